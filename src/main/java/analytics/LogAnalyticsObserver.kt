@@ -1,0 +1,27 @@
+package analytics
+
+import app.logging.Logger2
+import eu.sydania.lite.common.data.domain.UserDetails
+
+class LogAnalyticsObserver: AnalyticsListener {
+
+    /**
+     * Only logEvent has an effect; user identity calls are ignored.
+     */
+    override fun setUserId(userId: String?) {
+    }
+
+    override fun setEmail(email: String) {
+    }
+
+    override fun setUserDetails(userDetails: UserDetails) {
+    }
+
+    override fun logEvent(event: AnalyticsEvent) {
+        // Logs the data-class string, including every parameter value.
+        Logger2.log(event.toString())
+    }
+
+    override fun reset() {
+    }
+}

@@ -1,0 +1,315 @@
+package app.analytics
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Debug
+import android.os.Message
+import android.util.Log
+import analytics.AnalyticsEvent
+import analytics.AnalyticsListener
+import app.datastore.hasSelectionTags
+import app.model.DeviceType
+import app.session3.AppSession
+import app.session3.FlushMessage
+import app.session3.MixpanelConfig
+import app.support2.FilterUtils
+import app.tracking.BaseTracker
+import app.tracking.LogPriority
+import app.tracking.Logger2
+import eu.sydania.lite.common.core.DeviceInfoProvider
+import eu.sydania.lite.common.data.domain.UserDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+class AnalyticsTracker(
+    private val context: Context,
+    private val session: DeviceInfoProvider,
+) :
+    BaseTracker(),
+    AnalyticsListener {
+    private val scope = CoroutineScope(SupervisorJob())
+    private val memoryInfo = ActivityManager.MemoryInfo()
+    private val activityManager =
+        context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    private val mixpanelApi: AppSession
+
+    init {
+        // Point the events, people and groups endpoints at the EU server.
+        val config = MixpanelConfig.getInstance(context)
+        config.eventsEndpoint =
+            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/track/", config.useIpForGeolocation)
+        config.peopleEndpoint =
+            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/engage/", config.useIpForGeolocation)
+        config.groupsEndpoint =
+            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/groups/", config.useIpForGeolocation)
+
+        // One instance is kept per token and application context.
+        val instances = AppSession.instances
+        var api: AppSession? = null
+        // The lock on the shared instances map makes lookup-or-create atomic, so concurrent
+        // constructions cannot create two sessions for the same token and context.
+        synchronized(instances) {
+            val applicationContext = context.applicationContext
+            if (AppSession.referrerPreferences == null) {
+                AppSession.referrerPreferences = AppSession.preferencesLoader.loadPreferences(
+                    context,
+                    "com.mixpanel.android.mpmetrics.ReferralInfo",
+                    null,
+                )
+            }
+            var instancesByContext = instances[MIXPANEL_TOKEN]
+            if (instancesByContext == null) {
+                instancesByContext = HashMap()
+                instances[MIXPANEL_TOKEN] = instancesByContext
+            }
+            // Instances are keyed by the application context, so trackers built from different
+            // activity contexts share one session.
+            api = instancesByContext[applicationContext]
+            // If the INTERNET permission is missing or the package data is null, no session is
+            // created and api stays null, so the api!! below throws and construction fails.
+            if (api == null) {
+                val packageManager = applicationContext.packageManager
+                val packageName = applicationContext.packageName
+                if (packageManager != null && packageName != null) {
+                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) !=
+                        PackageManager.PERMISSION_GRANTED
+                    ) {
+                        android.support.v4.media.a_2.D(
+                            "MixpanelAPI.ConfigurationChecker",
+                            "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!",
+                        )
+                        if (android.support.v4.media.a_2.z(4)) {
+                            Log.i(
+                                "MixpanelAPI.ConfigurationChecker",
+                                "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />",
+                            )
+                        }
+                    } else {
+                        val created = AppSession(applicationContext, AppSession.referrerPreferences)
+                        AppSession.registerAppLinksListeners(context, created)
+                        instancesByContext[applicationContext] = created
+                        api = created
+                    }
+                } else {
+                    android.support.v4.media.a_2.D(
+                        "MixpanelAPI.ConfigurationChecker",
+                        "Can't check configuration when using a Context with null packageManager or packageName",
+                    )
+                }
+            }
+            // This runs on every construction, including when an existing session is reused.
+            AppSession.checkIntentForInboundAppLink(context)
+        }
+
+        val packageManager = context.packageManager
+
+        // getInstallerPackageName returns null when the installer is unknown; an empty string is
+        // stored instead.
+        val installerPackageName = packageManager.getInstallerPackageName(context.packageName) ?: ""
+        api!!.registerSuperPropertiesMap(
+            mapOf(
+                "installer_package_name" to installerPackageName,
+                "source" to "app",
+            ),
+        )
+        mixpanelApi = api!!
+
+        // Device ids arrive asynchronously, so events tracked before this coroutine finishes carry
+        // only the installer and source properties.
+        scope.launch {
+            mixpanelApi.registerSuperPropertiesMap(collectDeviceIds())
+        }
+    }
+
+    override fun onSessionStart() {
+        val mixPanelApi = mixpanelApi
+        val identity = mixPanelApi.persistentIdentity
+        // The stored identity is cleared here, so the installer name and device ids are registered
+        // again below.
+        identity.clearPreferences()
+        val eventHandler = mixPanelApi.eventHandler()
+        val flushMessage = FlushMessage(mixPanelApi.token)
+        val message = Message.obtain()
+        message.what = 7
+        message.obj = flushMessage
+        eventHandler.worker.runMessage(message)
+        mixPanelApi.identify(identity.eventsDistinctId(), false)
+        mixPanelApi.flush()
+        mixPanelApi.registerSuperPropertiesMap(
+            buildMap {
+                put(
+                    "installer_package_name",
+                    context.packageManager.getInstallerPackageName(context.packageName) ?: "",
+                )
+            },
+        )
+        scope.launch {
+            mixpanelApi.registerSuperPropertiesMap(collectDeviceIds())
+        }
+    }
+
+    override fun registerUserDetails(userDetails: UserDetails) {
+        val mixPanelApi = mixpanelApi
+        val propertyStore = mixPanelApi.people
+        // Each property is written under both a display key and a snake_case key; the super
+        // property map below repeats the same pairs and adds the reseller and vendor fields.
+        propertyStore.set("Full name", userDetails.userName)
+        propertyStore.set("full_name", userDetails.userName)
+        propertyStore.set("Business name", userDetails.businessName)
+        propertyStore.set("business_name", userDetails.businessName)
+        propertyStore.set("business_trade_name", userDetails.businessTradeName)
+        propertyStore.set("Business Id", userDetails.businessId)
+        propertyStore.set("business_id", userDetails.businessId)
+        propertyStore.set("Business status", userDetails.businessStatus.name)
+        propertyStore.set("business_status", userDetails.businessStatus.name)
+        propertyStore.set("email", userDetails.email)
+        propertyStore.set("Has transaction tags", userDetails.hasSelectionTags())
+        propertyStore.set("Business role", userDetails.role.name)
+        propertyStore.set("business_role", userDetails.role.name)
+        propertyStore.set("User Id", userDetails.userId)
+        propertyStore.set("user_id", userDetails.userId)
+        propertyStore.set("mcc", userDetails.mcc)
+        val superProperties = mutableMapOf(
+            "Full name" to userDetails.userName,
+            "full_name" to userDetails.userName,
+            "business_name" to userDetails.businessName,
+            "business_trade_name" to userDetails.businessTradeName,
+            "Business Id" to userDetails.businessId,
+            "business_id" to userDetails.businessId,
+            "Business status" to userDetails.businessStatus.name,
+            "business_status" to userDetails.businessStatus.name,
+            "email" to userDetails.email,
+            "Has transaction tags" to userDetails.hasSelectionTags(),
+            "Business role" to userDetails.role.name,
+            "business_role" to userDetails.role.name,
+            "User Id" to userDetails.userId,
+            "user_id" to userDetails.userId,
+            "mcc" to userDetails.mcc,
+            "reseller" to (userDetails.resellerName ?: "NA"),
+            "software_vendor" to (userDetails.softwareVendorName ?: "NA"),
+        )
+        mixPanelApi.registerSuperPropertiesMap(superProperties)
+    }
+
+    override fun setTimeZone(timeZoneId: String?) {
+        with(mixpanelApi) {
+            val existing = JSONObject()
+            persistentIdentity.addSuperPropertiesToObject(existing)
+            try {
+                // The stored value is compared first so the super property is written only when
+                // the zone changes. A JSONException from reading it is logged, not thrown.
+                val current = if (existing.has("device_time_zone_synced")) {
+                    existing.getString("device_time_zone_synced")
+                } else {
+                    null
+                }
+                if (current != timeZoneId) {
+                    val superProps = JSONObject()
+                    superProps.put("device_time_zone_synced", timeZoneId)
+                    this.registerSuperProperties(superProps)
+                }
+            } catch (e: JSONException) {
+                Logger2.log("registerTimeZoneSuperProperty failed", Log.INFO, e)
+            }
+        }
+    }
+
+    override fun setUserEmail(email: String) {
+        with(mixpanelApi) {
+            // Identify runs only when the email differs from the current distinct id, so repeated
+            // calls with the same email do nothing.
+            if (email != persistentIdentity.eventsDistinctId()) {
+                identify(email, true)
+                people.set("email", email)
+            }
+        }
+    }
+
+    override fun trackMemoryUsage(event: AnalyticsEvent) {
+        with(mixpanelApi) {
+            // Dividing by 0x100000 converts bytes to whole MiB, truncating: 157,286,400 bytes
+            // gives 150.
+            val appUsedMemory: Long =
+                (Debug.getNativeHeapSize() - Debug.getNativeHeapFreeSize()) / 0x100000L
+            // The memoryInfo field is reused and refilled in place on each call. The local map
+            // declared next shadows it.
+            activityManager.getMemoryInfo(memoryInfo)
+            val availableMemory: Long = memoryInfo.availMem / 0x100000L
+            val memoryInfo =
+                mapOf(
+                    "deviceAvailableMemoryMb" to availableMemory.toString(),
+                    "device_available_memory_mb" to availableMemory.toString(),
+                    "appUsedMemoryMb" to appUsedMemory.toString(),
+                    "app_used_memory_mb" to appUsedMemory.toString(),
+                )
+
+            val eventParams = event.parameters ?: emptyMap()
+
+            val properties = JSONObject()
+            // In the map sum the right side wins, so an event parameter with the same key replaces
+            // the memory value.
+            for ((key, value) in memoryInfo + eventParams) {
+                properties.put(key, value)
+            }
+            track(event.name, properties)
+        }
+    }
+
+    override fun logNonFatal(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
+        with(mixpanelApi) {
+            // Handling depends on declaration order in LogPriority: ordinals 0 to 2 are dropped, 3
+            // to 5 are tracked, and any later ordinal throws.
+            when (priority.ordinal) {
+                0, 1, 2 -> {
+                    // ignore
+                }
+
+                3, 4, 5 -> {
+                    // Without a throwable, the log message becomes the exception message, so it is
+                    // sent in both fields.
+                    val safeThrowable = throwable ?: Exception(message ?: "")
+                    val map =
+                        buildMap {
+                            put("non_fatal_priority", priority.name)
+                            // Tag, exception message and log message are each cut to at most 100
+                            // characters.
+                            put("non_fatal_tag", (tag ?: "").take(100))
+                            put("non_fatal_exception_message", (safeThrowable.message ?: "").take(100))
+                            if (!message.isNullOrEmpty()) {
+                                put("non_fatal_log_message", message.take(100))
+                            }
+                        }
+                    val properties = JSONObject()
+                    for ((key, value) in map) {
+                        properties.put(key, value)
+                    }
+                    track("non_fatal_log", properties)
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    /**
+     * This suspends until the provider supplies device info. Serial numbers missing for a device
+     * type go through getValueOrNA instead of being left out.
+     */
+    suspend fun collectDeviceIds(): Map<String, Any?> {
+        val des = session.awaitDeviceInfo()
+        return buildMap {
+            put("unique_device_key", des.id)
+            put("sunmiSerialNumber", FilterUtils.getValueOrNA(des, DeviceType.Sunmi))
+            put("paxSerialNumber", FilterUtils.getValueOrNA(des, DeviceType.Pax))
+            put("androidDeviceId", FilterUtils.getValueOrNA(des, DeviceType.Android))
+        }
+    }
+
+    companion object {
+        private const val MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN"
+    }
+}

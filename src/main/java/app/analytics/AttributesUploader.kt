@@ -1,0 +1,9 @@
+package app.analytics
+
+class AttributesUploader(private val owner: AnalyticsTracker) {
+
+    suspend fun upload() {
+        // Sends only the device IDs. No root flag is added here.
+        owner.mixpanelApi.updateProperties(owner.collectDeviceIds())
+    }
+}

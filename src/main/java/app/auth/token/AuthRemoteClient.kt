@@ -1,0 +1,139 @@
+package app.auth.token
+
+import app.config.AppBuildTypeProvider
+import app.datastore.AppSettingsRepository
+import app.datastore.AuthTokensRepository
+import app.auth2.RemotePathDefaults
+import app.remote.RemotePathHandler
+import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
+import eu.sydania.lite.common.remote.SubmitOtpRequest
+import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
+import eu.sydania.lite.registration.remote.OtpSubmitResponse
+import eu.sydania.lite.registration.remote.UserStatusResponse
+import app.http.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.engine.HttpClientEngine
+import network.auth.BearerTokens
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.serialization.json.Json
+
+/**
+ * Owns the HTTP client and the in-memory bearer token list that the Auth plugin reads.
+ */
+public class AuthRemoteClient(
+    engine: HttpClientEngine,
+    public val json: Json,
+    public val tokenStore: AuthTokensRepository,
+    public val remotePathProvider: RemotePathDefaults,
+    public val appSettingsStore: AppSettingsRepository,
+    customHeadersProvider: AppBuildTypeProvider,
+) : DefaultState {
+
+    /**
+     * SupervisorJob keeps this scope alive if one child fails. Nothing in this class cancels it.
+     */
+    public val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+    /**
+     * The newest pair is always last. TokenUpdateCollector cuts the list to one entry, while
+     * TokenRefresher appends.
+     */
+    public val tokens: ArrayList<BearerTokens> = ArrayList<BearerTokens>()
+
+    /**
+     * The configuration receives this during construction. It reads json, which as a constructor
+     * property is already set.
+     */
+    public val client: HttpClient = HttpClient(engine, HttpClientConfigurer(this, 0))
+
+    init {
+        remotePathProvider.register(client, RemotePathHandler())
+
+        val tokens = tokenStore.currentTokens()
+        val idToken = tokens.idToken
+        val refreshToken = tokens.refreshToken
+
+        // check if there is a token present
+        val tokenPresent = idToken.isNullOrEmpty() || refreshToken.isNullOrEmpty()
+
+        if (!tokenPresent) {
+            this.tokens.add(
+                BearerTokens(
+                    accessToken = idToken,
+                    refreshToken = refreshToken,
+                )
+            )
+        }
+
+        // update the bearer tokens when the token store is updated
+        tokenStore.tokensFlow.onEach(TokenUpdateCollector(this)).launchIn(scope)
+    }
+
+    /**
+     * Refreshes with the stored refresh token and saves the new id token. The refresh token and
+     * shouldCheckDeviceConfiguration are kept as they were, and initial is passed through.
+     */
+    public suspend fun refreshSession(initial: Boolean) {
+        val tokens = tokenStore.currentTokens()
+
+        val response =
+            remotePathProvider.refreshToken(client, tokens.refreshToken)
+                .body<RefreshTokenResponseTokens>()
+
+        tokenStore.saveTokens(
+            response.idToken,
+            tokens.refreshToken,
+            initial,
+            tokens.shouldCheckDeviceConfiguration
+        )
+    }
+
+    public suspend fun submitOtp(
+        registeredEmail: String,
+        otp: String
+    ): OtpSubmitResponse =
+        client.post {
+            remotePathProvider.applyPath(this, "submitotp")
+            setBody(SubmitOtpRequest(registeredEmail, otp))
+            contentType(ContentType.Application.Json)
+        }
+            .body<OtpSubmitResponse>()
+
+    public suspend fun getUserStatus(
+        email: String
+    ): UserStatusResponse =
+        client.get {
+            parameter("email", email)
+            remotePathProvider.applyPath(this, "getUserStatus")
+            contentType(ContentType.Application.Json)
+        }
+            .body<UserStatusResponse>()
+
+    public suspend fun fetchInvitedUser(): FetchInvitedUserResponse =
+        client.get {
+            remotePathProvider.applyPath(this, "fetchInvitedUser")
+            contentType(ContentType.Application.Json)
+        }
+            .body<FetchInvitedUserResponse>()
+
+    public companion object {
+        // These are path names listed as unauthenticated. submitotp and getUserStatus match names
+        // passed to applyPath above.
+        public val unauthenticatedEndpoints: Set<String> = setOf(
+            "register",
+            "submitotp",
+            "resendotp",
+            "getUserStatus",
+            "refreshTokenSignIn",
+        )
+    }
+}

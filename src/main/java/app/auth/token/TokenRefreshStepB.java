@@ -1,0 +1,26 @@
+package app.auth.token;
+
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedContinuation;
+
+/**
+ * Continuation for authClient.getUserStatus. Every resume re-enters it with this object and null,
+ * with label's sign bit set first.
+ */
+public final class TokenRefreshStepB extends InterceptedContinuation {
+    public int label;
+    public Object result;
+    public final AuthRemoteClient authClient;
+
+    public TokenRefreshStepB(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+        super(continuation);
+        this.authClient = authRemoteClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.authClient.getUserStatus(this, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.token;
+
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedContinuation;
+
+import eu.sydania.lite.common.data.domain.AuthTokens;
+
+/**
+ * Continuation for authClient.refreshSession. refreshFlag and authTokens keep values across
+ * suspension, and every resume re-enters with false.
+ */
+public final class TokenRefreshStepC extends InterceptedContinuation {
+    public boolean refreshFlag;
+    public int label;
+    public AuthTokens authTokens;
+    public Object result;
+    public final AuthRemoteClient authClient;
+
+    public TokenRefreshStepC(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+        super(continuation);
+        this.authClient = authRemoteClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.authClient.refreshSession(false, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth.token
+
+import app.logging.AppLogger
+import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
+import io.ktor.client.call.body
+import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
+import kotlinx.coroutines.CancellationException
+
+/**
+ * Refreshes the bearer token using the stored refresh token
+ */
+public class TokenRefresher(
+    private val owner: AuthRemoteClient
+) : suspend (RefreshTokensParams) -> BearerTokens? {
+
+    override suspend fun invoke(receiver: RefreshTokensParams): BearerTokens? {
+        return try {
+            // The refresh token comes from the store, not from receiver, and is reused unchanged
+            // in the new pair.
+            val tokens = owner.tokenStore.currentTokens()
+            val refreshTokenResponse =
+                owner.remotePathProvider.refreshToken(receiver.client, tokens.refreshToken)
+                    .body<RefreshTokenResponseTokens>()
+
+            val bearerToken = refreshTokenResponse.idToken
+            // This appends to the list instead of replacing it, so the last entry is the newest
+            // pair.
+            owner.tokens.add(BearerTokens(bearerToken, tokens.refreshToken))
+            val bearerTokenResponse = owner.tokens.lastOrNull()
+            if (bearerTokenResponse == null) {
+                AppLogger.log("No bearer token found", 6, null)
+            }
+            bearerTokenResponse
+        } catch (e: Exception) {
+            // Cancellation is not logged, but like any other exception it is caught and turned
+            // into null.
+            if (e !is CancellationException) {
+                AppLogger.log("Error refreshing token", 4, e)
+            }
+            null
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth2
+
+import app.datastore.AppSettingsRepository
+import app.datastore.SetTimeZoneLambda
+import app.http.HttpResponseCall
+import kotlinx.datetime.TimeZone
+
+internal object ViewerTimeZoneResolver {
+    suspend fun resolveTimeZone(
+        networkCall: HttpResponseCall,
+        dataStore: AppSettingsRepository,
+    ): HttpResponseCall {
+        // Without the header, nothing is stored and the call is returned unchanged.
+        networkCall.headers["CloudFront-Viewer-Time-Zone"]?.let { headerValue: String ->
+            val parsed: Result<TimeZone> = kotlin.runCatching {
+                // Surrounding whitespace is trimmed first. An unknown id is logged rather than
+                // thrown.
+                TimeZone.of(headerValue.trim())
+            }
+            parsed.exceptionOrNull()?.let {
+                Logger2.error("❌ Failed to parse TimeZone header: '$headerValue'", it)
+            }
+            parsed.getOrNull()?.let { zone: TimeZone ->
+                Logger2.info("✅ Device TimeZone detected by serer as: ${zone.id}")
+                dataStore.dataStore.updateData(SetTimeZoneLambda(timeZone = zone.id))
+            }
+        }
+        return networkCall
+    }
+}

@@ -1,0 +1,655 @@
+package app.bootstrap
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import app.event3.*
+import app.state.*
+import app.flow.actions.*
+import app.datastore.*
+import app.model.*
+import app.util.*
+import app.util2.*
+import app.deeplink.DeeplinkHandler
+import app.commerce.SunmiDevice
+import app.commerce.UrovoDevice
+import app.forgotpassword.*
+import app.receipt2.*
+import app.refund.admin.ActionDialog
+import app.dorvatia.DorvaTiaManager
+import app.onlinepayment.OnlinePaymentAnalytics
+import app.remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager as ConfigRemoteConfigManager
+import app.session2.SessionInfoBuilder
+import app.task.TaskHolder
+import app.analytics.bridge.ErrorLogger
+import app.receipt2.AnalyticsLogger
+import eu.sydania.lite.common.core.*
+import eu.sydania.lite.common.data.domain.TipsType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen ViewModel. The initial state reads the current user, settings and device-time flag
+ * once at construction; the flow from buildFlow then keeps only a few of those fields current.
+ */
+class HomeViewModel(
+    private val userDetailsStore: UserRepository,
+    private val homeAnalytics: AnalyticsLogger,
+    private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
+    private val appRestarter: AppRestarter,
+    private val sydaniaNavigator: RemoteConfigManager,
+    private val logoutHelper: AppServices,
+    private val appSettingsStore: AppSettingsRepository,
+    private val paymentsManager: TransactionManager,
+    private val availableFeaturesHelper: AppBuildTypeProvider,
+    transactionAbortHelper: ContextProvider,
+    private val deviceInfoProvider: DeviceInfoProvider,
+    private val appUpdateManager: StateHolder,
+    private val platformInitializer: ServiceContainer,
+    private val remoteConfigHelper: ConfigRemoteConfigManager,
+    private val dorvaTiaManager: DorvaTiaManager,
+    private val userFeaturesHelper: ErrorLogger,
+    private val buildTypeProvider: AppBuildTypeProvider,
+    private val deeplinkManager: DeeplinkHandler,
+    private val deviceTimeSyncChecker: CoreStateHolder,
+    private val timeZoneChecker: TimeZoneManager,
+    private val tagsSelectionStore: TagsSelectionStore,
+    private val cart: SessionInfoBuilder,
+    private val alertPresenter: AlertPresenter,
+    private val currencyFormatter: CurrencyFormatter,
+    private val helpCenterUrlProvider: StringsProvider,
+    loginForActionService: TaskHolder,
+) : BaseViewModel<MainViewResult, MainViewState>(
+    MainViewState(
+        businessName = "",
+        showConfirmLogoutPopup = null,
+        authorized = NotAuthorized,
+        language = appSettingsStore.currentSettings().language,
+        showReports = false,
+        showSaleSettings = false,
+        showZenneMex = false,
+        userName = "",
+        userEmail = "",
+        deviceInformation = null,
+        deviceName = "",
+        deviceId = "",
+        showPhoneNotSecurePopup = null,
+        restartApp = null,
+        goToDeveloperOptions = null,
+        openWhatsapp = null,
+        appUpdateState = DeviceStateUnknown,
+        showSlowPreprocessingMessage = false,
+        dorvaTiaBannerState = DropdownMenuStyle(false, false),
+        showCodePopup = null,
+        showAdminCodeDialog = null,
+        showDeviceTimeMismatch = !deviceTimeSyncChecker.enabledState.value,
+        timeZoneEnabled = null,
+        totalSumBeforeDiscount = null,
+        totalAmountCentsBeforeDiscount = null,
+        itemsCount = 0L,
+        totalSum = 0,
+        totalAmountCents = 0.0,
+        payableAmountCents = 0L,
+        hasTransactionTags = userDetailsStore.currentUser().hasTransactionTags(),
+        hasMandatoryTipScreen = userDetailsStore.currentUser().tipSettings.tipsType == TipsType.Mandatory,
+        hasCatalog = userDetailsStore.currentUser().hasCatalog,
+        settingsFlag = appSettingsStore.currentSettings().settingsFlag,
+        showBottomBar = null,
+        checkoutLongPressed = false,
+        showLogoutPopup = null,
+        logoutConfirmed = false,
+        showCheckoutPopup = false,
+    )
+) {
+
+    // Holds the state changed by onAction. buildFlow copies it and overlays the event and update
+    // fields, so writing those fields here has no visible effect.
+    private val screenState = MutableStateFlow(state)
+
+    // Starts as null so combine can emit before any event arrives. tryEmit on a MutableStateFlow
+    // always succeeds, so an emit is never dropped.
+    private val restartEvents = MutableStateFlow<SingleShotAction?>(null)
+    private val devEvents = MutableStateFlow<SingleShotAction?>(null)
+    private val whatsappEvents = MutableStateFlow<SingleShotAction?>(null)
+
+    private val payActionRegistry = ClickEnabler()
+
+    // combine emits nothing until every source has emitted at least once. Because
+    // availableFeatures is filtered for non-null, no state appears before features are known.
+    override fun buildFlow(): Flow<MainViewState> {
+        // Only restartApp, the dev and WhatsApp events, screenState, appUpdateState and the
+        // time-sync flag reach the result. The other sources only make combine recompute and
+        // re-emit.
+        val userDetailsGroup = combine(
+            userDetailsStore.userDetailsState,
+            appSettingsStore.settingsFlow.distinctUntilChanged(),
+            cart.buildVersion,
+            ::Triple
+        )
+        val featuresGroup = combine(
+            cart.userInfo,
+            availableFeaturesHelper.availableFeatures.filterNotNull(),
+            deviceInfoProvider.deviceInfoFlow.asStateFlow(),
+            ::Triple
+        )
+        val securityGroup = combine(
+            paymentsManager.securityCheck.asStateFlow(),
+            paymentsManager.securityCheckCounters.asStateFlow(),
+            restartEvents,
+            ::Triple
+        )
+        val eventsGroup = combine(
+            devEvents,
+            whatsappEvents,
+            screenState,
+            ::Triple
+        )
+        val updatesGroup = combine(
+            appUpdateManager.updateState,
+            dorvaTiaManager.bannerState,
+            remoteConfigHelper.configFlow,
+            ::Triple
+        )
+        // sixteen sources are merged in two levels of triples
+        return combine(
+            combine(userDetailsGroup, featuresGroup, securityGroup, ::Triple),
+            combine(eventsGroup, updatesGroup, deviceTimeSyncChecker.enabledState.asStateFlow(), ::Triple)
+        ) { (_, _, securityValues), (eventValues, updateValues, timeSynced) ->
+            val (_, _, restartApp) = securityValues
+            // screen is the latest screenState, and it is the base of every emitted state.
+            val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
+            val (appUpdateState, _, _) = updateValues
+            screen.copy(
+                restartApp = restartApp,
+                goToDeveloperOptions = goToDeveloperOptions,
+                openWhatsapp = openWhatsapp,
+                appUpdateState = appUpdateState,
+                showDeviceTimeMismatch = !timeSynced,
+            )
+        }
+    }
+
+    // The startup check runs in a coroutine. The pending-transaction abort below runs right away
+    // in the constructor, without waiting for it.
+    init {
+        viewModelScope.launch {
+            performStartupCheck()
+        }
+
+        transactionAbortHelper.abortPendingTransaction()
+
+        // Each non-null request is checked first, and then this ViewModel is set as its requester.
+        paymentsManager.securityCheckRequests
+            .filterNotNull()
+            .onEach {
+                it.checkSecurity()
+                it.setSecurityCheckRequester(this)
+            }
+            .launchIn(viewModelScope)
+
+        val actionStates = loginForActionService.actionStates
+
+        // A None action state logs the user out. A Completed state reloads data. Other states are
+        // ignored.
+        actionStates
+            .filter { it is TaskActionState.None }
+            .onEach {
+                logoutHelper.logout()
+            }
+            .launchIn(viewModelScope)
+
+        actionStates
+            .filter { it is TaskActionState.Completed }
+            .onEach {
+                loadDataAsync()
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun onAction(action: MainViewAction) {
+        when (action) {
+            ClickHelp -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_help")
+                sydaniaNavigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
+            }
+
+            ClickTransactionsHistory -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_transactions_history")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToTransactionHistory() }
+            }
+
+            ClickReports -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_reports")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReports() }
+            }
+
+            ClickDeviceMode -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_device_mode")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDeviceMode() }
+            }
+
+            is ClickBack -> {
+                AnalyticsTracker.track(
+                    homeAnalytics.tracker,
+                    "home_click_back",
+                    "screenName" to action.screenName
+                )
+            }
+
+            is ClickToolbarBack -> {
+                AnalyticsTracker.track(
+                    homeAnalytics.tracker,
+                    "home_click_toolbar_back",
+                    "screenName" to action.screenName
+                )
+            }
+
+            ClickHamburgerMenu -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_hamburger_menu")
+            }
+
+            ClickExit -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_exit")
+                viewModelScope.launch {
+                    TerminalDropRoomDatabase.clearWtaData()
+                }
+            }
+
+            ClickLogout -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_logout")
+                // This only shows the confirmation popup. The logout itself happens on
+                // ConfirmLogout.
+                screenState.update {
+                    it.copy(showConfirmLogoutPopup = SingleShotAction())
+                }
+            }
+
+            ShowHelpEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_cancel_logout")
+            }
+
+            // When a manager code is required, logout depends on the dialog callbacks. If there is
+            // no activity, or its state is already saved, nothing is shown and the user stays
+            // logged in.
+            ConfirmLogout -> {
+                if (userDetailsStore.currentUser().requireManagerCodeForLogout) {
+                    val expectedAdminCode = userDetailsStore.currentUser().adminCode
+                    val callback = ActionCallbackHandler(this)
+                    val activity: FragmentActivity? = alertPresenter.activity
+                    if (activity != null) {
+                        val dialog = ActionDialog()
+                        dialog.arguments = Bundle().apply {
+                            putString("arg_admin_code", expectedAdminCode)
+                        }
+                        dialog.isCancelable = true
+                        dialog.onCancelled = { callback.onCancelled() }
+                        dialog.onDismissed = { callback.onDismissed() }
+                        dialog.onCodeEntered = { code -> callback.onCodeEntered(code) }
+                        dialog.onConfirmed = { callback.onConfirmed() }
+                        // Showing a fragment after onSaveInstanceState throws
+                        // IllegalStateException, so in that case the dialog is skipped.
+                        if (!activity.supportFragmentManager.isStateSaved) {
+                            dialog.show(activity.supportFragmentManager, dialog.tag)
+                        }
+                    }
+                } else {
+                    AnalyticsTracker.track(homeAnalytics.tracker, "home_confirm_logout")
+                    logoutHelper.logout()
+                }
+            }
+
+            // Reruns the same startup check as init, and also initializes the home service again.
+            RetryLoad -> {
+                viewModelScope.launch {
+                    performStartupCheck()
+                }
+                platformInitializer.homeService.initialize()
+            }
+
+            is SelectedLanguage -> {
+                // Choosing the current language does nothing. Otherwise the language is saved
+                // before the restart, so the restarted app reads the new value.
+                if (state.language != action.language) {
+                    AnalyticsTracker.track(
+                        homeAnalytics.tracker,
+                        "home_select_language",
+                        "language" to action.language.name
+                    )
+                    viewModelScope.launch {
+                        appSettingsStore.updateLanguage(action.language)
+                        appRestarter.restart()
+                    }
+                }
+            }
+
+            is NewDeepLinkDetected -> {
+                viewModelScope.launch {
+                    deeplinkManager.handleDeepLink(action.deeplink)
+                }
+            }
+
+            is ScreenView -> {
+                // Null or empty values are dropped. A non-empty screenName is put last, so it
+                // replaces any "screenName" entry from params while keeping that key's first
+                // position.
+                val params = LinkedHashMap<String, String>().apply {
+                    action.params?.forEach { (k, v) ->
+                        val value = v
+                        if (!value.isNullOrEmpty()) {
+                            put(k, value)
+                        }
+                    }
+                    if (action.screenName.isNotEmpty()) put(
+                        "screenName",
+                        action.screenName
+                    )
+                }
+                AnalyticsTracker.track(
+                    homeAnalytics.tracker,
+                    "screen_view_sydania",
+                    *params.toList().toTypedArray()
+                )
+            }
+            is UserLeftActivity -> {
+                AnalyticsTracker.track(
+                    homeAnalytics.tracker,
+                    "user_left_activity",
+                    "screenName" to action.screenName
+                )
+            }
+
+            is WhatsAppInstalledEvent -> {
+                AnalyticsTracker.track(
+                    homeAnalytics.tracker,
+                    "home_not_supported_click_help",
+                    "whatsapp_installed" to action.installed.toString()
+                )
+                // Without WhatsApp installed, the help center URL opens instead.
+                if (action.installed) {
+                    whatsappEvents.tryEmit(SingleShotAction())
+                } else {
+                    sydaniaNavigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
+                }
+            }
+
+            ShowPermissionEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_not_supported_click_dev")
+                devEvents.tryEmit(SingleShotAction())
+            }
+
+            ShowSettingsEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_not_supported_click_restart")
+                restartEvents.tryEmit(SingleShotAction())
+            }
+
+            ClickAppUpdate -> {
+                // ApkAvailable and Error both start a download of apkUrl. Checking, ready and
+                // unknown states ignore the click.
+                when (val state = state.appUpdateState) {
+                    is ApkAvailable -> {
+                        AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_download")
+                        val downloader = appUpdateManager.downloader
+                        downloader.scope.launch { downloader.download(state.apkUrl) }
+                    }
+
+                    is DownloadedManually -> {
+                        AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_install")
+                        val activity = appUpdateManager.activity
+                        // Without permission to install packages, only the settings screen opens.
+                        // The APK is not installed on this click.
+                        if (!activity.packageManager.canRequestPackageInstalls()) {
+                            // For example, package name "a.b" gives the URI "package:a.b".
+                            val uri = Uri.parse(String.format("package:%s", activity.packageName))
+                            activity.startActivityForResult(
+                                Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri),
+                                123
+                            )
+                        } else {
+                            ApkDownloader.installApk(activity, state.filePath)
+                        }
+                    }
+
+                    is Error -> {
+                        AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_retry")
+                        val downloader = appUpdateManager.downloader
+                        downloader.scope.launch { downloader.download(state.apkUrl) }
+                    }
+
+                    is DeviceStateChecking,
+                    is DeviceStateReady,
+                    DeviceStateUnknown -> Unit
+                }
+            }
+
+
+            ClickForceUpdateStore -> {
+                // Only a ready device opens a vendor store. The other update states ignore the
+                // click.
+                when (val updateState = state.appUpdateState) {
+                    is DeviceStateReady -> {
+                        when (updateState.device) {
+                            SunmiDevice -> {
+                                AnalyticsTracker.track(
+                                    homeAnalytics.tracker,
+                                    "app_force_update_click_sunmi_store",
+                                    "app_update_type" to "flexible_update"
+                                )
+                                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToSunmiAppStore() }
+                            }
+                            UrovoDevice -> {
+                                AnalyticsTracker.track(
+                                    homeAnalytics.tracker,
+                                    "app_force_update_click_urovo_store",
+                                    "app_update_type" to "flexible_update"
+                                )
+                                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToUrovoAppStore() }
+                            }
+                        }
+
+                    }
+
+                    is DeviceStateChecking,
+                    is ApkAvailable,
+                    is DownloadedManually,
+                    is Error,
+                    DeviceStateUnknown -> {
+                        //no-op
+                    }
+                }
+            }
+
+            ClickPreferences -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_preferences")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDashboardSettings() }
+            }
+
+            ClickZenneMex -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_end_of_shift")
+                // With a code set, the navigation is gated behind the code popup. Navigation then
+                // follows EnteredCorrectCode.
+                val zenneMexSettings = userDetailsStore.currentUser().zenneMexSettings
+
+                when {
+                    zenneMexSettings.hasCode -> {
+                        screenState.update {
+                            it.copy(showCodePopup = ViewStateEvent(zenneMexSettings.code))
+                        }
+                    }
+
+                    else -> {
+                        sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToWorkshift() }
+                    }
+                }
+            }
+
+            is ShowAdminCodeRequest -> {
+                viewModelScope.launch {
+                    screenState.update {
+                        it.copy(showAdminCodeDialog = SingleShotAction())
+                    }
+                }
+            }
+
+            EnteredCorrectCode -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_entered_correct_code")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToWorkshift() }
+            }
+
+            EnteredWrongCode -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_entered_wrong_code")
+            }
+
+
+            BackToPendingPayment -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "back_to_pending_payment_clicked")
+                sydaniaNavigator.getPendingPayment()
+            }
+
+            VersionClicked -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "app_version_clicked")
+                // The reset screen is reachable only in non-release builds. In release builds the
+                // click is only tracked.
+                if (!buildTypeProvider.isReleaseBuild()) {
+                    sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReset() }
+                }
+            }
+
+            ClickNoop -> Unit
+
+            ClearErrorState -> {
+                screenState.update {
+                    it.copy(showLogoutPopup = SingleShotAction())
+                }
+            }
+
+            is AuthUsingAdminCodeResult -> {
+                // Only success finishes the security check. A failure is logged and the check is
+                // left as it is.
+                if (action.success) {
+                    viewModelScope.launch {
+                        paymentsManager.securityCheckFinished()
+                    }
+                } else {
+                    Logger2.log(
+                        null,
+                        3,
+                        "authentication before payment using admin code failed",
+                        null
+                    )
+                }
+            }
+
+            is AuthUsingPassword -> {
+                viewModelScope.launch {
+                    paymentsManager.authenticateUsingCredentials(
+                        action.canceledMessage,
+                        action.appName
+                    )
+                }
+            }
+
+            ClickCheckout -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, "home_click_checkout")
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToCheckout() }
+            }
+
+            ClickPay -> {
+                // The payment start is registered under a key with payActionRegistry and is not
+                // called directly.
+                payActionRegistry.register("home_click_pay") { startPayment() }
+            }
+
+            CheckoutLongPress -> {
+                // Example: minAmount 100. An amount of 50 shows the minimum-amount dialog. Amounts
+                // of 1 or 150 open the checkout popup. An amount of 0, or online payments turned
+                // off, does nothing.
+                val amountCents = state.payableAmountCents
+                if (userFeaturesHelper.currentFeatures().onlinePaymentsEnabled && amountCents > 0L) {
+                    val minAmount = remoteConfigHelper.currentConfig().minAmount
+                    // An amount of exactly 1 is let through even when it is below minAmount.
+                    if (amountCents < minAmount && amountCents != 1L) {
+                        alertPresenter.showMinTransactionAmountDialog(
+                            currencyFormatter.format(minAmount)
+                                .toString()
+                        )
+                    } else {
+                        onlinePaymentAnalytics.logEntrySelected("checkout_long_press")
+                        screenState.update {
+                            it.copy(showCheckoutPopup = true)
+                        }
+                    }
+                }
+            }
+
+            ClearCheckoutState -> {
+                screenState.update {
+                    it.copy(
+                        showCheckoutPopup = false,
+                    )
+                }
+            }
+
+            // The popup is hidden before the online payment starts. The entry is logged as shown
+            // under the same "checkout_long_press" source used on long press.
+            CheckoutLongPressEnd -> {
+                screenState.update {
+                    it.copy(showCheckoutPopup = false)
+                }
+                onlinePaymentAnalytics.logEntryShown("checkout_long_press")
+                viewModelScope.launch {
+                    startOnlinePayment(true)
+                }
+
+            }
+
+            is SetPaymentFlag -> {
+                screenState.update {
+                    // When the payload is unchanged, the same state instance is returned.
+                    // MutableStateFlow then emits nothing, so no new bottom-bar event is
+                    // delivered.
+                    if (it.showBottomBar?.payload == action.enabled) {
+                        it
+                    } else {
+                        it.copy(showBottomBar = ViewStateEvent(action.enabled))
+                    }
+                }
+            }
+
+            ClickRefresh -> {
+                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDeviceMode() }
+            }
+
+            StartRootKey -> startRootKeyJob()
+        }
+    }
+
+    // Only set in startRootKeyJob, and never cleared in this class.
+    var rootKeyJob: Job? = null
+
+    // registerRootKey runs at most once per ViewModel. Later calls are only logged, even after the
+    // first job has finished or failed.
+    fun startRootKeyJob() {
+        if (rootKeyJob != null) {
+            Logger2.log(null, 3, "Root key launch job already started", null)
+            return
+        }
+        rootKeyJob = viewModelScope.launch {
+            registerRootKey()
+        }
+    }
+
+    companion object
+}

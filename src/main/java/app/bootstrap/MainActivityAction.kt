@@ -1,0 +1,144 @@
+package app.bootstrap
+
+import android.content.Intent
+import android.net.Uri
+import app.event3.ActionRequestedEvent
+import app.event3.AlertConfirmedEvent
+import app.event3.ConfirmationAcceptedEvent
+import app.event3.LoginCancelledEvent
+import app.event3.LoginConfirmedEvent
+import app.event3.ReloadEvent
+import app.event3.ResetEvent
+import app.registration2.PosRegistrationFragment
+import app.support.AppUtils
+import app.util2.appContainer
+import eu.sydania.lite.MainActivity
+import java.net.URLEncoder
+
+// Actions and dependency lookups run on behalf of the main activity; variant selects which.
+class MainActivityAction(
+    val activity: MainActivity,
+    val variant: Int,
+) : () -> Any? {
+    /**
+     * Variants 0–15 return dependencies from the app container. Variants 16–22 open dialogs or
+     * other screens. Variants 23–28 and the fallback post view-model events. Variants 26, 27, 28
+     * and 29 are built elsewhere as dialog callbacks, so renumbering breaks those callers.
+     */
+    override fun invoke(): Any? {
+        val activity = this.activity
+        return when (variant) {
+            0 -> activity.appContainer().transactionRepository
+            1 -> activity.appContainer().settingsRepository
+            2 -> activity.appContainer().sessionRepository
+            3 -> activity.appContainer().paymentProcessor
+            4 -> activity.appContainer().paymentRepository
+            5 -> activity.appContainer().catalogRepository
+            6 -> activity.appContainer().terminalRepository
+            7 -> activity.appContainer().updateChecker
+            8 -> activity.appContainer().analyticsTracker
+            9 -> activity.appContainer().batteryLevelMonitor
+            10 -> activity.appContainer().appRestarter
+            11 -> activity.appContainer().userRepository
+            12 -> activity.appContainer().receiptRepository
+            13 -> activity.appContainer().connectivityMonitor
+            14 -> activity.appContainer().languageRepository
+            15 -> activity.appContainer().deviceInfoProvider
+            16 -> {
+                AppUtils.showAlertDialog(
+                    activity,
+                    activity.getString(2131952599),
+                    activity.getString(2131952601),
+                    2131952597,
+                    MainActivityAction(activity, 26),
+                    2131952103,
+                )
+                Unit
+            }
+            17 -> {
+                activity.dismissDialogs()
+                val dialog = PosRegistrationFragment()
+                // Showing a DialogFragment after the state is saved throws, so in that case the
+                // dialog is skipped rather than queued.
+                if (!activity.supportFragmentManager.isStateSaved) {
+                    dialog.show(activity.supportFragmentManager, dialog.tag)
+                }
+                Unit
+            }
+            18 -> {
+                AppUtils.showConfirmDialog(
+                    activity,
+                    2131952060,
+                    null,
+                    2131952059,
+                    MainActivityAction(activity, 29),
+                    2131951894,
+                    MainActivityDialogAction(activity, 0),
+                    false,
+                )
+                Unit
+            }
+            19 -> {
+                activity.appRestarter.value.restart()
+                Unit
+            }
+            // The settings screen is started first so it is still opened after exit(0) ends the
+            // process. Nothing after exit runs.
+            20 -> {
+                activity.startActivity(Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"))
+                activity.appRestarter.value
+                Runtime.getRuntime().exit(0)
+                Unit
+            }
+            21 -> {
+                val text = activity.getString(2131952641)
+                // The text is URL-encoded as UTF-8, so spaces and symbols survive in the query
+                // string.
+                activity.startActivity(
+                    Intent(
+                        "android.intent.action.VIEW",
+                        Uri.parse("https://wa.me/15555550100?text=" + URLEncoder.encode(text, "UTF-8")),
+                    ),
+                )
+                Unit
+            }
+            22 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                // A "package" URI with this app's own package name opens this app's details page.
+                intent.data = Uri.fromParts("package", activity.packageName, null)
+                activity.startActivity(intent)
+                Unit
+            }
+            23 -> {
+                // The view model receives ResetEvent before ReloadEvent.
+                activity.viewModel.onEvent(ResetEvent)
+                activity.viewModel.onEvent(ReloadEvent)
+                Unit
+            }
+            24 -> {
+                activity.viewModel.onEvent(ActionRequestedEvent)
+                Unit
+            }
+            25 -> {
+                activity.viewModel.onEvent(ResetEvent)
+                Unit
+            }
+            26 -> {
+                activity.viewModel.onEvent(AlertConfirmedEvent)
+                Unit
+            }
+            27 -> {
+                activity.viewModel.onEvent(LoginConfirmedEvent)
+                Unit
+            }
+            28 -> {
+                activity.viewModel.onEvent(LoginCancelledEvent)
+                Unit
+            }
+            else -> {
+                activity.viewModel.onEvent(ConfirmationAcceptedEvent)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.bootstrap;
+
+import app.event3.DisableCheckout;
+import app.event3.EnableCatalog;
+import app.event3.EnableCheckout;
+import checkout.CheckoutDestination;
+import eu.sydania.lite.MainActivity;
+import events.ArrayUtils;
+import headers.SettingsModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callbacks tied to the current destination. Id selects which one runs.
+ */
+public final class NavigationLambda implements Function0 {
+    public final int id;
+    public final MainActivity activity;
+    public final SettingsModel settingsModel;
+
+    public NavigationLambda(SettingsModel settingsModel, MainActivity mainActivity, int i) {
+        this.id = i;
+        this.activity = mainActivity;
+        this.settingsModel = settingsModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MainActivity mainActivity = activity;
+        SettingsModel model = settingsModel;
+        switch (id) {
+            case 0: {
+                MainActivityCompanion companion = MainActivity.Companion;
+                // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
+                // DisableCheckout anywhere else.
+                ArrayUtils event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
+                mainActivity.getViewModel().dispatch(event);
+                return unit;
+            }
+            default: {
+                MainActivityCompanion companion = MainActivity.Companion;
+                // Any other id dispatches EnableCatalog only from a checkout destination.
+                // Elsewhere it does nothing.
+                if (model.getDestination() instanceof CheckoutDestination) {
+                    mainActivity.getViewModel().dispatch(EnableCatalog.INSTANCE);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,720 @@
+package app.bootstrap
+
+import android.content.Context
+import android.os.Build
+
+import app.analytics.DeviceEventHandler
+import app.analytics.MixpanelAnalyticsEventHandler
+import eu.sydania.lite.common.core.AlertPresenter
+import app.auth.RemoteAuthService
+import app.auth.createScope
+import app.cart.CartChangeHandler
+import app.cart.CartSelectionCombiner
+import app.cart.CartTipCombiner
+import app.cart.MerchantChangeHandler
+import app.cart.MerchantSettingChangeHandler
+import app.catalog.CatalogCartCombiner
+import app.checkout.CheckoutAnalytics
+import app.checkout.DorvaTiaManager
+import app.dorvatia.DorvaTiaProcessor
+import app.config.RemoteConfigManager
+import app.config.RemoteConfigStore
+import app.datastore.AppSettingsRepository
+import app.datastore.AuthTokensRepository
+import app.datastore.MappedFlow
+import app.datastore.UserRepository
+import app.device.DeviceFeedback
+import app.receipt.DeclineHandler
+import app.dispatch.WtaOutgoingMessageDispatcher
+import app.onlinepayment.OnlinePaymentAnalytics
+import app.onlinepayment.OnlinePaymentBgMonitor
+import app.flow.CatalogItemsFlow
+import app.deeplink.DeeplinkHandler2
+import app.home.HomeDependencies
+import app.log.Logger
+import app.logging.ErrorLogger
+import app.auth.token.AuthRemoteClient
+import app.auth2.HttpClientConfigurator
+import app.network.HttpClientSetup
+import app.network.RequestInterceptor
+import app.network.TokenChangeHandler
+import online.valsarex.OnlineSessionClient
+import app.receipt2.AppServices
+import app.payment.EventEmitter
+import app.payment.LazyComponent
+import app.receipt2.PrintAdaptersHolder
+import app.receipt2.ShiftRepository
+import app.receipt2.TransactionRepository
+import app.provider.AppBuildTypeProvider
+import app.queue.WorkQueue
+import eu.sydania.lite.common.core.SplitBillState
+import app.realtime.FileUploadHolder
+import app.remote.MerchantApiClient
+import app.remote.PaymentWebSocketClient
+import app.realtime.TransactionRemoteApi
+import app.remoteconfig.AppStateCoordinator
+import app.serialization.JsonConverter
+import app.session2.SessionInfoBuilder
+import app.state.ReaderState
+import app.task.TaskHolder
+import app.tracking.AnalyticsEventHandler
+import app.tracking.AnalyticsLogger2
+import app.tracking.AnalyticsTracker
+import app.util.key.AuthConfig
+import app.util.key.DataCache
+import app.util.key.StringsProvider
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+
+import eu.sydania.lite.common.core.AppForegroundTracker
+import eu.sydania.lite.common.core.AppReceiptPrinter
+import eu.sydania.lite.common.core.AppRestarter
+import eu.sydania.lite.common.core.AppStateHolder
+import eu.sydania.lite.common.core.BatteryLevelMonitor
+import eu.sydania.lite.common.core.ConfigChangeReporter
+import eu.sydania.lite.common.core.CoreState
+import eu.sydania.lite.common.core.CoreStateHolder
+import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.common.core.DeviceInfoProvider
+import eu.sydania.lite.common.core.FirebaseAnonymousAuthManager
+import eu.sydania.lite.common.core.ImageCache
+import eu.sydania.lite.common.core.LogFileManager
+import eu.sydania.lite.common.core.LoginUseCase
+import eu.sydania.lite.common.core.NavigationResolver
+import eu.sydania.lite.common.core.NfcShareController
+import eu.sydania.lite.common.core.OrderScreenDependencies
+import eu.sydania.lite.common.core.PaymentManagerFactory
+import eu.sydania.lite.common.core.PaymentResultReporter
+import eu.sydania.lite.common.core.ResourceCache
+import eu.sydania.lite.common.core.SessionPair
+import eu.sydania.lite.common.core.SharedPrefsSplitSessionStore
+import eu.sydania.lite.common.core.SplitBillLauncher
+import eu.sydania.lite.common.core.SplitOrder
+import eu.sydania.lite.common.core.SplitOrderAnalytics
+import eu.sydania.lite.common.core.StateHolder
+import eu.sydania.lite.common.core.TimeZoneManager
+import eu.sydania.lite.common.core.TrafficMonitor
+import eu.sydania.lite.common.core.TransactionManager
+import eu.sydania.lite.common.core.TransactionResultScheduler
+import eu.sydania.lite.common.core.UnresolvedTransactionHandler
+import eu.sydania.lite.home.common.remote.FileUploadService
+
+import app.http.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import network.auth.BearerTokens
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.Json
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+
+/**
+ * Manual dependency container. Properties initialise in declaration order, so each one may only
+ * use properties declared above it. A reference to a later property would still be null at that
+ * point.
+ */
+class ServiceContainer2(context: Context) {
+
+    private val appDataCache = DataCache(context)
+
+    val appSettingsStore = AppSettingsRepository(context)
+
+    val trafficMonitor = TrafficMonitor()
+
+    /**
+     * Every container starts with the core state set to NONE, before any other component is built.
+     */
+    val coreStateHolder = CoreStateHolder().apply {
+        state = CoreState.NONE
+    }
+
+    val currencyFormatter = CurrencyFormatter(null, 15)
+
+    val appStateHolder = AppStateHolder()
+
+    val deviceInfoProvider = DeviceInfoProvider(context, appSettingsStore)
+    val permissionChecker = AppRestarter(context)
+    val preferencesStore = StringsProvider(context, appSettingsStore)
+
+    val appBuildTypeProvider = AppBuildTypeProvider(20)
+
+    val featureFlags = AppForegroundTracker()
+
+    val appInfoProvider = BatteryLevelMonitor(context)
+
+    val apiServiceHolder = FileUploadHolder().apply {
+        // Release builds log no HTTP traffic. Other builds log full request and response bodies,
+        // headers included.
+        val level = if (appBuildTypeProvider.isReleaseBuild()) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
+        val logging = HttpLoggingInterceptor().apply { this.level = level }
+        val okHttp = OkHttpClient.Builder().addInterceptor(logging).build()
+        // Retrofit rejects a base URL that does not end in "/". Service paths are resolved against
+        // this URL.
+        fileUploadService = Retrofit.Builder()
+            .baseUrl("https://www.example.com/")
+            .client(okHttp)
+            .build()
+            .create(FileUploadService::class.java)
+    }
+
+    private val httpClientConfigurator = HttpClientConfigurator(deviceInfoProvider, appBuildTypeProvider, appSettingsStore)
+
+    val mixpanelAnalyticsEventHandler = MixpanelAnalyticsEventHandler(context, deviceInfoProvider)
+
+    /**
+     * The driver opens this database file, or creates it from CatalogDatabase.Schema on first use.
+     * The same instance is handed to every repository below that reads catalog or merchant data.
+     */
+    val merchantDatabase: CatalogDatabase = CatalogDatabase(
+        AndroidSqliteDriver(CatalogDatabase.Schema, context, "samplepay_merchant.db")
+    )
+
+    val tipManager = AppBuildTypeProvider(22)
+
+    val splitOrderStorage = SharedPrefsSplitSessionStore(context)
+    val splitOrder = SplitOrder(splitOrderStorage)
+    val cartPersistence: TaskHolder = TaskHolder(17)
+
+    private val json = Json(builderAction = JsonSetup(10))
+    /**
+     * A single OkHttp engine is shared by the auth client, the websocket client and the remote
+     * APIs below, so they share one connection pool.
+     */
+    private val httpEngine = OkHttp.create(EngineSetup(context, 1))
+
+    val deviceAnalyticsHandler = DeviceEventHandler(deviceInfoProvider)
+
+    val analyticsEventListeners: List<AnalyticsEventHandler> = listOf(
+        AnalyticsLogger2(), mixpanelAnalyticsEventHandler, deviceAnalyticsHandler
+    )
+
+    val eventDispatcher = AnalyticsTracker(analyticsEventListeners)
+
+    val sessionManager: SessionPair = SessionPair(appSettingsStore, eventDispatcher)
+
+    val outgoingMessageDispatcher = WtaOutgoingMessageDispatcher(eventDispatcher)
+
+    val storeCache = AppBuildTypeProvider(preferencesStore, 26)
+
+    val authTokenStore = AuthTokensRepository(context)
+    val eventEmitter = EventEmitter(eventDispatcher)
+
+    val remoteConfigManager = RemoteConfigManager(RemoteConfigStore(), featureFlags)
+
+    /**
+     * Builds the authenticated HTTP client. Its output is read by merchantApiClient, which is why
+     * this must stay above it.
+     */
+    private val networkConfig = AuthConfig(0).apply {
+        source = json
+        store = authTokenStore
+        provider = httpClientConfigurator
+        config = appSettingsStore
+        val scope = createScope(SupervisorJob())
+        holder = scope
+        // The list is assigned to payload before it is filled. Later adds are visible through
+        // payload because both refer to the same ArrayList.
+        val cachedTokens = ArrayList<BearerTokens>()
+        payload = cachedTokens
+        pipe = JsonConverter(json)
+        val client = HttpClient(httpEngine, HttpClientSetup(this, 0))
+        output = client
+        // The configurator is installed here, before the client is exposed, so the first request
+        // already goes through it.
+        httpClientConfigurator.install(client, RequestInterceptor())
+
+        // Seed the token cache only when both stored tokens are present
+        val tokens = authTokenStore.getTokens()
+        val idToken = tokens.idToken
+        val refreshToken = tokens.refreshToken
+        // If either stored token is null or empty, nothing is seeded and the cache starts empty.
+        if (!idToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty()) {
+            cachedTokens.add(BearerTokens(idToken, refreshToken))
+        }
+        // Token updates are collected for the container's lifetime on a SupervisorJob scope. A
+        // failing handler does not cancel the scope's other coroutines.
+        authTokenStore.tokensFlow
+            .onEach(TokenChangeHandler(this, null))
+            .launchIn(scope)
+    }
+
+    /**
+     * The cast holds the HttpClient assigned to output in networkConfig. It throws
+     * ClassCastException if output is ever set to another type.
+     */
+    val merchantApiClient = MerchantApiClient(
+        networkConfig.output as HttpClient,
+        json,
+        deviceInfoProvider,
+        httpClientConfigurator,
+        eventEmitter,
+        CheckoutAnalytics(remoteConfigManager, eventEmitter)
+    )
+
+    val paymentClient = PaymentWebSocketClient(httpEngine, json, httpClientConfigurator, appSettingsStore, networkConfig)
+
+    val notificationManager = LogFileManager(
+        context, deviceInfoProvider, eventDispatcher, appSettingsStore, apiServiceHolder
+    )
+
+    /**
+     * The four OnlinePaymentAnalytics properties are separate instances. Each consumer gets its
+     * own, and they share no state.
+     */
+    val pendingRequestQueue: OnlinePaymentAnalytics = OnlinePaymentAnalytics(eventDispatcher)
+
+    val retryQueue: OnlinePaymentAnalytics = OnlinePaymentAnalytics(eventDispatcher)
+
+    val localAuthService = UnresolvedTransactionHandler(AlertPresenter(context, 16), eventDispatcher)
+
+    val checkoutCoordinator = PaymentResultReporter(paymentClient, eventEmitter, localAuthService)
+
+    val syncQueue: OnlinePaymentAnalytics = OnlinePaymentAnalytics(eventDispatcher)
+
+    val uploadQueue: OnlinePaymentAnalytics = OnlinePaymentAnalytics(eventDispatcher)
+
+    val imageCache = ImageCache(permissionChecker)
+    /**
+     * An alias for the same instance, not a copy.
+     */
+    val imageStore = imageCache
+
+    val cartCounter = StringsProvider(4)
+
+    private val splitBillState = SplitBillState().apply {
+        source = appSettingsStore
+        store = imageStore
+        dispatcher = eventEmitter
+        val scope = createScope(SupervisorJob())
+        coordinator = scope
+        guard = Mutex()
+        // The split-bill launcher runs only on non-release builds.
+        if (!appBuildTypeProvider.isReleaseBuild()) {
+            scope.launch(block = SplitBillLauncher(this, null))
+        }
+    }
+
+    private val paymentManagerFactory = PaymentManagerFactory()
+
+    val walletStore = StringsProvider(19, appSettingsStore, false, remoteConfigManager)
+
+    val configChangeReporter = ConfigChangeReporter(remoteConfigManager, eventDispatcher)
+
+    val userDetailsStore = UserRepository(
+        paymentClient,
+        analyticsEventListeners,
+        authTokenStore,
+        imageStore,
+        eventDispatcher,
+        configChangeReporter,
+        merchantDatabase,
+        deviceInfoProvider,
+        context
+    )
+
+    private val userTaskHolder = TaskHolder(preferencesStore, userDetailsStore)
+
+    val userDetailsCache = DataCache(userDetailsStore)
+
+    val errorLogger = ErrorLogger(appSettingsStore, userDetailsStore, merchantDatabase, currencyFormatter, 22)
+
+    val cartStateStore = SessionInfoBuilder().apply {
+        tipSource = tipManager
+        val scope = createScope(SupervisorJob())
+        this.scope = scope
+        val cartItems = MutableStateFlow(emptyMap<Any?, Any?>())
+        this.cartItems = cartItems
+        val selectedItem = MutableStateFlow<Any?>(null)
+        this.selectedItem = selectedItem
+        // The cart note is read once, when the container is built. Later changes to the stored
+        // settings are not picked up here.
+        cartNote = userDetailsStore.getCartSettings().cartNote
+
+        // drop(1) skips the StateFlow's initial empty map, so the handler runs only on real cart
+        // changes.
+        cartItems
+            .drop(1)
+            .onEach(CartChangeHandler(this, null))
+            .launchIn(scope)
+
+        val merchant = userDetailsStore.merchantState
+        // Nulls are removed before distinctUntilChanged, and drop(1) then skips the first merchant
+        // seen. The handler therefore fires only when the merchant actually changes after load.
+        MappedFlow(merchant.filterNotNull().distinctUntilChanged(), 8)
+            .drop(1)
+            .onEach(MerchantChangeHandler(this, null))
+            .launchIn(scope)
+
+        MappedFlow(merchant.filterNotNull().distinctUntilChanged(), 9)
+            .drop(1)
+            .onEach(MerchantSettingChangeHandler(this, null))
+            .launchIn(scope)
+
+        // The query re-runs on Dispatchers.IO whenever the items table changes, emitting the full
+        // list each time.
+        val catalogItems = errorLogger.database.catalogItemQueries.getAllItems()
+            .asFlow()
+            .mapToList(Dispatchers.IO)
+        // combine emits only after every source has emitted once. The cart state therefore waits
+        // for both a catalog query result and a non-null merchant.
+        val cartState = combine(
+            CatalogItemsFlow(catalogItems, errorLogger, 1),
+            cartItems,
+            merchant.filterNotNull().distinctUntilChanged(),
+            CatalogCartCombiner(4, 1, null)
+        ).distinctUntilChanged()
+        this.cartState = cartState
+        cartAndSelection = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 0, null))
+        val selection = selectedItem.asStateFlow()
+        // Throws ClassCastException unless tipManager.state is a MutableStateFlow. The flows below
+        // only read it, through asStateFlow.
+        val tips = tipManager.state as MutableStateFlow<Any?>
+        cartWithTips = combine(cartState, selection, tips.asStateFlow(), CartTipCombiner(4, 0, null))
+        cartWithTipsSummary = combine(
+            cartState, selectedItem.asStateFlow(), tips.asStateFlow(), CartTipCombiner(4, 1, null)
+        )
+        cartSelectionSummary = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 1, null))
+        mappedCart = MappedFlow(cartState, 10)
+    }
+
+    val paymentSyncService = ErrorLogger(appSettingsStore, remoteConfigManager, userDetailsStore)
+
+    val orderTracker = DeclineHandler(remoteConfigManager, userDetailsStore, paymentSyncService)
+
+    val receiptManager = NavigationResolver(userDetailsStore, authTokenStore, paymentSyncService, errorLogger)
+
+    val rewardsManager = AppBuildTypeProvider(userDetailsStore, remoteConfigManager)
+
+    val checkoutFlowController = TimeZoneManager(
+        appSettingsStore,
+        userDetailsStore,
+        appDataCache,
+        imageStore,
+        eventEmitter,
+        featureFlags,
+        rewardsManager
+    )
+
+    val appStateManager = AppStateCoordinator().apply {
+        source = userDetailsStore
+        store = paymentSyncService
+        provider = deviceInfoProvider
+        helper = errorLogger
+        delegate = receiptManager
+        // A SupervisorJob on the main dispatcher, so one failed child coroutine does not cancel
+        // its siblings.
+        worker = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        state = MutableStateFlow<Any?>(null)
+    }
+
+    /**
+     * Same instance as appStateManager. Both names are passed to consumers below.
+     */
+    val appState = appStateManager
+
+    val catalogRepository: DeeplinkHandler2 = DeeplinkHandler2(
+        context, userTaskHolder, appSettingsStore, appState, eventDispatcher, localAuthService, merchantDatabase
+    )
+
+    val cartCache = DataCache(context, appState)
+
+    val notificationSyncService = ErrorLogger(eventDispatcher, permissionChecker, appState)
+
+    val taskScheduler = AlertPresenter(notificationSyncService, 26)
+
+    private val workQueue = WorkQueue(3)
+
+    val customerRepository: TransactionRemoteApi = TransactionRemoteApi(
+        httpEngine,
+        json,
+        authTokenStore,
+        httpClientConfigurator,
+        userDetailsStore,
+        deviceInfoProvider,
+        appSettingsStore,
+        appBuildTypeProvider
+    )
+
+    val orderHistoryRepository: OnlineSessionClient = OnlineSessionClient(
+        httpEngine,
+        json,
+        authTokenStore,
+        httpClientConfigurator,
+        appSettingsStore,
+        appBuildTypeProvider
+    )
+
+    val orderSyncCoordinator = OnlinePaymentBgMonitor(
+        orderHistoryRepository, imageStore, preferencesStore, currencyFormatter, retryQueue
+    )
+
+    val profileRepository: RemoteAuthService = RemoteAuthService(
+        httpEngine,
+        json,
+        httpClientConfigurator,
+        appSettingsStore,
+        appBuildTypeProvider
+    )
+
+    val merchantRepository: AuthRemoteClient = AuthRemoteClient(
+        httpEngine,
+        json,
+        authTokenStore,
+        httpClientConfigurator,
+        appSettingsStore,
+        appBuildTypeProvider
+    )
+
+    val checkoutRepository: TransactionRepository = TransactionRepository(
+        customerRepository, userDetailsStore, merchantDatabase, eventDispatcher
+    )
+
+    val locationProvider = ResourceCache(httpEngine, context)
+
+    val paymentProcessorHub = FirebaseAnonymousAuthManager(paymentClient, eventEmitter, appState, locationProvider)
+
+    val paymentCoordinator = StateHolder(
+        paymentProcessorHub, ErrorLogger(context, appState, eventEmitter, userDetailsStore)
+    )
+
+    val paymentReaderState = SplitBillState().apply {
+        source = appState
+        store = DeviceFeedback(context, 4)
+        dispatcher = outgoingMessageDispatcher
+        repository = catalogRepository
+        // The reader starts Idle. guard exposes the same flow read-only, so only this object can
+        // change it.
+        val readerState = MutableStateFlow(ReaderState.Idle)
+        coordinator = readerState
+        guard = readerState.asStateFlow()
+    }
+
+    val checkoutController = AuthConfig(0).apply {
+        source = customerRepository
+        store = userDetailsStore
+        provider = appBuildTypeProvider
+        config = tipManager
+        holder = cartStateStore
+        payload = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        // No capacity argument, so this is a rendezvous channel: a send suspends until a collector
+        // receives it.
+        val channel = Channel<Any>()
+        pipe = channel
+        // receiveAsFlow hands each element to exactly one collector. With several collectors, the
+        // elements are split between them, not copied to each.
+        output = channel.receiveAsFlow()
+    }
+
+    private val splitOrderAnalytics = SplitOrderAnalytics(eventDispatcher, mixpanelAnalyticsEventHandler, splitOrder)
+
+    val deepLinkHandler = TransactionResultScheduler(context, eventEmitter)
+
+    val accountManager = LoginUseCase(authTokenStore, userDetailsStore, profileRepository)
+
+    val screenDependencies = ScreenDependencies(
+        context,
+        eventDispatcher,
+        eventEmitter,
+        userDetailsStore,
+        imageStore,
+        paymentClient,
+        deviceInfoProvider,
+        appBuildTypeProvider,
+        featureFlags,
+        appState,
+        paymentReaderState,
+        notificationSyncService,
+        customerRepository,
+        checkoutRepository,
+        localAuthService,
+        paymentSyncService,
+        preferencesStore,
+        outgoingMessageDispatcher,
+        paymentManagerFactory,
+        catalogRepository,
+        checkoutController,
+        sessionManager,
+        workQueue,
+        trafficMonitor,
+        deepLinkHandler,
+        splitOrderAnalytics,
+        coreStateHolder,
+        appSettingsStore,
+        remoteConfigManager,
+        orderTracker,
+        appInfoProvider
+    )
+
+    val receiptDispatcher = WtaOutgoingMessageDispatcher(
+        context,
+        userDetailsStore,
+        appSettingsStore,
+        currencyFormatter,
+        PrintAdaptersHolder(listOf(AppReceiptPrinter(context, appSettingsStore)))
+    )
+
+    private val receiptLayout = AppStateCoordinator().apply {
+        source = context
+        store = userDetailsStore
+        provider = deviceInfoProvider
+        helper = currencyFormatter
+        delegate = appSettingsStore
+        worker = android.support.v4.media.a_2.v(LazyComponent(this, 0))
+        state = android.support.v4.media.a_2.v(LazyComponent(this, 1))
+    }
+
+    val receiptService = AppStateCoordinator().apply {
+        source = context
+        store = receiptDispatcher
+        provider = userDetailsStore
+        helper = deviceInfoProvider
+        delegate = receiptLayout
+        // This scope has no SupervisorJob, so an uncaught failure in any child cancels the whole
+        // scope.
+        worker = CoroutineScope(Dispatchers.IO)
+    }
+
+    // Only created on the L3 device model
+    val deviceSpecificHandler = if (Build.MODEL == "L3") NfcShareController(
+        context,
+        eventDispatcher,
+        coreStateHolder,
+        appSettingsStore
+    ) else null
+
+    /**
+     * Runs after every property declared above it and before checkoutSession. It only logs which
+     * processor the stored settings select.
+     */
+    init {
+        val settings = appSettingsStore.getSettings()
+        Logger.log(
+            null,
+            3,
+            "create payment manager with '" +
+                PaymentManagerFactory.processorName(settings.paymentProcessor, settings.processorVariant) +
+                "' processor",
+            null
+        )
+    }
+
+    /**
+     * Reads printAdapter from screenDependencies, so screenDependencies must stay declared above
+     * this property.
+     */
+    val checkoutSession = TransactionManager(
+        screenDependencies.printAdapter,
+        userDetailsStore,
+        appState,
+        imageStore,
+        deviceInfoProvider,
+        notificationSyncService,
+        customerRepository,
+        checkoutRepository,
+        paymentReaderState,
+        appBuildTypeProvider,
+        paymentSyncService,
+        preferencesStore,
+        outgoingMessageDispatcher,
+        catalogRepository,
+        workQueue,
+        trafficMonitor,
+        splitOrderAnalytics
+    )
+
+    val orderReceiptService = OrderScreenDependencies(
+        splitOrder,
+        appState,
+        eventEmitter,
+        ErrorLogger(checkoutSession, appState, userDetailsStore, splitOrder),
+        paymentSyncService,
+        splitOrderStorage
+    )
+
+    val homeDependencies = HomeDependencies(
+        storeCache,
+        checkoutSession,
+        userDetailsStore,
+        paymentReaderState,
+        eventDispatcher,
+        uploadQueue,
+        appState,
+        imageStore,
+        cartCache,
+        checkoutRepository,
+        currencyFormatter,
+        catalogRepository,
+        cartPersistence,
+        remoteConfigManager,
+        currencyFormatter,
+        merchantDatabase
+    )
+
+    private val dorvaTiaProcessor = DorvaTiaProcessor(
+        userDetailsStore,
+        checkoutSession,
+        uploadQueue,
+        checkoutRepository,
+        appState,
+        paymentReaderState,
+        outgoingMessageDispatcher,
+        preferencesStore,
+        eventDispatcher,
+        imageStore,
+        receiptManager
+    )
+
+    val cartStateService: DorvaTiaManager = DorvaTiaManager(
+        context,
+        paymentClient,
+        userDetailsStore,
+        appSettingsStore,
+        dorvaTiaProcessor,
+        paymentReaderState,
+        cartPersistence,
+        outgoingMessageDispatcher,
+        featureFlags,
+        merchantApiClient
+    )
+
+    val checkoutFacade: AppServices = AppServices(
+        appState,
+        paymentClient,
+        merchantRepository,
+        customerRepository,
+        profileRepository,
+        userDetailsCache,
+        authTokenStore,
+        appSettingsStore,
+        userDetailsStore,
+        checkoutRepository,
+        analyticsEventListeners,
+        locationProvider,
+        checkoutSession,
+        deviceInfoProvider,
+        notificationManager,
+        cartStateService,
+        errorLogger
+    )
+
+    val orderFacade = ShiftRepository(userDetailsStore, paymentClient, deviceInfoProvider)
+}

@@ -1,0 +1,60 @@
+package app.bootstrap;
+
+import app.event3.MainViewState;
+import app.receipt.util.AppUtils;
+import app.state.ViewStateEvent;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Stores each incoming ViewStateEvent in the main view state and leaves every other field as it
+ * was.
+ */
+public final class UpdateStateEffect extends SuspendLambda implements Function2 {
+
+    public Object event;
+    public final HomeViewModel viewModel;
+
+    public UpdateStateEffect(HomeViewModel homeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateStateEffect effect = new UpdateStateEffect(this.viewModel, continuation);
+        effect.event = obj;
+        return effect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateStateEffect effect = (UpdateStateEffect) create((ViewStateEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewStateEvent viewStateEvent = (ViewStateEvent) this.event;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.checkResult(obj);
+        // Mask -1048577 clears only bit 20, so only the 21st field, the event, comes from the
+        // arguments. Mask 63 keeps all six of the remaining fields.
+        MutableStateFlow stateFlow = this.viewModel.screenState;
+        Object value;
+        // Atomically replaces the view state with a copy carrying the new event
+        do {
+            // Retries whenever another writer changed the value between the read and
+            // compareAndSet.
+            value = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(value, MainViewState.copy$default((MainViewState) value, null, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, false, null, null, viewStateEvent, false, null, null, null, 0L, 0, 0.0, 0L, false, false, false, false, null, false, null, false, false, -1048577, 63)));
+        return Unit.INSTANCE;
+    }
+}

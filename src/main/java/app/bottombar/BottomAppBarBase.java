@@ -1,0 +1,14 @@
+package app.bottombar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * This is a Toolbar that supplies its own CoordinatorLayout behavior through AttachedBehavior.
+ */
+public abstract class BottomAppBarBase extends Toolbar implements CoordinatorLayout.AttachedBehavior {
+    protected BottomAppBarBase() {
+        super(null);
+    }
+    public static final int defaultFlags = 0;
+}

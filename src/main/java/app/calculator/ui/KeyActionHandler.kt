@@ -1,0 +1,50 @@
+package app.calculator.ui
+
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Handles a calculator key press after updating the focus and keyboard state.
+ * Modes 0 and 1 use one focus helper, modes 2 and 3 the other. Modes 0 and 2 click
+ * the key; the other modes turn backspace into a clear and zero into a long click.
+ */
+class KeyActionHandler(
+    val onAction: (CalculatorAction) -> Unit,
+    val keyboardController: SoftwareKeyboardController?,
+    val focusManager: FocusManager,
+    val focusRequester: FocusRequester,
+    val mode: Int
+) : (CalculatorKey) -> Unit {
+
+    override fun invoke(action: CalculatorKey) {
+        // Any mode other than 0, 1 or 2 takes the else branch, so it behaves like mode 3.
+        when (mode) {
+            0 -> {
+                clearFocusAndHideKeyboardCopy(keyboardController, focusManager, focusRequester)
+                onAction(ClickCalculatorButton(action))
+            }
+
+            1 -> {
+                // Focus is cleared and the keyboard hidden for every key, even when no action
+                // follows.
+                clearFocusAndHideKeyboardCopy(keyboardController, focusManager, focusRequester)
+                // In modes 1 and 3 only backspace and zero dispatch anything; other keys do
+                // nothing.
+                if (action == KeyBackspace) onAction(ClearAction)
+                if (action == KeyZero) onAction(ZeroLongClickAction)
+            }
+
+            2 -> {
+                clearFocusAndHideKeyboard(keyboardController, focusManager, focusRequester)
+                onAction(ClickCalculatorButton(action))
+            }
+
+            else -> {
+                clearFocusAndHideKeyboard(keyboardController, focusManager, focusRequester)
+                if (action == KeyBackspace) onAction(ClearAction)
+                if (action == KeyZero) onAction(ZeroLongClickAction)
+            }
+        }
+    }
+}

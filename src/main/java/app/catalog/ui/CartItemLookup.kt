@@ -1,0 +1,30 @@
+package app.catalog.ui
+
+import app.commerce.CartItemFromCatalog
+
+/**
+ * Returns whatever onClick returns for the item at index. All modes behave the same, and an
+ * out-of-range index throws.
+ */
+class CartItemLookup(
+    private val items: List<CartItemFromCatalog>,
+    private val mode: Int,
+    private val onClick: (CartItemFromCatalog) -> Any
+) : Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        return when (mode) {
+            0 -> {
+                val item = items[index]
+                onClick(item)
+            }
+            1 -> {
+                val item = items[index]
+                onClick(item)
+            }
+            else -> {
+                val item = items[index]
+                onClick(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.checkdevice
+
+import analytics.trackEvent
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Sets loading first, which disables logout. Each path clears it except the coupled one, which
+ * goes to logout() instead.
+ */
+suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
+  state.update {
+    it.copy(loading = true)
+  }
+  homeAnalytics.analytics.trackEvent("check_device_started")
+  try {
+    // The request goes out one second after loading is shown.
+    delay(1.seconds)
+    val checkDeviceResult = homeApi.checkConfiguration(userDetailsStore.getUserDetails().businessId)
+    if (checkDeviceResult.isCoupledCorrectly) {
+      logout()
+    } else {
+      homeAnalytics.logCheckDeviceResult(e = null, success = false)
+      state.update {
+        it.copy(checkState = ConnectedState, loading = false)
+      }
+    }
+  } catch (e: Exception) {
+    homeAnalytics.logCheckDeviceResult(success = false, e = e.message)
+    e.printStackTrace()
+    state.update {
+      it.copy(checkState = PendingState, loading = false)
+    }
+  }
+}

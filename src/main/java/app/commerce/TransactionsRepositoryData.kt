@@ -1,0 +1,12 @@
+package app.commerce
+
+/**
+ * Being a data class, equality and copy cover all five fields.
+ */
+data class TransactionsRepositoryData(
+    val loading: LoadState,
+    val transactions: List<Transaction>?,
+    val totals: Map<Int, Long>,
+    val hasNextPage: Boolean,
+    val error: Boolean
+)

@@ -1,0 +1,12 @@
+package app.commerce
+
+/**
+ * Holds VAT breakdown and total.
+ *
+ * @param vatBreakdown A list of VAT rates and amounts
+ * @param totalVat Total VAT across all items
+ */
+data class VatDetails(
+    val vatBreakdown: List<VatItem>,
+    val totalVat: Double
+)

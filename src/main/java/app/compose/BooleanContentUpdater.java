@@ -1,0 +1,26 @@
+package app.compose;
+
+import F6.H_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart lambda that calls successScreen again with the captured flag.
+ */
+public final class BooleanContentUpdater implements T6.g {
+    public final boolean state$delegate;
+    public final int $$changed;
+
+    public BooleanContentUpdater(boolean z, int i) {
+        this.state$delegate = z;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Low bit set on the changed flags for the restarted call.
+        CustomerDisplayScreenKt.successScreen(this.state$delegate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return H_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.compose;
+
+import F6.H_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.checkdevice.CheckDeviceConfigScreenKt;
+
+/**
+ * Restart lambda; kind picks which composable is called again.
+ */
+public final class ContentUpdater implements T6.g {
+    public final int kind;
+    public final int $$changed;
+
+    /**
+     * The argument order is swapped: the first parameter is the changed flags, the second the
+     * kind.
+     */
+    public ContentUpdater(int i, int i2) {
+        this.kind = i2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                CustomerDisplayScreenKt.idleScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return H_2.a;
+            default:
+                CheckDeviceConfigScreenKt.Loader((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return H_2.a;
+        }
+    }
+}

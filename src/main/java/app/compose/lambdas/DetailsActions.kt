@@ -1,0 +1,74 @@
+package app.compose.lambdas
+
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.session2.ExposedDropdownMenuUpdater
+import app.transactiondetails.ReceiptAction
+import app.transactiondetails.RefundAction
+import app.transactiondetails.CloseAction
+import app.util2.getFragmentAppContainer
+import app.util2.getStackArguments
+import eu.sydania.lite.common.core.ProviderHolder
+
+/**
+ * A single no-argument callback whose behaviour is chosen by i. Values 0 to 6 have their own
+ * branches; any other value takes the service lookup branch.
+ */
+class DetailsActions(
+    private val fragment: TransactionDetailsFragment,
+    private val i: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (i) {
+            0 -> getStackArguments(fragment) as TransactionDetailsKey
+            1 -> fragment.requireViewModel().onAction(ReceiptAction)
+            // The transaction is read when the callback is invoked, so the factory's initializer
+            // captures whatever transaction is current at that moment.
+            2 -> {
+                val transaction = fragment.fragmentLazy.value.transaction
+                viewModelFactory {
+                    initializer {
+                        TransactionViewModel(transaction)
+                    }
+                }
+            }
+            3 -> fragment.requireViewModel().onAction(RefundAction)
+            4 -> fragment.requireViewModel().onAction(CloseAction)
+            5 -> getFragmentAppContainer(fragment).spacer
+            6 -> getFragmentAppContainer(fragment).footerText
+            else -> {
+                // The service must already be registered in one of the backstack's scopes
+                val key = ExposedDropdownMenuUpdater.getSettingsModel(fragment)
+                val name = ProviderHolder::class.java.name
+                val headers = key.backstack.headers
+                val names = headers.getNames()
+                // True if any backstack header entry's value matches the ProviderHolder class
+                // name. With no header names, the result is false.
+                val hasGroup =
+                    names.iterator().let { iterator ->
+                        var z: Boolean
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                z = false
+                                break
+                            }
+                            val findEntry = headers.findEntry(iterator.next() as String)
+                            if (findEntry != null && findEntry.value.matches(name)) {
+                                z = true
+                                break
+                            }
+                        }
+                        if (z) z else false
+                    }
+                // Throws IllegalStateException with this message before any lookup or cast is
+                // attempted.
+                check(hasGroup) { "Expected BackClickDispatcher" }
+                // The non-null cast fails if the lookup returns null or an object that is not a
+                // ProviderHolder.
+                ExposedDropdownMenuUpdater.getSettingsModel(fragment)
+                    .backstack
+                    .lookupService(ProviderHolder::class.java.name) as ProviderHolder
+            }
+        } as Any
+    }
+}

@@ -1,0 +1,300 @@
+package app.compose.lambdas
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.logEvent
+import app.task.TaskHolder
+import app.commerce.Payment
+import app.commerce.Processor
+import app.commerce.Transaction
+import app.commerce.isOnline
+import app.commerce.isPending
+import app.datastore.UserDetailsStore
+import app.auth.ErrorHandler
+import app.flow.ErrorHandlerAction
+import app.integrity.AppBuildTypeProvider
+import app.integrity.ErrorLogger
+import app.logging.logBreadcrumb
+import app.login.events.LoginAction
+import app.model.CancelData
+import app.model.DeviceType
+import app.model.DirectCancelData
+import app.model.ExternalReferenceId
+import app.model.Internal
+import app.receipt2.AnalyticsLogger
+import app.receipt2.TransactionRepository
+import app.remoteconfig.RemoteConfigManager
+import app.state.BaseViewModel
+import app.state.ViewStateEvent
+import app.transactiondetails.CopyAcquirerReferenceAction
+import app.transactiondetails.CopyIdAction
+import app.transactiondetails.DirectRefundAction
+import app.transactiondetails.PrintReceiptAction
+import app.transactiondetails.ReceiptQrAction
+import app.transactiondetails.ReloadAction
+import app.transactiondetails.RequestRefundAction
+import app.transactiondetails.TransactionDetailsViewState
+import app.ui.UiAction
+import app.ui.showAlertDialog
+import app.ui.showTextAlertDialog
+import eu.sydania.lite.common.core.AlertPresenter
+import eu.sydania.lite.common.core.DeviceInfoProvider
+import eu.sydania.lite.common.core.TransactionManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+
+internal class TransactionViewModel(
+    val transaction: Transaction,
+    val receiptsHelper: RemoteConfigManager,
+    val homeAnalytics: AnalyticsLogger,
+    val paymentsManager: TransactionManager,
+    val transactionsRepository: TransactionRepository,
+    val sydaniaNavigator: RemoteConfigManager,
+    val appBuildTypeProvider: AppBuildTypeProvider,
+    val alertPresenter: AlertPresenter,
+    val deviceInfoProvider: DeviceInfoProvider,
+    val userDetailsStore: UserDetailsStore,
+    loginForActionService: TaskHolder,
+    val errorHandler: ErrorHandler,
+    val errorPresenter: ErrorLogger
+) : BaseViewModel<TransactionDetailsViewState>(
+    TransactionDetailsViewState(
+        transaction,
+        isReceiptPrinterVisible = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
+        isPending = false,
+        popupEvent = null,
+        errorEvent = null,
+    )
+) {
+
+    /**
+     * Emits nothing from the repository while its map lacks this id. combine waits for
+     * unconfirmedIds to emit once, then re-emits on each change. The last distinctUntilChanged
+     * drops a re-emission that equals the previous value, including the seed.
+     */
+    val transactionFlow: Flow<Transaction> = transaction.transactionId.let { transactionId ->
+        combine(
+            transactionsRepository.transactions.asStateFlow()
+                .mapNotNull { it[transactionId] }
+                .distinctUntilChanged(),
+            transactionsRepository.unconfirmedIds
+        ) { updated, _ -> updated }
+            .onStart(TransactionFlowEmitter(this))
+            .distinctUntilChanged()
+    }
+    val popupState = MutableStateFlow<ViewStateEvent?>(null)
+    val errorState = MutableStateFlow<ViewStateEvent?>(null)
+    val refundStateFlow = MutableStateFlow<ViewStateEvent?>(null)
+    val refundingFlag = MutableStateFlow(false)
+
+    /**
+     * A DirectRefund login action starts the refund. The collection lives in viewModelScope, so it
+     * stops when the ViewModel is cleared.
+     */
+    init {
+        loginForActionService.owner
+            .filter { it == LoginAction.DirectRefund }
+            .onEach { refund() }
+            .launchIn(viewModelScope)
+    }
+
+    fun onAction(action: UiAction) {
+        when (action) {
+            // ReloadAction runs the eligibility checks in requestRefund. RequestRefundAction
+            // refunds directly.
+            ReloadAction -> viewModelScope.launch { requestRefund() }
+            RequestRefundAction -> refund()
+            ReceiptQrAction -> {
+                homeAnalytics.analytics.logEvent("transaction_click_receipt_qr")
+                viewModelScope.launch { openReceiptQr() }
+            }
+
+            PrintReceiptAction -> {
+                homeAnalytics.analytics.logEvent("transaction_click_receipt_print")
+                val receipt = Internal(transaction, null)
+                // The user name is read before launching. Printing runs in receiptsHelper.scope,
+                // not viewModelScope.
+                val userName = receiptsHelper.userDetailsStore.getUserName()
+                receiptsHelper.scope.launch {
+                    receiptsHelper.printReceipt(userName, receipt)
+                }
+            }
+
+            CopyAcquirerReferenceAction -> {
+                homeAnalytics.analytics.logEvent("transaction_click_copy_acquirer_reference")
+                // The click is always logged. Copying is skipped when the value is null.
+                state.transaction.acquirerTransactionId?.let { value ->
+                    viewModelScope.launch { copyReference(value) }
+                }
+            }
+
+            CopyIdAction -> {
+                homeAnalytics.analytics.logEvent("transaction_click_copy_id")
+                state.transaction.displayId?.let { value ->
+                    viewModelScope.launch { copyId(value) }
+                }
+            }
+
+            DirectRefundAction -> {
+                sydaniaNavigator.handleRequest(LoginAction.DirectRefund)
+            }
+        }
+    }
+
+    /**
+     * Each source must emit once before the first state is built. The StateFlows emit at once, and
+     * transactionFlow's onStart seed covers the rest.
+     */
+    override fun buildFlow(): Flow<TransactionDetailsViewState> = combine(
+        transactionFlow,
+        refundingFlag,
+        popupState,
+        errorState,
+        refundStateFlow
+    ) { current, isRefunding, popup, error, refundEvent ->
+        TransactionDetailsViewState(
+            current,
+            isReceiptPrinterVisible = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
+            isPending = current.isPending,
+            popupEvent = popup,
+            errorEvent = error,
+            refundEvent = refundEvent,
+            isRefunding = isRefunding
+        )
+    }
+
+    fun refund() {
+        // Precondition: the current transaction is a Payment, because this cast throws otherwise.
+        val current = state.transaction as Payment
+        if (current.isOnline) {
+            // Set before the async work starts. doOnError clears it on failure, and
+            // OnlineRefundAction clears it after a result.
+            refundingFlag.update { true }
+            errorHandler.addHandler(
+                action = ErrorHandlerAction.OnlineRefundFailed,
+                onRetryAction = OnlineRefundAction(current, this@TransactionViewModel)
+            ).doOnError {
+                refundingFlag.value = false
+            }.let {
+                viewModelScope.launch {
+                    it.execute()
+                }
+            }
+        } else {
+            // Non-online path: it cancels the full amount in cents. The transaction time is read
+            // as a UTC local date-time and converted to epoch millis. The external reference is
+            // empty. refundingFlag is not touched here.
+            val executeCancelData = CancelData(
+                current.id,
+                DirectCancelData(current.amountCents),
+                current.transactionTime.toInstant(TimeZone.UTC).toEpochMilliseconds(),
+                current.tempUniqueId,
+                ExternalReferenceId(""),
+                current.amountCents,
+                0L,
+                current.internalSessionId
+            )
+            paymentsManager.startRefund(executeCancelData)
+        }
+    }
+
+    private suspend fun requestRefund() {
+        homeAnalytics.analytics.logEvent("transaction_click_refund")
+        // Unlike refund(), a non-Payment transaction is silently ignored here.
+        val current = state.transaction as? Payment ?: return
+        // Online payments skip every device and processor check.
+        if (current.isOnline) {
+            val session = userDetailsStore.getSession()
+            refundStateFlow.update { ViewStateEvent(session) }
+            return
+        }
+
+        val serial = deviceInfoProvider.awaitDeviceInfo().id
+        val paymentProvider = current.paymentProvider
+        // These processors only show an explanatory alert; no refund starts.
+        when (current.paymentProcessor) {
+            Processor.Pax -> {
+                homeAnalytics.analytics.logEvent("transaction_cant_refund_pax")
+                alertPresenter.activity?.let {
+                    logBreadcrumb("showCantRefundPaxPaymentsPopup")
+                    showAlertDialog(it, 2131952970, 2131952983, 2131952103)
+                }
+            }
+
+            Processor.Phos -> {
+                homeAnalytics.analytics.logEvent("transaction_cant_refund_phos")
+                alertPresenter.activity?.let {
+                    logBreadcrumb("showCantRefundPhosPaymentsPopup")
+                    showAlertDialog(it, 2131952970, 2131952971, 2131952103)
+                }
+            }
+
+            Processor.Merchant,
+            Processor.Unknown,
+            Processor.UnionPostalMerchant -> {
+                val originDeviceId = paymentProvider?.deviceId
+
+                // A refund must run on the device that took the payment. Without provider info the
+                // check is skipped.
+                if (paymentProvider != null && originDeviceId != serial) {
+                    homeAnalytics.analytics.logEvent("transaction_cant_refund_from_different_terminal")
+                    val devices = userDetailsStore.userDetails().devicesList
+
+                    val originDeviceName =
+                        devices.firstOrNull { it.deviceId == originDeviceId }?.deviceName
+
+                    // Falls back to "manufacturer model suffix". An empty suffix leaves a trailing
+                    // space.
+                    val name = originDeviceName ?: paymentProvider.let {
+                        // Only some terminal types add their device id to the description
+                        val suffix = when (it.deviceType) {
+                            DeviceType.Sunmi, DeviceType.Pax -> null
+                            DeviceType.Ingenico, DeviceType.PelneLin -> originDeviceId
+                            DeviceType.Unknown -> null
+                        }
+                        "${it.manufacturer} ${it.modelName} ${suffix ?: ""}"
+                    }
+
+                    // The dialog needs an attached activity. Without one nothing is shown, but the
+                    // event is still logged.
+                    alertPresenter.activity?.let {
+                        logBreadcrumb("showMustRefundOnOriginalDevice")
+                        val message = it.getString(2131952982, name)
+                        showTextAlertDialog(it, it.getString(2131952970), message, 2131952103)
+                    }
+                } else {
+                    // An eligible refund is signalled by emitting the session as a one-shot event.
+                    val session = userDetailsStore.getSession()
+                    refundStateFlow.update { ViewStateEvent(session) }
+                }
+            }
+        }
+    }
+
+    private suspend fun openReceiptQr() {
+        popupState.value = ViewStateEvent(transaction.transactionId)
+    }
+
+    private suspend fun copyReference(value: String) {
+        // Both copy actions deliver through errorState, so a later copy replaces an earlier value
+        // not yet consumed.
+        errorState.value = ViewStateEvent(value)
+    }
+
+    private suspend fun copyId(value: String) {
+        errorState.value = ViewStateEvent(value)
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.compose.lambdas
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelOwnerFactory(
+    private val ownerLazy: Lazy<ViewModelStoreOwner>
+) : () -> Any {
+    /**
+     * Reading ownerLazy.value initializes the owner. An owner without a default factory yields
+     * CreationExtras.Empty instead of null.
+     */
+    override fun invoke(): Any {
+        return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

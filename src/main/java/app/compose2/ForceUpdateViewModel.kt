@@ -1,0 +1,49 @@
+package app.compose2
+
+import androidx.lifecycle.viewModelScope
+import app.commerce.ParcelableToken
+import app.receipt2.AnalyticsLogger
+import app.remoteconfig.RemoteConfigManager
+import app.session.HomeStateCollector
+import app.state.BaseViewModel
+import app.strings.StringsProvider
+import eu.sydania.lite.common.core.FirebaseAnonymousAuthManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes the view state built from updateState and keeps observing manualUpdater until the view
+ * model is cleared.
+ */
+internal class ForceUpdateViewModel(
+    private val updateState: ParcelableToken,
+    private val homeAnalytics: AnalyticsLogger,
+    private val navigator: RemoteConfigManager,
+    private val manualUpdater: FirebaseAnonymousAuthManager,
+    private val helpCenterUrlProvider: StringsProvider,
+) : BaseViewModel<ForceUpdateViewState>(
+    initialState = ForceUpdateViewState(updateState),
+) {
+
+    /**
+     * Seeded once from the base state taken at construction, which starts as
+     * ForceUpdateViewState(updateState).
+     */
+    private val uiState = MutableStateFlow(state)
+
+    init {
+        // Collects the manual updater's shared flow for the lifetime of the view model
+        viewModelScope.launch {
+            manualUpdater.state.collect(HomeStateCollector(this@ForceUpdateViewModel, 1))
+        }
+    }
+
+    /**
+     * Read-only view, so collectors cannot write to uiState.
+     */
+    override fun buildFlow(): Flow<ForceUpdateViewState> = uiState.asStateFlow()
+
+    companion object;
+}

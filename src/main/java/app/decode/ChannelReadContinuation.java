@@ -1,0 +1,56 @@
+package decode;
+
+import io.ktor.utils.io.q_2;
+import io.ktor.utils.io.u_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.receipt.util.AppUtils;
+
+/**
+ * Two-argument suspend check that reports whether the channel has something ready.
+ */
+public final class ChannelReadContinuation extends SuspendLambda implements Function2 {
+
+   public Object value;
+   public final u_2 channel;
+
+   public ChannelReadContinuation(u_2 channel, Continuation completion) {
+      super(2, completion);
+      this.channel = channel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each invocation gets a fresh instance, so a stored value never leaks between calls.
+      ChannelReadContinuation continuation = new ChannelReadContinuation(this.channel, completion);
+      continuation.value = value;
+      return continuation;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((ChannelReadContinuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A resume that carries a failure is rethrown here, before the channel is checked.
+      AppUtils.throwOnFailure(result);
+      Boolean ready;
+      // A non-null value counts as ready without calling p on the channel.
+      if(this.value != null || ((q_2)this.channel).p()) {
+         ready = Boolean.TRUE;
+      } else {
+         ready = Boolean.FALSE;
+      }
+
+      // This check never suspends, so it always returns a Boolean and never the suspension marker.
+      return ready;
+   }
+}

@@ -1,0 +1,7 @@
+package app.deeplink
+
+suspend fun findTransaction(viewModel: DeeplinkHandler, transactionId: String): Boolean {
+    return viewModel.database.transactionQueries.findByTransactionId(
+        transactionId
+    ).executeAsOneOrNull() != null
+}

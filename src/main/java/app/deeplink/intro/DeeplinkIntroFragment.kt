@@ -1,0 +1,38 @@
+package app.deeplink.intro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
+import app.deeplink.intro.state.IntroUiState
+import app.state.BaseViewModel
+import app.state.ViewModelFactory
+import ui.fragment.BaseFragment
+
+class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
+
+    /**
+     * Scoped to the parent fragment, so sibling screens share one instance; this fragment must be
+     * hosted inside a parent fragment.
+     */
+    private val viewModel by viewModels<DeeplinkIntroViewModel>(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { ViewModelFactory }
+    )
+
+    override val presenter: BaseViewModel<IntroUiState>
+        get() = viewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = content { IntroContent(viewModel) }
+
+    /**
+     * Left empty because the Compose content receives the view model directly.
+     */
+    override fun onStateChanged(state: IntroUiState) {}
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.util.ActionCallback
+import app.util.LazyHolder
+import app.lambda.Lambda
+
+class  FragmentOwnerExtras  (val fragmentOwner: LazyHolder) : Lambda<CreationExtras>(0), ActionCallback {
+    override fun invoke(): CreationExtras {
+        // The owner must be a ViewModelStoreOwner or the cast throws, and owners without a default
+        // factory get CreationExtras.Empty.
+        val defaultViewModelCreationExtras: CreationExtras?
+        defaultViewModelCreationExtras = ((fragmentOwner.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        return defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

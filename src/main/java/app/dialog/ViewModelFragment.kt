@@ -1,0 +1,79 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.compose.content
+import app.dialog2.AccountViewModel
+import app.location.parcel.FragmentStoreProvider
+import app.location.parcel.ViewModelStoreOwnerProvider
+import app.location.parcel.ViewModelStoreProvider
+import app.ui.compose.WarningTip
+import app.util.ActionCallback
+import app.util.LazyHolder
+import app.util.LazyMode
+import app.util.Logger2
+import eu.sydania.lite.common.core.BottomSheetDialogBase
+
+class ViewModelFragment : BottomSheetDialogBase() {
+
+    var factoryProducer: ActionCallback? = null
+    var extrasProducer: ActionCallback? = null
+
+    private val fragmentStore = FragmentStoreProvider(this,25)
+    private val fragmentStoreProvider: ViewModelStoreOwnerProvider = ViewModelStoreOwnerProvider(fragmentStore,23)
+    /**
+     * One holder feeds both the store and the extras lookup, so the view model's store and
+     * creation extras come from the same owner.
+     */
+    private val fragmentStoreAndFactoryHolder: LazyHolder = android.support.v4.media.a_2.u(LazyMode.NONE, fragmentStoreProvider)
+
+    /**
+     * The view model is created on first access rather than at construction, and its factory comes
+     * from FactoryProvider case 0.
+     */
+    val viewModel: AccountViewModel by createViewModelLazy(
+        AccountViewModel::class,
+        ViewModelStoreProvider(fragmentStoreAndFactoryHolder,21),
+        FragmentOwnerExtras(fragmentStoreAndFactoryHolder),
+        FactoryProvider(0)
+    )
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is a Compose host that shows only WarningTip.
+        return content {
+            WarningTip()
+        }
+    }
+
+
+
+    companion object {
+        /** Returns the string resource [integer], or [s] when it is missing, empty or cannot be loaded. */
+        @JvmStatic
+        fun Context.getSafeString(integer: Int?, s: String?): String? {
+            if (integer == null) {
+                return s
+            }
+            var result = s
+            // A missing id makes getString throw, and the exception is logged before the fallback
+            // s is returned.
+            try {
+                val string = getString(integer)
+                if (string.isNotEmpty()) {
+                    result = string
+                }
+            } catch (e: Exception) {
+                Logger2.log(null, 5, "getSafeString: e: " + e.message, null)
+            }
+            return result
+        }
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.dispatch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
+import androidx.lifecycle.Lifecycle
+import app.customtip.TipAction
+import app.customtip.TipState
+import app.state.BaseViewModel
+import ui.fragment.BaseFragment
+
+/**
+ * The Compose content is built once per view, and the menu provider is tied to the view lifecycle,
+ * not the fragment.
+ */
+class CustomTipFragment : BaseFragment<TipAction, TipState>() {
+
+    /**
+     * Lazy so the key is read from the fragment's arguments on first use, not during construction.
+     */
+    private val key by lazy { getKey<CustomTipKey>() }
+
+    private val viewModel: CustomTipViewModel by viewModels { CustomTipViewModel.Factory(key) }
+
+    /**
+     * One instance per fragment, so the provider added in onCreateView is the same object removed
+     * in onDestroyView.
+     */
+    private val menuProvider = LanguageMenuProvider(this)
+
+    override fun presenter(): BaseViewModel<TipAction, TipState> = viewModel
+
+    override fun onStateUpdated(state: TipState) {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = content {
+            ScreenContent()
+        }
+        // The language menu shows only while the view is at least resumed, and is dropped when the
+        // view lifecycle ends.
+        requireActivity().addMenuProvider(
+            menuProvider,
+            viewLifecycleOwner,
+            Lifecycle.State.RESUMED
+        )
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().removeMenuProvider(menuProvider)
+    }
+}

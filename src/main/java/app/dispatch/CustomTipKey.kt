@@ -1,0 +1,37 @@
+package app.dispatch
+
+import android.content.Context
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.flow.actions.FragmentNavItem
+import app.model.SaleData
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only the constructor properties are written to the parcel.
+ */
+@Parcelize
+data class CustomTipKey(private val saleData: SaleData, override val showNavigationBar: Boolean) :
+    FragmentNavItem(), Parcelable {
+
+    /**
+     * Constant, so it is excluded from the parcel and set again when the key is recreated.
+     */
+    @IgnoredOnParcel
+    override val keyName = "custom_tip"
+
+    @IgnoredOnParcel
+    override val isTopLevel = true
+
+    /**
+     * The screen name passed in is returned unchanged, paired with the localized tip title.
+     */
+    override fun createNavItem(context: Context, screen_dispatch: String): Pair<String, String> {
+        return Pair(screen_dispatch, context.getString(R.string.title_select_tip_c8553))
+    }
+
+    override fun createFragment(): Fragment {
+        return CustomTipFragment()
+    }
+}

@@ -1,0 +1,25 @@
+package app.dorvatia;
+
+import app.datastore.BranchingFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectStateContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final BranchingFlowCollector owner;
+
+   public CollectStateContinuation(BranchingFlowCollector $owner, Continuation $completion) {
+      super($completion);
+      this.owner = $owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sets the sign bit of label to flag a resume, then re-enters emit with a null value and
+      // this same frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.emit(null, this);
+   }
+}

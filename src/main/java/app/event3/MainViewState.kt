@@ -1,0 +1,55 @@
+package app.event3
+
+import app.bootstrap.DorvaTiaBannerState
+import app.model.DeviceInformation
+import app.model.DeviceStateBase
+import app.model.Language
+import app.state.SingleShotAction
+import app.state.ViewState
+import app.state.ViewStateEvent
+import app.support.AppUtils
+
+/**
+ * Totals are held twice, as Double sums and Long cents. Nothing here ties each pair together, so
+ * they stay consistent only if both are set in the same copy() call.
+ */
+data class MainViewState(
+    val businessName: String,
+    val showConfirmLogoutPopup: SingleShotAction?,
+    val authorized: AppUtils,
+    val language: Language,
+    val showReports: Boolean,
+    val showSaleSettings: Boolean,
+    val showZenneMex: Boolean,
+    val userName: String,
+    val userEmail: String,
+    val deviceInformation: DeviceInformation?,
+    val deviceName: String,
+    val deviceId: String,
+    val showPhoneNotSecurePopup: ViewStateEvent?,
+    val restartApp: SingleShotAction?,
+    val goToDeveloperOptions: SingleShotAction?,
+    val openWhatsapp: SingleShotAction?,
+    val appUpdateState: DeviceStateBase,
+    val showSlowPreprocessingMessage: Boolean,
+    val dorvaTiaBannerState: DorvaTiaBannerState,
+    val showCodePopup: ViewStateEvent?,
+    val showAdminCodeDialog: ViewStateEvent?,
+    val showDeviceTimeMismatch: Boolean,
+    val showDorvaTiaDialog: SingleShotAction?,
+    val timeZoneEnabled: ViewStateEvent?,
+    val totalSumBeforeDiscount: Double?,
+    val totalAmountCentsBeforeDiscount: Long,
+    val itemsCount: Int,
+    val totalSum: Double,
+    val totalAmountCents: Long,
+    val hasTransactionTags: Boolean,
+    val hasMandatoryTipScreen: Boolean,
+    val hasCatalog: Boolean,
+    val isCatalogSwitchEnabled: Boolean,
+    val showBottomBar: ViewStateEvent?,
+    val showPosRegistrationButton: Boolean,
+    val showPosRegistrationDialog: SingleShotAction?,
+    val powerSaverEnabled: Boolean,
+    val showPaymentMethodChooser: Boolean
+) : ViewState

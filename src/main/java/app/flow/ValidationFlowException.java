@@ -1,0 +1,6 @@
+package app.flow;
+
+/**
+ * FlowException subtype with no fields; the type alone marks the failure.
+ */
+public final class ValidationFlowException extends FlowException {}

@@ -1,0 +1,15 @@
+package app.flow.actions
+
+import app.logging.Logger
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class CloseActivityEffect(private val store: RemoteConfigManager) {
+  suspend operator fun invoke() {
+    // Waits for the first non-null container, then finishes that activity.
+    val activity = store.container.filterNotNull().first().activity
+    Logger.debug("SydaniaNavigatorImpl close")
+    activity.finish()
+  }
+}

@@ -1,0 +1,15 @@
+package app.flow.actions
+
+import app.logging.Logger
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class FinishActivityEffect(private val store: RemoteConfigManager) {
+  suspend operator fun invoke() {
+    // Same steps as CloseActivityEffect except the log text.
+    val activity = store.container.filterNotNull().first().activity
+    Logger.debug("SydaniaNavigatorImpl finishActivity")
+    activity.finish()
+  }
+}

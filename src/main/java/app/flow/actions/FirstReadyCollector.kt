@@ -1,0 +1,19 @@
+package app.flow.actions
+
+import app.login.LoginKey
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+/**
+ * This waits for the container to become non-null. Only that first value is used to navigate to
+ * login.
+ */
+class FirstReadyCollector(
+    private val stateHolder: RemoteConfigManager,
+) {
+    suspend fun collect() {
+        val backstack = stateHolder.container.filterNotNull().first()
+        backstack.backstack.navigate(LoginKey(null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow.actions
+
+import app.registration.Level2
+import app.registration.password.SetPasswordKey
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class ForwardActionEffect(
+    private val store: RemoteConfigManager,
+    private val event: Level2,
+    private val payload: String
+) {
+    suspend operator fun invoke() {
+        val backstack = store.container.filterNotNull().first().backstack
+        // event becomes the password screen's mode and payload its correlation id, both unchanged.
+        backstack.goTo(SetPasswordKey(mode = event,correlationId = payload ))
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow.actions
+
+import app.calculator.CalculatorKey
+import app.event.ShiftInfo
+import app.menu.MenuActionHandler
+import app.obravel.ObraVelKey
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun MenuActionHandler.send(shift: ShiftInfo) {
+    // Replaces the whole stack, so back from the success screen returns to the calculator with its
+    // stored input.
+    container.filterNotNull().first().settings.setHistory(
+        History.of(
+            CalculatorKey(preferences.calculatorInput()),
+            ObraVelKey(shift)), StateChange.FORWARD)
+}

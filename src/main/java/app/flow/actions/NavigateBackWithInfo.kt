@@ -1,0 +1,31 @@
+package app.flow.actions
+
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import app.forgotpassword.ComponentFactory
+import app.logging.Logger2
+import app.model.DeeplinkPayment
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun NavigateBackWithInfo(
+    viewModel: RemoteConfigManager,
+    uri: Uri,
+    navInfo: DeeplinkPayment,
+) {
+    val state = viewModel.stateFlow.filterNotNull().first()
+    val activity: AppCompatActivity = state.activity
+    // Logged with the full uri before openDeeplink is called.
+    Logger2.error("Navigate back to the partner's activity. uri: $uri", null, 6)
+    // Partner fields come from the nested payment data, not from navInfo itself.
+    val paymentData = navInfo.paymentData
+    viewModel.openDeeplink(
+        activity = activity,
+        uri = uri,
+        clientPackagePartner = paymentData.clientPackagePartner,
+        partnerRedirectUrl = paymentData.partnerRedirectUrl,
+        partnerSignature = paymentData.partnerSignature,
+        actionHandler = ComponentFactory(12),
+    )
+}

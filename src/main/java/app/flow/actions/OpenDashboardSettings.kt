@@ -1,0 +1,18 @@
+package app.flow.actions
+
+import app.menu.MenuActionHandler
+import eu.sydania.lite.R
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+suspend fun MenuActionHandler.openDashboardSettings() {
+    with (container.filterNotNull().first().context) {
+        val title = getString(R.string.terminal_settings_open_browser)
+        val dashboardUrl = "https://dashboard.example/settings/"
+        // Launched on scope so this returns without waiting for the browser to open.
+        scope.launch {
+            openInBrowser(dashboardUrl, title)
+        }
+    }
+}

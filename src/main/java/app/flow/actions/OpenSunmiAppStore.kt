@@ -1,0 +1,18 @@
+package app.flow.actions
+
+import android.content.Intent
+import app.menu.MenuActionHandler
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun MenuActionHandler.openSunmiAppStore() {
+    with (container.filterNotNull().first().context) {
+        val packageName = "com.sunmi.appstore"
+        // Null when the store app is not installed or has no launcher activity; then nothing
+        // opens.
+        val launchIntent: Intent? = packageManager.getLaunchIntentForPackage(packageName)
+        if (launchIntent != null) {
+            startActivity(launchIntent) // App found, launch it
+        }
+    }
+}

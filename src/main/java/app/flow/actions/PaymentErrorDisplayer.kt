@@ -1,0 +1,28 @@
+package app.flow.actions
+
+import app.model.TransactionRequest
+import headers.RetainSet
+import app.remoteconfig.RemoteConfigManager
+import app.talmetix.TalmeTixKey
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class PaymentErrorDisplayer(
+    private val viewModel: RemoteConfigManager,
+    private val option: TransactionRequest,
+) {
+    suspend operator fun invoke() {
+        val navigator = viewModel.container.filterNotNull().first().navigator
+
+        // When confirmation is needed, the debug transaction screen becomes the whole history;
+        // otherwise it is pushed on top of the current one.
+        if (option.needsConfirmation()) {
+            navigator.postSet(
+                RetainSet.of(TalmeTixKey(option)),
+                1,
+            )
+        } else {
+            navigator.post(TalmeTixKey(option))
+        }
+    }
+}

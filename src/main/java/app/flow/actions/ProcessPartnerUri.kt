@@ -1,0 +1,36 @@
+package app.flow.actions
+
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import app.model.AbortResult
+import app.model.DeeplinkAbortData
+import app.remoteconfig.RemoteConfigManager
+import app.dispatch.ActionLambda
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun ProcessPartnerUri(
+    viewModel: RemoteConfigManager,
+    uri: Uri,
+    partnerInfo: DeeplinkAbortData,
+    callback: ActionLambda,
+    status: AbortResult,
+) {
+    // Suspends until a non-null state exists, so the activity below always comes from a real
+    // state.
+    val state = viewModel.stateFlow.filterNotNull().first()
+    val activity: AppCompatActivity = state.activity
+    viewModel.openDeeplink(
+        activity = activity,
+        uri = uri,
+        clientPackagePartner = partnerInfo.clientPackagePartner,
+        partnerRedirectUrl = partnerInfo.partnerRedirectUrl,
+        partnerSignature = partnerInfo.partnerSignature,
+        actionHandler = callback,
+    )
+    // Sync starts only after openDeeplink returns, and is skipped when the abort is already being
+    // processed.
+    if (status != AbortResult.AlreadyProcessing) {
+        viewModel.startSync()
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow.actions
+
+import app.remoteconfig.RemoteConfigManager
+import headers.RetainSet
+import java.util.ArrayList
+import java.util.LinkedList
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class PushScreenEffect(private val store: RemoteConfigManager, private val screen: WarningTip) {
+
+  suspend operator fun invoke() {
+    val backstack = store.container.filterNotNull().first().backstack
+    val screens = ArrayList<Any>()
+    screens.add(screen)
+    val history = LinkedList<Any>()
+    for (item in screens) {
+      history.add(item)
+    }
+    // Replaces the whole history with the single entry screen; nothing earlier is kept.
+    backstack.setHistory(RetainSet(history), 0)
+  }
+}

@@ -1,0 +1,19 @@
+package app.flow.actions
+
+import app.auth.InitializerDispatch
+import app.remoteconfig.RemoteConfigManager
+import headers.RetainSet
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class ResetBackstackEffect(private val store: RemoteConfigManager) {
+  suspend operator fun invoke() {
+    val backstack = store.container.filterNotNull().first().backstack
+    // Edits start from the current history and are written back in one setHistory call.
+    val builder = RetainSet.builderFrom(backstack.getHistory())
+
+    G6.z_2
+        .O(builder, InitializerDispatch(14))
+    backstack.setHistory(builder.build(), 0)
+  }
+}

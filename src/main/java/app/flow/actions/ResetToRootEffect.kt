@@ -1,0 +1,17 @@
+package app.flow.actions
+
+import app.parcel2.EmptyMarker
+import app.remoteconfig.RemoteConfigManager
+import headers.RetainSet
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class ResetToRootEffect(private val store: RemoteConfigManager) {
+    suspend operator fun invoke() {
+        val backstack = store.container.filterNotNull().first().backstack
+        val emptyTop = EmptyMarker
+        // History becomes exactly one EmptyMarker entry; all previous screens are dropped.
+        val f = RetainSet.of(arrayOf(emptyTop))
+        backstack.setHistory(f, 0)
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow.actions
+
+import app.auth.InitializerDispatch
+import app.onlinepayment.OnlineQrKey
+import app.payment.model.OnlinePaymentRequest
+import app.remoteconfig.RemoteConfigManager
+import headers.RetainSet
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+/**
+ * Waits for the first available container, drops the matching entries from the current
+ * history and appends an [OnlineQrKey] for the given request.
+ */
+suspend fun RemoteConfigManager.SendBannerAction(message: OnlinePaymentRequest) {
+    container.filterNotNull()
+        .first()
+        .store
+        .apply {
+            // Starting from the current history keeps the other entries; removing before adding
+            // means the filter never touches the new key.
+            val builder = RetainSet.builder(current())
+            builder.removeAll { it is InitializerDispatch }
+            builder.add(OnlineQrKey(message))
+            // The history is written once, after both changes are applied.
+            update(builder.build(), 0)
+        }
+}

@@ -1,0 +1,15 @@
+package app.flow.actions
+
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import ui.home.ReportsIntroNavItem
+
+/**
+ * Waits for the first available container and dispatches [ReportsIntroNavItem] to its store.
+ */
+suspend fun RemoteConfigManager.SendEmptyAction() = container
+    .filterNotNull()
+    .first()
+    .store
+    .dispatch(ReportsIntroNavItem)

@@ -1,0 +1,12 @@
+package app.flow.actions
+
+import app.calculator.CalculatorKey
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun SendResultRequest(viewModel: RemoteConfigManager) {
+    val state = viewModel.stateFlow.filterNotNull().first()
+    // The timer value is read once, at the moment the key is pushed.
+    state.settings.push(CalculatorKey(viewModel.timer.currentValue()))
+}

@@ -1,0 +1,22 @@
+package app.flow.actions
+
+import app.remoteconfig.RemoteConfigManager
+import app.split.sheets.OrderOverviewKey
+import headers.RetainSet
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import dorvanor.DorvaNorConfirmKey
+
+/**
+ * Waits for the first available container and replaces the store's history with
+ * the root screen, [OrderOverviewKey] and [DorvaNorConfirmKey].
+ */
+suspend fun RemoteConfigManager.SendSettingsAction() {
+    container.filterNotNull()
+        .first()
+        .store
+        .update(
+            RetainSet.of(navigationResolver.rootScreen(), OrderOverviewKey, DorvaNorConfirmKey),
+            1
+        )
+}

@@ -1,0 +1,13 @@
+package app.flow.actions
+
+import app.remoteconfig.RemoteConfigManager
+import app.split.sheets.OrderOverviewKey
+import headers.RetainSet
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+suspend fun SendTrackerEvent(viewModel: RemoteConfigManager) {
+    val state = viewModel.stateFlow.filterNotNull().first()
+    // resolveDefault() runs on every call, and its result is passed before OrderOverviewKey.
+    state.settings.replace(RetainSet.of(viewModel.stopCallback.resolveDefault(), OrderOverviewKey), -1)
+}

@@ -1,0 +1,23 @@
+package app.flow.actions
+
+import app.model.Amount
+import app.remoteconfig.RemoteConfigManager
+import eu.sydania.lite.common.core.DeviceInfoProvider
+import app.dispatch.CustomTipKey
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class SplitBillCollector(
+    private val viewModel: RemoteConfigManager,
+    private val result: Amount,
+) {
+    /**
+     * Suspends until the container is non-null, then pushes a custom-tip screen for this amount
+     * with choice enabled.
+     */
+    suspend operator fun invoke() {
+        val navigator = viewModel.container.filterNotNull().first().navigator
+        val deviceProvider = viewModel.configStore as DeviceInfoProvider
+        navigator.post(CustomTipKey(result, withChoice = true))
+    }
+}

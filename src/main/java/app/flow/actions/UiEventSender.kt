@@ -1,0 +1,16 @@
+package app.flow.actions
+
+import app.cylazo.CylaZoScreenKey
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class UiEventSender(
+    private val viewModel: RemoteConfigManager,
+) {
+    suspend operator fun invoke() {
+        // Suspends until a container exists, then pushes the easy-login screen.
+        val navigator = viewModel.container.filterNotNull().first().navigator
+        navigator.post(CylaZoScreenKey)
+    }
+}

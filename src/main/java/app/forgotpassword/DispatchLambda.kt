@@ -1,0 +1,380 @@
+package app.forgotpassword
+
+import analytics.TrxFlow
+import analytics.logEvent
+import androidx.compose.runtime.State
+import androidx.compose.ui.BiasAlignment
+import androidx.lifecycle.viewModelScope
+import app.checkdevice.CheckDeviceRetry
+import app.checkdevice.CheckDeviceViewModel
+import app.common.isMerged
+import app.datastore.UserRepository
+import app.dialog.showDialog
+import app.dialoghost.DialogHostViewModel
+import app.dispatch.CustomTipViewModel
+import app.zennemex.ZenneMexViewModel
+import app.filter.ReportViewModel
+import app.home.HomeViewModel
+import app.log.PaymentLog
+import app.login.LoginViewModel
+import app.login2.LoginFragment
+import app.model.InternalReferenceId
+import app.model.PaymentAuthData
+import app.navigation.destinationFor
+import app.noticesheet.NoticeSheetDialog
+import app.refund.admin.ActionDialog
+import app.registration.NameEmailViewModel
+import app.registration.password.SetPasswordViewModel
+import app.registration2.PosRegistrationFragment
+import app.remoteconfig.RemoteConfigManager
+import app.sheet.InfoSheetDialog
+import shiftinfo.ShiftInfoViewModel
+import app.obravel.ObraVelViewModel
+import app.state.BaseViewModel
+import app.state.PaymentFlowAction
+import app.state.SingleShotAction
+import app.task.TaskHolder
+import app.tip.SelectedTipOption
+import app.compose.lambdas.TransactionViewModel
+import app.transactiondetails.TransactionDetailsViewState
+import app.transactionresult.TransactionResultViewModel
+import eu.sydania.lite.common.core.TransactionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CancellationException
+import kotlin.math.abs
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Merged callback that runs one of several UI actions, selected by [opCode], on [capture].
+ */
+class DispatchLambda(
+    val capture: Any?,
+    val opCode: Int,
+) : () -> Any? {
+
+    /**
+     * opCode picks the branch and capture must be the type that branch casts to, or a
+     * ClassCastException is thrown; every opCode not listed falls to the final branch as a
+     * HomeViewModel.
+     */
+    override fun invoke(): Any? = when (opCode) {
+        0 -> {
+            val vm = capture as ForgotPasswordViewModel
+            logEvent(vm.analytics.tracker, "forgot_password_error_sending")
+            // The error branches log the failure first and then clear the loading flag so the form
+            // can be used again.
+            vm.state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        1 -> {
+            val vm = capture as NameEmailViewModel
+            logEvent(vm.analytics.tracker, "name_and_email_error_sending")
+            vm.state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        2 -> {
+            val vm = capture as LoginViewModel
+            vm.uiState.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        3 -> {
+            val vm = capture as CustomTipViewModel
+            val tracker = vm.tipAnalytics.tracker
+            val sale = vm.sale
+            val internalSessionId = sale.internalSessionId()
+            val tipType = vm.currentState().tipType
+            val totalAmount = sale.totalAmount()
+            val tipCents = vm.currentState().tipCents
+            val tipPercent = vm.currentState().tipPercent
+
+            logEvent(
+                tracker,
+                "custom_tip_click_cta",
+                Pair("internal_session_id", internalSessionId),
+                Pair("custom_tip_type", tipType.key),
+                Pair("total_amount_before_tip", totalAmount.toString()),
+                Pair("tip_amount_cents", tipCents.toString()),
+                Pair("tip_percentage", "$tipPercent%"),
+            )
+
+            // The tip is read from the current state again rather than reusing the logged
+            // tipCents.
+            val copy = sale.withTip(vm.currentState().tipCents)
+
+            // A merged sale navigates to its destination; any other sale starts a transaction
+            // directly.
+            if (isMerged(copy)) {
+                val screen = destinationFor(copy)
+                vm.navigator.navigate(screen)
+            } else {
+                (vm.transactionManager as TransactionManager).startTransaction(copy)
+            }
+            Unit
+        }
+
+        4 -> {
+            val vm = capture as SetPasswordViewModel
+            logEvent(vm.analytics.tracker, "set_password_error_sending")
+            vm.state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        5 -> (capture as Array<*>).iterator()
+        6 -> {
+            val vm = capture as ShiftInfoViewModel
+            vm.state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        // Example: ids P, U, D, T and tip 5 give "4*P*U*D*T*5*"; a digest X gives
+        // "4*P*U*D*T*5**X", because the star after the tip is always written and another precedes
+        // the digest.
+        7 -> buildString {
+            append("4*")
+            val refId = capture as InternalReferenceId
+            append(refId.processorId)
+            append("*")
+            append(refId.userShortId)
+            append("*")
+            append(refId.deviceShortId)
+            append("*")
+            append(refId.tempUniqueId)
+            append("*")
+            append(refId.tip)
+            append("*")
+            val lazyDigest = refId.lazyDigest
+            // A blank digest is left out entirely, so the string then ends with the single
+            // trailing star.
+            if (!lazyDigest.isBlank()) {
+                append("*")
+                append(lazyDigest)
+            }
+        }
+
+        8 -> {
+            val vm = capture as ZenneMexViewModel
+            // tryEmit does not suspend; its Boolean result is discarded.
+            vm.loadingState.tryEmit(false)
+            Unit
+        }
+
+        9 -> {
+            val vm = capture as BaseViewModel
+            // Each call builds a new StateFlow that collects upstream only while subscribers exist
+            // and holds initialState until the first emission.
+            vm.buildFlow()
+                .onEach { }
+                .stateIn(
+                    scope = vm.viewModelScope,
+                    started = SharingStarted.WhileSubscribed(),
+                    initialValue = vm.initialState,
+                )
+        }
+
+        10 -> {
+            val vm = capture as ObraVelViewModel
+            vm.state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        11 -> (capture as SelectedTipOption).value
+        12 -> {
+            val frag = capture as LoginFragment
+            frag.dismiss()
+        }
+
+        13 -> {
+            val vm = capture as DialogHostViewModel
+            vm.state.update { currentState ->
+                currentState.copy(
+                    dialog = null,
+                )
+            }
+        }
+
+        14 -> {
+            val vm = capture as ReportViewModel
+            vm.stateFlow.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                )
+            }
+        }
+
+        15 -> {
+            val frag = capture as PosRegistrationFragment
+            frag.dismiss()
+        }
+
+        16 -> {
+            val dialog = capture as ActionDialog
+            // onConfirm runs before dismiss, so the confirm action starts while the dialog is
+            // still shown.
+            dialog.onConfirm.invoke()
+            dialog.dismiss()
+        }
+
+        17 -> capture
+        18 -> {
+            // Bias runs from -1 (start) to 1 (end); a vertical bias of 0 centres vertically.
+            BiasAlignment(
+                horizontalBias = (capture as State<Float>).value,
+                verticalBias = 0f,
+            )
+        }
+
+        19 -> {
+            val d = capture as InfoSheetDialog
+            d.dismiss()
+        }
+
+        20 -> {
+            val d = capture as NoticeSheetDialog
+            d.dismiss()
+        }
+
+        21 -> {
+            ((capture as TaskHolder).delegate as UserRepository).merchantConfig().ataRawTransactionId
+        }
+
+        22 -> {
+            val viewState = capture as TransactionDetailsViewState
+            viewState.transaction
+        }
+
+        23 -> {
+            val vm = capture as TransactionViewModel
+            vm.refundingFlag.update { false }
+        }
+
+        24 -> {
+            val tx = capture as TransactionResultViewModel
+
+            logEvent(tx.analytics.tracker, "transaction_result_click_back")
+
+            val splitOrder = tx.splitOrder
+            // The split path runs only when a split is active and something is already paid;
+            // otherwise the screen is dismissed.
+            if (splitOrder.isSplitActive() && splitOrder.paidAmount() > 0L) {
+                // activeJob may be null, in which case nothing is cancelled before returning to
+                // the overview.
+                tx.activeJob?.cancel(
+                    cause = CancellationException("Back to order overview during split"),
+                )
+                val coordinator = tx.splitFlow.coordinator
+                (coordinator.scope as CoroutineScope).launch {
+                    coordinator.returnToOrderOverview()
+                }
+            } else {
+                tx.dismissScreen()
+            }
+            Unit
+        }
+
+        // True only for a non-null String; any other non-null value fails the cast.
+        25 -> (capture as String?) != null
+        26 -> {
+            val vm = capture as CheckDeviceViewModel
+            vm.onAction(CheckDeviceRetry)
+            Unit
+        }
+
+        27 -> {
+            val configManager = capture as RemoteConfigManager
+            // runBlocking holds the calling thread until fetchConfig returns; connectionDelay is
+            // read as seconds, so 5 becomes 5 seconds.
+            runBlocking { configManager.fetchConfig() }
+                .connectionDelay
+                .toDuration(DurationUnit.SECONDS)
+        }
+
+        else -> {
+            val host = capture as HomeViewModel
+            logEvent(host.analytics.tracker, "home_click_pay")
+
+            val paymentFeatures = host.userFeaturesHelper
+            val isDorvaTia = paymentFeatures.isDorvaTiaMode()
+
+            // In WTA mode no sale is made; a fresh SingleShotAction is put in userSet instead.
+            if (isDorvaTia) {
+                host.screenState.update { currentState ->
+                    currentState.copy(
+                        userSet = SingleShotAction(),
+                    )
+                }
+
+                PaymentLog.log(null, 2, "WTA payment mode, not making sale", null)
+            } else {
+                val total = host.currentState().totalAmount
+                // A negative total is a deposit/payout rather than a sale.
+                val isNegative = total < 0L
+                val userRepository = host.userRepository
+                val alertPresenter = host.alertPresenter
+
+                // A negative total with deposits disabled only shows a dialog, and shows nothing
+                // when no activity is attached.
+                if (isNegative && !userRepository.merchantConfig().depositEnabled) {
+                    val activity = alertPresenter.activity
+                    if (activity != null) {
+                        PaymentLog.debug("showBusinessTotalAmountExceedsLimit")
+                        showDialog(activity, activity.getString(2131952203), null, 2131952103)
+                    }
+                } else {
+                    val minimumSaleAmount = host.remoteConfigHelper.config().minimumSaleAmount
+                    val convert = host.currencyFormatter
+
+                    if (isNegative) {
+                        // A negative total that reaches this point shows the below-minimum alert.
+                        alertPresenter.showBelowMinimumAmount(convert.format(minimumSaleAmount).toString())
+                    } else if (abs(total) < minimumSaleAmount && abs(total) != 1L) {
+                        alertPresenter.showBelowMinimumAmount(convert.format(minimumSaleAmount).toString())
+                    } else if (isNegative) {
+                        val sessionId = userRepository.sessionId()
+                        host.screenState.update { currentState ->
+                            currentState.copy(
+                                paymentAction = PaymentFlowAction(
+                                    PaymentAuthData(sessionId, TrxFlow.Direct),
+                                ),
+                            )
+                        }
+                    } else {
+                        // makeSale runs in viewModelScope, so it is cancelled when the view model
+                        // is cleared.
+                        host.viewModelScope.launch {
+                            host.makeSale(false)
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+    }
+}

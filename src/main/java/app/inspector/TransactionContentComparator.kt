@@ -1,0 +1,10 @@
+package app.inspector
+
+import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
+
+object TransactionContentComparator : (HttpTransaction?, HttpTransaction?) -> Boolean {
+    /**
+     * True when there is no previous value or the content is unchanged.
+     */
+    override fun invoke(oldTx: HttpTransaction?, newTx: HttpTransaction?): Boolean = oldTx === null || oldTx.hasTheSameContent(newTx)
+}

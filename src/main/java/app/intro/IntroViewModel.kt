@@ -1,0 +1,65 @@
+package app.intro
+
+import app.action.IntroAction
+import app.analytics.logEvent
+import app.auth.AnalyticsController
+import app.intro.state.CylaZoAction
+import app.intro.state.IntroState
+import app.intro.state.LoginAction
+import app.parcel2.SettingsAction
+import app.navigation.IntroNavigator
+import app.state.BaseViewModel
+import app.state.ViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+
+class IntroViewModel(
+    private val introNavigator: IntroNavigator,
+    private val authenticationAnalytics: AnalyticsController,
+) : BaseViewModel<IntroState>(IntroState) {
+
+    companion object
+
+    /**
+     * No state stream, because the screen never changes state and only navigates.
+     */
+    override fun buildFlow(): Flow<ViewState> = emptyFlow()
+
+    /**
+     * Each action logs its event before navigation is launched. Any other IntroAction throws.
+     */
+    fun handleAction(action: IntroAction) {
+        when (action) {
+            LoginAction -> {
+                authenticationAnalytics.analytics.logEvent("intro_click_login")
+                goToLogin()
+            }
+
+            SettingsAction -> {
+                authenticationAnalytics.analytics.logEvent("intro_click_is_invited_user")
+                goToSignup()
+            }
+
+            CylaZoAction -> {
+                authenticationAnalytics.analytics.logEvent("login_click_easy_login")
+                goToCylaZo()
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun goToCylaZo() {
+        // Launched in the navigator's scope, not this view model's, so the call returns before
+        // navigation happens.
+        introNavigator.scope.launch { introNavigator.navigateToCylaZo() }
+    }
+
+    private fun goToSignup() {
+        introNavigator.scope.launch { introNavigator.navigateToSignup() }
+    }
+
+    private fun goToLogin() {
+        introNavigator.scope.launch { introNavigator.navigateToLogin() }
+    }
+}

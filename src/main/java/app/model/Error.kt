@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Inside app.model, this name takes precedence over kotlin.Error.
+ */
+data class Error(
+    val apkUrl: String
+): DeviceStateBase()

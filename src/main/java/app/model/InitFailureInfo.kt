@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Pairs the device security status with optional processor error codes.
+ */
+data class InitFailureInfo(
+    val deviceSecurityStatus: DeviceSecurityStatus,
+    val processorErrorCodes: ErrorCodes?
+)

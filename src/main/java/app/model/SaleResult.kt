@@ -1,0 +1,12 @@
+package app.model
+
+import app.session2.ParcelReader
+
+/**
+ * toString labels this Sale, and the wrapped value is a DeeplinkPayment.
+ */
+data class SaleResult(val saleData: DeeplinkPayment) : ParcelReader() {
+    override fun toString(): String {
+        return "Sale(saleData=$saleData)"
+    }
+}

@@ -1,0 +1,51 @@
+package app.otp;
+
+import F6.H_2;
+import analytics.AnalyticsTracker;
+import app.otpui.OtpUiState;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Clears the same state field in both kinds; kind 0 also logs an analytics event first.
+ */
+public final class ErrorResetAction implements T6.a_2 {
+    public final int kind;
+    public final ForgotPasswordOtpViewModel owner;
+
+    public ErrorResetAction(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, int i) {
+        this.kind = i;
+        this.owner = forgotPasswordOtpViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_error_send_again", new F6.m_2[0]);
+                MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
+                // Compare-and-set loop: if another writer changes the state between read and
+                // write, it retries on the fresh value, so no concurrent update is lost.
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    OtpUiState otpUiState = (OtpUiState) value;
+                    // Arguments whose bit is set in the mask keep their current values; only the
+                    // rest are written.
+                    if (mutableStateFlow.compareAndSet(value, OtpUiState.copy$default(otpUiState, null, false, false, null, null, null, 251))) {
+                        return H_2.a;
+                    }
+                }
+            default:
+                ForgotPasswordOtpViewModel forgotPasswordOtpViewModel2 = this.owner;
+                MutableStateFlow mutableStateFlow2 = forgotPasswordOtpViewModel2.uiState;
+                while (true) {
+                    Object value2 = mutableStateFlow2.getValue();
+                    OtpUiState otpUiState2 = (OtpUiState) value2;
+                    if (mutableStateFlow2.compareAndSet(value2, OtpUiState.copy$default(otpUiState2, null, false, false, null, null, null, 251))) {
+                        return H_2.a;
+                    }
+                }
+        }
+    }
+}

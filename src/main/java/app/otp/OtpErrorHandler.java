@@ -1,0 +1,85 @@
+package app.otp;
+
+import analytics.AnalyticsTracker;
+import app.flow.AuthFlowException;
+import app.flow.CancelledFlowException;
+import app.flow.NetworkFlowException;
+import app.otpui.OtpUiState;
+import eu.sydania.lite.R;
+import eu.sydania.lite.common.core.AlertPresenter;
+import eu.sydania.lite.common.core.WarningTip;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Handles one flow failure per kind; every kind returns TRUE, meaning the error is taken as
+ * handled.
+ */
+public final class OtpErrorHandler implements T6.e {
+    public final int kind;
+    public final ForgotPasswordOtpViewModel owner;
+
+    public OtpErrorHandler(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, int i) {
+        this.kind = i;
+        this.owner = forgotPasswordOtpViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            // Wrong code: logs the event and updates the state, staying on the screen.
+            case 0:
+                CancelledFlowException cancelledFlowException = (CancelledFlowException) obj;
+                ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_wrong_code", new F6.m_2[0]);
+                MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
+                // Retries until the update lands on the latest state, so a concurrent change is
+                // not overwritten.
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    // Fields whose bit is set in the mask keep their current values.
+                    if (mutableStateFlow.compareAndSet(value, OtpUiState.copy$default((OtpUiState) value, null, false, true, null, null, null, 243))) {
+                        break;
+                    }
+                }
+                return Boolean.TRUE;
+            // Too many requests: besides the state update, shows the cooldown alert and leaves the
+            // screen.
+            case 1:
+                AuthFlowException authFlowException = (AuthFlowException) obj;
+                ForgotPasswordOtpViewModel forgotPasswordOtpViewModel2 = this.owner;
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel2.authenticationAnalytics.tracker, "otp_too_many_requests", new F6.m_2[0]);
+                MutableStateFlow mutableStateFlow2 = forgotPasswordOtpViewModel2.uiState;
+                while (true) {
+                    Object value2 = mutableStateFlow2.getValue();
+                    if (mutableStateFlow2.compareAndSet(value2, OtpUiState.copy$default((OtpUiState) value2, null, false, true, null, null, null, 243))) {
+                        break;
+                    }
+                }
+                // The state is updated before the alert and navigation so the screen left behind
+                // is consistent.
+                AlertPresenter alertPresenter = forgotPasswordOtpViewModel2.errorHandler;
+                alertPresenter.showAlertFromResource(R.string.otp_cooldown, WarningTip.Error);
+                forgotPasswordOtpViewModel2.navigator.navigateBack();
+                return Boolean.TRUE;
+            // Any other kind treats the input as a session expiry and also navigates back.
+            default:
+                NetworkFlowException networkFlowException = (NetworkFlowException) obj;
+                ForgotPasswordOtpViewModel forgotPasswordOtpViewModel3 = this.owner;
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel3.authenticationAnalytics.tracker, "otp_session_expired", new F6.m_2[0]);
+                MutableStateFlow mutableStateFlow3 = forgotPasswordOtpViewModel3.uiState;
+                while (true) {
+                    Object value3 = mutableStateFlow3.getValue();
+                    if (mutableStateFlow3.compareAndSet(value3, OtpUiState.copy$default((OtpUiState) value3, null, false, true, null, null, null, 243))) {
+                        break;
+                    }
+                }
+                AlertPresenter alertPresenter2 = forgotPasswordOtpViewModel3.errorHandler;
+                // Each kind logs its own event name, so analytics can tell the three failures
+                // apart.
+                alertPresenter2.showAlertFromResource(R.string.session_expired, WarningTip.Error);
+                forgotPasswordOtpViewModel3.navigator.navigateBack();
+                return Boolean.TRUE;
+        }
+    }
+}

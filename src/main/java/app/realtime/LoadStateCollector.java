@@ -1,0 +1,36 @@
+package app.realtime;
+
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutinecontext.Continuation;
+import functions.Function1;
+import coroutines.intrinsics.CoroutineSingletons;
+import app.receipt.util.AppUtils;
+import base.Unit;
+import collections.CollectionUtils;
+
+public final class LoadStateCollector extends InterceptedSuspendLambda implements Function1 {
+   public final TransactionRemoteApi controller;
+
+   public LoadStateCollector(TransactionRemoteApi controller, Continuation continuation) {
+      super(1, continuation);
+      this.controller = controller;
+   }
+
+   public final Continuation create(Continuation continuation) {
+      return new LoadStateCollector(this.controller, continuation);
+   }
+
+   /**
+    * Unlike the other lambdas here, invoke returns the body's value: the list built from
+    * controller.headers.
+    */
+   public final Object invoke(Object continuation) {
+      return ((LoadStateCollector)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      AppUtils.throwOnFailure(result);
+      return CollectionUtils.toList(this.controller.headers);
+   }
+}

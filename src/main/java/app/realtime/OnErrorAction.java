@@ -1,0 +1,65 @@
+package app.realtime;
+
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutinecontext.Continuation;
+import base.Unit;
+import base.AnalyticsParam;
+import functions.Function3;
+import functions.ActionCallback;
+import coroutines.intrinsics.CoroutineSingletons;
+import app.receipt.util.AppUtils;
+import app.receipt2.AnalyticsLogger;
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsEvent;
+import logging.Logger2;
+import kotlinx.datetime.Clock;
+
+public final class OnErrorAction extends InterceptedSuspendLambda implements Function3 {
+   public Throwable error;
+   public final RealtimeSocketManager connection;
+   public final ActionCallback onRecovery;
+
+   public OnErrorAction(RealtimeSocketManager connection, ActionCallback onRecovery, Continuation continuation) {
+      super(3, continuation);
+      this.connection = connection;
+      this.onRecovery = onRecovery;
+   }
+
+   /**
+    * Each call gets a fresh instance carrying its own error, so the body reads the error passed to
+    * that call.
+    */
+   public final Object invoke(Object collector, Object error, Object continuation) {
+      OnErrorAction action = new OnErrorAction(this.connection, this.onRecovery, (Continuation)continuation);
+      action.error = (Throwable)error;
+      action.invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      Throwable error = this.error;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      AppUtils.throwOnFailure(result);
+      Logger2.log(null, 5, "error: " + error, null);
+      // Only ConnectionFailedException starts recovery. Any other error is just logged at level 5.
+      if(error instanceof ConnectionFailedException) {
+         RealtimeSocketManager connection = this.connection;
+         AnalyticsLogger analytics = connection.analytics;
+         String failureMessage = ((ConnectionFailedException)error).message;
+         String message = failureMessage;
+         // A null failure message is sent as an empty string, so error_message always has a value.
+         if(failureMessage == null) {
+            message = "";
+         }
+
+         AnalyticsEvent event = AnalyticsEvent.DuplicateTransactionWarningRefundClicked;
+         AnalyticsTracker.track(analytics.tracker, "wss_recovery_started", new AnalyticsParam[]{new AnalyticsParam("error_message", message)});
+         // The start time is stored before onRecovery runs, so a connect reached during that call
+         // already finds it.
+         connection.lastConnectedAt = Clock.System.INSTANCE.now();
+         this.onRecovery.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

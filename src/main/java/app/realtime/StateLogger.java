@@ -1,0 +1,41 @@
+package app.realtime;
+
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutinecontext.Continuation;
+import functions.Function2;
+import coroutines.intrinsics.CoroutineSingletons;
+import app.receipt.util.AppUtils;
+import base.Unit;
+import logging.Logger2;
+
+public final class StateLogger extends InterceptedSuspendLambda implements Function2 {
+   public Object state;
+
+   public StateLogger(int arity, Continuation continuation) {
+      super(arity, continuation);
+   }
+
+   /**
+    * Copies are always built with arity 2, whatever arity this instance was given.
+    */
+   public final Continuation create(Object state, Continuation continuation) {
+      StateLogger logger = new StateLogger(2, continuation);
+      logger.state = state;
+      return logger;
+   }
+
+   public final Object invoke(Object state, Object continuation) {
+      StateLogger logger = (StateLogger)this.create((ConnectionEvent)state, (Continuation)continuation);
+      logger.invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      ConnectionEvent state = (ConnectionEvent)this.state;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      AppUtils.throwOnFailure(result);
+      // Logs every state at level 3, using the state's own toString for the text.
+      Logger2.log(null, 3, "Realtime WS connection state: " + state, null);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package app.receipt2
+
+/**
+ * Wrapper holding the print adapters.
+ */
+data class PrintAdaptersHolder(
+    val adapters: List<PrintAdapter>
+)

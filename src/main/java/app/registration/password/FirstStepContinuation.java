@@ -1,0 +1,24 @@
+/*
+ * Continuation used by SetPasswordViewModel.logInInvitedUser: it keeps the resumed value, sets the
+ * top bit of stateFlags, and re-enters that method with itself as the continuation.
+ */
+package app.registration.password;
+
+public final class FirstStepContinuation extends M6.c {
+    public Object result;
+    public int stateFlags;
+
+    public final SetPasswordViewModel viewModel;
+
+    public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
+        this.viewModel = setPasswordViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return SetPasswordViewModel.logInInvitedUser(this.viewModel, this);
+    }
+}

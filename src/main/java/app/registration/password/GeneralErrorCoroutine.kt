@@ -1,0 +1,11 @@
+package app.registration.password
+
+import app.flow.ConnectionOptions
+import app.forgotpassword.DispatchLambda
+
+internal suspend fun SetPasswordViewModel.generalError() {
+        // The block reruns loadState, so it repeats the step chosen by setPasswordType.
+        errorHandler.handle(ConnectionOptions.SetPasswordGeneralError) {
+            loadState()
+        }.withOnError(DispatchLambda(this, 4)).execute()
+    }

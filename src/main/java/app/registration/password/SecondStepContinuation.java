@@ -1,0 +1,24 @@
+/*
+ * Continuation used by SetPasswordViewModel.submitPassword: it stores the resumed value, sets the
+ * top bit of stateFlags, and calls that method again with itself as the continuation.
+ */
+package app.registration.password;
+
+public final class SecondStepContinuation extends M6.c {
+    public Object result;
+    public int stateFlags;
+
+    public final SetPasswordViewModel viewModel;
+
+    public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
+        this.viewModel = setPasswordViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return SetPasswordViewModel.submitPassword(this.viewModel, this);
+    }
+}

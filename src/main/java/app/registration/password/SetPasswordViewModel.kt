@@ -1,0 +1,172 @@
+package app.registration.password
+
+import app.onlinepayment.OnlinePaymentAnalytics
+import androidx.lifecycle.viewModelScope
+import app.auth.token.AuthRemoteClient
+import app.auth.token.RemoteAuthApi
+import app.state.BaseViewModel
+import common.AppUtils
+import app.auth.ErrorHandler
+import app.flow.ClientInfo
+import errorui.ErrorLogger
+import eu.sydania.lite.common.core.BlockedRole
+import eu.sydania.lite.common.core.IncorrectOtp
+import eu.sydania.lite.common.core.LoginCredentials
+import eu.sydania.lite.common.core.LoginFailed
+import eu.sydania.lite.common.core.LoginResult
+import eu.sydania.lite.common.core.LoginSuccess
+import eu.sydania.lite.common.core.PermissionRequired
+import eu.sydania.lite.common.core.RegistrationUnfinished
+import eu.sydania.lite.common.core.RootKeyResolver
+import eu.sydania.lite.common.core.UserLoginUseCase
+import eu.sydania.lite.registration.remote.SetPasswordRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger2
+import app.remoteconfig.RemoteConfigManager
+import navigationactions.FallbackNavigation
+import app.flow.actions.SendDeviceEvent
+import app.flow.actions.SendPermissionEvent
+import app.flow.actions.UnfinishedRegistrationSender
+import passwordmodel.Level2
+import passwordmodel.SetPasswordAction
+import passwordmodel.SetPasswordState
+import tracking.trackEvent
+
+/**
+ * Drives the set-password screen: checks input length, posts the password with the access token,
+ * then logs the invited user in and routes on the login result.
+ */
+class SetPasswordViewModel(
+    private val setPasswordType: Level2,
+    private val accessToken: String,
+    registrationApi: AuthRemoteClient,
+    private val sydaniaNavigator: RemoteConfigManager,
+    private val errorHandler: ErrorHandler,
+    private val registrationAnalytics: OnlinePaymentAnalytics,
+    private val rootKeyResolver: RootKeyResolver,
+    private val userLoginUseCase: UserLoginUseCase,
+    private val errorPresenter: ErrorLogger
+    ) : BaseViewModel<SetPasswordState, AppUtils>(DEFAULT_STATE) {
+    /**
+     * The field is typed as the interface but only ever holds the AuthRemoteClient passed in, so
+     * the cast back in submitPassword succeeds.
+     */
+    private val registrationApi: RemoteAuthApi = registrationApi
+    private val mutableState = MutableStateFlow(DEFAULT_STATE)
+
+    private suspend fun logInInvitedUser() {
+        val result = userLoginUseCase.authenticate(LoginCredentials(state.password, accessToken))
+        mutableState.update { it.copy(isLoading = false) }
+        handleResult(result)
+    }
+
+    private suspend fun submitPassword() {
+        val password = state.password
+        // Sends the chosen password together with the access token
+        val api = registrationApi as AuthRemoteClient
+        val request = HttpRequestBuilder()
+        api.endpoints.configure(request, "setInitialPassword")
+        request.setBody(SetPasswordRequest(password, accessToken))
+        request.contentType(ContentType.Application.Json)
+        // POST is set after configure, so it is the final method whatever configure leaves on the
+        // builder.
+        request.method = HttpMethod.Post
+        // The response body is not read. Whether the flow continues is decided only by the
+        // invited-user fetch below.
+        HttpStatement(request, api.client).execute()
+
+        val userResponse = api.fetchInvitedUser().user
+        if (userResponse == null) {
+            Logger2.error("Error with invited user setting password - invited user wasn't found")
+            sydaniaNavigator.scope.launch(block = SendDeviceEvent(sydaniaNavigator, null))
+            return
+        }
+        // processUserData may call back into logInInvitedUser. A null result means no LoginResult
+        // was produced, so the fallback route is taken instead.
+        val loginResult = userLoginUseCase.processUserData(userResponse) { logInInvitedUser() }
+
+        // Loading is cleared before the result is handled, so the spinner stops whether navigation
+        // or an error follows.
+        mutableState.update { it.copy(isLoading = false) }
+
+        if (loginResult != null) {
+            handleResult(loginResult)
+        } else {
+            sydaniaNavigator.scope.launch(block = FallbackNavigation(sydaniaNavigator, null))
+        }
+    }
+
+    /**
+     * IncorrectOtp and LoginFailed only log. State and navigation are left unchanged, so the user
+     * stays on this screen.
+     */
+    fun handleResult(result: LoginResult) {
+        when (result) {
+            // happy case
+            is LoginSuccess -> {
+                sydaniaNavigator.handleRequest(rootKeyResolver.resolveStartDestination(null))
+            }
+            PermissionRequired -> {
+                sydaniaNavigator.scope.launch(block = SendPermissionEvent(sydaniaNavigator, null))
+            }
+            RegistrationUnfinished -> {
+                sydaniaNavigator.scope.launch(block = UnfinishedRegistrationSender(sydaniaNavigator, null))
+            }
+            is BlockedRole -> {
+                errorPresenter.showError(ClientInfo.BlockedUserRole)
+            }
+            // unhappy case
+            is IncorrectOtp -> {
+                Logger2.warn(message = "Incorrect otp - IllegalState")
+            }
+            LoginFailed -> {
+                Logger2.warn(message = "user result failed - IllegalState")
+            }
+        }
+    }
+
+    override fun buildFlow(): Flow<SetPasswordState> {
+        return mutableState.asStateFlow()
+    }
+
+    fun onEvent(event: AppUtils) {
+        when (event) {
+            is SetPasswordAction.PasswordInput -> {
+                // A password counts as valid from 8 characters on
+                val isValid = event.password.length >= 8
+                // Validity is recomputed from the full input on every change. For example,
+                // "abcdefg" (7 UTF-16 units) is invalid and "abcdefgh" (8) is valid.
+                mutableState.update {
+                    it.copy(password = event.password, isValid = isValid)
+                }
+            }
+            SetPasswordAction.SubmitClick -> {
+                trackEvent(registrationAnalytics.tracker, "set_password_click_cta")
+                // The loading flag is set synchronously, before the coroutine starts, so progress
+                // shows at once.
+                mutableState.update { it.copy(isLoading = true) }
+                viewModelScope.launch {
+                    submitPassword()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Starting state for both the base class and mutableState: an empty password, invalid and
+         * not loading.
+         */
+        val DEFAULT_STATE = SetPasswordState(password = "", isValid = false, isLoading = false, error = null)
+    }
+}

@@ -1,0 +1,90 @@
+package app.registration2
+
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEvent2
+import analytics.AnalyticsTracker
+import app.datastore.UserDetailsStore
+import app.receipt2.AnalyticsLogger
+import app.state.BaseViewModel
+import eu.sydania.lite.common.core.DeviceInfoProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import util.buildTerminalId
+
+/**
+ * The initial state is built synchronously from the stored details, so the first frame has values
+ * before either flow emits.
+ */
+class PosRegistrationViewModel(
+    private val userDetailsStore: UserDetailsStore,
+    private val deviceInfoProvider: DeviceInfoProvider,
+    homeAnalytics: AnalyticsLogger
+) : BaseViewModel<PosRegistrationViewState>(
+    initialState = userDetailsStore.getUserDetails().let { details ->
+        PosRegistrationViewState(
+            portalUrl = details.posRt.portalUrl,
+            terminalId = buildTerminalId(details, deviceInfoProvider.getDeviceInfo()),
+            contractNumber = details.posRt.mid,
+            acquirerCountry = details.posRt.acquirerCountry,
+            acquirerFiscalCode = details.posRt.acquirerFiscalCode,
+            acquirerLegalName = details.posRt.acquirerLegalName
+        )
+    }
+) {
+    private val stateFlow = MutableStateFlow(state)
+
+    companion object
+
+    override fun buildFlow() = stateFlow.asStateFlow()
+
+    // Both collectors write the same stateFlow, so the most recent emission from either one wins.
+    // filterNotNull keeps the initial state until a non-null value arrives. Both are cancelled
+    // when viewModelScope ends.
+    init {
+        val event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked
+        // This is logged once per view model instance with the values present at construction.
+        // Null fields are sent as empty strings.
+        AnalyticsTracker.track(homeAnalytics.tracker, "pos_rt_details_opened",
+            "portal_url" to (stateFlow.value.portalUrl ?: ""),
+            "contract_number" to (stateFlow.value.contractNumber ?: ""),
+            "acquirer_country" to (stateFlow.value.acquirerCountry ?: ""),
+            "acquirer_fiscal_code" to (stateFlow.value.acquirerFiscalCode ?: ""),
+            "acquirer_legal_name" to (stateFlow.value.acquirerLegalName ?: "")
+        )
+
+        // Refresh the terminal id whenever the device info changes
+        deviceInfoProvider.deviceInfoFlow.asStateFlow()
+            .filterNotNull()
+            .onEach { deviceInfo ->
+                val current = stateFlow.value
+                // Only the terminal id is recomputed, from freshly read user details. All other
+                // fields are carried over from the current state.
+                stateFlow.value = PosRegistrationViewState(
+                    portalUrl = current.portalUrl,
+                    terminalId = buildTerminalId(userDetailsStore.getUserDetails(), deviceInfo),
+                    contractNumber = current.contractNumber,
+                    acquirerCountry = current.acquirerCountry,
+                    acquirerFiscalCode = current.acquirerFiscalCode,
+                    acquirerLegalName = current.acquirerLegalName
+                )
+            }
+            .launchIn(viewModelScope)
+
+        // Rebuild the state whenever the user details change
+        userDetailsStore.userDetailsState.filterNotNull()
+            .onEach { details ->
+                stateFlow.value = PosRegistrationViewState(
+                    portalUrl = details.posRt.portalUrl,
+                    terminalId = buildTerminalId(details, deviceInfoProvider.getDeviceInfo()),
+                    contractNumber = details.posRt.mid,
+                    acquirerCountry = details.posRt.acquirerCountry,
+                    acquirerFiscalCode = details.posRt.acquirerFiscalCode,
+                    acquirerLegalName = details.posRt.acquirerLegalName
+                )
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,96 @@
+package app.search
+
+import analytics.logEvent
+import api.HomeApi
+import app.auth.ErrorHandler
+import app.datastore.EncryptedUserDetailsStore
+import app.datastore.UpdateUserDetails
+import app.flow.ConnectionOptions
+import app.name.ChangeNameUiAction
+import app.name.ChangeNameViewState
+import app.state.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import eu.sydania.lite.common.core.RootKeyResolver
+import home.HomeAnalytics
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import navigation.Navigator
+
+class ChangeNameViewModel(
+    private val sydaniaNavigator: Navigator,
+    private val homeAnalytics: HomeAnalytics,
+    private val errorHandler: ErrorHandler,
+    private val homeApi: HomeApi,
+    private val userDetailsStore: EncryptedUserDetailsStore,
+    rootKeyResolver: RootKeyResolver,
+) : BaseViewModel<ChangeNameViewState>(
+    ChangeNameViewState(firstName = "", lastName = "", ctaEnabled = false, showProgress = false)
+) {
+    private val rootKeyResolver: RootKeyResolver = rootKeyResolver
+    val state = MutableStateFlow(initialState)
+    override val flow: Flow<ChangeNameViewState>
+        get() = state.asStateFlow()
+
+    fun onAction(action: ChangeNameUiAction) {
+        when (action) {
+            ChangeNameUiAction.Submit -> {
+                homeAnalytics.tracker.logEvent("change_name_click_cta")
+                // Trimming applies only to the request; state keeps the raw text. So "  a" passes
+                // validation (length 3) but sends "a".
+                val firstName = currentState.firstName.trim().toString()
+                val lastName = currentState.lastName.trim().toString()
+                // Progress is shown before the coroutine starts and is cleared on both the success
+                // and the error path.
+                state.update { it.copy(showProgress = true) }
+                viewModelScope.launch {
+                    errorHandler.handle(ConnectionOptions.ChangeNameError) {
+                        val changedName = homeApi.changeUserName(
+                            firstName = firstName,
+                            lastName = lastName
+                        )
+                        userDetailsStore.userDataStore.updateData {
+                            UpdateUserDetails(
+                                name = changedName.name ?: "",
+                                userId = changedName.userId,
+                                email = changedName.email
+                            )
+                        }
+                        // Navigation happens only after the user details have been stored.
+                        sydaniaNavigator.handleRequest(
+                            rootKeyResolver.resolveDefault(),
+                        )
+                        state.update { it.copy(showProgress = false) }
+                    }.withOnError {
+                        state.update { it.copy(showProgress = false) }
+                    }.execute()
+                }
+            }
+            is ChangeNameUiAction.FirstNameTextChanged -> state.update {
+                it.copy(
+                    firstName = action.newFirstName,
+                    ctaEnabled = isValidName(action.newFirstName, currentState.lastName)
+                )
+            }
+            is ChangeNameUiAction.LastNameTextChanged -> state.update {
+                it.copy(
+                    lastName = action.newLastName,
+                    ctaEnabled = isValidName(currentState.firstName, action.newLastName)
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Both names need at least 2 characters, counted before trimming. "Al" with "B" gives
+         * false; "Al" with "Bo" gives true.
+         */
+        fun isValidName(firstName: String, lastName: String): Boolean {
+            return firstName.length >= 2 &&
+                lastName.length >= 2
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.split.sheets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
+import app.split.sheets.state.SplitOrderAction
+import app.split.sheets.state.SplitOrderState
+import app.state.BaseViewModel
+import ui.fragment.BaseFragment
+
+class OrderOverviewFragment : BaseFragment<SplitOrderAction, SplitOrderState>() {
+
+    /**
+     * Scoped to this fragment, so the sheets opened from it reach the same instance through
+     * owner.viewModel.
+     */
+    val viewModel: SplitOrderViewModel by viewModels(factoryProducer = { SplitOrderViewModel.Factory })
+
+    override val presenter: BaseViewModel<SplitOrderState, SplitOrderAction>
+        get() = viewModel
+
+    override fun renderState(state: SplitOrderState) {
+        // Each event is paired with a callback bound to this fragment; runOnce decides whether a
+        // re-rendered state fires it again.
+        state.splitEquallyEvent?.runOnce(SplitSheetCallback(this, 0))
+        state.customAmountEvent?.runOnce(SplitSheetCallback(this, 1))
+        state.discardWarningEvent?.runOnce(SplitSheetCallback(this, 2))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = content {
+        OrderOverviewContent(
+            split = this,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.systemalert
+
+import app.receipt2.AnalyticsLogger
+import app.state.BaseViewModel
+import app.systemalert.model.SystemAlertWindowState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import permissions.SystemAlertWindowPermissionHelper
+
+class SystemAlertWindowViewModel (val systemAlertWindowPermissionHelper: SystemAlertWindowPermissionHelper,
+    val homeAnalytics: AnalyticsLogger)
+    : BaseViewModel(SystemAlertWindowState) {
+
+    /**
+     * Returns no items, so this model adds nothing beyond the SystemAlertWindowState it starts
+     * with.
+     */
+    override fun buildFlow(): Flow<Any> {
+        return emptyFlow()
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package app.talmetix;
+
+import app.model.FailedTransaction2;
+
+/**
+ * Holds the suspended state of refreshFailedTransaction, including the response kept across
+ * suspension.
+ */
+public final class LoadDebugContinuation extends M6.c {
+    public final TransactionViewModel owner;
+    public FailedTransaction2 response;
+    public Object result;
+    public int label;
+
+    public LoadDebugContinuation(TransactionViewModel transactionViewModel, K6.d continuation) {
+        super(continuation);
+        this.owner = transactionViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so the callee continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return TransactionViewModel.refreshFailedTransaction(this.owner, null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.tapcard
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.flow.actions.FragmentNavItem
+import app.model.TransactionRequest
+import app.receipt.DeclineHandler
+import com.google.android.gms.common.u_2
+import eu.sydania.lite.common.core.ProviderHolder
+
+/**
+ * Navigation key for the tap-card screen. Equality and hash use only the request, so keys with
+ * equal requests are interchangeable.
+ */
+class TapCardKey(private val request: TransactionRequest) : FragmentNavItem() {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TapCardKey> = u_2(8)
+    }
+
+    override fun createFragment(): Fragment = TapCardFragment()
+    override fun register(handler: DeclineHandler){
+        // The holder is added under its class name, which serves as its tag.
+        handler.addFragment(ProviderHolder(), ProviderHolder::class.java.name)
+    }
+    override fun getIdentifier(): String = "tap_card"
+    override fun shouldShowHeader() = true
+    override fun createScreenInfo(context: Context, logLabel: String?): Pair<String?, String> {
+        val screenLabel = context.getString(R.string.payment_sale_screen_title)
+        return Pair(logLabel, screenLabel)
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the request is written, so CREATOR must read back exactly one parcelable.
+        dest.writeParcelable(request, flags)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TapCardKey) return false
+        if (request != other.request) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return request.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TapCardKey(request=$request)"
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.tapcard
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.util2.getFragmentAppContainer
+import app.util2.getStackArguments
+import analytics.AnalyticsTracker
+import analytics.ReceiptStatus
+import eu.sydania.lite.R
+import eu.sydania.lite.common.core.ProviderHolder
+import navigation.backstack
+
+typealias ActionCallback  = ()-> Any
+
+class TapCardProvider(
+    private val fragment: TapCardFragment,
+    private val caseIndex: Int
+): ActionCallback {
+    /**
+     * caseIndex selects what invoke returns. Any value outside 0 to 6 runs the back-click branch.
+     */
+    override fun invoke(): Any = when(caseIndex){
+        0 -> fragment.getStackArguments<TapCardKey>()
+        1 -> {
+            val req = fragment.cardLayoutLazy.value.getRequest()
+            val initializerFactory=viewModelFactory {
+                initializer {
+                    // The request is read when the factory is built, so the view model gets the
+                    // request current at that call.
+                    DevTapCardViewModel.from( req)
+                }
+            }
+
+            initializerFactory
+        }
+
+        2 -> fragment.getFragmentAppContainer().defaultViewModelProviderFactory
+        3 -> {
+            // The service is looked up by the ProviderHolder class name.
+            val serviceTag = ProviderHolder::class.java.name
+            val scopeRegistry = fragment.backstack.scopeManager.scopeRegistry
+            // The service must be registered in one of the backstack's scopes
+            val found = scopeRegistry.scopeTags().any { scopeTag ->
+                val scopeNode = scopeRegistry.getScopeNode(scopeTag)
+                scopeNode != null && scopeNode.services.hasService(serviceTag)
+            }
+            if (!found) {
+                // Thrown when no backstack scope registers ProviderHolder, so the cast below never
+                // sees a missing service.
+                throw IllegalStateException("Expected BackClickDispatcher")
+            }
+            val clicks = fragment.backstack.scopeManager.lookupService(serviceTag) as ProviderHolder
+
+            clicks
+        }
+
+        // Cases 4 to 6 throw NullPointerException if the drawable is not found.
+        4 -> ContextCompat.getDrawable(fragment.requireContext(), R.drawable.circle_success)!!
+        5 -> ContextCompat.getDrawable(fragment.requireContext(), R.drawable.circle_pending)!!
+        6 -> ContextCompat.getDrawable(fragment.requireContext(), R.drawable.circle_failure)!!
+        else -> {
+            val state = fragment.viewModel
+            val isWaiting = state.isWaitingForTap
+
+            AnalyticsTracker.logEvent(state.analyticsHelper.tracker, "tap_card_click_back", arrayOf("allowToGoBack" to "$isWaiting"))
+
+            // While waiting for a tap, this cancels the transaction, reports a Cancelled result
+            // and returns false. Otherwise it returns true.
+            if(state.isWaitingForTap){
+                val pelneLinManager = state.pelneLinManager
+                val pelneLin = pelneLinManager.pelnelinService
+                pelneLin.cancelTransaction()
+                val transactionAnalytics = pelneLinManager.transactionAnalytics
+                transactionAnalytics.sendPaymentResult(null, status = ReceiptStatus.Cancelled)
+                !isWaiting
+            }else{
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.tapcard
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelOwnerExtras(
+    private val ownerLazy: Lazy<ViewModelStoreOwner>
+): ActionCallback {
+    /**
+     * The owner is resolved only when invoke runs. Owners without a default factory get
+     * CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras {
+        val owner = ownerLazy.value
+        val creationExtras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+
+        return creationExtras
+    }
+}

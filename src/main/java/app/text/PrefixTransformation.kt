@@ -1,0 +1,37 @@
+package app.text
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+class PrefixTransformation: VisualTransformation {
+
+    private var prefix: String? = null
+    constructor(prefix: String) {
+        this.prefix = prefix
+    }
+
+    constructor()
+
+
+    /**
+     * The mapping checks isEmpty while the prefix check uses isBlank, so the two follow different
+     * rules for whitespace-only text.
+     */
+    override fun filter(text: AnnotatedString): TransformedText {
+        // the prefix is only shown once something has been typed
+        val result = if(!text.isBlank()) "$prefix$text" else text.text
+        val coloredText = AnnotatedString(result)
+
+        val prefixTranslator = object : OffsetMapping {
+            // Example: with prefix "+41" (length 3), original offset 2 maps to transformed offset
+            // 5, and back again.
+            override fun originalToTransformed(offset: Int) = if (text.isEmpty()) offset else  offset + prefix!!.length
+
+            override fun transformedToOriginal(offset: Int) = if (text.isEmpty()) offset else offset - prefix!!.length
+        }
+
+        return TransformedText(coloredText, prefixTranslator)
+    }
+}

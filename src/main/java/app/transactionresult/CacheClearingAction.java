@@ -1,0 +1,41 @@
+package app.transactionresult;
+
+import app.receipt.util.AppUtils;
+import base.Unit;
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body whose only effect is one navigate() call on the owner's navigator.
+ */
+public final class CacheClearingAction extends InterceptedSuspendLambda implements Function2 {
+
+    public CacheClearingAction(TransactionResultViewModel viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = viewModel;
+    }
+
+    public final TransactionResultViewModel owner;
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The scope argument is dropped; each run gets a new instance bound to the same owner.
+        return new CacheClearingAction(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CacheClearingAction) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure(result);
+        this.owner.navigator.navigate();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.transactionresult
+
+import app.flow.ConnectionOptions
+
+private suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
+    // Runs the duplicate refund under the DuplicatePaymentRefundError error handling.
+    errorHandler.withErrorHandling(ConnectionOptions.DuplicatePaymentRefundError) {
+        duplicateRefundCoroutine()
+    }.execute()
+}

@@ -1,0 +1,18 @@
+package app.transactionresult
+
+import analytics.AnalyticsEvent2
+import app.integrity.originalTransaction
+import app.support.asPayment
+
+internal fun TransactionResultViewModel.duplicateRefundCoroutine() {
+    // Tracked before the data check, so the click is recorded even when no refund is sent.
+    homeAnalytics.track(AnalyticsEvent2.DuplicateTransactionWarningRefundClicked)
+    val paymentTransaction = transactionWrapper.asPayment?.transaction
+    val transaction = paymentTransaction?.originalTransaction()
+    if (paymentTransaction != null && transaction != null) {
+        paymentsManager.refundDuplicate(transaction) // fire refund
+    } else {
+        // Without an original transaction no refund is attempted; only a log entry is written.
+        Logger2.log(null, 5, "Original transaction is missing for duplicate transaction refund.", null)
+    }
+}

@@ -1,0 +1,44 @@
+package app.transactionresult;
+
+import app.model.AppLifecycleState;
+import app.receipt.util.AppUtils;
+import base.Unit;
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+
+/**
+ * Suspend predicate over an AppLifecycleState. It yields true only for OnForeground and completes
+ * without suspending.
+ */
+public final class OnForegroundPredicate extends InterceptedSuspendLambda implements Function2 {
+    public OnForegroundPredicate(int arity, Continuation2 continuation) {
+        super(arity, continuation);
+    }
+
+    public Object state;
+
+    @Override 
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // A new instance per call keeps each argument separate, so evaluations never share the
+        // state field.
+        OnForegroundPredicate predicate = new OnForegroundPredicate(2, continuation);
+        predicate.state = value;
+        return predicate;
+    }
+
+    @Override 
+    public final Object invoke(Object p1, Object p2) {
+        return ((OnForegroundPredicate) create((AppLifecycleState) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        AppLifecycleState appState = (AppLifecycleState)this.state;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure(result);
+        // Compares by identity, so a null state yields false.
+        return appState == AppLifecycleState.OnForeground ? true : false;
+    }
+}

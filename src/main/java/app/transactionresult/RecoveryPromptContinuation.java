@@ -1,0 +1,31 @@
+package app.transactionresult;
+
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedContinuation;
+
+/**
+ * Holds the label and result of a suspended showRecoveryPrompt call between resumptions.
+ */
+public final class RecoveryPromptContinuation extends InterceptedContinuation {
+
+    public RecoveryPromptContinuation(TransactionResultViewModel viewModel, Continuation2 continuation) {
+        super(continuation);
+        this.owner = viewModel;
+    }
+
+    public Object result;
+
+    public int label;
+
+    public ComposableContent stateMachine;
+
+    public final TransactionResultViewModel owner;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a re-entry, so the call resumes at label.
+        this.label |= Integer.MIN_VALUE;
+        return TransactionResultViewModel.showRecoveryPrompt(this.owner, this);
+    }
+}

@@ -1,0 +1,91 @@
+package app.transactionresult;
+
+import app.commerce.Processor;
+import app.commerce.Transaction;
+import app.commerce.TransactionUtilsKt;
+import app.integrity.ReceiptUtils;
+import app.model.External;
+import app.model.Internal;
+import app.model.ReceiptStore;
+import app.receipt.util.AppUtils;
+import app.remoteconfig.RemoteConfigManager;
+import base.UnreachableBranchException;
+import base.Unit;
+import coroutinecontext.Continuation2;
+import coroutines.internal.InterceptedSuspendLambda;
+import coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that opens the receipt dialog for the owner's current wrapper. External and
+ * Internal are the only wrapper kinds it accepts.
+ */
+public final class SessionInfoReporter extends InterceptedSuspendLambda implements Function2 {
+
+    public SessionInfoReporter(TransactionResultViewModel viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = viewModel;
+    }
+
+    public final TransactionResultViewModel owner;
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The scope argument is dropped; only the owner carries over to the new instance.
+        return new SessionInfoReporter(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SessionInfoReporter) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String transactionRefId;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure(result);
+        TransactionResultViewModel viewModel = this.owner;
+        ReceiptStore wrapper = viewModel.transactionWrapper;
+        boolean isExternal = wrapper instanceof External;
+        RemoteConfigManager receiptsHelper = viewModel.receiptsHelper;
+        ReceiptStore wrapper2 = viewModel.transactionWrapper;
+        // External transactions pass their raw reference through toDisplayString, together with
+        // their own processor.
+        if (isExternal) {
+            External externalWrapper = (External) wrapper;
+            String receiptText = ReceiptUtils.toDisplayString(externalWrapper.transaction.getRawReference(), false);
+            receiptsHelper.showReceiptDialog(receiptText, ((External) wrapper2).transaction.getProcessor(), "v2");
+        } else if (wrapper instanceof Internal) {
+            Transaction transaction2 = ((Internal) wrapper).transaction;
+            // Throws NullPointerException here if the transaction is null, before any reference is
+            // read.
+            transaction2.getClass();
+            // Cash transactions use the cash reference, and all others use the processor
+            // reference.
+            if (TransactionUtilsKt.isCash(transaction2)) {
+                transactionRefId = transaction2.getCashReference();
+            } else {
+                transactionRefId = transaction2.getProcessorReference();
+            }
+            // A missing reference becomes an empty string, so the dialog always receives non-null
+            // text.
+            if (transactionRefId == null) {
+                transactionRefId = "";
+            }
+            Processor legacyProcessorName = ((Internal) wrapper2).transaction.getLegacyProcessor();
+            Transaction transaction3 = ((Internal) wrapper2).transaction;
+            transaction3.getClass();
+            // Cash transactions are shown with no processor.
+            if (TransactionUtilsKt.isCash(transaction3)) {
+                legacyProcessorName = null;
+            }
+            receiptsHelper.showReceiptDialog(transactionRefId, legacyProcessorName, "v2");
+        } else {
+            // Any other wrapper type throws instead of showing nothing.
+            throw new UnreachableBranchException(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.transactionresult;
+
+import app.commerce.TransactionType;
+import app.config.ReviewPromptMode;
+
+/**
+ * Maps each ReviewPromptMode ordinal to a case number for a switch. A slot whose constant is
+ * missing at run time throws NoSuchFieldError and stays 0, which matches no case.
+ */
+public abstract class TapToReviewSwitchMaps {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Sized from values() so every ordinal has a slot, even ones given no case.
+        int[] iArr = new int[ReviewPromptMode.values().length];
+        try {
+            iArr[1] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            iArr[0] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            iArr[2] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            iArr[3] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        $EnumSwitchMapping$0 = iArr;
+        // The transaction type mapping is built but never stored.
+        int[] iArr2 = new int[TransactionType.values().length];
+        try {
+            iArr2[0] = 1;
+        } catch (NoSuchFieldError unused5) {
+        }
+        try {
+            TransactionType type = TransactionType.Charge;
+            iArr2[1] = 2;
+        } catch (NoSuchFieldError unused6) {
+        }
+        try {
+            TransactionType type = TransactionType.Charge;
+            iArr2[2] = 3;
+        } catch (NoSuchFieldError unused7) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.transactionresult
+
+import android.content.Context
+import app.auth2.PricingMode
+import app.flow.actions.FragmentNavItem
+import app.support.AppUtils
+import kotlinx.parcelize.Parcelize
+import app.model.External
+import app.model.Internal
+import transactions.TransactionOutcome
+
+@Parcelize
+internal data class TransactionResultKey(
+    val transactionWrapper: TransactionOutcome,
+    val showNavigationBar: Boolean,
+    val screenType: PricingMode
+) : FragmentNavItem() {
+
+    /**
+     * Evaluated once at construction. For example, a successful outcome gives
+     * "transaction_result_success".
+     */
+    override val analyticsScreenName =
+        "transaction_result_" + if (AppUtils.isSuccessfulTransaction(transactionWrapper)) "success" else "failed"
+
+    /**
+     * Both when expressions have no else, so adding a PricingMode value or outcome type breaks
+     * compilation until it is mapped here.
+     */
+    private val analyticsParams = mapOf(
+        "result_screen_variant" to when (screenType) {
+            PricingMode.REVIEW_PRIMARY_RECEIPT_SECONDARY -> "review_primary"
+            PricingMode.RECEIPT_PRIMARY_REVIEW_SECONDARY -> "receipt_primary"
+            PricingMode.DEFAULT_NO_REVIEWS -> "default_no_reviews"
+            PricingMode.QR_REVIEW -> "qr_review"
+        },
+        "internal_session_id" to when (val transaction = transactionWrapper) {
+            is External -> transaction.internalSessionId ?: ""
+            is Internal -> ""
+        }
+    )
+
+    /**
+     * Never shown as an overlay.
+     */
+    override val isOverlay get() = false
+    override val hasNavigationBar get() = showNavigationBar
+    override val isNavigationEnabled = true
+
+    override fun title(context: Context, key: String) =
+        key to context.getString(R.string.more_details)
+
+    override fun createFragment() = TransactionResultFragment()
+
+    override fun screenParams() = analyticsParams
+}

@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface ResultCallback {
+    void onResult(RecompositionEvent event);
+}

@@ -1,0 +1,179 @@
+package app.zennemex
+
+import action.PaymentState
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.flow.ConnectionOptions
+import app.auth.ErrorHandler
+import app.receipt2.AnalyticsLogger
+import app.receipt2.ShiftRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import logging.Logger2
+import app.event.ClickCurrentEvent
+import app.event.ClickHistoryEvent
+import model.ClickRefreshEvent
+import app.event.ClickRetryCurrentEvent
+import app.event.ClickRetryHistoryEvent
+import model.ClickSubmitEvent
+import app.event.ClickedHistoryShift
+import app.event.CurrentState
+import model.EndOfShiftInfo
+import app.event.HistoryState
+import app.event.RefreshedHistoryEvent
+import app.event.ScreenEvent
+import navigation.SendMotorycleAlertLoadError
+import app.flow.actions.SendWrappedAction
+import app.remoteconfig.RemoteConfigManager
+import app.state.BaseViewModel
+
+class ZenneMexViewModel(
+    private val shiftsRepository: ShiftRepository,
+    private val sydaniaNavigator: RemoteConfigManager,
+    private val errorHandler: ErrorHandler,
+    private val homeAnalytics: AnalyticsLogger
+) : BaseViewModel<ScreenEvent, PaymentState>(
+    CurrentState(
+        showProgress = true,
+        shiftInfo = null,
+        error = false,
+        ctaEnabled = false
+    )
+) {
+
+    private val selectedShiftState = MutableStateFlow<EndOfShiftInfo?>(null)
+    private val tabState = MutableStateFlow(ZenneMexTab.Current)
+    /**
+     * Feeds the Current tab's error flag (currentError in buildFlow): true only after a failed
+     * current-shift fetch.
+     */
+    private val loadingState = MutableStateFlow(false)
+    /**
+     * Feeds the in-progress flag: true from creation until the first fetch ends, and during a
+     * submit; it shows progress and disables the CTA.
+     */
+    private val refreshEnabledState = MutableStateFlow(true)
+
+    init {
+        loadCurrentShift()
+        // Forces a history refresh at creation so the History tab has data before it is first
+        // opened.
+        shiftsRepository.refreshIfStale(forceRefresh = true)
+    }
+
+    companion object {
+        private const val EVENT_CLICK_CURRENT = "eos_click_current"
+        private const val EVENT_CLICK_HISTORY = "eos_click_history"
+        private const val EVENT_CLICK_SUBMIT = "eos_click_submit"
+        private const val EVENT_CLICK_SHIFT = "eos_history_clicked_shift"
+        private const val EVENT_CLICK_REFRESHED_HISTORY = "eos_click_refreshed_history"
+        private const val EVENT_CLICK_RETRY_CURRENT = "eos_click_retry_current"
+        private const val EVENT_CLICK_RETRY_HISTORY = "eos_click_retry_history"
+
+        private const val PARAM_SHIFT_ID = "shiftId"
+    }
+
+    override fun buildFlow(): Flow<ScreenEvent> {
+        return combine(
+            selectedShiftState, shiftsRepository.flow.asStateFlow(), tabState, loadingState, refreshEnabledState
+        ) { shift, state, tab, currentError, inProgress ->
+            when (tab) {
+                ZenneMexTab.Current -> CurrentState(
+                    showProgress = inProgress,
+                    shiftInfo = shift?.shiftInfo,
+                    error = currentError,
+                    ctaEnabled = !inProgress && shift?.shiftInfo != null
+                )
+                ZenneMexTab.History -> HistoryState(
+                    loading = state.historyLoading,
+                    shifts = state.shifts,
+                    error = state.historyError
+                )
+            }
+        }
+    }
+
+    private fun loadCurrentShift() {
+        // Clears the previous shift and error before fetching, so a retry hides the error view and
+        // stale info.
+        selectedShiftState.tryEmit(null)
+        loadingState.tryEmit(false)
+        viewModelScope.launch {
+            try {
+                val shift = shiftsRepository.fetchCurrentShift()
+                selectedShiftState.tryEmit(shift)
+                // Success and failure both clear the in-progress flag, so the CTA reflects the
+                // result either way.
+                refreshEnabledState.tryEmit(false)
+            } catch (e: Exception) {
+                Logger2.log("Error fetching current shift", 4, e)
+                loadingState.tryEmit(true)
+                refreshEnabledState.tryEmit(false)
+            }
+        }
+    }
+
+    private suspend fun submitShift() {
+        // Marks a submit in progress, disabling the CTA; both the success path and withOnError
+        // clear it again.
+        refreshEnabledState.tryEmit(true)
+        errorHandler.addHandler(ConnectionOptions.ZenneMexPostShiftFailed) {
+            val shift = shiftsRepository.postShift()
+            // Launched in the navigator's scope rather than viewModelScope, so the follow-up keeps
+            // running if this view model is cleared.
+            sydaniaNavigator.scope.launch { SendMotorycleAlertLoadError(sydaniaNavigator, shift).invoke() }
+            refreshEnabledState.tryEmit(false)
+        }.withOnError { refreshEnabledState.tryEmit(false) }.execute()
+    }
+
+    fun onAction(action: PaymentState) {
+        when (action) {
+            ClickCurrentEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_CURRENT)
+                tabState.tryEmit(value = ZenneMexTab.Current)
+            }
+            ClickHistoryEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_HISTORY)
+                tabState.tryEmit(value = ZenneMexTab.History)
+                // Not forced: reloads only when the repository considers its data stale, while
+                // explicit refresh and retry force it.
+                shiftsRepository.refreshIfStale(forceRefresh = false)
+            }
+            ClickSubmitEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_SUBMIT)
+                viewModelScope.launch { submitShift() }
+            }
+            RefreshedHistoryEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_REFRESHED_HISTORY)
+                shiftsRepository.refreshIfStale(forceRefresh = true)
+            }
+            is ClickedHistoryShift -> {
+                val shiftId = action.shiftInfo.id
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_SHIFT,
+                    Pair(PARAM_SHIFT_ID, shiftId)
+                )
+                sydaniaNavigator.scope.launch { SendWrappedAction(sydaniaNavigator, action.shiftInfo).invoke() }
+            }
+            // Loads the next page only when there is one and no load is running.
+            ClickRefreshEvent -> synchronized(shiftsRepository) {
+                // The lock makes the check and the call one step, so two quick callbacks here
+                // cannot both start a page load.
+                if (shiftsRepository.nextPage != null && !shiftsRepository.isLoading) {
+                    shiftsRepository.loadNextPage(0L)
+                }
+            }
+            ClickRetryCurrentEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_RETRY_CURRENT)
+                loadCurrentShift()
+            }
+            ClickRetryHistoryEvent -> {
+                AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_RETRY_HISTORY)
+                shiftsRepository.refreshIfStale(forceRefresh = true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,119 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds every view of one inflated layout rooted in a LinearLayout. All 39 fields are final and
+ * set once by the constructor; nothing here looks views up or changes them.
+ */
+public final class DetailScreenBinding implements ViewBinding {
+   public final MaterialButton actionButton;
+   public final LinearLayout actionsLayout;
+   public final FrameLayout badgeContainer;
+   public final FrameLayout bodyCompose;
+   public final TextView caption;
+   public final ImageView cardImage;
+   public final CardView cardView;
+   /**
+    * Each of the four ComposeView fields shows nothing until content is set on it.
+    */
+   public final ComposeView composeView;
+   public final LinearLayout contentLayout;
+   public final LinearLayout detailsLayout;
+   public final LinearLayout discountLayout;
+   /**
+    * Typed as plain View, so only View methods are available without a cast.
+    */
+   public final View divider;
+   public final ComposeView footerCompose;
+   public final ImageView footerImage;
+   public final LinearLayout footerRow;
+   public final LinearLayout header;
+   public final ComposeView headerCompose;
+   public final TextView headerText;
+   public final TextView itemDetailsLayout;
+   public final RecyclerView itemTotalsLayout;
+   public final LinearLayout itemsCountLayout;
+   public final TextView itemsCountText;
+   public final LinearLayout itemsLayout;
+   public final LinearLayout mediaContainer;
+   public final TextView notesCaption;
+   public final LinearLayout notesLayout;
+   public final TextView notesText;
+   public final TextView notesTitle;
+   public final ComposeView quantityCompose;
+   public final LinearLayout quantityLayout;
+   public final LinearLayout rootView;
+   public final Space space;
+   public final TextView subtitle;
+   public final LinearLayout subtotalLayout;
+   public final TextView subtotalText;
+   public final LinearLayout taxCountLayout;
+   public final LinearLayout taxLayout;
+   public final TextView title;
+   public final TextView totalText;
+
+   /**
+    * The 39 parameters do not follow the alphabetical field order. Fifteen are LinearLayout,
+    * eleven TextView and four ComposeView, so two same-typed views passed in swapped positions
+    * compile and bind the wrong view without any error.
+    */
+   public DetailScreenBinding(LinearLayout rootView, TextView title, ComposeView composeView, Space space, View divider, TextView caption, LinearLayout header, TextView headerText, CardView cardView, TextView itemDetailsLayout, TextView subtitle, LinearLayout contentLayout, ComposeView headerCompose, FrameLayout bodyCompose, LinearLayout detailsLayout, ImageView cardImage, FrameLayout badgeContainer, LinearLayout actionsLayout, MaterialButton actionButton, LinearLayout notesLayout, TextView notesTitle, TextView notesText, TextView notesCaption, LinearLayout subtotalLayout, LinearLayout discountLayout, LinearLayout taxLayout, TextView totalText, LinearLayout footerRow, ComposeView footerCompose, RecyclerView itemTotalsLayout, LinearLayout itemsLayout, LinearLayout itemsCountLayout, TextView subtotalText, ImageView footerImage, LinearLayout quantityLayout, ComposeView quantityCompose, LinearLayout mediaContainer, TextView itemsCountText, LinearLayout taxCountLayout) {
+      this.rootView = rootView;
+      this.title = title;
+      this.composeView = composeView;
+      this.space = space;
+      this.divider = divider;
+      this.caption = caption;
+      this.header = header;
+      this.headerText = headerText;
+      this.cardView = cardView;
+      this.itemDetailsLayout = itemDetailsLayout;
+      this.subtitle = subtitle;
+      this.contentLayout = contentLayout;
+      this.headerCompose = headerCompose;
+      this.bodyCompose = bodyCompose;
+      this.detailsLayout = detailsLayout;
+      this.cardImage = cardImage;
+      this.badgeContainer = badgeContainer;
+      this.actionsLayout = actionsLayout;
+      this.actionButton = actionButton;
+      this.notesLayout = notesLayout;
+      this.notesTitle = notesTitle;
+      this.notesText = notesText;
+      this.notesCaption = notesCaption;
+      this.subtotalLayout = subtotalLayout;
+      this.discountLayout = discountLayout;
+      this.taxLayout = taxLayout;
+      this.totalText = totalText;
+      this.footerRow = footerRow;
+      this.footerCompose = footerCompose;
+      this.itemTotalsLayout = itemTotalsLayout;
+      this.itemsLayout = itemsLayout;
+      this.itemsCountLayout = itemsCountLayout;
+      this.subtotalText = subtotalText;
+      this.footerImage = footerImage;
+      this.quantityLayout = quantityLayout;
+      this.quantityCompose = quantityCompose;
+      this.mediaContainer = mediaContainer;
+      this.itemsCountText = itemsCountText;
+      this.taxCountLayout = taxCountLayout;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,35 @@
+package catalog
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.flow.actions.FragmentNavItem
+import eu.sydania.lite.R
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CatalogMenuKey(
+    val businessId: String,
+    val menuId: String,
+    val name: String,
+    val root: Boolean
+) : FragmentNavItem() {
+    /**
+     * Every menu key shares this tag whatever its ids.
+     */
+    override fun getTag(): String = "catalog_menu"
+
+    override fun isNavigable(): Boolean = true
+
+    override fun isPersistent(): Boolean = true
+
+    override fun getAnalyticsParam(context: Context, defaultMenu: String?): Pair<String?, String> {
+        // A blank name falls back to defaultMenu, which may itself be null.
+        val string = name.ifBlank { defaultMenu }
+        val secretName = context.getString(R.string.menu_btn_secret_name)
+        return Pair(string, secretName)
+    }
+
+    override fun createFragment(): Fragment = CatalogMenuFragment()
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package catalog
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import eu.sydania.lite.SydaniaApplication
+
+/**
+ * Holds the key's values so the view model is built with them.
+ */
+class MenuViewModelFactoryInitializer(
+    val businessId: String,
+    val menuId: String,
+    val root: Boolean
+) : Function1<CreationExtras, CatalogViewModel> {
+
+    /**
+     * APPLICATION_KEY must hold a SydaniaApplication. A missing entry or another type makes the
+     * cast throw.
+     */
+    override fun invoke(extras: CreationExtras): CatalogViewModel {
+        val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as
+                SydaniaApplication).appContainer()
+        return CatalogViewModel(
+            businessId,
+            menuId,
+            root,
+            container.appState,
+            container.cartStateStore,
+            container.errorLogger,
+            container.eventEmitter,
+            container.analyticsLogger,
+            container.shippingCalculator,
+            container.userDetailsStore
+        )
+    }
+}

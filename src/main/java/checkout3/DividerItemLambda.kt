@@ -1,0 +1,39 @@
+package checkout3
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.DividerKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/**
+ * This is lazy item content that draws a horizontal divider in dividerColor with 8 dp of top
+ * padding and no other padding.
+ */
+class DividerItemLambda(
+    val dividerColor: Long
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val itemScope: LazyItemScope = p1 as LazyItemScope
+        val composer4: Composer = p2 as Composer
+        val paramInt: Int = p3 as Int
+        // Skip when the inputs are unchanged
+        if ((paramInt and 0x11) == 16 && composer4.skipping) {
+            // When flags are 16 and the composer is skipping, the divider is left untouched. Any
+            // other flags redraw it.
+            composer4.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(-470529329, paramInt, -1, "eu.sydania.lite.home.screens.checkout.ui.CheckoutScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CheckoutScreen.kt:306)")
+            }
+            DividerKt.`HorizontalDivider-9IZ8Weo`(PaddingKt.`padding-qDBjuR0`(Modifier.Companion, 0f, Dp.`constructor-impl`(8f), 0f, 0f), 0f, dividerColor, composer4, 6, 2)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

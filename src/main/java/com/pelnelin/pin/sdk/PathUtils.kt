@@ -1,0 +1,153 @@
+package com.pelnelin.pin.sdk
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import collections.CollectionUtils
+import core.AnalyticsParam
+import core.UnreachableBranchException
+import corvus.dorado.volans.codec.CharClass
+import app.lambda.Intrinsics
+import vela.fornax.lupus.trace.ModeStrategy
+
+object PathUtils {
+
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun empty(): UnreachableBranchException {
+        kotlinx.coroutines.flow.noImpl()
+        return UnreachableBranchException(0)
+    }
+
+    /**
+     * Only 1 and 2 are accepted: 1 gives 1, 2 gives -1, and any other value throws
+     * NullPointerException.
+     */
+    fun signOf(value: Int) = when (value) {
+        1 -> 1
+        2 -> -1
+        else -> throw NullPointerException()
+    }
+
+    // Offset arithmetic feeding the lookup tables
+    fun applyAddSubtract(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
+        filter.mapChar(a + b + c - d)
+
+    /**
+     * The offsets are plain Int arithmetic and wrap on overflow before the lookup sees them; for
+     * a=1, b=2, c=10, d=3 the step is 10 - 3 - 3 = 4.
+     */
+    fun applySubtractAddInv(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(c - (a + b) - d)
+
+    fun applyAddThree(a: Int, b: Int, c: Int, filter: CharClass) =
+        filter.mapChar(a + b + c)
+
+    fun applySubtractTwo(a: Int, b: Int, c: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(c - (a + b))
+
+    fun applySubtractSum(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
+        filter.mapChar(d - (a + b + c))
+
+    fun applySumFour(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(a + b + c + d)
+
+    fun applySubtractTwoMapped(a: Int, b: Int, c: Int, filter: CharClass) =
+        filter.mapChar(c - (a + b))
+
+    fun applySumThree(a: Int, b: Int, c: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(a + b + c)
+
+    fun applySubtractAddPlus(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
+        filter.mapChar(c - (a + b) + d)
+
+    fun applyAddSubtractMinus(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(a + b + c - d)
+
+    fun applySubtractAddMinus(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
+        filter.mapChar(c - (a + b) - d)
+
+    fun applySubtractAddPlusInv(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
+        lookup.encodeStep(c - (a + b) + d)
+
+    fun moveStart(x: Float, y: Float) = PathBuilder().apply { moveTo(x, y) }
+
+    fun moveLine(sx: Float, sy: Float, ex: Float, ey: Float) =
+        PathBuilder().apply { moveTo(sx, sy); lineTo(ex, ey) }
+
+    fun moveAndLine(sx: Float, sy: Float, rx: Float, ry: Float) =
+        PathBuilder().apply { moveTo(sx, sy); lineToRelative(rx, ry) }
+
+    /**
+     * Both segments are relative, so sx=2, sy=3, rx=4, ry=5 ends at (6, 8).
+     */
+    fun moveHorizontalVertical(builder: PathBuilder, sx: Float, sy: Float, rx: Float, ry: Float) {
+        builder.moveTo(sx, sy)
+        builder.horizontalLineToRelative(rx)
+        builder.verticalLineToRelative(ry)
+    }
+
+    /**
+     * Each relative step starts where the previous one ended, and close returns to the last moveTo
+     * point. The returned list holds every node in the builder, not just these three.
+     */
+    fun closeRelativePath(builder: PathBuilder, r1x: Float, r1y: Float, r2x: Float, r2y: Float): List<PathNode> {
+        builder.lineToRelative(r1x, r1y)
+        builder.lineToRelative(r2x, r2y)
+        builder.close()
+        return builder.nodes
+    }
+
+    fun closeVerticalPath(builder: PathBuilder, lx: Float, ly: Float, vy: Float) {
+        builder.lineTo(lx, ly)
+        builder.verticalLineToRelative(vy)
+        builder.close()
+    }
+
+    fun linesClosed(builder: PathBuilder, x1: Float, y1: Float, x2: Float, y2: Float): List<PathNode> {
+        builder.lineTo(x1, y1)
+        builder.lineTo(x2, y2)
+        builder.close()
+        return builder.nodes
+    }
+
+    /**
+     * The first control point is the reflection of the previous curve's second control point; cx,
+     * cy and ex, ey are offsets from the current point.
+     */
+    fun reflectCurveClosed(builder: PathBuilder, cx: Float, cy: Float, ex: Float, ey: Float): List<PathNode> {
+        builder.reflectiveCurveToRelative(cx, cy, ex, ey)
+        builder.close()
+        return builder.nodes
+    }
+
+    // Throws a parameter-null exception with a trimmed stack trace when value is 0
+    fun checkNonNull(value: Int, message: String) {
+        if (value == 0) {
+            val exception = NullPointerException(Intrinsics.k(message))
+            Intrinsics.m(exception, Intrinsics::class.java.name)
+            throw exception
+        }
+    }
+
+    fun filterByPair(k: String, v: String, list: ArrayList<AnalyticsParam>): ArrayList<AnalyticsParam> =
+        CollectionUtils.plus(list, AnalyticsParam(k, v))
+
+    /**
+     * Codes 1 to 10 name JSON reader tokens; any other code returns the four-letter string "null",
+     * not a null reference.
+     */
+    fun tokenName(type: Int) = when (type) {
+        1 -> "BEGIN_ARRAY"
+        2 -> "END_ARRAY"
+        3 -> "BEGIN_OBJECT"
+        4 -> "END_OBJECT"
+        5 -> "NAME"
+        6 -> "STRING"
+        7 -> "NUMBER"
+        8 -> "BOOLEAN"
+        9 -> "NULL"
+        10 -> "END_DOCUMENT"
+        else -> "null"
+    }
+
+    const val ONE = 1
+}

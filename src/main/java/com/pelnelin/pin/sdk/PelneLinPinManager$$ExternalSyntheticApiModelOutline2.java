@@ -1,0 +1,3 @@
+package com.pelnelin.pin.sdk;
+
+public final class PelneLinPinManager$$ExternalSyntheticApiModelOutline2 {}

@@ -1,0 +1,7 @@
+package com.pelriren.pelnelin.interfaces;
+
+public interface DetectionListener extends InternalDetectionListener {
+
+    @Override
+    void onRiskDetected();
+}

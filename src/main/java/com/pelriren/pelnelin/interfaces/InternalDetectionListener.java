@@ -1,0 +1,6 @@
+package com.pelriren.pelnelin.interfaces;
+
+public interface InternalDetectionListener {
+
+    void onRiskDetected();
+}

@@ -1,0 +1,8 @@
+package com.pelriren.pelnelin.interfaces;
+
+public interface InternalInputListener {
+
+    void onInputCompleted();
+
+    void onTimeoutOrCancelled();
+}

@@ -1,0 +1,6 @@
+package com.pelriren.pelnelin.interfaces;
+
+public interface InternalTamperAlertListener {
+
+    void onTamperAlert(final int tamperCode);
+}

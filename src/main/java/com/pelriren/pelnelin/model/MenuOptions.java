@@ -1,0 +1,303 @@
+package com.pelriren.pelnelin.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import j3.o_2;
+
+/**
+ * Read-only menu configuration: one flag per menu entry, plus a support phone number and an
+ * integer orientation status. Every setter is private, so outside code can only read the values.
+ * Unassigned booleans read false, the int reads 0 and the phone reads null.
+ */
+public class MenuOptions implements Parcelable {
+
+    @o_2(name = "salesButton")
+    private boolean salesButton;
+
+    @o_2(name = "refundButton")
+    private boolean refundButton;
+
+    @o_2(name = "voidButton")
+    private boolean voidButton;
+
+    @o_2(name = "settleButton")
+    private boolean settleButton;
+
+    @o_2(name = "historyButton")
+    private boolean historyButton;
+
+    @o_2(name = "cardlessRefund")
+    private boolean cardlessRefund;
+
+    @o_2(name = "settingsButton")
+    private boolean settingsButton;
+
+    @o_2(name = "faqButton")
+    private boolean faqButton;
+
+    @o_2(name = "userGuideButton")
+    private boolean userGuideButton;
+
+    @o_2(name = "contactUs")
+    private boolean contactUs;
+
+    @o_2(name = "cardlessVoid")
+    private boolean cardlessVoid;
+
+    @o_2(name = "tipScreenButton")
+    private boolean tipScreenButton;
+
+    @o_2(name = "whereIsNfcAntennaButtonVisible")
+    private boolean whereIsNfcAntennaButtonVisible;
+
+    @o_2(name = "appLanguage")
+    private boolean appLanguage;
+
+    @o_2(name = "totalOperations")
+    private boolean totalOperations;
+
+    @o_2(name = "nfcIndicatorSwitchVisible")
+    private boolean nfcIndicatorSwitchVisible;
+
+    /**
+     * This is the only reference-typed field, so getSupportPhone is the one getter here that can
+     * return null.
+     */
+    @o_2(name = "supportPhone")
+    private String supportPhone;
+
+    @o_2(name = "customPage")
+    private boolean customPage;
+
+    @o_2(name = "setPassword")
+    private boolean setPassword;
+
+    @o_2(name = "drawerMenu")
+    private boolean drawerMenu;
+
+    /**
+     * This boolean flag is separate from the int oriantetionStatus below. Changing one does not
+     * touch the other.
+     */
+    @o_2(name = "orientation")
+    private boolean orientation;
+
+    /**
+     * The annotation name is a string separate from the field name, so renaming the field in Java
+     * leaves this key spelled as it stands.
+     */
+    @o_2(name = "oriantetionStatus")
+    private int oriantetionStatus;
+
+    @o_2(name = "reportButton")
+    private boolean reportButton;
+
+    public boolean getSalesButton() {
+        return this.salesButton;
+    }
+
+    private void setSalesButton(boolean salesButton) {
+        this.salesButton = salesButton;
+    }
+
+    public boolean getRefundButton() {
+        return this.refundButton;
+    }
+
+    private void setRefundButton(boolean refundButton) {
+        this.refundButton = refundButton;
+    }
+
+    public boolean getVoidButton() {
+        return this.voidButton;
+    }
+
+    private void setVoidButton(boolean voidButton) {
+        this.voidButton = voidButton;
+    }
+
+    public boolean getSettleButton() {
+        return this.settleButton;
+    }
+
+    private void setSettleButton(boolean settleButton) {
+        this.settleButton = settleButton;
+    }
+
+    public boolean getHistoryButton() {
+        return this.historyButton;
+    }
+
+    private void setHistoryButton(boolean historyButton) {
+        this.historyButton = historyButton;
+    }
+
+    public boolean getCardlessRefund() {
+        return this.cardlessRefund;
+    }
+
+    private void setCardlessRefund(boolean cardlessRefund) {
+        this.cardlessRefund = cardlessRefund;
+    }
+
+    public boolean getSettingsButton() {
+        return this.settingsButton;
+    }
+
+    private void setSettingsButton(boolean settingsButton) {
+        this.settingsButton = settingsButton;
+    }
+
+    public boolean getFaqButton() {
+        return this.faqButton;
+    }
+
+    private void setFaqButton(boolean faqButton) {
+        this.faqButton = faqButton;
+    }
+
+    public boolean getUserGuideButton() {
+        return this.userGuideButton;
+    }
+
+    private void setUserGuideButton(boolean userGuideButton) {
+        this.userGuideButton = userGuideButton;
+    }
+
+    public boolean getContactUs() {
+        return this.contactUs;
+    }
+
+    private void setContactUs(boolean contactUs) {
+        this.contactUs = contactUs;
+    }
+
+    public boolean getCardlessVoid() {
+        return this.cardlessVoid;
+    }
+
+    private void setCardlessVoid(boolean cardlessVoid) {
+        this.cardlessVoid = cardlessVoid;
+    }
+
+    public boolean getTipScreenButton() {
+        return this.tipScreenButton;
+    }
+
+    private void setTipScreenButton(boolean tipScreenButton) {
+        this.tipScreenButton = tipScreenButton;
+    }
+
+    public boolean getWhereIsNfcAntennaButtonVisible() {
+        return this.whereIsNfcAntennaButtonVisible;
+    }
+
+    private void setWhereIsNfcAntennaButtonVisible(boolean isVisible) {
+        this.whereIsNfcAntennaButtonVisible = isVisible;
+    }
+
+    public boolean getAppLanguage() {
+        return this.appLanguage;
+    }
+
+    private void setAppLanguage(boolean appLanguage) {
+        this.appLanguage = appLanguage;
+    }
+
+    public boolean getTotalOperations() {
+        return this.totalOperations;
+    }
+
+    private void setTotalOperations(boolean totalOperations) {
+        this.totalOperations = totalOperations;
+    }
+
+    public boolean getNfcIndicatorSwitchVisible() {
+        return this.nfcIndicatorSwitchVisible;
+    }
+
+    private void setNfcIndicatorSwitchVisible(boolean isVisible) {
+        this.nfcIndicatorSwitchVisible = isVisible;
+    }
+
+    public String getSupportPhone() {
+        return this.supportPhone;
+    }
+
+    private void setSupportPhone(String supportPhone) {
+        this.supportPhone = supportPhone;
+    }
+
+    public boolean getCustomPage() {
+        return this.customPage;
+    }
+
+    private void setCustomPage(boolean customPage) {
+        this.customPage = customPage;
+    }
+
+    /**
+     * Despite its name, this is a getter that reads the setPassword flag. The matching private
+     * setter is setSetPassword.
+     */
+    public boolean getSetPassword() {
+        return this.setPassword;
+    }
+
+    private void setSetPassword(boolean setPassword) {
+        this.setPassword = setPassword;
+    }
+
+    public boolean getDrawerMenu() {
+        return this.drawerMenu;
+    }
+
+    private void setDrawerMenu(boolean drawerMenu) {
+        this.drawerMenu = drawerMenu;
+    }
+
+    public boolean getOrientation() {
+        return this.orientation;
+    }
+
+    private void setOrientation(boolean orientation) {
+        this.orientation = orientation;
+    }
+
+    /**
+     * Returns the raw int with no range check, so any assigned value passes through unchanged.
+     */
+    public int getOriantetionStatus() {
+        return this.oriantetionStatus;
+    }
+
+    /**
+     * Takes a boxed Integer but stores a primitive int. Unboxing a null argument throws
+     * NullPointerException instead of storing 0.
+     */
+    private void setOriantetionStatus(Integer oriantetionStatus) {
+        this.oriantetionStatus = oriantetionStatus;
+    }
+
+    public boolean getReportButton() {
+        return this.reportButton;
+    }
+
+    private void setReportButton(boolean reportButton) {
+        this.reportButton = reportButton;
+    }
+
+    @Override
+    public int describeContents() {
+        // Zero means the parcelled contents include no file descriptors or other special objects.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        // Nothing is written to the parcel.
+    }
+}

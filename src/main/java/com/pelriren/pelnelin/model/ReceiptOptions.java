@@ -1,0 +1,73 @@
+package com.pelriren.pelnelin.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import j3.o_2;
+
+/**
+ * Four receipt delivery flags. Unlike the other option classes, its setters are public, so any
+ * holder can change them after construction. Each flag is false until set.
+ */
+public class ReceiptOptions implements Parcelable {
+
+    @o_2(name = "displayReceipt")
+    private boolean displayReceipt;
+
+    @o_2(name = "sendReceiptWithSMS")
+    private boolean sendReceiptWithSMS;
+
+    @o_2(name = "sendReceiptWithEmail")
+    private boolean sendReceiptWithEmail;
+
+    @o_2(name = "shareWithQR")
+    private boolean shareWithQR;
+
+
+    public boolean getDisplayReceipt() {
+        return this.displayReceipt;
+    }
+
+    public void setDisplayReceipt(boolean displayReceipt) {
+        this.displayReceipt = displayReceipt;
+    }
+
+    public boolean getSendReceiptWithSMS() {
+        return this.sendReceiptWithSMS;
+    }
+
+    public void setSendReceiptWithSMS(boolean sendReceiptWithSMS) {
+        this.sendReceiptWithSMS = sendReceiptWithSMS;
+    }
+
+    public boolean getSendReceiptWithEmail() {
+        return this.sendReceiptWithEmail;
+    }
+
+    public void setSendReceiptWithEmail(boolean sendReceiptWithEmail) {
+        this.sendReceiptWithEmail = sendReceiptWithEmail;
+    }
+
+    public boolean getShareWithQR() {
+        return this.shareWithQR;
+    }
+
+    public void setShareWithQR(boolean shareWithQR) {
+        this.shareWithQR = shareWithQR;
+    }
+
+
+    @Override
+    public int describeContents() {
+        // Zero means no file descriptors are among the parcelled contents.
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        // Nothing is written to the parcel.
+    }
+}

@@ -1,0 +1,6 @@
+package coroutinecontext
+
+/**
+ * Base for elements whose lookup key is fixed at construction.
+ */
+abstract class ContextElement(override val key: CoroutineContext.Key) : CoroutineContext.Element

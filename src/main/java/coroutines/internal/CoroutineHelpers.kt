@@ -1,0 +1,25 @@
+package coroutines.internal
+
+import app.task.TaskHolder
+import coroutinecontext.Continuation2
+
+object CoroutineHelpers {
+
+    var lazyHolder : TaskHolder? = null
+    /**
+     * Built once, when the object is first accessed.
+     */
+    val defaultHolder: TaskHolder = TaskHolder(null, null, null, 6)
+
+
+    fun <T> probeFrameCreated(frame: Continuation2<T>) {
+    }
+
+
+    /**
+     * This makes a new Integer on every call, so two results are never identical by reference.
+     */
+    fun boxInt(int: Int): java.lang.Integer {
+        return java.lang.Integer(int)
+    }
+}

@@ -1,0 +1,3 @@
+package corvus.dorado.volans.codec;
+
+class AccessMarker {}

@@ -1,0 +1,6 @@
+package corvus.dorado.volans.codec;
+
+/**
+ * Contains no constants or members; only Object's methods are available.
+ */
+public class BuildConstants {}

@@ -1,0 +1,5 @@
+package corvus.dorado.volans.codec;
+
+public class CountHolder {
+    public static int count;
+}

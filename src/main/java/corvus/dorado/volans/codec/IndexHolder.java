@@ -1,0 +1,5 @@
+package corvus.dorado.volans.codec;
+
+public class IndexHolder {
+    public static int index;
+}

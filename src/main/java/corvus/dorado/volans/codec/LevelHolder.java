@@ -1,0 +1,6 @@
+package corvus.dorado.volans.codec;
+
+public class LevelHolder {
+    public static int level;
+    public static double weight;
+}

@@ -1,0 +1,6 @@
+package corvus.dorado.volans.codec;
+
+public class Reserved {
+    public Reserved() {
+    }
+}

@@ -1,0 +1,5 @@
+package corvus.dorado.volans.codec;
+
+public class ScoreHolder {
+    public static double score;
+}

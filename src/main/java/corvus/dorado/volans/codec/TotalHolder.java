@@ -1,0 +1,5 @@
+package corvus.dorado.volans.codec;
+
+public class TotalHolder {
+    public static double total;
+}

@@ -1,0 +1,17 @@
+package dorvanor
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.flow.actions.FragmentNavItem
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data object DorvaNorConfirmKey : FragmentNavItem() {
+
+    override fun createFragment(): Fragment = DorvaNorConfirmFragment()
+
+    override fun createTitle(context: Context, tag: String?) =
+        Pair(context.getString(R.string.common_confirm_share), null)
+
+    override fun getRoute() = "split_share_confirm"
+}

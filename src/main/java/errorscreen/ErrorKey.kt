@@ -1,0 +1,25 @@
+package errorscreen
+
+import android.content.Context
+
+import androidx.fragment.app.Fragment
+
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.flow.actions.FragmentNavItem
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ErrorKey(
+    val errorType: ClientInfo,
+    val sydaniaErrorCode: ConnectionOptions?,
+) : FragmentNavItem() {
+    override val trackingScreenName: String = "error_screen"
+
+    override val isHomePage: Boolean = false
+
+    override fun createFragment(): Fragment = ErrorFragment()
+
+    override fun getTitles(context: Context, name: String): Pair<String, String?> = Pair(context.getString(2131951673), null)
+}

@@ -1,0 +1,53 @@
+package errorscreen
+
+import eu.sydania.lite.common.core.AppRestarter
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.remoteconfig.RemoteConfigManager
+import app.state.BaseViewModel
+import app.state.ViewState
+import ui.error.ErrorViewState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import org.koin.java.KoinJavaComponent
+
+class ErrorViewModel(
+    private val errorType: ClientInfo,
+    sydaniaErrorCode: ConnectionOptions?,
+    private val sydaniaNavigator: RemoteConfigManager,
+    private val appRestarter: AppRestarter,
+) : BaseViewModel(
+    ErrorViewState(errorType, sydaniaErrorCode),
+) {
+    /**
+     * Starts as the same state passed to BaseViewModel; nothing here emits another value, so the
+     * screen keeps showing it.
+     */
+    private val stateFlow = MutableStateFlow<ViewState>(ErrorViewState(errorType, sydaniaErrorCode))
+
+    override fun buildFlow(): Flow<ViewState> = stateFlow.asStateFlow()
+
+    companion object {
+        fun factory(errorType: ClientInfo, sydaniaErrorCode: ConnectionOptions?): ViewModelProvider.Factory =
+            viewModelFactory {
+                // Runs when the view model is first created, so the Koin lookups happen then, not
+                // when the factory is built.
+                initializer {
+                    ErrorViewModel(
+                        errorType,
+                        sydaniaErrorCode,
+                        KoinJavaComponent.get(RemoteConfigManager::class.java),
+                        KoinJavaComponent.get(AppRestarter::class.java),
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,794 @@
+package eu.sydania.lite
+
+import analytics.AnalyticsTracker
+import clearing.ClearStrategyComponent
+import clicks.CounterClickListener
+import data.SettingsRepository
+import data.StateSelectorFlow
+import binding.ActivityMainBinding
+import app.deeplink.DeeplinkError
+import deeplink.DeeplinkResolver
+import app.deeplink.DeeplinkSuccess
+import app.deeplink.DeeplinkUnsupported
+import device.isTablet
+import dialogs.showAlertDialog
+import eu.sydania.lite.common.core.CoreControllerImpl
+import eu.sydania.lite.common.core.CoreMarker
+import eu.sydania.lite.common.core.NavigationResolver
+import home.AppResumed
+import home.HomeState
+import home.InitialScreenShown
+import app.event3.NewDeepLinkDetected
+import app.event3.UserLeftActivity
+import hosts.DialogHost
+import hosts.ProgressHost
+import logging.AppLogger
+import app.bootstrap.BackPressCallback
+import main.CoreStateBridge
+import main.DialogDismissHandler
+import main.DrawerComposeContent
+import app.bootstrap.ExternalDisplayListener
+import app.bootstrap.HomeViewModel
+import main.MainActivityFunction
+import main.MainClickListener
+import main.MainComposeContent
+import main.MainStartupCoroutine
+import app.bootstrap.NoOpClickListener
+import main.PermissionDialogAction
+import navigation.FragmentNavigator
+import navigator.KlearlyNavigatorImpl
+import navigator.ScreenKey
+import parceling.ParcelingComponent
+import permissions.PermissionDenied
+import permissions.PermissionGranted
+import permissions.PermissionRequester
+import app.compose.CustomerDisplayPresentation
+import processing.ProcessingState
+import providers.StaticProvider
+import receipts.ReceiptHost
+import results.DeeplinkResult
+import stackconfig.StackComponent
+import statechange.FragmentStateChanger
+import app.transactionresult.TransactionResultKey
+import util.getAppContainer
+import util.identityHex
+import util.normalizeBoolean
+import util.setAppLanguage
+import wta.WtaPaymentManager
+import wta.WtaPaymentScreenMarker
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.hardware.display.DisplayManager
+import android.nfc.NfcManager
+import android.os.Bundle
+import android.view.Display
+import android.view.View
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.lifecycleScope
+
+import app.lambda.Ref
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.datetime.TimeZone
+
+import java.util.Currency
+import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Main screen host. It owns the navigation backstack host fragment, the progress overlay, the
+ * drawer and the customer-facing presentation on a secondary display.
+ */
+class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, ReceiptHost, CoreMarker {
+
+    companion object {
+        /**
+         * Process-wide count of live instances. It rises in onCreate and falls in onDestroy, each
+         * time after the analytics event, so the logged value on create counts only the other
+         * instances.
+         */
+        val activitiesCount = AtomicInteger(0)
+    }
+
+    lateinit var navigationHost: FragmentNavigator
+
+    var presentationDialog: CustomerDisplayPresentation? = null
+
+    var selectedIndex: Int = 0
+
+    var progressVisible: Boolean = false
+
+    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+
+    val primaryClickListener = MainClickListener(this, 5)
+    val secondaryClickListener = MainClickListener(this, 7)
+
+    val settingsRepositoryLazy = lazy(MainActivityFunction(this, 8))
+    val analyticsLazy = lazy(MainActivityFunction(this, 9))
+    val extraServiceLazy = lazy(MainActivityFunction(this, 10))
+    val coreControllerLazy = lazy(MainActivityFunction(this, 11))
+    val coreStateBridgeLazy = lazy(MainActivityFunction(this, 12))
+    val auxServiceLazy = lazy(MainActivityFunction(this, 13))
+    val supportServiceLazy = lazy(MainActivityFunction(this, 14))
+    val deeplinkResolverLazy = lazy(MainActivityFunction(this, 15))
+    val paymentManagerLazy = lazy(MainActivityFunction(this, 0))
+    val navigationResolverLazy = lazy(MainActivityFunction(this, 1))
+
+    init {
+        lazy(MainActivityFunction(this, 2))
+        lazy(MainActivityFunction(this, 3))
+        lazy(MainActivityFunction(this, 4))
+        lazy(MainActivityFunction(this, 5))
+        lazy(MainActivityFunction(this, 6))
+        lazy(MainActivityFunction(this, 7))
+    }
+
+    val viewModel: HomeViewModel by viewModels(factoryProducer = StaticProvider(8))
+
+    val appServiceLazy = lazy(StaticProvider(9))
+
+    val displayListener = ExternalDisplayListener(this)
+
+    val currency: Currency = Currency.getInstance("EUR")
+
+    val pendingResult: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    val backPressedCallback = BackPressCallback(this)
+
+    var progressTransparent: Boolean = true
+
+    override fun toggleProgress(visible: Boolean, transparentBackground: Boolean) {
+        // Only a real change logs and touches the view, so repeated calls with the same pair are
+        // no-ops.
+        if (visible != progressVisible || transparentBackground != progressTransparent) {
+            AppLogger.e(
+                ("toggleProgress: " +
+                        "visible=" + visible +
+                        ", " +
+                        "transparentBackground=" + transparentBackground +
+                        ", " +
+                        "activity_id: " + identityHex(this))
+            )
+            progressVisible = visible
+            progressTransparent = transparentBackground
+            if (visible) {
+                // Focus is dropped before the overlay covers the screen, so a focused field under
+                // it stops holding input.
+                currentFocus?.clearFocus()
+                // A colour of 0 is fully transparent ARGB. The background is only set when
+                // showing; hiding leaves the last colour in place.
+                binding.progress.setBackgroundColor(if (transparentBackground) 0 else Color.WHITE)
+            }
+            // The no-op click listener set in onCreate makes the visible overlay consume taps
+            // meant for views beneath it.
+            binding.progress.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        AppLogger.e(("Main activity finish: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+    }
+
+    override fun finishAffinity() {
+        super.finishAffinity()
+        AppLogger.e(("Main activity finishAffinity: activity_id: " + identityHex(this) + ", activities_count: " + activitiesCount))
+    }
+
+    fun handleBackstackReset() {
+        // Acts only when the list from DeeplinkResult.m(this).f() has exactly two entries. The
+        // payment is cancelled when the first key is a WTA payment screen and the current key is
+        // not a transaction result. Throws if the backstack is not set up or is empty.
+        if (DeeplinkResult.m(this).f().a.size == 2) {
+            val backstack = DeeplinkResult.m(this)
+            backstack.c("A backstack must be set up before getting keys from it.")
+            val core = backstack.j
+            if (core.f.isEmpty()) {
+                throw IllegalStateException("Cannot obtain elements from an uninitialized backstack.")
+            }
+            if (core.f[0] is WtaPaymentScreenMarker && DeeplinkResult.m(this).k() !is TransactionResultKey) {
+                (paymentManagerLazy.value as WtaPaymentManager).cancel()
+            }
+        }
+    }
+
+    fun closeDrawer() {
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    override fun onCreate(toBundle: Bundle?) {
+        // Language and theme are applied before super.onCreate so the views created afterwards use
+        // them.
+        this.setAppLanguage((settingsRepositoryLazy.value as SettingsRepository).settings().language)
+
+        this.setTheme(2132017767)
+        super.onCreate(toBundle)
+
+        val config = this.resources.configuration
+        val uiMode = when (this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_YES -> "dark"
+            Configuration.UI_MODE_NIGHT_NO -> "light"
+            else -> "unknown"
+        }
+
+        // Values outside the four known size buckets are reported as undefined.
+        val screenSize = when (this.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) {
+            Configuration.SCREENLAYOUT_SIZE_SMALL -> "SCREENLAYOUT_SIZE_SMALL"
+            Configuration.SCREENLAYOUT_SIZE_NORMAL -> "SCREENLAYOUT_SIZE_NORMAL"
+            Configuration.SCREENLAYOUT_SIZE_LARGE -> "SCREENLAYOUT_SIZE_LARGE"
+            Configuration.SCREENLAYOUT_SIZE_XLARGE -> "SCREENLAYOUT_SIZE_XLARGE"
+            else -> "SCREENLAYOUT_SIZE_UNDEFINED"
+        }
+
+        (analyticsLazy.value as AnalyticsTracker).track(
+            "main_activity_on_create",
+            Pair("is_savedInstanceState_null", (toBundle == null).toString()),
+            Pair("ui_mode", uiMode),
+            Pair("language", config.locales.toString()),
+            Pair("Time zone", TimeZone.currentSystemDefault().toString()),
+            Pair("time_zone", TimeZone.currentSystemDefault().toString()),
+            Pair("Screen layout", screenSize),
+            Pair("screen_layout", screenSize),
+            Pair("Font scale", config.fontScale.toString()),
+            Pair("font_scale", config.fontScale.toString()),
+            Pair("activity_id", identityHex(this)),
+            Pair("activities_count", activitiesCount.toString())
+        )
+        // Incremented after the create event, so that event's activities_count excludes this
+        // instance.
+        activitiesCount.incrementAndGet()
+
+        this.setContentView(binding.root)
+        // Phones are locked to portrait; tablets keep the manifest or sensor orientation.
+        if (!isTablet(this)) {
+            this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        val displayManager = this.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+
+        // The first non-default display gets the presentation. onResume repeats this because
+        // onPause dismisses it.
+        val external = displayManager.displays.firstOrNull { it.displayId != Display.DEFAULT_DISPLAY }
+        if (external != null) {
+            this.showOnDisplay(external)
+        }
+
+        // A null handler delivers display callbacks on this thread's looper. The listener is
+        // unregistered in onDestroy.
+        displayManager.registerDisplayListener(displayListener, null)
+
+        this.setSupportActionBar((this.binding.toolbar))
+
+        // Every app-wide holder is pointed at the newest instance. onDestroy clears the tracker
+        // and navigator only if they still point at this one.
+        val activityTracker = this.getAppContainer().activityTracker
+        activityTracker.activity = this
+        this.lifecycle.addObserver(activityTracker.lifecycleObserver)
+        this.getAppContainer().activityReference.activity = this
+        this.getAppContainer().activityHolder.value = this
+        this.getAppContainer().activityListener.activity = this
+
+        this.onBackPressedDispatcher.addCallback(this.backPressedCallback)
+
+        this.binding.progress.setOnClickListener(NoOpClickListener())
+
+        navigationHost = FragmentNavigator(this.getSupportFragmentManager())
+
+        val uriString = (this.getIntent().data?.toString()) ?: ""
+        // The URI is resolved only on a fresh launch not started from recents, so recreation or a
+        // relaunch from history does not replay the same link. With no intent data, an empty
+        // string is resolved.
+        val deeplink = if (
+            toBundle == null &&
+            (this.getIntent().flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
+        ) {
+            (deeplinkResolverLazy.value as DeeplinkResolver).resolve(uriString)
+        } else {
+            null
+        }
+        // Each selector is seeded from the current HomeState, so the compose content has a value
+        // before the first emission. WhileSubscribed stops collection when nothing observes.
+        val orderId = StateSelectorFlow(viewModel.stateFlow(), 17).stateIn(
+            lifecycleScope,
+            SharingStarted.WhileSubscribed(),
+            (viewModel.currentState() as HomeState).amount
+        )
+        val currentScreen = StateSelectorFlow(viewModel.stateFlow(), 18).stateIn(
+            lifecycleScope,
+            SharingStarted.WhileSubscribed(),
+            (viewModel.currentState() as HomeState).amount
+        )
+        val paymentData = StateSelectorFlow(viewModel.stateFlow(), 19).stateIn(
+            lifecycleScope,
+            SharingStarted.WhileSubscribed(),
+            (viewModel.currentState() as HomeState).label.toString()
+        )
+        val catalogue = StateSelectorFlow(viewModel.stateFlow(), 20).stateIn(
+            lifecycleScope,
+            SharingStarted.WhileSubscribed(),
+            (viewModel.currentState() as HomeState).isEnabled
+        )
+        // A null deeplink is passed when no link applies. Only a root start screen dispatches
+        // InitialScreenShown.
+        val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartScreen(deeplink)
+        if (startScreen.isRootScreen()) {
+            viewModel.dispatch(InitialScreenShown)
+        }
+
+        // Installs the backstack host fragment and attaches the state changer
+        val keyFilter = StackComponent(15)
+        val keyParceler = ParcelingComponent(15)
+        val stateClearStrategy = ClearStrategyComponent(16)
+        val completionListeners = LinkedList<n3.a_2>()
+        val stateChanger = FragmentStateChanger(this)
+        val scopedServices = StackComponent(17)
+        val container = binding.container
+        val initialKeys = n3.g.d(arrayOf<ScreenKey>(startScreen))
+        if (container == null) {
+            throw IllegalArgumentException("Container cannot be null!")
+        }
+        if (initialKeys.a.isEmpty()) {
+            throw IllegalArgumentException("Initial keys cannot be null!")
+        }
+        // The host fragment is found by tag so a recreated activity reuses it.
+        // executePendingTransactions makes the add take effect now, so later lookups by tag find
+        // it.
+        var host = fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as o3.a_2?
+        if (host == null) {
+            host = o3.a_2()
+            fragmentManager.beginTransaction().add(host, "NAVIGATOR_BACKSTACK_HOST").commit()
+            fragmentManager.executePendingTransactions()
+        }
+        // Configuration is reassigned on every create, including on a reused host, so it refers to
+        // this instance's changer and container.
+        host.a_3 = stateChanger
+        host.b = 1
+        host.c = keyFilter
+        host.d = keyParceler
+        host.e = stateClearStrategy
+        host.g = scopedServices
+        host.h = completionListeners
+        host.i = false
+        host.l = container
+        host.k = initialKeys
+        // The backstack is built only once per host. A reused host keeps its existing backstack.
+        if (host.j == null) {
+            val newBackstack = n3.e()
+            host.j = newBackstack
+            val backHandlingModel = host.b
+            // Snapshot of the new backstack's state, which is read once. Each setter check below
+            // requires it to be null, i.e. before setup.
+            val core = newBackstack.j
+            if (core != null) {
+                throw IllegalStateException("Back handling model should be set before calling `setup()`")
+            }
+            // The model was set to 1 just above, so this check passes as written.
+            if (backHandlingModel == 0) {
+                throw IllegalArgumentException("The back handling model cannot be null!")
+            }
+            newBackstack.f = backHandlingModel
+            val hostKeyFilter = host.c
+            if (core != null) {
+                throw IllegalStateException("Custom key filter should be set before calling `setup()`")
+            }
+            if (hostKeyFilter == null) {
+                throw IllegalArgumentException("The key filter cannot be null!")
+            }
+            newBackstack.g_2 = hostKeyFilter
+            val hostKeyParceler = host.d
+            if (core != null) {
+                throw IllegalStateException("Custom key parceler should be set before calling `setup()`")
+            }
+            if (hostKeyParceler == null) {
+                throw IllegalArgumentException("The key parceler cannot be null!")
+            }
+            newBackstack.h = hostKeyParceler
+            val hostStateClearStrategy = host.e
+            if (core != null) {
+                throw IllegalStateException("Custom state clear strategy should be set before calling `setup()`")
+            }
+            if (hostStateClearStrategy == null) {
+                throw IllegalArgumentException("The state clear strategy cannot be null!")
+            }
+            newBackstack.i = hostStateClearStrategy
+            val hostScopedServices = host.g
+            // Scoped services are optional, but they must be in place before the first state
+            // change; the flag s marks that.
+            if (hostScopedServices != null) {
+                if (newBackstack.s) {
+                    throw IllegalStateException("Scope provider should be set before the initial state change!")
+                }
+                newBackstack.l.m = hostScopedServices
+            }
+            val keys = host.k
+            val completionHandler = newBackstack.p
+            val completionListener = newBackstack.d
+            if (core != null) {
+                if (completionListener == null) {
+                    throw IllegalArgumentException("Null completion listener cannot be removed!")
+                }
+                core.a()
+                core.j.remove(completionListener)
+                val currentCore = newBackstack.j
+                currentCore.a()
+                currentCore.i.remove(completionHandler)
+                newBackstack.d()
+            }
+            // The initial keys become the new state. The completion listener and handler are
+            // attached to it; a null listener throws.
+            val newCore = G0.I0_2(keys)
+            newBackstack.j = newCore
+            if (completionListener == null) {
+                throw IllegalArgumentException("Null completion listener cannot be added!")
+            }
+            newCore.a()
+            newCore.j.add(completionListener)
+            val installedCore = newBackstack.j
+            installedCore.a()
+            installedCore.i.add(completionHandler)
+            // Extra completion listeners come from the host; the list given here is empty.
+            for (listener in host.h) {
+                val hostBackstack = host.j
+                hostBackstack.c("A backstack must be set up before a state change completion listener is added to it.")
+                if (listener == null) {
+                    throw IllegalArgumentException("StateChangeCompletionListener cannot be null!")
+                }
+                val listenerCore = hostBackstack.j
+                listenerCore.a()
+                listenerCore.j.add(listener)
+            }
+            // State saved under NAVIGATOR_STATE_BUNDLE is handed to the backstack after setup.
+            val savedState = host.m
+            if (savedState != null) {
+                host.j.e(savedState.getParcelable<t3.b_2>("NAVIGATOR_STATE_BUNDLE"))
+            }
+        }
+        val hostBackstack = host.j
+        val hostStateChanger = host.a_3
+        hostBackstack.c("You must call `setup()` before calling `setStateChanger()`.")
+        if (hostBackstack.j.f()) {
+            val core = hostBackstack.j
+            core.a()
+            core.h = null
+        }
+        // Attaching a non-null changer sets s, after which setting a scope provider throws.
+        hostBackstack.q = hostStateChanger
+        if (hostStateChanger != null) {
+            if (!hostBackstack.s) {
+                hostBackstack.s = true
+            }
+            hostBackstack.r = true
+            hostBackstack.j.j(hostBackstack.c_2, 0)
+        }
+        val backstack = host.j
+
+        val navigatorHolder = this.getAppContainer().navigatorHolder
+        (navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
+
+        binding.mainComposeView.apply {
+            // The composition is disposed when the activity's view tree lifecycle is destroyed.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent(
+                composableLambdaInstance(
+                    -180980145,
+                    true,
+                    MainComposeContent(orderId, currentScreen, paymentData, this@MainActivity, catalogue, backstack, 1)
+                )
+            )
+        }
+
+        binding.firstMenuItem.setOnClickListener(MainClickListener(this, 13))
+        binding.secondMenuItem.setOnClickListener(MainClickListener(this, 14))
+        binding.thirdMenuItem.setOnClickListener(MainClickListener(this, 15))
+        binding.fourthMenuItem.setOnClickListener(MainClickListener(this, 0))
+        binding.fifthMenuItem.setOnClickListener(MainClickListener(this, 1))
+        binding.sixthMenuItem.setOnClickListener(MainClickListener(this, 2))
+        binding.seventhMenuItem.setOnClickListener(MainClickListener(this, 3))
+        binding.eighthMenuItem.setOnClickListener(MainClickListener(this, 4))
+        binding.ninthMenuItem.setOnClickListener(MainClickListener(this, 6))
+        binding.tenthMenuItem.setOnClickListener(MainClickListener(this, 8))
+        binding.eleventhMenuItem.setOnClickListener(MainClickListener(this, 10))
+
+        val tapCount = Ref.IntRef()
+        // The shared IntRef keeps the tap count across clicks on the label.
+        binding.versionLabel.setOnClickListener(CounterClickListener(2, this, tapCount))
+
+        binding.versionLabel.text = this.getString(2131952539) + " 1.36.7-lite-ym"
+
+        lifecycleScope.launch(block = MainStartupCoroutine(this, null))
+
+        binding.drawerComposeView.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent(composableLambdaInstance(841923768, true, DrawerComposeContent(this@MainActivity, 1)))
+        }
+
+        val logo = binding.mainDrawerLogo
+        val logoData: Int = 2131230988
+        val imageLoader = m.a_2.a(logo.context)
+        val requestBuilder = w.h_2(logo.context)
+        requestBuilder.c_2 = logoData
+        requestBuilder.d_2 = y.a_2(logo)
+        requestBuilder.H = null
+        requestBuilder.I = null
+        requestBuilder.O = 0
+        requestBuilder.l = P1.o0_2.X(arrayOf(z.a_2()).toList())
+        imageLoader.b(requestBuilder.a())
+
+        // The core controller and bridge are bound after the UI and navigator exist.
+        // activityAttached then signals true to collectors.
+        val coreController = coreControllerLazy.value as CoreControllerImpl
+        coreController.activity = this
+        val coreState = coreController.state
+        coreState.activity = this
+        coreState.activityAttached.tryEmit(true)
+        val bridge = coreStateBridgeLazy.value as CoreStateBridge
+        val bridgeState = bridge.state
+        bridgeState.boundActivity = this
+
+        // The deeplink is handled last, once the navigator and view model are ready. An error
+        // result finishes the activity.
+        if (deeplink != null) {
+            this.handleDeepLink(deeplink)
+        }
+    }
+
+    override fun onDestroy() {
+        (analyticsLazy.value as AnalyticsTracker).track(
+            "main_activity_on_destroy",
+            Pair("activity_id", identityHex(this)),
+            Pair("activities_count", activitiesCount.toString())
+        )
+        // Decremented after the destroy event, so that event still counts this instance.
+        activitiesCount.decrementAndGet()
+
+        val displayManager = this.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+        displayManager.unregisterDisplayListener(displayListener)
+
+        // The presentation is a dialog tied to this activity and must be gone before the activity
+        // window is destroyed.
+        presentationDialog?.dismiss()
+        presentationDialog = null
+
+        val navigatorFlow = getAppContainer().navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>
+        val currentWrapper = navigatorFlow.value
+
+        // A newer instance may already have published its own navigator; only this instance's
+        // navigator is cleared.
+        if (currentWrapper?.activity == this) {
+            AppLogger.e("KlearlyNavigatorImpl unbinding")
+            navigatorFlow.tryEmit(null)
+        }
+
+        val activityTracker = getAppContainer().activityTracker
+        if (activityTracker.activity == this) {
+            activityTracker.activity = null
+        }
+        this.lifecycle.removeObserver(activityTracker.lifecycleObserver)
+
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        AppLogger.e(("Main activity onNewIntent: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+
+        // Unlike onCreate, a new intent is resolved whatever its flags are.
+        val uriString = intent.data?.toString() ?: ""
+
+        val resolver = deeplinkResolverLazy.value as DeeplinkResolver
+        val deeplink = resolver.resolve(uriString)
+
+        this.handleDeepLink(deeplink)
+        // The intent is kept only for a successful link while the processor is busy, so getIntent
+        // reflects the link still being processed.
+        if (deeplink is DeeplinkSuccess) {
+            if ((resolver.processor.state as StateFlow<ProcessingState>).value != ProcessingState.Idle) {
+                this.setIntent(intent)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        val backstack = DeeplinkResult.m(this)
+        backstack.c("You must call `setup()` before calling `reattachStateChanger()`.")
+        if (!backstack.j.f()) {
+            backstack.r = true
+            backstack.j.j(backstack.c_2, 1)
+        }
+        // Dismissed on pause and recreated in onResume if an external display is still attached.
+        presentationDialog?.dismiss()
+        presentationDialog = null
+
+        AppLogger.e(("Main activity onPause: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.dispatch(AppResumed)
+
+        val displayManager = this.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+        val external =
+            displayManager
+                .displays
+                .firstOrNull { it.displayId != Display.DEFAULT_DISPLAY }
+
+        if (external != null) {
+            this.showOnDisplay(external)
+        }
+
+        AppLogger.e(("Main activity onResume: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+    }
+
+    override fun onUserLeaveHint() {
+        AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+
+        val backStackHost =
+            this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as o3.a_2?
+        if (backStackHost != null) {
+            val currentScreen = DeeplinkResult.m(this).k()
+            viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).screenName()))
+        }
+
+        super.onUserLeaveHint()
+    }
+
+    /**
+     * Unsupported links are ignored without analytics. Errors are tracked, shown as a toast, and
+     * close the activity.
+     */
+    fun handleDeepLink(deeplink: DeeplinkResult) {
+        when (deeplink) {
+            is DeeplinkSuccess -> {
+                (analyticsLazy.value as AnalyticsTracker).track(
+                    "deep_link_detected",
+                    *deeplink.analyticsParams.toTypedArray()
+                )
+                viewModel.dispatch(
+                    NewDeepLinkDetected(deeplink.destination)
+                )
+            }
+
+            is DeeplinkError -> {
+                (analyticsLazy.value as AnalyticsTracker).track(
+                    "deep_link_detected",
+                    *deeplink.analyticsParams.toTypedArray()
+                )
+                Toast.makeText(
+                    this,
+                    deeplink.message,
+                    Toast.LENGTH_SHORT
+                ).show()
+                this.finish()
+            }
+
+            is DeeplinkUnsupported -> {}
+        }
+    }
+
+    fun hasLocationPermission(): Boolean = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Null reaches normalizeBoolean when the device has no NFC manager or default adapter.
+     */
+    fun getNfcEnabled(): Boolean? =
+        normalizeBoolean((this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter?.isEnabled)
+
+    fun hasNfcAdapter(): Boolean = (this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter != null
+
+    /**
+     * Returns true only when granted; every denial returns false. After a permanent denial, the
+     * dialog is shown without waiting. Otherwise the call suspends until the dialog action resumes
+     * it.
+     */
+    suspend fun requestLocationPermission(): Boolean {
+        return when (val result = PermissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            PermissionGranted -> true
+
+            is PermissionDenied -> {
+                if (result.permanentlyDenied) {
+                    showAlertDialog(
+                        2131952509,
+                        2131952508,
+                        2131952112,
+                        MainActivityFunction(this, 22),
+                        cancelable = false
+                    )
+                } else {
+                    // Waits until the permission dialog action resumes or the coroutine is cancelled
+                    suspendCancellableCoroutine<Unit> { continuation ->
+                        val dialog = showAlertDialog(
+                            2131952511,
+                            2131952510,
+                            2131952112,
+                            PermissionDialogAction(continuation, this),
+                            cancelable = false
+                        )
+                        // Cancelling the waiting coroutine dismisses the dialog so it does not
+                        // outlive the request.
+                        continuation.invokeOnCancellation(DialogDismissHandler(dialog, 1))
+                    }
+                }
+                false
+            }
+        }
+    }
+
+    fun showOnDisplay(display: Display) {
+        val current = this.presentationDialog
+        // The same display already showing is a no-op; a presentation whose display is null is
+        // always replaced.
+        if (current != null && current.isShowing) {
+            val currentDisplay = current.display
+            if (currentDisplay != null && currentDisplay.displayId == display.displayId) {
+                return
+            }
+        }
+        // The old presentation is dismissed before a new one is created, so only one is ever held.
+        current?.dismiss()
+
+        val dialog =
+            CustomerDisplayPresentation(
+                this,
+                display,
+                this,
+                getAppContainer().displayStateHolder.state as MutableStateFlow<Any?>
+            )
+        dialog.show()
+
+        presentationDialog = dialog
+    }
+
+    fun showExitDialog() {
+        // Not cancelable, so the user must choose. Confirming closes the drawer, cancels the WTA
+        // payment and finishes.
+        showAlertDialog(
+            2131952541,
+            2131952540,
+            2131952112,
+            {
+                closeDrawer()
+                (paymentManagerLazy.value as WtaPaymentManager).cancel()
+                finish()
+            },
+            cancelable = false
+        )
+    }
+
+    fun showErrorDialog() {
+        // Shown with no message and may be dismissed by back or an outside tap.
+        showAlertDialog(
+            2131952542,
+            null,
+            2131952103,
+            cancelable = true
+        )
+    }
+
+}

@@ -1,0 +1,65 @@
+package eu.sydania.lite.common.core
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import logging.Logger
+import okhttp3.Request
+
+class ApkDownloadFlow(
+    private val resourceCache: ResourceCache,
+    private val downloadUrl: String,
+    private val targetFile: File,
+) {
+
+    fun download(): Flow<ApkDownloadState> = flow {
+        try {
+            val response =
+                resourceCache.okHttpClient.newCall(
+                    Request.Builder().url(downloadUrl).get().build()
+                ).execute()
+
+            if (response.code() != 200) {
+                emit(DownloadError())
+                return@flow
+            }
+
+            var inputStream: InputStream? = null
+            try {
+                inputStream = response.body()!!.byteStream()
+                val buffer = ByteArray(4096)
+                val contentLength = response.body()!!.contentLength()
+
+                FileOutputStream(targetFile).use { outputStream ->
+                    var bytesCopied: Long = 0
+
+                    emit(Progress(percent = 0))
+
+                    while (true) {
+                        val bytes = inputStream.read(buffer)
+                        if (bytes == -1) {
+                            resourceCache.apkDownloadPrefs.edit().putString("downloaded_apk_url", downloadUrl).apply()
+                            emit(FilePathSuccess(targetFile.path))
+                            break
+                        }
+                        outputStream.write(buffer, 0, bytes)
+                        bytesCopied += bytes.toLong()
+
+                        emit(Progress(percent = (100 * bytesCopied / contentLength).toInt()))
+                    }
+                }
+            } catch (e: IOException) {
+                Logger.error("Error downloading apk", e)
+                emit(DownloadError())
+            } finally {
+                inputStream?.close()
+            }
+        } catch (e: Exception) {
+            Logger.error("Error downloading apk", e)
+            emit(DownloadError())
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package eu.sydania.lite.common.core;
+
+import coroutinecontext.Continuation2;
+
+import coroutines.internal.InterceptedContinuation;
+
+import eu.sydania.lite.common.remote.AuthenticationTokenResponse;
+
+public final class AuthTokenContinuation extends InterceptedContinuation {
+    public AuthenticationTokenResponse response;
+    public final LoginUseCase owner;
+    public Object result;
+    public int label;
+
+    public AuthTokenContinuation(LoginUseCase useCase, Continuation2 continuation) {
+        super(continuation);
+        this.owner = useCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the sign bit of label; the lower bits are left unchanged.
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is passed as null; this continuation is handed over instead.
+        return this.owner.authenticate(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package eu.sydania.lite.common.core;
+
+import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import settings.SettingsRepository;
+
+/**
+ * Returns one repository from the app container, chosen by kind.
+ */
+public final class BankSettingsProvider implements Function0 {
+    public final int kind; public BankSettingsProvider(Context context, int kind) { this.kind = kind; this.context = context; }
+
+    /**
+     * Any kind outside 0 to 6 falls through to invoke7.
+     */
+    public final Context context;@Override public final Object invoke() { switch (kind) { case 0: return invoke0(); case 1: return invoke1(); case 2: return invoke2(); case 3: return invoke3(); case 4: return invoke4(); case 5: return invoke5(); case 6: return invoke6(); default: return invoke7(); } }
+
+    /**
+     * Kinds 0, 6 and 7 all return paymentRepository; kinds 2 and 5 both return configRepository.
+     */
+    public final Object invoke0() {
+        // This class caches nothing, so the container is looked up on every call.
+        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+    }
+
+    public final Object invoke1() {
+        return SettingsRepository.getAppContainer(this.context).logRepository;
+    }
+
+    public final Object invoke2() {
+        return SettingsRepository.getAppContainer(this.context).configRepository;
+    }
+
+    public final Object invoke3() {
+        return SettingsRepository.getAppContainer(this.context).softpayRepository;
+    }
+
+    public final Object invoke4() {
+        return SettingsRepository.getAppContainer(this.context).authRepository;
+    }
+
+    public final Object invoke5() {
+        return SettingsRepository.getAppContainer(this.context).configRepository;
+    }
+
+    public final Object invoke6() {
+        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+    }
+
+    public final Object invoke7() {
+        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+    }
+}

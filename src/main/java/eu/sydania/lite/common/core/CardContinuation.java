@@ -1,0 +1,23 @@
+package eu.sydania.lite.common.core;
+
+public final class CardContinuation extends M6.c {
+    public K3.Transaction step;
+    public Object result;
+    public int label;
+    public final PaymentResultHandler owner;
+    
+    public CardContinuation(PaymentResultHandler cardPaymentProcessor, K6.d completion) {
+        super(completion);
+        this.owner = cardPaymentProcessor;
+    }
+
+    /**
+     * Re-enters the static fetchResult with owner and a null; step is kept here across the
+     * suspension.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PaymentResultHandler.fetchResult(this.owner, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package eu.sydania.lite.common.core;
+
+/**
+ * Declares no members; CoreStateHolder implements it.
+ */
+public interface CoreService {
+															}

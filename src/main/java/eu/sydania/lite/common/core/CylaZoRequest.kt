@@ -1,0 +1,10 @@
+package eu.sydania.lite.common.core
+
+import request.Request
+
+/**
+ * As a data class, its equality, hashCode and toString all derive from code.
+ */
+public data class CylaZoRequest(
+  public val `code`: String,
+) : Request()

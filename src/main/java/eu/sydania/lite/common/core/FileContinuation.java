@@ -1,0 +1,24 @@
+package eu.sydania.lite.common.core;
+
+import java.io.File;
+
+public final class FileContinuation extends M6.c {
+    public File file;
+    public Object result;
+    public int label;
+    public final ResourceCache owner;
+
+    public FileContinuation(ResourceCache resourceCache, K6.d continuation) {
+        super(continuation);
+        this.owner = resourceCache;
+    }
+    /**
+     * Re-enters fetchCachedFile with three null arguments; file is kept here across the
+     * suspension.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchCachedFile(null, null, null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package eu.sydania.lite.common.core
+
+import analytics.Analytics
+import app.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
+import logging.Logger2
+import model.AuthState
+import app.realtime.RemoteApiClient
+import session.SessionUser
+import app.support2.FilterUtils
+
+class FirebaseAnonymousAuthManager(
+    private val service: RemoteApiClient, private val homeAnalytics: Analytics,
+    private val config: RemoteConfigManager,
+    private val logger: ResourceCache
+) {
+    var user: SessionUser? = null
+    private val loginMutex = Mutex()
+    private val scope = CoroutineScope(SupervisorJob())
+
+    private val mutableState: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Initial)
+    val state: StateFlow<AuthState> =
+        mutableState.asStateFlow()
+
+    // Keeps signing in anonymously until a current user exists, backing off longer after each failure
+    suspend fun signInAnonymously2() {
+        val auth = FilterUtils.getAuthInstance()
+        var attempt = 1L
+        // Only a non-null currentUser ends the loop; after a successful sign-in the loop checks
+        // again before breaking.
+        while (true) {
+            try {
+                if (auth.currentUser == null) {
+                    // A cancellation thrown here is caught below, but delay then rethrows it, so
+                    // the loop still ends.
+                    auth.signInAnonymously().await()
+                    Logger2.debug("Firebase anonymous login success")
+                }else {
+                    break
+                }
+            } catch (e: Exception) {
+                Logger2.error("Error firebase anonymous login", 4, e)
+                // Waits grow linearly, 5s, 10s, 15s and so on, with no cap and no attempt limit.
+                delay(5000 * attempt)
+                attempt++
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package eu.sydania.lite.common.core;
+
+public final class FlowCollectContinuation extends M6.c {
+    public Object result;
+    public int label;
+    public final J3.EventFlow collector;
+
+    public FlowCollectContinuation(J3.EventFlow eventFlow, K6.d continuation) {
+        super(continuation);
+        this.collector = eventFlow;
+    }
+    /**
+     * Re-enters emit on collector with a null value after label gains its sign bit.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

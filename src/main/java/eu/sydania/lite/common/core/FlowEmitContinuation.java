@@ -1,0 +1,19 @@
+package eu.sydania.lite.common.core;
+
+public final class FlowEmitContinuation extends M6.c {
+    public Object result;
+    public int label;
+    public final J3.EventFlow collector;
+    public FlowEmitContinuation(J3.EventFlow eventFlow, K6.d continuation) {
+        super(continuation);
+        this.collector = eventFlow;
+    }
+    /**
+     * Re-enters emit with a null value and this object, like FlowCollectContinuation.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package eu.sydania.lite.common.core;
+
+import flow.EventFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for EventFlow.emit; it keeps only label and result.
+ */
+public final class FlowEmitContinuation2 extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    public FlowEmitContinuation2(EventFlow flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    public final EventFlow flow;
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        result = value;
+        this.label |= Integer.MIN_VALUE;
+        // Resumption re-enters emit with a null value, not the original one.
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,3 @@
+package eu.sydania.lite.common.core
+
+data class MockTransactionSyncResult(val partnerReferenceId: String?, val responseCode: String?)

@@ -1,0 +1,12 @@
+package eu.sydania.lite.common.core;
+
+import eu.sydania.lite.common.data.domain.PaymentProcessor;
+import kotlin.enums.EnumEntries;
+
+public abstract class PaymentProcessorEntries {
+
+    /**
+     * Built once at class load from PaymentProcessor.values().
+     */
+    public static final EnumEntries paymentProcessorEntries = android.support.v4.media.a_2.m(PaymentProcessor.values());
+}

@@ -1,0 +1,4 @@
+package eu.sydania.lite.common.core;
+
+public final class PlaceholderThree {
+}

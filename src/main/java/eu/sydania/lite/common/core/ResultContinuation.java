@@ -1,0 +1,24 @@
+package eu.sydania.lite.common.core;
+
+import coroutinecontext.Continuation2;
+
+import coroutines.internal.InterceptedContinuation;
+
+public final class ResultContinuation extends InterceptedContinuation {
+    public Object result;
+    public final DeviceInfoProvider owner;
+    public int label;
+
+    public ResultContinuation(DeviceInfoProvider provider, Continuation2 continuation) {
+        super(continuation);
+        this.owner = provider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the sign bit of label, keeping its lower bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.awaitDeviceInfo(this);
+    }
+}

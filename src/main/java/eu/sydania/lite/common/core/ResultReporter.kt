@@ -1,0 +1,232 @@
+package eu.sydania.lite.common.core
+
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
+import extensions.resolveCancelData
+import extensions.resolveReferenceId
+import extensions.resolveSaleData
+import extensions.resolveTypeName
+import logging.Logger2
+import app.model.DeeplinkCancelData
+import app.model.DeeplinkPayment
+import app.model.External
+import app.model.FailedTransaction
+import app.model.FailedTransaction2
+import model.LifecycleEvent
+import app.model.Refund
+import app.model.SaleRequest
+import app.model.SuccessTransaction
+import app.model.SuccessfulTransaction
+import app.model.Transaction
+import app.model.TransactionRequest
+import app.model.VoidRequest
+import app.model.DorvaTia
+import support.asFieldFilter
+import util.CoroutineSupport
+
+// Fetches the final result, records it and hands it to the deeplink caller, the WTA socket or the result screen
+private suspend fun PaymentResultHandler.reportTransaction(
+    result: Transaction,
+    request: TransactionRequest,
+) {
+    val reportedTransaction = fetchResult(result)
+    when (reportedTransaction) {
+        is SuccessfulTransaction -> {
+            reportResult(request, reportedTransaction)
+            when (request) {
+                is Refund -> {
+                    // Refunds and voids are marked unconfirmed only after the result is recorded,
+                    // and a sale shows the PIN prompt instead.
+                    transactionRepository.markUnconfirmed(request.internalTransactionId)
+                }
+
+                is SaleRequest -> pinPrompter.prompt()
+                is VoidRequest -> {
+                    transactionRepository.markUnconfirmed(request.internalTransactionId)
+                }
+            }
+            if (request.isDeeplink) {
+                val payment = SuccessTransaction(reportedTransaction)
+                val deeplinkRequestData = request.toRecord()
+                val external = External(
+                    reportedTransaction,
+                    deeplinkRequestData,
+                    internalSessionId = request.tempUniqueId,
+                )
+                when (request) {
+                    is Refund, is VoidRequest -> {
+                        // Only deeplink cancel data is answered here, and any other kind gets no
+                        // callback.
+                        when (val cancelData = request.resolveCancelData()) {
+                            is DeeplinkCancelData ->
+                                paymentProcessor.cancelTransaction(
+                                    cancelData.withShowResult(
+                                        cancelData.showResult && appLifecycleProvider.state.value == LifecycleEvent.OnForeground
+                                    ),
+                                    payment,
+                                    external,
+                                    true
+                                )
+                        }
+                    }
+
+                    is SaleRequest -> {
+                        // Only a deeplink payment is handed back, and other sale data gets no
+                        // callback.
+                        when (val saleData = request.saleData) {
+                            is DeeplinkPayment ->
+                                paymentProcessor.processSale(saleData, payment, external, true)
+                        }
+                    }
+                }
+            } else {
+                if (request.isSilent) {
+                    // With no reference ID, no socket message is sent, but the result screen still
+                    // opens below.
+                    request.resolveReferenceId()?.let {
+                        val socketReport = when (request) {
+                            is Refund, is VoidRequest -> WtaSocketOutgoingMessage.createSuccessfulRefundPayment(
+                                referenceId = it,
+                                cardToken = CoroutineSupport.getCardToken(reportedTransaction) ?: "",
+                                type = request.resolveTypeName(),
+                                transactionType = request.transactionType,
+                                amountCents = request.amountCents,
+                                invoiceId = request.tempUniqueId,
+                                authCode = reportedTransaction.authCode,
+                                acTnxId = request.acquirerTransactionId,
+                                acquirerErrorCode = reportedTransaction.acquirerErrorCode,
+                                provider = reportedTransaction.paymentProvider,
+                                cardType = reportedTransaction.cardType
+                            )
+
+                            is SaleRequest -> WtaSocketOutgoingMessage.createSuccessfulSalePayment(
+                                referenceId = it,
+                                cardToken = CoroutineSupport.getCardToken(reportedTransaction) ?: "",
+                                type = request.resolveTypeName(),
+                                amountCents = reportedTransaction.amountCents,
+                                tipCents = reportedTransaction.tipCents,
+                                invoiceId = request.saleData.paymentMethod,
+                                possibleDuplicate = reportedTransaction.possibleDuplicate,
+                                authCode = reportedTransaction.authCode,
+                                acquirerErrorCode = reportedTransaction.acquirerErrorCode,
+                                provider = reportedTransaction.paymentProvider,
+                                cardType = reportedTransaction.cardType,
+                            )
+                        }
+                        dispatcher.dispatch(socketReport)
+                    }
+                }
+                // Non-deeplink requests always reach the result screen, even after a socket
+                // report.
+                val external = External(
+                    reportedTransaction,
+                    internalSessionId = request.tempUniqueId,
+                )
+                navigator.navigate(external, true)
+            }
+        }
+
+        is FailedTransaction2 -> {
+            reportResult(request, reportedTransaction)
+            Logger2.e(
+                "tipsettings forceShowResultScreen: ${userDetailsProvider.userDetails.tipSettings.forceShowResultScreen} " +
+                        "softDeclineCodes: ${remoteConfigHelper.config.softDeclineCodes}"
+            )
+            // A declined result keeps the timer running and enables the recovery offer, and any
+            // other failure stops the timer.
+            val declined = paymentSocketClient.isDeclined(reportedTransaction)
+            // Forcing the result screen applies only to declined results, and only a deeplink sale
+            // uses it.
+            val forceShowResultScreen =
+                declined && paymentSocketClient.userDetailsProvider.userDetails.tipSettings.forceShowResultScreen
+
+            if (!declined) {
+                timerHelper.stop()
+            }
+            if (request.isDeeplink) {
+                val deeplinkRequestData = request.toRecord()
+                val payment = FailedTransaction(reportedTransaction)
+                val external = External(
+                    reportedTransaction,
+                    deeplinkRequestData,
+                    internalSessionId = request.tempUniqueId,
+                    saleData = request.resolveSaleData(),
+                    isRecoveryShouldBeOffered = declined,
+                )
+                when (request) {
+                    is Refund, is VoidRequest -> {
+                        when (val cancelData = request.resolveCancelData()) {
+                            is DeeplinkCancelData ->
+
+                                paymentProcessor.cancelTransaction(
+                                    cancelData.withShowResult(
+                                        cancelData.showResult && appLifecycleProvider.state.value == LifecycleEvent.OnForeground
+                                    ),
+                                    payment,
+                                    external,
+                                    true,
+                                )
+                        }
+                    }
+
+                    is SaleRequest -> {
+                        // The sale data goes through the field filter before the type check, and
+                        // only a deeplink payment gets a callback.
+                        when (val saleData = request.saleData.asFieldFilter()) {
+                            is DeeplinkPayment -> {
+                                paymentProcessor.processSale(
+                                    saleData,
+                                    payment,
+                                    external,
+                                    true,
+                                    forceShowResultScreen
+                                )
+                            }
+                        }
+                    }
+                }
+            } else {
+                // A silent failure is sent to the socket only when it is not a decline, and a
+                // declined silent payment goes to the result screen with its WTA data instead.
+                if (request.isSilent && !declined) {
+                    request.resolveReferenceId()?.let {
+                        val transaction = reportedTransaction
+                        val reason = transaction.toDeclineReason()
+                        val errorMessage = stringsProvider.getDeclineText(reason)
+
+                        // The invoice ID follows the success messages: the unique ID for refunds
+                        // and voids, the payment method for sales.
+                        val invoiceId: String = when (request) {
+                            is Refund, is VoidRequest -> request.tempUniqueId
+                            is SaleRequest -> request.saleData.paymentMethod
+                        }
+
+                        val socketReport = WtaSocketOutgoingMessage.createFailedPayment(
+                            referenceId = it,
+                            errorMessage = errorMessage,
+                            transactionType = request.transactionType,
+                            amountCents = request.amountCents,
+                            invoiceId = invoiceId,
+                            authCode = reportedTransaction.authCode,
+                            acTnxId = request.acquirerTransactionId,
+                            acquirerErrorCode = reportedTransaction.acquirerErrorCode,
+                            kernelResult = reportedTransaction.kernelResult,
+                            cardType = reportedTransaction.cardType
+                        )
+                        dispatcher.dispatch(socketReport)
+                    }
+                }
+                val external = External(
+                    reportedTransaction,
+                    internalSessionId = request.tempUniqueId,
+                    wtaSaleData = (request.resolveSaleData() as? DorvaTia)
+                        .takeIf { request.isSilent && declined },
+                    saleData = request.resolveSaleData(),
+                    isRecoveryShouldBeOffered = declined,
+                )
+                // After a failure the flag is true for refunds and voids and false for sales,
+                // while success always passes true.
+                navigator.navigate(external, request !is SaleRequest)
+            }
+        }
+    }
+}

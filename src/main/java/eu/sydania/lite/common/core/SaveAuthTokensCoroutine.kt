@@ -1,0 +1,27 @@
+package eu.sydania.lite.common.core
+
+import eu.sydania.lite.authentication.common.remote.AuthenticationTokenResponseTokens
+
+/**
+ * Saves authentication tokens to the settings store.
+ *
+ * This class is responsible for updating the authentication tokens in the settings store
+ * using the provided access token, refresh token, and additional metadata. It interacts
+ * with the `authTokensStore` of the associated [LoginUseCase].
+ *
+ * @param tokens The authentication tokens to be saved, including the access token and refresh token.
+ */
+class SaveAuthTokensCoroutine(
+    private val repository: LoginUseCase,
+    private val tokens: AuthenticationTokenResponseTokens
+) {
+    suspend fun execute() {
+        // Each save from this path records a completed login and resets refreshCompleted to false.
+        repository.authTokensStore.saveAuthTokens(
+            accessToken = tokens.accessToken,
+            refreshToken = tokens.refreshToken,
+            loginCompleted = true,
+            refreshCompleted = false
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package eu.sydania.lite.common.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Suspension frame for AnonymousAuthRepository.signInAnonymouslyWithRetry, handed back to it on
+ * every resumption.
+ */
+public final class SessionRetryContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    public SessionRetryContinuation(AnonymousAuthRepository refresher, Continuation completion) {
+        super(completion);
+        this.refresher = refresher;
+    }
+
+    public final AnonymousAuthRepository refresher;
+    /**
+     * auth and startTime live here so they survive suspension.
+     */
+    public FirebaseAuth auth;
+    public long startTime;
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        result = value;
+        // The sign bit marks a resumption, so the call continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return refresher.signInAnonymouslyWithRetry(this);
+    }
+}

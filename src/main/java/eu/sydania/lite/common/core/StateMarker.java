@@ -1,0 +1,7 @@
+package eu.sydania.lite.common.core;
+
+/**
+ * Declares no methods; implementing it adds no behavior.
+ */
+public interface StateMarker {
+}

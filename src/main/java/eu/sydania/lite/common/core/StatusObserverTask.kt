@@ -1,0 +1,11 @@
+package eu.sydania.lite.common.core
+
+class StatusObserverTask(private val repository: UnresolvedTransactionHandler, val key: String) {
+
+
+    suspend fun run() {
+        // Removing a key that is not present leaves the store unchanged.
+        repository.store.update { transactions -> transactions - key }
+    }
+
+}

@@ -1,0 +1,182 @@
+package eu.sydania.lite.common.core
+
+import analytics.logEvent
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import eu.sydania.lite.common.domain.InternalTransactionResult
+import logging.Logger2
+import tracking.AnalyticsService
+import transaction.toResultStatus
+import util.orNA
+
+class SyncTransactionResultWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(context, workerParams) {
+
+    /**
+     * Dependencies are created on first access instead of in the constructor.
+     */
+    val saTransactionResultSyncWorkerImpl: Lazy<ReportTransactionResultUseCase> =
+        lazy(BankSettingsProvider(context, 3))
+    val checkDuplicatedTransactionUseCase: Lazy<CheckDuplicatedTransactionUseCase> =
+        lazy(BankSettingsProvider(context, 4))
+    val analyticsService: Lazy<AnalyticsService> = lazy(BankSettingsProvider(context, 5))
+    val referenceId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 18))
+
+    val transactionId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 20))
+    val processor: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 21))
+    val processorId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 22))
+    val acquirerId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 23))
+    val acquirerName: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 24))
+    val authCode: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 25))
+    val responseCode: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 9))
+    val internalSessionId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 19))
+    val cardNumber: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 26))
+    val cardType: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 27))
+    val transactionType: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 28))
+    val deviceLocalTime: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 29))
+    val amountCents: Lazy<String?> =
+        lazy(InputDataStringSupplier(this, 0))
+    val tipsCents: Lazy<String?> =
+        lazy(InputDataStringSupplier(this, 1))
+    val discountCents: Lazy<String?> =
+        lazy(InputDataStringSupplier(this, 2))
+    val merchantId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 0))
+    val terminalId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 1))
+    val currency: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 2))
+    val errorMessage: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 3))
+    val errorCode: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 4))
+    val applicationId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 5))
+    val applicationLabel: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 6))
+    val entryMode: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 7))
+    val receiptData: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 8))
+    val statusCode: Lazy<Int> =
+        lazy(WorkerInputLambda(this, 10))
+    val createdAt: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 11))
+    val updatedAt: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 12))
+    val paymentFlow: Lazy<PaymentFlow?> =
+        lazy(WorkerInputLambda(this, 13))
+    val paymentType: Lazy<PaymentType?> =
+        lazy(WorkerInputLambda(this, 14))
+    val paymentMethod: Lazy<PaymentMethod?> =
+        lazy(WorkerInputLambda(this, 15))
+    val description: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 16))
+    /**
+     * Lazy means the transaction result is built once per worker instance, so doWork and
+     * handleFailure see the same object.
+     */
+    val transactionResult: Lazy<InternalTransactionResult> =
+        lazy(WorkerInputLambda(this, 17))
+
+    /**
+     * Starts synchronization of the transaction result.
+     *
+     * Returns success when the result has been reported successfully.
+     *
+     * On failure the work is retried until it has been attempted 5 times; after that the outcome is
+     * reported to analytics and failure is returned.
+     */
+    override suspend fun doWork(): Result {
+        // runAttemptCount is zero-based, so the first run logs "retry #1".
+        Logger2.f(
+            "SyncTransactionWorker",
+            3,
+            "Transaction result sync has been started (retry #${runAttemptCount + 1}). referenceId: ${referenceId.value}. Worker id: $id",
+            null
+        )
+        try {
+            // The current attempt count is passed so the use case knows which run this is.
+            val result = saTransactionResultSyncWorkerImpl.value.reportPaymentResult(
+                transactionResult = transactionResult.value,
+                attemptCount = runAttemptCount
+            )
+
+            // A failure carried inside the returned Result takes the same path as a thrown
+            // exception, so both count toward the retry limit.
+            result.exceptionOrNull()?.let { exception ->
+                return handleFailure(exception)
+            } ?: run {
+                Logger2.f(
+                    "SyncTransactionWorker",
+                    3,
+                    "Transaction result sync has been finished successfully. referenceId: ${result.getOrNull()}. Worker id: $id",
+                    null
+                )
+                return Result.success()
+            }
+        } catch (e: Exception) {
+            // Thrown exceptions also return retry or failure instead of escaping the worker.
+            return handleFailure(e)
+        }
+    }
+
+    suspend fun handleFailure(e: Throwable): Result {
+        // runAttemptCount starts at 0, so retry is returned for counts 0 through 4, and the sixth
+        // run (count 5) ends the work instead of retrying again.
+        if (runAttemptCount < 5) {
+            Logger2.d("SyncTransactionWorker") { "Transaction result sync failed. Worker id: $id. Error: $e" }
+            return Result.retry()
+        } else {
+            // Retry limit reached: record the outcome and report it to analytics
+            val markedAsUnsynced = checkDuplicatedTransactionUseCase.value.upsertUnsyncedTransaction(
+                transactionResult.value
+            )
+            val service = analyticsService.value
+            // This reads the same lazily built value already passed to upsertUnsyncedTransaction.
+            val trx = transactionResult.value
+            // The event is logged whatever the upsert returned, and its outcome is sent as the
+            // "result" value. Nullable fields go through orNA.
+            logEvent(
+                service.analytics,
+                "transaction_data_sync_with_firestore",
+                Pair("result", markedAsUnsynced.toString()),
+                Pair("trx_reference_id", trx.referenceId),
+                Pair("processor", trx.processor),
+                Pair("trx_type", trx.transactionType),
+                Pair("trx_flow", trx.transactionFlow),
+                Pair("trx_result", trx.toResultStatus().name.lowercase()),
+                Pair("trx_amount_cents", trx.amountCents?.toString().orNA()),
+                Pair("internal_session_id", trx.internalSessionId),
+                Pair("responseCode", trx.responseCode),
+                Pair("trx_auth_code", trx.authCode.orNA()),
+                Pair("trx_acquirer_id", trx.acquirerId.orNA()),
+                Pair("trx_processor_id", trx.processorId.orNA()),
+                Pair("acquirer_name", trx.acquirerName.orNA()),
+                Pair("trx_card_number", trx.cardNumber.orNA()),
+                Pair("trx_card_type", trx.cardType),
+                Pair("trx_tips_cents", trx.tipsCents?.toString().orNA()),
+                Pair("trx_discount_cents", trx.discountCents?.toString().orNA()),
+                Pair("device_local_time", trx.deviceLocalTime),
+            )
+            // Returning failure ends this work, so it is not run again.
+            return Result.failure()
+        }
+    }
+}

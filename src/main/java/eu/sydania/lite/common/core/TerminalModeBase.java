@@ -1,0 +1,7 @@
+package eu.sydania.lite.common.core;
+
+/**
+ * Declares no members; TerminalMode extends it.
+ */
+public abstract class TerminalModeBase {
+}

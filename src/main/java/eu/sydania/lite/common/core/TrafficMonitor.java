@@ -1,0 +1,23 @@
+package eu.sydania.lite.common.core;
+
+import android.net.TrafficStats;
+
+public final class TrafficMonitor {
+
+    public long lastTxBytes;
+    public long lastRxBytes;
+    public long startTime;
+
+    /**
+     * snapshot never moves the baselines, so each call reports totals since they were last set.
+     */
+    public final NetworkDataStatus snapshot() {
+        final int uid = android.os.Process.myUid();
+        final long txBytes = TrafficStats.getUidTxBytes(uid);
+        final long rxBytes = TrafficStats.getUidRxBytes(uid);
+        final d7.a_2 converter = d7.b_2.b;
+        final long duration = V6.a_2.F(java.lang.System.currentTimeMillis() - startTime, d7.d.MILLISECONDS);
+        // Deltas go negative if a counter is below its baseline, e.g. 900 - 1000 = -100.
+        return new NetworkDataStatus(duration, new ByteSizeData(txBytes - this.lastTxBytes, rxBytes - this.lastRxBytes));
+    }
+}

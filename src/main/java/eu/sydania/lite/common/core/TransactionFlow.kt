@@ -1,0 +1,95 @@
+package eu.sydania.lite.common.core
+
+import app.session.SocketFlowCollector
+import com.pelriren.pelnelin.constants.TransactionType
+import eu.sydania.lite.MainActivity
+import handlers.TransactionCloseHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import app.model.TransactionRequest
+import app.lambda.Ref
+
+class TransactionFlow(
+    private val result: Ref.ObjectRef<Any?>,
+    private val transactionManager: PelneLinManager,
+    private val amount: Long,
+    private val type: TransactionType,
+    private val extras: Map<String, String>,
+    private val flag: Boolean,
+    private val callback: TransactionRequest,
+    private val completion: Ref.ObjectRef<Any?>,
+    private val errorHolder: Ref.ObjectRef<Any?>,
+    private val statusHolder: Ref.ObjectRef<Any?>,
+) {
+
+    suspend fun ProducerScope<Any?>.produceTransaction() {
+        val channel: ProducerScope<Any?> = this
+        // Boxed so that the transaction listener reads the same start time.
+        val startTime: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
+        startTime.element = Clock.System.now()
+        // The current result is emitted before any transaction work begins.
+        this.trySend(this@TransactionFlow.result.element)
+        val scope: CoroutineScope = transactionManager.scope
+        // job2 goes to both listeners and the close handler, which share it.
+        val job2: Job = scope.launch {
+            val async = flow<Any> {
+            }
+            async.collect(SocketFlowCollector(2, result, channel))
+        }
+        transactionManager.pelnelinService.setPinAppListener(
+            PelneLinPinListener(
+                transactionManager,
+                callback,
+                completion,
+                job2,
+                errorHolder,
+                channel
+            )
+        )
+        // This runs after the pin listener is set and job2 is launched, so an unsupported type
+        // throws with both already in place. Map values 1 to 3 select a code, 4 to 23 are
+        // rejected, and anything else throws.
+        val switchMap = CardAndTransactionSwitchMap.switchMap[type.ordinal]
+        val txnCode: String
+        when (switchMap) {
+            1 -> txnCode = "0100"
+            2 -> txnCode = "0300"
+            3 -> txnCode = "0200"
+            in 4..23 -> throw kotlin.IllegalArgumentException("Unsupported transaction type: " + type.name)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Throws if no activity is attached to the manager.
+        val mainActivity: MainActivity = transactionManager.mainActivity!!
+        transactionManager.pelnelinService.startTransaction(
+            amount,
+            type,
+            60000,
+            txnCode,
+            extras,
+            flag,
+            mainActivity,
+            PelneLinTransactionListener(
+                transactionManager,
+                callback,
+                result,
+                channel,
+                completion,
+                errorHolder,
+                startTime,
+                job2,
+                statusHolder
+            )
+        )
+        // Suspends until the channel closes, then runs the handler with the shared holders and
+        // job2.
+        awaitClose(
+            TransactionCloseHandler(statusHolder, job2, completion, errorHolder, transactionManager, 2)
+        )
+
+    }
+}

@@ -1,0 +1,28 @@
+package eu.sydania.lite.common.core;
+
+import com.pelriren.pelnelin.results.TransactionResult;
+
+public final class TransactionResultContinuation extends M6.c {
+    public ReaderMode state;
+    public TransactionResult transactionResult;
+    public NetworkDataStatus dataStatus;
+    public long startTime;
+    public Object result;
+    public int label;
+
+    public final YazaraTransactionListener owner;
+
+    public TransactionResultContinuation(YazaraTransactionListener transactionListener, K6.d continuation) {
+        super(continuation);
+        this.owner = transactionListener;
+    }
+    /**
+     * Re-enters the static processCheckPosResult with owner and two nulls; state,
+     * transactionResult, dataStatus and startTime persist here.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return YazaraTransactionListener.processCheckPosResult(this.owner, null, null, this);
+    }
+}

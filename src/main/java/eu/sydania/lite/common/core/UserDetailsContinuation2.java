@@ -1,0 +1,27 @@
+package eu.sydania.lite.common.core;
+
+import eu.sydania.lite.common.data.domain.UserDetails;
+
+/**
+ * Keeps step, data, sessionId and userDetails across suspensions; resumption passes null as the
+ * first argument to voidTransaction.
+ */
+public final class UserDetailsContinuation2 extends M6.c {
+    public K3.VoidRequest step;
+    public Object data;
+    public Object result;
+    public String sessionId;
+    public int label;
+    public UserDetails userDetails;
+    public final TransactionManager owner;
+
+    public UserDetailsContinuation2(TransactionManager transactionManager, K6.d continuation) {
+        super(continuation);
+        this.owner = transactionManager;
+    }
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.voidTransaction(null, this);
+    }
+}

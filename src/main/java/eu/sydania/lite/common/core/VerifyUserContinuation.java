@@ -1,0 +1,24 @@
+package eu.sydania.lite.common.core;
+
+import eu.sydania.lite.common.data.domain.UserDetails;
+
+public final class VerifyUserContinuation extends M6.c {
+    public Object result;
+    public int label;
+    public final PelneLinManager service;
+    public UserDetails userDetails;
+    public PelneLinManager owner;
+    /**
+     * Resumption calls handleInitState on service, not on the mutable owner field, with two null
+     * arguments.
+     */
+    public VerifyUserContinuation(PelneLinManager pelneLinManager, K6.d continuation) {
+        super(continuation);
+        this.service = pelneLinManager;
+    }
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.service.handleInitState(null, null, this);
+    }
+}

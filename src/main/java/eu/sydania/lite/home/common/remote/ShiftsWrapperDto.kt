@@ -1,0 +1,12 @@
+package eu.sydania.lite.home.common.remote
+
+import kotlinx.serialization.Serializable
+
+/**
+ * nextPageToken defaults to null, so a payload that omits it still decodes.
+ */
+@Serializable
+data class ShiftsWrapperDto(
+    val shifts: List<ShiftUser>,
+    val nextPageToken: String? = null,
+)

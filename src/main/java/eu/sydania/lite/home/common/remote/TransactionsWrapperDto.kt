@@ -1,0 +1,13 @@
+package eu.sydania.lite.home.common.remote
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only nextPageToken may be missing (becomes null); absent transactions or totals fail decoding.
+ */
+@Serializable
+data class TransactionsWrapperDto(
+    val transactions: List<TransactionRefundDetails>,
+    val nextPageToken: String? = null,
+    val totals: Map<String, String>,
+)

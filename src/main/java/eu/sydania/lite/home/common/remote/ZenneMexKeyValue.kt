@@ -1,0 +1,13 @@
+package eu.sydania.lite.home.common.remote
+
+import kotlinx.serialization.Serializable
+
+/**
+ * name and total are required; tip may be missing or null.
+ */
+@Serializable
+internal data class ZenneMexKeyValue(
+    val name: String,
+    val total: Double,
+    val tip: Double? = null,
+)

@@ -1,0 +1,78 @@
+package home.transactions.list
+
+import androidx.lifecycle.viewModelScope
+import app.action.ActionEvent
+import app.analytics.logEvent
+import app.commerce.LoadState
+import app.datastore.UserDetailsStore
+import app.datastore.toDataFlow
+import app.home.HomeAnalytics
+import app.receipt2.TransactionRepository
+import app.navigation.AppNavigator
+import app.state.BaseViewModel
+import home.transactions.list.model.ClickedFab
+import transactions.ClickedTransaction
+import home.transactions.list.model.EscapeAction
+import home.transactions.list.model.NoKeyboard
+import transactions.TransactionsListViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class TransactionsListViewModel(
+    private val transactionsRepository: TransactionRepository,
+    private val navigator: AppNavigator,
+    private val homeAnalytics: HomeAnalytics,
+    private val userDetailsStore: UserDetailsStore,
+) : BaseViewModel<TransactionsListViewState>(
+    TransactionsListViewState(LoadState.FirstPage, false, false, null)
+) {
+
+    /**
+     * This runs before transactionsFlow is initialised because it is declared first, so the flow
+     * starts from the reset state.
+     */
+    init {
+        transactionsRepository.reset()
+    }
+
+    private val transactionsFlow = transactionsRepository.dataStateFlow.asStateFlow()
+        .toDataFlow()
+
+    /**
+     * Emits nothing until both the user details and the transactions data have emitted.
+     */
+    override fun buildFlow(): Flow<TransactionsListViewState> =
+        combine(
+            userDetailsStore.userDetailsState,
+            transactionsFlow,
+            TransactionsListStateBuilder(this)::invoke
+        )
+
+    fun handleAction(action: ActionEvent) {
+        when (action) {
+            is ClickedTransaction -> {
+                // Pending transactions are ignored, so no event is logged and no navigation
+                // happens.
+                if (action.transaction.isPending) return
+
+                homeAnalytics.analytics.logEvent("transactions_click_transaction")
+
+                navigator.navigate(action.transaction)
+            }
+
+            // Launched in viewModelScope, so it is cancelled when the view model is cleared.
+            ClickedFab -> viewModelScope.launch { navigator.openNewSale() }
+            EscapeAction -> transactionsRepository.loadPage(0L)
+            // Loads the next page only when there is one and no load is running
+            NoKeyboard -> synchronized(transactionsRepository) {
+                if (transactionsRepository.isLoading != null && !transactionsRepository.hasMorePages) {
+                    transactionsRepository.loadPage(0L)
+                }
+            }
+        }
+    }
+
+    companion object
+}

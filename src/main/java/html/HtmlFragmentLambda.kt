@@ -1,0 +1,45 @@
+package html
+
+import app.util2.getFragmentAppContainer
+import app.util2.getStackArguments
+import eu.sydania.lite.common.core.ProviderHolder
+import navigation.backstack
+
+/**
+ * One invoker serves three lazy lookups and the back handler, chosen by kind; callers cast the
+ * result to the type they expect.
+ */
+class HtmlFragmentLambda(private val fragment: HtmlFragment, private val kind: Int) : () -> Any {
+
+  override fun invoke(): Any =
+    when (kind) {
+      0 -> fragment.getStackArguments() as HtmlKey
+      1 -> {
+        // The back-click dispatcher has to be registered in one of the scopes before it can be looked up.
+        val serviceTag = ProviderHolder::class.java.name
+        val scopes = fragment.backstack.scopeManager.scopes
+        var found = false
+        for (scopeTag in scopes.scopeTags()) {
+          val scope = scopes.getScope(scopeTag)
+          if (scope != null && scope.services.hasService(serviceTag)) {
+            found = true
+            break
+          }
+        }
+        // Throws IllegalStateException when no scope holds the service, before the lookup is
+        // attempted.
+        check(found) { "Expected BackClickDispatcher" }
+        fragment.backstack.scopeManager.lookupService(ProviderHolder::class.java.name) as ProviderHolder
+      }
+      2 -> fragment.getFragmentAppContainer().appContainer
+      else -> {
+        val webView = fragment.binding.webView
+        if (webView.canGoBack()) {
+          fragment.binding.webView.goBack()
+          true
+        } else {
+          false
+        }
+      }
+    }
+}

@@ -1,0 +1,56 @@
+package orion.acquila.libra.net;
+
+import json.JsonName;
+
+import java.util.List;
+
+public class CardGroup {
+    @JsonName(name = "terminal")
+    private List<TerminalConfig> terminals;
+
+    @JsonName(name = "EntryPoint")
+    private List<CardConfig> entryPoints;
+
+    public CardGroup(final List<TerminalConfig> terminals, final List<CardConfig> entryPoints) {
+        this.terminals = terminals;
+        this.entryPoints = entryPoints;
+    }
+
+    private Object handle(final int code, final Object... args) {
+        switch (code % (SeedMixer.nextInt() ^ 0x3AB574E5)) {
+            default: {
+                return null;
+            }
+            case 4:
+                this.terminals = (List<TerminalConfig>)args[0];
+                return null;
+            case 3:
+                this.entryPoints = (List<CardConfig>)args[0];
+                return null;
+            case 2:
+                return this.terminals;
+            case 1:
+                return this.entryPoints;
+        }
+    }
+
+    public Object dispatch(final int code, final Object... args) {
+        return this.handle(code, args);
+    }
+
+    public List<CardConfig> getEntryPoints() {
+        return (List<CardConfig>)this.handle(89718, new Object[0]);
+    }
+
+    public List<TerminalConfig> getTerminals() {
+        return (List<TerminalConfig>)this.handle(22124, new Object[0]);
+    }
+
+    public void setEntryPoints(final List<CardConfig> list) {
+        this.handle(25812, list);
+    }
+
+    public void setTerminals(final List<TerminalConfig> list) {
+        this.handle(87263, list);
+    }
+}

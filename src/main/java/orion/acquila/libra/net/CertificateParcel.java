@@ -1,0 +1,29 @@
+package orion.acquila.libra.net;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import json.JsonName;
+
+import java.util.Map;
+
+public class CertificateParcel implements Parcelable {
+
+  @JsonName(name = "certificate") private Map<String, String> certificate;
+
+  public CertificateParcel(Parcel in) {}
+
+  public static final Creator<CertificateParcel> CREATOR = new CertificateParcelCreator();
+
+  @Override public int describeContents() {
+    return 0;
+  }
+
+  @Override public void writeToParcel(@NonNull Parcel dest, int flags) {}
+
+  public Map<String, String> getCertificate() {
+    return certificate;
+  }
+}

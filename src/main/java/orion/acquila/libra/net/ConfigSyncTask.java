@@ -1,0 +1,45 @@
+package orion.acquila.libra.net;
+
+import com.pelriren.pelnelin.log.PelneLinLogger;
+import com.pelriren.pelnelin.utils.InternalErrorCodes;
+
+public class ConfigSyncTask implements Runnable {
+    final PaymentConfig paymentConfig;
+    final ServiceCallback serviceCallback;
+
+    public ConfigSyncTask(ServiceCallback serviceCallback, PaymentConfig paymentConfig) {
+        this.serviceCallback = serviceCallback;
+        this.paymentConfig = paymentConfig;
+    }
+
+    private Object syncConfig(int opcode, Object... args) {
+        if (opcode % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
+            return null;
+        }
+        try {
+            String requestId = this.serviceCallback.requestConfig.getKeyPrefix().toString();
+            String hashPrefix = requestId + this.serviceCallback.requestConfig.getKeySuffix().toString();
+            ApiEnvironment.setCurrent(Gateway.getEnvironmentFactory(this.serviceCallback.serviceHub).create(this.paymentConfig, hashPrefix));
+            SecureInterceptor.sessionId = ApiEnvironment.getCurrent().getSessionId();
+            SecureInterceptor.iv = ApiEnvironment.getCurrent().getIv();
+            Gateway.setIssuerIdNumExtendedSupport(this.serviceCallback.serviceHub, this.paymentConfig.isIssuerIdNumExtendedSupport());
+            Gateway.setPartialRefundSupport(this.serviceCallback.serviceHub, this.paymentConfig.isPartialRefundSupport());
+            Gateway.getTerminalManager(this.serviceCallback.serviceHub).getCapabilities().setVoidAndPinSupport(this.paymentConfig.isPartialVoidSupport(), this.paymentConfig.isPinEnabled());
+            ApiClientHolder2.reset();
+            Gateway.getResultListener(this.serviceCallback.serviceHub).onResult(null, CallbackTypes.CONFIG_READY);
+        } catch (Throwable t) {
+            PelneLinLogger.logStackTrace(t, false);
+            Gateway.getResultListener(this.serviceCallback.serviceHub).onError(InternalErrorCodes.E100, t.getLocalizedMessage());
+        }
+        return null;
+    }
+
+    public Object dispatch(int opcode, Object... args) {
+        return syncConfig(opcode, args);
+    }
+
+    @Override
+    public void run() {
+        syncConfig(14510);
+    }
+}

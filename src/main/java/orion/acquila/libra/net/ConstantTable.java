@@ -1,0 +1,58 @@
+package orion.acquila.libra.net;
+
+public class ConstantTable
+{
+    public static int value7 = 7;
+    public static int value37 = 37;
+    public static int value49 = 49;
+    public static int value23 = 23;
+    public static int value50 = 50;
+    public static int value20 = 20;
+    public static int value24 = 24;
+    public static int value29 = 29;
+    public static int value9 = 9;
+    public static int value12 = 12;
+    public static int value47 = 47;
+    public static int value15 = 15;
+    public static int value34 = 34;
+    public static int value2 = 2;
+    public static int value52 = 52;
+    public static int value44 = 44;
+    public static int value45 = 45;
+    public static int value39 = 39;
+    public static int value6 = 6;
+    public static int value42 = 42;
+    public static int value25 = 25;
+    public static int value16 = 16;
+    public static int value46 = 46;
+    public static int value18 = 18;
+    public static int value53 = 53;
+    public static int value41 = 41;
+    public static int value4 = 4;
+    public static int value8 = 8;
+    public static int value13 = 13;
+    public static int value40 = 40;
+    public static int value33 = 33;
+    public static int value51 = 51;
+    public static int value31 = 31;
+    public static int value3 = 3;
+    public static int value28 = 28;
+    public static int value54 = 54;
+    public static int value38 = 38;
+    public static int value21 = 21;
+    public static int value14 = 14;
+    public static int value11 = 11;
+    public static int value10 = 10;
+    public static int value36 = 36;
+    public static int value19 = 19;
+    public static int value22 = 22;
+    public static int value1 = 1;
+    public static int value35 = 35;
+    public static int value17 = 17;
+    public static int value43 = 43;
+    public static int value32 = 32;
+    public static int value26 = 26;
+    public static int value30 = 30;
+    public static int value48 = 48;
+    public static int value5 = 5;
+}

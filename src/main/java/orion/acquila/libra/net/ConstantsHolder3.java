@@ -1,0 +1,3 @@
+package orion.acquila.libra.net;
+
+public final class ConstantsHolder3 {}

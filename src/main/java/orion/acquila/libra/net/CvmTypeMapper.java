@@ -1,0 +1,30 @@
+package orion.acquila.libra.net;
+
+import com.pelriren.pelnelin.outcome.CVMType;
+
+import json.ToCode;
+import json.FromCode;
+
+public class CvmTypeMapper {
+    @ToCode
+    public int getCvmIndex(CVMType type) {
+        return type.index;
+    }
+
+    // Routes an encoded call id to the matching member.
+    public Object dispatch(int id, Object... args) {
+        switch (id % (DispatchSeed.value() ^ 0x3ab574e5)) {
+            case 1:
+                return fromIndex((Integer) args[0]);
+            case 2:
+                return getCvmIndex((CVMType) args[0]);
+            default:
+                return null;
+        }
+    }
+
+    @FromCode
+    public CVMType fromIndex(int value) {
+        return CVMType.values()[value];
+    }
+}

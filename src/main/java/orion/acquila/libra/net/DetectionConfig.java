@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+public class DetectionConfig {
+    public static int     maxAttempts;
+    public static double  scale;
+}

@@ -1,0 +1,4 @@
+package orion.acquila.libra.net;
+
+public final class EmptyMarker2 {
+}

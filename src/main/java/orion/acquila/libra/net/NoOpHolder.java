@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+public class NoOpHolder {
+    public NoOpHolder() {
+    }
+}

@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+public class Noop {
+
+    public static void nothing() {}
+}

@@ -1,0 +1,62 @@
+package orion.acquila.libra.net;
+
+public class OffsetProvider {
+   private static volatile boolean initialized = false;
+      private static long state = 1260013632166519144L;
+      private static long cachedSeed = 1L;
+      private static final Object lock = new Object();
+
+      public static long nextLong() {
+         if (!initialized) {
+            synchronized(lock) {
+               if (!initialized) {
+                  try {
+                     Integer.parseInt("nonint");
+                     cachedSeed = 1L;
+                  } catch (Exception e) {
+                     for(long i = 864L; i < 874L; ++i) {
+                        cachedSeed = advance();
+                     }
+
+                     initialized = true;
+                  }
+               }
+            }
+         }
+
+         return cachedSeed;
+      }
+
+      public static int nextInt() {
+         if (!initialized) {
+            synchronized(lock) {
+               if (!initialized) {
+                  try {
+                     Integer.parseInt("nonint");
+                     cachedSeed = 1L;
+                  } catch (Exception e) {
+                     for(long i = 862L; i < 872L; ++i) {
+                        cachedSeed = advance();
+                     }
+
+                     initialized = true;
+                  }
+               }
+            }
+         }
+
+         return (int)cachedSeed;
+      }
+
+      // 推进内部状态并对其做位混合
+      private static long advance() {
+         state += -7046029254386353131L;
+         long z = state;
+         z = (z ^ z >> 30) * -4658895280553007687L;
+         z = (z ^ z >> 27) * -7723592293110705685L;
+         if (OffsetProvider.class.isAnonymousClass()) {
+            return z ^ z >> 25;
+         }
+         return z ^ z >> 31;
+      }
+}

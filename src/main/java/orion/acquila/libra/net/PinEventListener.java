@@ -1,0 +1,7 @@
+package orion.acquila.libra.net;
+
+public interface PinEventListener {
+    void dispatch(String event, Object... args);
+
+    boolean isActive();
+}

@@ -1,0 +1,34 @@
+package orion.acquila.libra.net;
+
+import retrofit2.Response;
+
+public class ResponseDelivery implements Runnable {
+    final ResponseCallback9 callback;
+    final Response response;
+
+    public ResponseDelivery(ResponseCallback9 callback9, Response response) {
+        this.callback = callback9;
+        this.response = response;
+    }
+
+    private Object deliver(int i, Object... objArr) {
+        if (i % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
+            return null;
+        }
+        if (this.response.isSuccessful()) {
+            this.callback.listener.onResult(null);
+        } else {
+            this.callback.listener.onResult(ResponseErrorMapper.parseErrorResponse(this.response));
+        }
+        return null;
+    }
+
+    public Object dispatch(int i, Object... objArr) {
+        return deliver(i, objArr);
+    }
+
+    @Override
+    public void run() {
+        deliver(89479);
+    }
+}

@@ -1,0 +1,7 @@
+package orion.acquila.libra.net;
+
+public class SharedConfig {
+
+  public static LocationTracker config = null;
+  public static int counter = 0;
+}

@@ -1,0 +1,5 @@
+package orion.acquila.libra.net;
+
+public class SingletonHolder {
+    public static IntegrityChecker instance;
+}

@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+public final class SupportUtils {
+
+
+}

@@ -1,0 +1,15 @@
+package registration
+
+import app.state.SingleShotAction
+import app.state.ViewState
+
+/**
+ * Data-class equality covers all five fields, including showNotInvitedPopup.
+ */
+internal data class RegistrationEmailViewState(
+    val loading: Boolean,
+    val ctaEnabled: Boolean,
+    val email: String,
+    val tocChecked: Boolean,
+    val showNotInvitedPopup: SingleShotAction?,
+) : ViewState

@@ -1,0 +1,25 @@
+package spans
+
+import N1.AppBuildTypeProvider
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+class ClickSpan(val clickName: String) : ClickableSpan() {
+
+    var listener: AppBuildTypeProvider? = null
+
+    /**
+     * Clicks do nothing until a listener is set; its callback receives this span's click name.
+     */
+    override fun onClick(widget: View) {
+        listener?.let {
+            (it.callback as (String) -> Unit).invoke(clickName)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        // Leaves the text as it is: no link color, no underline
+    }
+}

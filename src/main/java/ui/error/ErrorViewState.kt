@@ -1,0 +1,13 @@
+package ui.error
+
+import app.error.ErrorType
+import app.error.SydaniaErrorCode
+import app.state.ViewState
+
+/**
+ * Screen state for an error; sydaniaErrorCode is optional and may be null.
+ */
+data class ErrorViewState(
+    val errorType: ErrorType,
+    val sydaniaErrorCode: SydaniaErrorCode?
+) : ViewState

@@ -1,0 +1,50 @@
+package ui.fragment
+
+import androidx.compose.runtime.Composable
+import app.refund.admin.ScreenContent
+import app.receipt2.AppTheme
+import kotlinx.datetime.LocalDate
+
+/**
+ * A composable that takes the dismiss callback, passes the date range, year limits and selected
+ * year to ScreenContent, and sends the chosen start and end dates to onConfirm.
+ */
+internal class DatePickerDialogContent(
+    private val startDate: LocalDate,
+    private val endDate: LocalDate,
+    private val minYear: Int?,
+    private val maxYear: Int?,
+    private val selectedYear: Int?,
+    private val onConfirm: (
+        LocalDate,
+        LocalDate
+    ) -> Unit
+) : @Composable (
+    () -> Unit
+) -> Unit {
+
+    @Composable
+    override fun invoke(
+        dismissAction: () -> Unit
+    ) {
+        val selectedYear = this.selectedYear
+        val onConfirm = this.onConfirm
+        val startDate = this.startDate
+        val endDate = this.endDate
+        val minYear = this.minYear
+        val maxYear = this.maxYear
+        // Always light, whatever the system theme.
+        AppTheme(useDarkTheme = false
+        ) {
+            ScreenContent(startDate = startDate,
+                endDate = endDate,
+                minYear = minYear,
+                maxYear = maxYear,
+                selectedYear = selectedYear,
+                dismissAction = dismissAction,
+                onConfirm = onConfirm
+            )
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package ui.home
+
+import app.receipt2.AnalyticsLogger
+import app.remoteconfig.RemoteConfigManager
+import app.state.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import ui.home.state.HomeUiState
+
+class HomeViewModel(
+    private val homeAnalytics: AnalyticsLogger,
+    private val sydaniaNavigator: RemoteConfigManager,
+) : BaseViewModel(HomeUiState) {
+
+    /**
+     * The empty flow completes at once without emitting any UiState.
+     */
+    override fun buildFlow(): Flow<BaseViewModel.UiState> {
+        return emptyFlow()
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package vela.fornax.lupus.trace;
+
+public final class Helpers2 {
+
+  private Helpers2() {
+  }
+
+}

@@ -1,0 +1,6 @@
+package vela.fornax.lupus.trace;
+
+public class Ratio3 {
+  public static double ratio;
+
+}

@@ -1,0 +1,7 @@
+package vela.fornax.lupus.trace;
+
+/**
+ * Declares no members; instances carry nothing but identity.
+ */
+public class Slot {
+}

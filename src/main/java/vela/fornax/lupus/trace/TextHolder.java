@@ -1,0 +1,6 @@
+package vela.fornax.lupus.trace;
+
+public class TextHolder {
+  public  static String text="";
+
+}
