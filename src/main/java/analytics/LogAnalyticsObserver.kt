@@ -1,6 +1,6 @@
 package analytics
 
-import app.logging.Logger2
+import logging.Logger2
 import eu.sydania.lite.common.data.domain.UserDetails
 
 class LogAnalyticsObserver: AnalyticsListener {

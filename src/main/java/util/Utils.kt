@@ -27,7 +27,7 @@ import headers.Emptyable
 import hexcodec.HexDigits
 import logging.Empty
 import loggers.Logger
-import logoutput.Logger2
+import logging.Logger2
 import noplogging.NoOpLogger
 import org.json.JSONObject
 import org.slf4j.ILoggerFactory

@@ -14,9 +14,9 @@ import app.session3.AppSession
 import app.session3.FlushMessage
 import app.session3.MixpanelConfig
 import app.support2.FilterUtils
-import app.tracking.BaseTracker
-import app.tracking.LogPriority
-import app.tracking.Logger2
+import logging.BaseTracker
+import logging.LogPriority
+import logging.Logger2
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.data.domain.UserDetails
 import kotlinx.coroutines.CoroutineScope
@@ -213,7 +213,7 @@ class AnalyticsTracker(
                     this.registerSuperProperties(superProps)
                 }
             } catch (e: JSONException) {
-                Logger2.log("registerTimeZoneSuperProperty failed", Log.INFO, e)
+                Logger2.log("registerTimeZoneSuperProperty failed", e)
             }
         }
     }
@@ -259,7 +259,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun logNonFatal(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
+    override fun log(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
         with(mixpanelApi) {
             // Handling depends on declaration order in LogPriority: ordinals 0 to 2 are dropped, 3
             // to 5 are tracked, and any later ordinal throws.

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsListener
-import analytics.LogPriority
+import logging.LogPriority
 import app.datastore.hasSelectionTags
 import app.session2.ParcelReader
 import device.DeviceType
@@ -11,7 +11,7 @@ import eu.sydania.lite.common.data.domain.UserDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import tracking.BaseTracker
+import logging.BaseTracker
 
 class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTracker() , AnalyticsListener {
 

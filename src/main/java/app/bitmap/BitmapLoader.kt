@@ -9,7 +9,7 @@ import coil.request.SuccessResult
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Loads a [Bitmap] for a [String] URL using coroutines.

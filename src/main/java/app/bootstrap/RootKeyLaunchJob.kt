@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 class RootKeyLaunchJob(private val repository: HomeViewModel) {

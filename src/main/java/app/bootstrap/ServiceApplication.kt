@@ -11,7 +11,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.logging.LogSink
-import app.logging.Logger2
+import logging.Logger2
 import app.receipt.ReceiptPrinter
 import app.receipt.SpanFormatter
 import app.receipt2.PrintAdaptersHolder

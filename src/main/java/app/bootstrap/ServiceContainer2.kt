@@ -31,7 +31,7 @@ import app.onlinepayment.OnlinePaymentBgMonitor
 import app.flow.CatalogItemsFlow
 import app.deeplink.DeeplinkHandler2
 import app.home.HomeDependencies
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.logging.ErrorLogger
 import app.auth.token.AuthRemoteClient
 import app.auth2.HttpClientConfigurator

@@ -1,6 +1,6 @@
 package app.calculator
 
-import applog.AppLog
+import logging.Logger2 as AppLog
 import callbacks.CallbackLambda
 import eu.sydania.lite.common.core.CoreCallback
 import eu.sydania.lite.common.core.SavedSplitSession
@@ -52,16 +52,16 @@ class ResumeSplitSessionJob(private val owner: CalculatorViewModel) : suspend (C
                 } catch (e: Exception) {
                     // Any decode failure is logged and treated as no session. The stored string is
                     // left in place.
-                    AppLog.logThrowable("Failed to read saved split session", 4, e)
+                    AppLog.log("Failed to read saved split session", e)
                     savedSession = null
                 }
             }
 
             // Only a session with an outstanding amount reaches the resume branch.
             if (savedSession == null) {
-                AppLog.logTagged(null, 3, "No split session to resume", null)
+                AppLog.log(null, 3, "No split session to resume", null)
             } else {
-                AppLog.logTagged(null, 3, "Split session to resume: $savedSession", null)
+                AppLog.log(null, 3, "Split session to resume: $savedSession", null)
                 val sessionCallback = CallbackLambda(8, splitPayment, savedSession)
                 val coreCallback = CoreCallback(splitPayment, 8)
                 val paymentService = splitPayment.paymentService

@@ -2,7 +2,7 @@ package app.chucker
 
 import android.graphics.Bitmap
 import androidx.arch.core.util.Function
-import applog.AppLog
+import logging.Logger2 as AppLog
 import cache.BitmapCache
 import cache.CacheEntry
 import imagecache.CacheKey
@@ -31,7 +31,7 @@ class ChuckerTransactionFilter(private val kind: Int) :
 
     override fun log(s: String) {
         when (kind) {
-            else -> AppLog.logMessage(s, null, 6)
+            else -> AppLog.log(s)
         }
     }
 

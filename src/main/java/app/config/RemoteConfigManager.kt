@@ -1,7 +1,7 @@
 package app.config
 
 import app.datastore.BranchingFlowCollector
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.remote_config.RegistrationVerificationDays

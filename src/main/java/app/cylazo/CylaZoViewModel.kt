@@ -9,7 +9,7 @@ import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.flow.actions.SendPermissionEvent
 import app.flow.actions.UnfinishedRegistrationSender
-import app.logging.Logger2
+import logging.Logger2
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel

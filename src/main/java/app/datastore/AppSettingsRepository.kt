@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model.SydaniaAppSettings
 import app.model.Language
 import eu.sydania.lite.common.data.domain.AppSettings
-import logging.Logger
+import logging.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.catalog.CatalogRepositoryImpl
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.model.CatalogItemEntry
 import app.model.CatalogMenuEntry
 import app.model.DevicePlatform

@@ -18,7 +18,7 @@ import app.common.ErrorMessages
 import app.config.RemoteConfigManager
 import app.datastore.UserDetailsStore
 import app.intent.AppBuildTypeProvider
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.model.Abort
 import app.model.AuthState
 import app.model.DeeplinkAbortData
@@ -295,7 +295,7 @@ class DeeplinkHandler(
             // Loading is cleared after every handled outcome, and again in the catch below.
             alertPresenter.setLoading(false, true)
         } catch (e: Exception) {
-            Logger.logException("Error fetching original transaction deeplink", 4, e)
+            Logger.error("Error fetching original transaction deeplink", e)
             alertPresenter.setLoading(false, true)
             deeplinkResponseHandler.finishCancel(action, ErrorResult(OriginalTransactionError))
         }

@@ -8,7 +8,7 @@ import app.commerce.TransactionType2
 import app.database.CatalogDatabase
 import app.datastore.AppSettingsRepository
 import app.display.toDisplayString
-import app.logging.logInfo
+import logging.Logger2.i as logInfo
 import app.model.AbortResult
 import app.model.DeeplinkAbortData
 import app.model.DeeplinkCancelData

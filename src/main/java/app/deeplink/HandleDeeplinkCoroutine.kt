@@ -4,7 +4,7 @@ import android.provider.Settings
 import app.datastore.isNotDefault
 import app.flow.actions.SendDeviceStatusEvent
 import app.flow.actions.ShowErrorDialog
-import app.logging.logAction
+import logging.Logger2.d as logAction
 import app.model.Abort
 import app.model.AuthState
 import app.model.DeeplinkCancel

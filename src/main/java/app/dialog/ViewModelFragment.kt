@@ -15,7 +15,7 @@ import app.ui.compose.WarningTip
 import app.util.ActionCallback
 import app.util.LazyHolder
 import app.util.LazyMode
-import app.util.Logger2
+import logging.Logger2
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 class ViewModelFragment : BottomSheetDialogBase() {

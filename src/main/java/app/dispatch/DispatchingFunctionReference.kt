@@ -70,7 +70,7 @@ import app.splitequally.SplitEquallyViewModel
 import app.splitequally.ui.SplitEquallyAction
 import app.splitequally.SplitEquallyState
 import dorvanor.DorvaNorConfirmViewModel
-import app.support.Logger
+import logging.Logger2 as Logger
 import app.tracking.logEvent
 import app.transactionresult.TransactionResultAction
 import app.transactionresult.TransactionResultViewModel

@@ -1,6 +1,6 @@
 package app.dorvatia
 
-import app.util.logging.Logger2
+import logging.Logger2
 
 class AppBackgroundStopper(
     private val manager: DorvaTiaManager

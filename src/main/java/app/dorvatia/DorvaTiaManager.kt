@@ -5,7 +5,7 @@ import app.commerce.TransactionType
 import app.context.ContextProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
-import app.logging.AppLog
+import logging.Logger2 as AppLog
 import app.model.PaymentMode
 import payment2.PaymentState
 import app.realtime.ConnectedEvent

@@ -1,7 +1,7 @@
 package app.dorvatia
 
 import app.model.AppLifecycleState
-import app.util.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 class ForegroundBackgroundObserver(

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.realtime.ConnectedEvent
-import app.util.logging.Logger2
+import logging.Logger2
 import payment2.PaymentStatus
 import eu.sydania.lite.common.core.UpdatePaymentRequestWorker
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest

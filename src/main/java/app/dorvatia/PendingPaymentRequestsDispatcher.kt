@@ -1,7 +1,7 @@
 package app.dorvatia
 
 import android.util.Log
-import app.logging.jlog
+import logging.Logger2.log as jlog
 import app.usecase.WtaUseCase
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
 

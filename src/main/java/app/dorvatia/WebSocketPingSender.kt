@@ -2,7 +2,7 @@ package app.dorvatia
 
 import analytics.track
 import app.config.RemoteConfigManager
-import app.logging.jlog
+import logging.Logger2.log as jlog
 import app.receipt2.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

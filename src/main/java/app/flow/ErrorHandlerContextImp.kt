@@ -2,7 +2,7 @@ package app.flow
 
 import app.error.ErrorLogger
 import app.error.toClientInfo
-import app.logging.Logger
+import logging.Logger2 as Logger
 import java.util.concurrent.CancellationException
 
 data class ErrorHandlerContextImp(
@@ -32,7 +32,7 @@ data class ErrorHandlerContextImp(
             if (e is CancellationException) {
                 throw e
             }
-            Logger.log("Found error", 4, e)
+            Logger.log("Found error", e)
             // Only the first matching handler runs; if it returns false, the default reporting
             // below still happens.
             val handler = handlers.firstOrNull { it.first(e) }

@@ -15,7 +15,7 @@ import app.dispatch.CustomTipViewModel
 import app.zennemex.ZenneMexViewModel
 import app.filter.ReportViewModel
 import app.home.HomeViewModel
-import app.log.PaymentLog
+import logging.Logger2 as PaymentLog
 import app.login.LoginViewModel
 import app.login2.LoginFragment
 import app.model.InternalReferenceId

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import logging.Logger
+import logging.Logger2 as Logger
 import app.login.LoginViewModel
 import app.login.events.LoginAction
 import app.flow.actions.ForgotPasswordNavigationEffect

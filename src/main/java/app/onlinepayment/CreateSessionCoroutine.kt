@@ -112,7 +112,7 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
         }
     } catch (e: Exception) {
         // Any creation failure ends in Failed with no reason code.
-        Logger2.logError("Failed to create online payment session", 4, e)
+        Logger2.error("Failed to create online payment session", e)
         onlinePaymentAnalytics.tracker.logEvent("online_payment_session_create_failed", "error" to e.message.orNA())
         handleOutcome(Failed(), "session_create_failed", "create")
     }

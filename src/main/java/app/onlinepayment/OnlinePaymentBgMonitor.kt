@@ -1,7 +1,7 @@
 package app.onlinepayment
 
 import android.util.Log
-import app.log.Logger2
+import logging.Logger2
 import app.strings.StringsProvider
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.AlertPresenter

@@ -11,7 +11,7 @@ import app.auth.token.RemoteAuthApi
 import app.datastore.AuthTokensRepository
 import app.errors.ErrorLogger
 import app.flow.ClientInfo
-import app.logging.logMessage
+import logging.Logger2.log as logMessage
 import app.model.AuthType
 import app.navigation.RootKey
 import app.onlinepayment.OnlinePaymentAnalytics

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.Json
 import kotlin.time.Duration.Companion.seconds
 import app.auth2.ApiClient
 import app.receipt2.AnalyticsLogger
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.tracking.logEvent
 import app.ui.navigation.CompositeHandler
 import app.dorvatia.WebSocketPingSender

@@ -5,7 +5,7 @@ import io.ktor.client.call.body
 import network.auth.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import java.util.concurrent.CancellationException
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 
 /** Refreshes current tokens. Returns the new tokens, or null when refreshing fails. */
 class RefreshTokenAction(val owner: TransactionRemoteApi) : suspend (RefreshTokensParams) -> BearerTokens? {
@@ -37,7 +37,7 @@ class RefreshTokenAction(val owner: TransactionRemoteApi) : suspend (RefreshToke
     private fun logRefreshError(e: Exception) {
         // Cancellation is not logged, but it still returns null.
         if (e !is CancellationException) {
-            AppLogger.log("Error refreshing token", 4, e)
+            AppLogger.log("Error refreshing token", e)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.realtime
 import app.auth2.ApiClient
 import app.datastore.AppSettingsRepository
 import app.http.appendPath
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.network.AppBuildTypeProvider
 import app.session.AuthConfig
 import app.http.client.HttpClient

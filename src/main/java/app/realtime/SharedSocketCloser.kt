@@ -12,7 +12,7 @@ internal class SharedSocketCloser(private val session: SocketSession, private va
         try {
             a_2.f(session, CloseReason(CloseReason.Codes.NORMAL, reason))
         } catch (t: Throwable) {
-            Logger2.logError("Failed to close shared WebSocket gracefully", 4, t)
+            Logger2.error("Failed to close shared WebSocket gracefully", t)
         }
     }
 }

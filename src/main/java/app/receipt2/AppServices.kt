@@ -9,7 +9,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
 import app.http.ApiClient
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.invalidateSession
 import app.realtime.RemoteApiClient
 import app.realtime.TransactionRemoteApi

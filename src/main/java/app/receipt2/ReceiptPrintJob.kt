@@ -17,7 +17,7 @@ import app.remoteconfig.RemoteConfigManager
 import app.util2.withLocale
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.SunmiPrinter
-import logging.Logger
+import logging.Logger2 as Logger
 import java.util.Locale
 
 class ReceiptPrintJob(

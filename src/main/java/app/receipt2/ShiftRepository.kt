@@ -7,7 +7,7 @@ import app.event.CurrentShift
 import app.event.ShiftInfo
 import app.event.ShiftInfoBreakdownItem
 import app.event.ShiftInfoKeyValueData
-import app.log.Logger2
+import logging.Logger2
 import app.realtime.RemoteApiClient
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.data.domain.UserDetails

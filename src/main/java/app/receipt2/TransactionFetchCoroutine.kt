@@ -2,7 +2,7 @@ package app.receipt2
 
 import app.commerce.LoadingState
 import app.commerce.TransactionsRepositoryData
-import app.log.Logger2
+import logging.Logger2
 import eu.sydania.lite.common.data.domain.Role
 import eu.sydania.lite.home.common.remote.TransactionsWrapperDto
 import kotlin.math.roundToLong
@@ -41,7 +41,7 @@ class TransactionFetchCoroutine(
 
                 // These roles end the fetch with a warning and emit no new state.
                 Role.SuperAdmin, Role.Customer, Role.Guest -> {
-                    Logger2.warning("user role not supported")
+                    Logger2.warn("user role not supported")
                     return
                 }
 

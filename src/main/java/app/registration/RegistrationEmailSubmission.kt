@@ -5,7 +5,7 @@ import app.flow.ErrorHandlerContext
 import app.state.ViewEvent
 import dialogs.showAlert
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Clears loading whatever the outcome, including paths that already cleared it themselves.

@@ -18,7 +18,7 @@ import app.event3.FreeConfig
 import app.event3.MainViewState
 import app.event3.PaidConfig
 import app.flow.actions.FragmentNavItem
-import app.logging.Logger2
+import logging.Logger2
 import app.model.ApkAvailable
 import app.model.AppLifecycleState
 import app.model.DeviceInformation

@@ -6,7 +6,7 @@ import app.catalog.CatalogRepository
 import app.commerce.Product
 import app.commerce.Transaction
 import app.commerce.TransactionsRepositoryData
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.model.AppLifecycleState
 import app.model.DownloadProgress
 import app.model.DownloadedManually

@@ -21,8 +21,8 @@ import app.dialog.ViewModelFragment
 import app.enteremail.EnterEmailOrPrintFragment
 import app.integrity.ReceiptUtils
 import app.io.WriteBufferToChannel
-import app.logging.logDebug
-import app.logging.logMessage
+import logging.Logger2.d as logDebug
+import logging.Logger2.log as logMessage
 import app.model.External
 import app.model.FailedTransaction2
 import app.model.Internal

@@ -2,7 +2,7 @@ package app.tapcard
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import logging.Logger2
 import app.model.LongProcessing
 import app.model.Processing
 import app.model.Reading

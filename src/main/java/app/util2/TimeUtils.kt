@@ -1,6 +1,6 @@
 package app.util2
 
-import app.logging.Logger2
+import logging.Logger2
 import eu.sydania.lite.common.core.TimeZones
 import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.Clock

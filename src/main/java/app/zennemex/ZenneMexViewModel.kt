@@ -109,7 +109,7 @@ class ZenneMexViewModel(
                 // result either way.
                 refreshEnabledState.tryEmit(false)
             } catch (e: Exception) {
-                Logger2.log("Error fetching current shift", 4, e)
+                Logger2.log("Error fetching current shift", e)
                 loadingState.tryEmit(true)
                 refreshEnabledState.tryEmit(false)
             }

@@ -5,7 +5,7 @@ import Y5.T_2
 import android.support.v4.media.a_2
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.ApiErrors
 import app.network.CustomHeadersProvider
 import app.auth2.RemotePathDefaults
@@ -97,7 +97,7 @@ class OnlineSessionClient(
                     } catch (e: Exception) {
                         // Cancellation is not logged, but like any other failure it yields null.
                         if (e !is CancellationException) {
-                            Logger.logException("Error refreshing token", 4, e)
+                            Logger.error("Error refreshing token", e)
                         }
                         null
                     }

@@ -11,7 +11,7 @@ import app.commerce.Amount
 import app.deeplink.intro.DeeplinkIntroViewModel
 import app.dialog2.AccountViewModel
 import app.http.outgoing.LoggerConfig
-import app.logging.Logger2
+import logging.Logger2
 import app.payment.select.SelectProcessorViewModel
 import app.report.work.DeviceTimeSyncChecker
 import app.reports.ReportsViewModel
@@ -187,7 +187,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
 
             25 -> {
                 val it = p0 as Throwable?
-                Logger2.d(null, 3, "TimeZone check completed", null)
+                Logger2.log(null, 3, "TimeZone check completed", null)
                 return Unit
             }
 

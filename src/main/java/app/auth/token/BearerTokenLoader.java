@@ -2,7 +2,7 @@ package app.auth.token;
 
 import app.core.Unit;
 import app.function.Function1;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.receipt.util.AppUtils;
 import app.collections.CollectionUtils;
 
@@ -43,7 +43,7 @@ public final class BearerTokenLoader extends InterceptedSuspendLambda implements
         BearerTokens bearerTokens = (BearerTokens) CollectionUtils.firstOrNull(this.authClient.bearerTokens);
         if (bearerTokens == null) {
             // A missing token is logged and null is still returned, so callers must handle null.
-            Logger2.log("No bearer token found", 6, null);
+            Logger2.log("No bearer token found", null);
         }
         return bearerTokens;
     }

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import io.ktor.client.call.body
 import network.auth.BearerTokens
@@ -29,14 +29,14 @@ public class TokenRefresher(
             owner.tokens.add(BearerTokens(bearerToken, tokens.refreshToken))
             val bearerTokenResponse = owner.tokens.lastOrNull()
             if (bearerTokenResponse == null) {
-                AppLogger.log("No bearer token found", 6, null)
+                AppLogger.log("No bearer token found")
             }
             bearerTokenResponse
         } catch (e: Exception) {
             // Cancellation is not logged, but like any other exception it is caught and turned
             // into null.
             if (e !is CancellationException) {
-                AppLogger.log("Error refreshing token", 4, e)
+                AppLogger.log("Error refreshing token", e)
             }
             null
         }

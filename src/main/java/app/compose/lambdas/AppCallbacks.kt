@@ -23,7 +23,7 @@ import app.http.outgoing.Logger2
 import app.io.FilePath
 import app.io.TextBuffer
 import app.listener.EventLogger
-import app.logging.AppLog
+import logging.Logger2 as AppLog
 import app.login.InstanceProvider
 import app.pathsupport.PathSupport
 import app.settings.CrashSettings
@@ -191,8 +191,8 @@ open class AppCallbacks(@JvmField val type: Int) : InstanceProvider, ResourceSta
 
     override fun log(message: String) {
         when (type) {
-            5 -> AppLog.log(message, null, 6)
-            else -> AppLog.log(message, null, 6)
+            5 -> AppLog.log(message)
+            else -> AppLog.log(message)
         }
     }
 

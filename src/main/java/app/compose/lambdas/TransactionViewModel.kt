@@ -13,7 +13,7 @@ import app.auth.ErrorHandler
 import app.flow.ErrorHandlerAction
 import app.integrity.AppBuildTypeProvider
 import app.integrity.ErrorLogger
-import app.logging.logBreadcrumb
+import logging.Logger2.d as logBreadcrumb
 import app.login.events.LoginAction
 import app.model.CancelData
 import app.model.DeviceType

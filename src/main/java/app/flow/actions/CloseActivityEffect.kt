@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

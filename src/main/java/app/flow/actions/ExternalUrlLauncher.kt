@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.R
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -5,7 +5,7 @@ import app.compose2.ForceUpdateDestination
 import headers.RetainSet
 import app.remoteconfig.RemoteConfigManager
 import app.tapcard.TapCardKey
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 

@@ -3,7 +3,7 @@ package app.flow.actions
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.forgotpassword.ComponentFactory
-import app.logging.Logger2
+import logging.Logger2
 import app.model.DeeplinkPayment
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
@@ -17,7 +17,7 @@ suspend fun NavigateBackWithInfo(
     val state = viewModel.stateFlow.filterNotNull().first()
     val activity: AppCompatActivity = state.activity
     // Logged with the full uri before openDeeplink is called.
-    Logger2.error("Navigate back to the partner's activity. uri: $uri", null, 6)
+    Logger2.error("Navigate back to the partner's activity. uri: $uri")
     // Partner fields come from the nested payment data, not from navInfo itself.
     val paymentData = navInfo.paymentData
     viewModel.openDeeplink(

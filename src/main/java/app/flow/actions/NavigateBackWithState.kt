@@ -3,7 +3,7 @@ package app.flow.actions
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.forgotpassword.ComponentFactory
-import app.logging.Logger2
+import logging.Logger2
 import app.model.DeeplinkCancelData
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
@@ -17,7 +17,7 @@ suspend fun NavigateBackWithState(
     val state = viewModel.stateFlow.filterNotNull().first()
     val activity: AppCompatActivity = state.activity
     // Partner fields come straight from the cancel data rather than from a nested object.
-    Logger2.error("Navigate back to the partner's activity. uri: $uri", null, 6)
+    Logger2.error("Navigate back to the partner's activity. uri: $uri")
     // The handler is a new ComponentFactory(12) on each call, not one passed in by the caller.
     viewModel.openDeeplink(
         activity = activity,

@@ -2,7 +2,7 @@ package app.flow.actions
 
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.Logger2
+import logging.Logger2
 import app.model.DeeplinkLastResultRequestData
 import app.compose2.ScreenActionHandler
 import app.remoteconfig.RemoteConfigManager

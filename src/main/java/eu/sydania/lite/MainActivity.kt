@@ -22,7 +22,7 @@ import app.event3.NewDeepLinkDetected
 import app.event3.UserLeftActivity
 import hosts.DialogHost
 import hosts.ProgressHost
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.bootstrap.BackPressCallback
 import main.CoreStateBridge
 import main.DialogDismissHandler

@@ -17,7 +17,7 @@ class AdvertisingIdFetcher(private val repository:DeviceInfoProvider) {
             val advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(repository.context).id
 
             if (advertisingId != null && !DeviceInfoProvider.isZeroUuid(repository, advertisingId)) {
-                Logger2.f(null, 3, "advertising id: $advertisingId", null)
+                Logger2.log(null, 3, "advertising id: $advertisingId", null)
                 // isLimitAdTrackingEnabled is always reported as false here, whatever the device
                 // setting.
                 val deviceAdId = DeviceInformation(
@@ -34,11 +34,11 @@ class AdvertisingIdFetcher(private val repository:DeviceInfoProvider) {
         catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
             // Devices without Play services end up here, and fetch returns null.
-            Logger2.f(null, 5, "GooglePlayServicesNotAvailableException", null)
+            Logger2.log(null, 5, "GooglePlayServicesNotAvailableException", null)
         }
         catch (e: Exception) {
             e.printStackTrace()
-            Logger2.f(null, 5, "Error fetching advertisingId", null)
+            Logger2.log(null, 5, "Error fetching advertisingId", null)
         }
         return null
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.util.LifecycleStartObserver
 import loading.LoadingIndicator
-import logging.Logger
+import logging.Logger2 as Logger
 import utils.AppUtils
 
 /**

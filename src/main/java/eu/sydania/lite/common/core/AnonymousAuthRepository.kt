@@ -6,7 +6,7 @@ import app.support2.FilterUtils
 import http.support.HttpUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
-import logging.Logger
+import logging.Logger2 as Logger
 
 class AnonymousAuthRepository {
 

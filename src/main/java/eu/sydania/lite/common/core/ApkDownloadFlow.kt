@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import logging.Logger2 as Logger
 import okhttp3.Request
 
 class ApkDownloadFlow(

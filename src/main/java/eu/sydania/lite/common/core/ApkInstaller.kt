@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import logging.Logger
+import logging.Logger2 as Logger
 import java.io.File
 
 object ApkInstaller {
@@ -23,7 +23,7 @@ object ApkInstaller {
             startActivity(intent)
         } catch (e: Exception) {
             // Launch failures are only logged, so the caller is never told of them.
-            Logger.log("Error installing apk", 4, e)
+            Logger.log("Error installing apk", e)
         }
     }
 }

@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.datetime.Instant;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Drops clicks that come too soon after the last accepted one.
@@ -29,7 +29,7 @@ public final class ClickEnabler {
             this.lastClickTime = currentTime;
             action.invoke();
         } else {
-            Logger.log(null, 3, "ClickEnabler: Click ignored for button=" + buttonId + ", time difference: " + timeDifference, null);
+            Logger2.log(null, 3, "ClickEnabler: Click ignored for button=" + buttonId + ", time difference: " + timeDifference, null);
         }
     }
 }

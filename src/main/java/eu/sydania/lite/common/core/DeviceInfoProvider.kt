@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import logging.Logger2 as Logger
 import app.model.DeviceInformation
 import app.model.DeviceType2
 import rootcheck.RootPaths

@@ -46,7 +46,7 @@ class FirebaseAnonymousAuthManager(
                     break
                 }
             } catch (e: Exception) {
-                Logger2.error("Error firebase anonymous login", 4, e)
+                Logger2.error("Error firebase anonymous login", e)
                 // Waits grow linearly, 5s, 10s, 15s and so on, with no cap and no attempt limit.
                 delay(5000 * attempt)
                 attempt++

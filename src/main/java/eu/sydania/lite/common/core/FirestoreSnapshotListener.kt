@@ -9,7 +9,7 @@ import eu.sydania.lite.common.data.domain.LocalPaymentProcessor
 import eu.sydania.lite.common.data.domain.PaymentProcessor
 import eu.sydania.lite.common.domain.FirebaseVersionData
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.datastore.AppSettingsRepository
 import app.datastore.SavePaymentProcessor
 

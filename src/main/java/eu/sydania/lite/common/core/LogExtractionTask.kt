@@ -33,7 +33,7 @@ class LogExtractionTask(private val extractor: LogFileManager, private val extra
                     "request_timestamp" to extractionData.timestampUTC,
                     "start_time" to startTime.toString()
                 )
-                Logger2.info("Log extraction started for file: ${logFile.absolutePath}", null, 6)
+                Logger2.info("Log extraction started for file: ${logFile.absolutePath}")
                 // The whole zip is held in memory and sent as one byte array.
                 val outputStream = extractor.zipLogFile(logFile)
                 extractor.networkService.fileUploadService.uploadFile(
@@ -50,7 +50,7 @@ class LogExtractionTask(private val extractor: LogFileManager, private val extra
             }
         } catch (e: Exception) {
             // Every failure is logged and swallowed, so run does not report errors to its caller.
-            Logger2.error("Error in log extraction", 4, e)
+            Logger2.error("Error in log extraction", e)
         }
 
     }

@@ -24,10 +24,10 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import analytics.AnalyticsTracker
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import logging.BaseTracker
 import logging.LogPriority
-import logsink.LogSink
+import app.logging.LogSink
 import app.realtime.FileUploadHolder
 import app.datastore.AppSettingsRepository
 
@@ -71,7 +71,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
      * from before this start.
      */
     private fun startLogcat(scope: CoroutineScope) {
-        AppLogger.log(null, LogPriority.Info, "Listening for logcat", null)
+        AppLogger.log(null, LogPriority.INFO, "Listening for logcat", null)
         // Clear previous logcat logs
         Runtime.getRuntime().exec("logcat -c")
 
@@ -83,7 +83,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
             while (true) {
                 try {
                     val exitCode = process.exitValue()
-                    AppLogger.log(null, LogPriority.Info, "ExitValue: $exitCode", null)
+                    AppLogger.log(null, LogPriority.INFO, "ExitValue: $exitCode", null)
                     delay(10_000)
                 } catch (_: IllegalThreadStateException) {
                     delay(10_000)
@@ -96,12 +96,12 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
         // Blocks until logcat's stream ends. Each line is handed to write() in its own coroutine.
         inputStream.bufferedReader().useLines { lines ->
             lines.forEach { line ->
-                scope.launch { write("Logcat", LogPriority.Info, line, null) }
+                scope.launch { log("Logcat", LogPriority.INFO, line, null) }
             }
         }
     }
 
-    override fun write(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
+    override fun log(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
         // Only priorities with ordinal 2 or above are written. Lower ones are dropped.
         if (priority.ordinal >= 2) {
             // Without a tag, derive one from the calling class and method
@@ -154,7 +154,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
 
     fun handleLogExtractionRequest(data: LogExtractionData) {
         if (!data.isValid()) {
-            AppLogger.log(null, LogPriority.Error, "Invalid log extraction data: $data", null)
+            AppLogger.log(null, LogPriority.ERROR, "Invalid log extraction data: $data", null)
             return
         }
 
@@ -183,9 +183,9 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
         while (firebaseAuth.currentUser == null) {
             try {
                 firebaseAuth.signInAnonymously().await()
-                AppLogger.logMessage("Firebase anonymous login success")
+                AppLogger.d("Firebase anonymous login success")
             } catch (e: Exception) {
-                AppLogger.logException("Error firebase anonymous login", LogPriority.Warn, e)
+                AppLogger.w("Error firebase anonymous login", e)
                 delay(5000 * attempt++)
             }
         }

@@ -7,7 +7,7 @@ import app.model.Transaction
 import app.realtime.MockTransactionRequestSerializer
 import app.realtime.TransactionRemoteApi
 import app.integrity.ReceiptUtils
-import app.support.AppLogger
+import logging.Logger2 as AppLogger
 
 /**
  * Sends one local Transaction to the remote mock-transaction endpoint and maps the reply to a
@@ -50,7 +50,7 @@ class MockTransactionCreator(
 
             TransactionSyncResult(serverId = dto.acquirerTransactionId, responseStatusCode = dto.responseCode)
         } catch (e: Exception) {
-            AppLogger.error("Error creating mock transaction", e = e)
+            AppLogger.error("Error creating mock transaction", e)
             null
         }
     }

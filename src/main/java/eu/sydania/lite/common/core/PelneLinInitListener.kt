@@ -4,7 +4,7 @@ import com.pelriren.pelnelin.interfaces.InitializeListener
 import com.pelriren.pelnelin.results.PelneLinError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import logging.Logger
+import logging.Logger2 as Logger
 
 internal class PelneLinInitListener(
     private val continuation: Continuation<PelneLinInitResult>,

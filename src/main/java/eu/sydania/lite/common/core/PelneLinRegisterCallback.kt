@@ -4,7 +4,7 @@ import com.pelriren.pelnelin.interfaces.RegisterListener
 import com.pelriren.pelnelin.results.PelneLinError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Resuming a continuation twice throws, so the listener must receive at most one callback per

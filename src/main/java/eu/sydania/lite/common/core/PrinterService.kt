@@ -51,7 +51,7 @@ class PrinterService(
     private val lineBuffer = lazy { ArrayDeque<Pair<String, FontSize>>() }
 
     private fun logRemoteError(e: RemoteException) {
-        Logger2.c("Error with printer", 4, e)
+        Logger2.error("Error with printer", e)
     }
 
     fun cutPaper() {

@@ -175,7 +175,7 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                 manager.refundInProgress.emit(false)
                 manager.loadingState.setLoading(false, true)
             } catch (e: Exception) {
-                Logger2.report("Error making void or refund", 4, e)
+                Logger2.error("Error making void or refund", e)
                 manager.loadingState.setLoading(false, true)
                 // Only IOException counts as a network error; anything else is general.
                 val errorType = if (e is IOException) NetworkError else GeneralError

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import loading.LoadingUtils
-import logging.Logger
+import logging.Logger2 as Logger
 import mapping.SaleMappers
 import payment.TransactionType
 import sale.ErrorScreen
@@ -171,7 +171,7 @@ class SaleTransactionJob(
                     }
                     vm.handleSaleError(e, req)
                 } catch (e: Exception) {
-                    Logger.logError("Error making sale", 4, e)
+                    Logger.error("Error making sale", e)
                     vm.handleSaleError(e, req)
                 }
                 // Keeps reader-path sales from falling through into the skipped path below.

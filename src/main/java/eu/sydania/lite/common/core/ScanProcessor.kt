@@ -5,7 +5,7 @@ import app.common.orFalse
 import app.ext.getReferenceId
 import app.ext.isExtraAuthentication
 import app.format.formatBytes
-import app.logging.Logger2
+import logging.Logger2
 import app.model.AuthState
 import app.model.BeepType2
 import app.model.CanceledOutcome

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import logging.Logger2 as Logger
 import tracking.logEvent
 import upload.PaymentApi
 import upload.UploadFileType

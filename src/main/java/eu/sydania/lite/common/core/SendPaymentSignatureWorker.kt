@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.io.File
-import logging.Logger
+import logging.Logger2 as Logger
 import okhttp3.RequestBody.Companion.toRequestBody
 import tracking.logEvent
 import app.realtime.FileUploadHolder

@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core
 import auth.AuthHelper
 import http.support.HttpUtils
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import logging.Logger2 as Logger
 
 class SettingsListenerLauncher(private val repository: AuthHelper) {
     suspend fun start() {

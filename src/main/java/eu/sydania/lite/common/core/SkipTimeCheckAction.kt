@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core
 
 import dialogs.Dialogs
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger2 as Logger
 
 /**
  * action selects the step: 0 opens settings, 1 continues without the check, 2 clears a mismatch

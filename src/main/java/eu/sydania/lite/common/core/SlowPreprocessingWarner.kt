@@ -11,7 +11,7 @@ class SlowPreprocessingWarner(private val store: TransactionManager) {
         // The warning fires only if this coroutine is still running after 3000 ms. Cancelling it
         // sooner skips both the log and the emit.
         delay(3000)
-        Logger2.f(null, 3, "Slow preprocessing detected", null)
+        Logger2.log(null, 3, "Slow preprocessing detected", null)
         store.refundInProgress.emit(true)
     }
 }

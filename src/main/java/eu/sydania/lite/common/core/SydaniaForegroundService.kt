@@ -31,13 +31,13 @@ class SydaniaForegroundService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        Logger2.e("SydaniaForegroundService onBind", null, 6)
+        Logger2.e("SydaniaForegroundService onBind")
         return null
     }
 
     override fun onCreate() {
         super.onCreate()
-        Logger2.e("SydaniaForegroundService onCreate", null, 6)
+        Logger2.e("SydaniaForegroundService onCreate")
 
 
         // Acquired with no timeout, so every path that ends the service must release it.
@@ -59,9 +59,8 @@ class SydaniaForegroundService : Service() {
         } catch (e: IllegalStateException) {
             // The platform may refuse a foreground start with IllegalStateException. The service
             // then undoes its own setup and stops.
-            Logger2.c(
+            Logger2.error(
                 "SydaniaForegroundService failed to startForeground",
-                4,
                 e
             )
             this.getAppContainer().eventDispatcher.track(
@@ -77,13 +76,13 @@ class SydaniaForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        Logger2.e("SydaniaForegroundService onDestroy", null, 6)
+        Logger2.e("SydaniaForegroundService onDestroy")
         wakeLock.takeIf { it.isHeld }?.release()
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.e("SydaniaForegroundService onStartCommand", null, 6)
+        Logger2.e("SydaniaForegroundService onStartCommand")
         // Ask the system to recreate the service if it gets killed
         return START_STICKY
     }

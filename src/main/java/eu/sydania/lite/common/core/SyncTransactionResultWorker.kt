@@ -105,7 +105,7 @@ class SyncTransactionResultWorker(
      */
     override suspend fun doWork(): Result {
         // runAttemptCount is zero-based, so the first run logs "retry #1".
-        Logger2.f(
+        Logger2.log(
             "SyncTransactionWorker",
             3,
             "Transaction result sync has been started (retry #${runAttemptCount + 1}). referenceId: ${referenceId.value}. Worker id: $id",
@@ -123,7 +123,7 @@ class SyncTransactionResultWorker(
             result.exceptionOrNull()?.let { exception ->
                 return handleFailure(exception)
             } ?: run {
-                Logger2.f(
+                Logger2.log(
                     "SyncTransactionWorker",
                     3,
                     "Transaction result sync has been finished successfully. referenceId: ${result.getOrNull()}. Worker id: $id",

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
-import logger.Logger
+import logging.Logger2 as Logger
 import monitoring.ErrorLogger
 import app.chucker.ChuckerTransactionFilter
 import app.commerce.TransactionType2

@@ -16,9 +16,8 @@ class UnregisterErrorLogger : UnregisterListener {
 
     override fun onUnregisterError(error: PelneLinError) {
         // Wrapped in an exception so the report carries the error code and message.
-        Logger2.report(
+        Logger2.error(
             "Error unregistering yazara",
-            4,
             RuntimeException("errorMessage=${error.errorMessage}, errorCode=${error.errorCode}")
         )
     }

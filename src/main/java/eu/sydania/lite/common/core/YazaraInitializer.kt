@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import app.support.AppLogger
+import logging.Logger2 as AppLogger
 import com.pelriren.pelnelin.PelneLinService
 import com.pelriren.pelnelin.utils.PelneLinInfo
 import java.io.File
@@ -55,7 +55,7 @@ class YazaraInitializer(private val controller: PelneLinManager) {
         val yazaraSdkVersion = try {
             "1.4.102"
         } catch (e: Exception) {
-            AppLogger.error("Error getting Yazara SDK version", e = e)
+            AppLogger.error("Error getting Yazara SDK version", e)
             ""
         }
         // Three parts joined by "|": the SDK, PIN app and PIN SDK versions.
