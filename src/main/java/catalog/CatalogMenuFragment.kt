@@ -42,7 +42,7 @@ class CatalogMenuFragment : BaseFragment<CatalogAction, CatalogMenuViewState>() 
         // Intentionally empty.
     }
 
-    override fun presenter(): BaseViewModel {
+    override fun presenter(): BaseViewModel<CatalogMenuViewState> {
         return viewModel
     }
 

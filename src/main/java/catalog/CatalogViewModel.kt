@@ -97,7 +97,7 @@ class CatalogViewModel(
         )
     }
 
-    override fun onAction(action: CatalogAction) {
+    fun onAction(action: CatalogAction) {
         when (action) {
             is ItemClicked -> {
                 // The category is read from the state at click time, so it is left out while the

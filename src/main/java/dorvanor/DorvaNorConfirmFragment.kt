@@ -22,7 +22,7 @@ class DorvaNorConfirmFragment : BaseFragment<DorvaNorConfirmPresenter, DorvaNorC
     /**
      * The view model serves as the presenter the base class drives.
      */
-    override fun getPresenter() = viewModel
+    override fun presenter() = viewModel
 
     /**
      * Returns a Compose-backed view instead of inflating a layout.

@@ -21,9 +21,10 @@ class ErrorFragment : BaseFragment<ErrorView, ErrorViewState>(2131558473) {
      */
     private val key by lazy { getStackArguments() as ErrorKey }
 
-    override val presenter: ErrorViewModel by viewModels {
+    val presenter: ErrorViewModel by viewModels {
         ErrorViewModel.factory(key.errorType, key.sydaniaErrorCode)
     }
+    override fun presenter() = presenter
     private val binding by viewBinding(FragmentErrorBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

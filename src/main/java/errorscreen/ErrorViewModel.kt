@@ -24,16 +24,16 @@ class ErrorViewModel(
     sydaniaErrorCode: ConnectionOptions?,
     private val sydaniaNavigator: RemoteConfigManager,
     private val appRestarter: AppRestarter,
-) : BaseViewModel(
+) : BaseViewModel<ErrorViewState>(
     ErrorViewState(errorType, sydaniaErrorCode),
 ) {
     /**
      * Starts as the same state passed to BaseViewModel; nothing here emits another value, so the
      * screen keeps showing it.
      */
-    private val stateFlow = MutableStateFlow<ViewState>(ErrorViewState(errorType, sydaniaErrorCode))
+    private val mutableState = MutableStateFlow<ErrorViewState>(ErrorViewState(errorType, sydaniaErrorCode))
 
-    override fun buildFlow(): Flow<ViewState> = stateFlow.asStateFlow()
+    override fun buildFlow(): Flow<ErrorViewState> = mutableState.asStateFlow()
 
     companion object {
         fun factory(errorType: ClientInfo, sydaniaErrorCode: ConnectionOptions?): ViewModelProvider.Factory =

@@ -49,5 +49,5 @@ class PaymentModeFragment() : BaseFragment<TipState, PaymentModeViewState>() {
   /**
    * The first call creates the view model; later calls return the same instance.
    */
-  override fun presenter(): BaseViewModel = viewModel.value
+  override fun presenter(): BaseViewModel<PaymentModeViewState> = viewModel.value
 }

@@ -56,7 +56,7 @@ class ShiftInfoFragment : BaseFragment<UiAction, ShiftInfoViewState>(R.layout.fr
         state.showEmailSuccessPopup?.runOnce(ShiftInfoEmailLambda(this, 0))
     }
 
-    override fun presenter(): BaseViewModel<*> {
+    override fun presenter(): BaseViewModel<ShiftInfoViewState> {
         return viewModel
     }
 

@@ -29,7 +29,7 @@ internal class AddTipFragment :
      * store, not the activity's.
      */
     @Suppress("UNCHECKED_CAST")
-    override val viewModel: AddTipViewModel by run {
+    val viewModel: AddTipViewModel by run {
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { this }
         createViewModelLazy(
             AddTipViewModel::class,
@@ -38,6 +38,7 @@ internal class AddTipFragment :
             ViewModelInitializer(1, this) as () -> ViewModelProvider.Factory
         )
     }
+    override fun presenter() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,5 +102,5 @@ internal class AddTipFragment :
     /**
      * No state is drawn here; the Compose content set in onCreateView renders the screen.
      */
-    override fun renderState(state: AddTipViewState) = Unit
+    override fun render(state: AddTipViewState) = Unit
 }

@@ -29,7 +29,7 @@ public class AddTipViewModel(
     private val navigator: ReceiptListNavigator,
     private val tipManager: TipHandler
 ) :
-    BaseViewModel<AddTipViewState, AddTipEvent>(
+    BaseViewModel<AddTipViewState>(
         AddTipViewState(
             customTipType = TipMode.RoundUp,
             totalAmountCentsBeforeTip = totalAmountCents,
@@ -40,7 +40,7 @@ public class AddTipViewModel(
         )
     ) {
 
-    private val uiStateFlow: MutableStateFlow<AddTipViewState> = MutableStateFlow(state)
+    private val uiStateFlow: MutableStateFlow<AddTipViewState> = MutableStateFlow(initialState)
 
     /**
      * Screen language always comes from the settings flow, so a language saved elsewhere reaches

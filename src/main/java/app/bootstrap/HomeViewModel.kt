@@ -72,7 +72,7 @@ class HomeViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val helpCenterUrlProvider: StringsProvider,
     loginForActionService: TaskHolder,
-) : BaseViewModel<MainViewResult, MainViewState>(
+) : BaseViewModel<MainViewState>(
     MainViewState(
         businessName = "",
         showConfirmLogoutPopup = null,
@@ -117,7 +117,7 @@ class HomeViewModel(
 
     // Holds the state changed by onAction. buildFlow copies it and overlays the event and update
     // fields, so writing those fields here has no visible effect.
-    private val screenState = MutableStateFlow(state)
+    private val screenState = MutableStateFlow(initialState)
 
     // Starts as null so combine can emit before any event arrives. tryEmit on a MutableStateFlow
     // always succeeds, so an emit is never dropped.

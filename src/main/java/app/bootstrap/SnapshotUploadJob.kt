@@ -9,13 +9,13 @@ import java.util.UUID
 class SnapshotUploadJob(private val repository: HomeViewModel, private val immediate: Boolean) {
     suspend fun run() {
         val cartItems = repository.cart.selectedItems.first()
-        val totalAmount = (repository.getState() as MainViewState).totalAmountCents
+        val totalAmount = (repository.state as MainViewState).totalAmountCents
         val transactionIndex = repository.cart.index.first()
         val tip = repository.cart.tip.first()
         val businessId = repository.cart.businessId
         // Tags are left out when tag screens are off or the total is negative, so the split group
         // then carries an empty list.
-        val transactionTags = if (!(repository.getState() as MainViewState).hasTransactionTags || totalAmount < 0) {
+        val transactionTags = if (!(repository.state as MainViewState).hasTransactionTags || totalAmount < 0) {
             emptyList()
         } else {
             repository.tagsSelectionStore.selectedTags.first().map { it.tagItem }
@@ -33,13 +33,13 @@ class SnapshotUploadJob(private val repository: HomeViewModel, private val immed
             isLayaway = immediate
         )
 
-        val hasTransactionTags = (repository.getState() as MainViewState).hasTransactionTags
+        val hasTransactionTags = (repository.state as MainViewState).hasTransactionTags
         val navigator = repository.navigator
         // Order matters here. Tag verification wins over the tip screen, and the immediate result
         // applies only when neither screen is due.
         when {
             hasTransactionTags -> navigator.verifySale(splitGroup, false)
-            (repository.getState() as MainViewState).hasMandatoryTipScreen && FilterUtils.isReadyToRun(splitGroup) -> navigator.processSale(splitGroup, false)
+            (repository.state as MainViewState).hasMandatoryTipScreen && FilterUtils.isReadyToRun(splitGroup) -> navigator.processSale(splitGroup, false)
             immediate -> navigator.handleResult(k7.d.H(splitGroup))
             else -> repository.paymentsManager.startSale(splitGroup)
         }

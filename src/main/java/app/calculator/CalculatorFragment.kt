@@ -40,9 +40,9 @@ class CalculatorFragment : BaseFragment<CalculatorAction, CalculatorState>(0) {
         calculatorLazy = lazy(FactoryLambda(4))
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel.value as CalculatorViewModel
+    override fun presenter(): BaseViewModel<CalculatorState> = viewModel.value as CalculatorViewModel
 
-    override fun handleState(state: UiState) {
+    override fun render(state: CalculatorState) {
         val calculatorState = state as CalculatorState
         val dialogEvent = calculatorState.dialogEvent
         // Either event may be null. Each goes to its handler with kind 0, which opens the matching

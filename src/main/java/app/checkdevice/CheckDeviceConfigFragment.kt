@@ -37,7 +37,7 @@ class CheckDeviceConfigFragment : BaseFragment<CheckDeviceConfigEvent, CheckDevi
      * The first read creates the view model. The presenter and the composed screen share that one
      * instance.
      */
-    override fun presenter(): BaseViewModel = viewModel.value
+    override fun presenter(): BaseViewModel<CheckDeviceViewState> = viewModel.value
 
     override fun render(state: CheckDeviceViewState) {
     }

@@ -48,7 +48,7 @@ class CheckDeviceViewModel(
     /**
      * Seeded from initialState. buildFlow exposes this flow read-only.
      */
-    private val state = MutableStateFlow(initialState)
+    private val mutableState = MutableStateFlow(initialState)
 
     init {
         // The config check runs once when the ViewModel is created. RetryConfig launches it again.
@@ -78,7 +78,7 @@ class CheckDeviceViewModel(
         // Support is decided by substring. An id containing "card" or "pax" gives Loaded, and any
         // other id, including an empty one, gives UnsupportedState.
         val new = if (controller.v.contains("card") || controller.v.contains("pax")) Loaded else UnsupportedState
-        state.update { it.copy(checkState = new) }
+        mutableState.update { it.copy(checkState = new) }
     }
 
     /**
@@ -172,13 +172,13 @@ class CheckDeviceViewModel(
         )
     }
 
-    override fun buildFlow(): Flow<CheckDeviceConfigViewState> = state.asStateFlow()
+    override fun buildFlow(): Flow<CheckDeviceConfigViewState> = mutableState.asStateFlow()
 
     /**
      * CoupleDevice and RetryConfig each launch a new coroutine, so repeated actions can run
      * concurrently.
      */
-    override fun onAction(action: CheckDeviceAction) {
+    fun onAction(action: CheckDeviceAction) {
         when (action) {
             CoupleDevice -> viewModelScope.launch {
                 deviceCouplingCoroutine()
@@ -186,7 +186,7 @@ class CheckDeviceViewModel(
             // This only shows the confirm dialog. The logout itself happens on LogoutConfirmed.
             LogoutClicked -> {
                 homeAnalytics.analytics.logEvent(LOGOUT_CLICKED_EVENT)
-                state.update {
+                mutableState.update {
                     it.copy(showLogoutConfirmDialog = SingleShotAction())
                 }
             }
@@ -203,7 +203,7 @@ class CheckDeviceViewModel(
     private suspend fun deviceCouplingCoroutine() {
         // loading covers both the controller lookup and the coupling, and is cleared only after
         // deviceCoupling returns.
-        state.update { it.copy(loading = true) }
+        mutableState.update { it.copy(loading = true) }
 
         val coupledControllerId = prepareCondition {
             val deviceInfo = homeApi.getDeviceInfo(GetDeviceInfoUrlArgs(deviceInfoProvider.getDeviceId()))
@@ -218,7 +218,7 @@ class CheckDeviceViewModel(
 
         deviceCoupling(coupledControllerId, deviceInfoProvider.getDeviceModel())
 
-        state.update { it.copy(loading = false) }
+        mutableState.update { it.copy(loading = false) }
     }
 
     private suspend fun logout() {
@@ -235,7 +235,7 @@ class CheckDeviceViewModel(
             fcmTokenIsSent = false
         )
 
-        state.update { it.copy(loading = false, checkState = UnsupportedState) }
+        mutableState.update { it.copy(loading = false, checkState = UnsupportedState) }
 
         delay(1.seconds)
 

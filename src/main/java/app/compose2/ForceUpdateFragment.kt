@@ -24,7 +24,7 @@ class ForceUpdateFragment : BaseFragment<ForceUpdateEvent, ForceUpdateViewState>
         }
     }
 
-    override fun presenter(): BaseViewModel = viewModel
+    override fun presenter(): BaseViewModel<ForceUpdateViewState> = viewModel
     override fun render(state: ForceUpdateViewState) {
         // Nothing to apply.
     }

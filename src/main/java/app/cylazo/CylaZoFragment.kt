@@ -15,12 +15,12 @@ internal class CylaZoFragment : BaseFragment<CylaZoAction, CylaZoViewState>(0) {
      */
     private val viewModel by viewModels<CylaZoViewModel> { ComponentFactory.cylaZoComponent.presenterFactory }
 
-    override val presenter: CylaZoViewModel get() = viewModel
+    override fun presenter(): CylaZoViewModel = viewModel
 
     /**
      * Left empty because the screen reads its state from the view model's stateFlow.
      */
-    override fun onStateRestored(state: CylaZoViewState) {
+    override fun render(state: CylaZoViewState) {
     }
 
     override fun onCreateView(

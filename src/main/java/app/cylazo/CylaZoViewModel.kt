@@ -46,7 +46,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
      * Starts from the base class's state; every update in this class goes to this flow, which
      * buildFlow exposes.
      */
-    private val viewState = MutableStateFlow(state)
+    private val viewState = MutableStateFlow(initialState)
 
     companion object
 

@@ -31,11 +31,11 @@ class AccountViewModel(
      * Starts from the state given to the base class. Language and account type are read once, when
      * the view model is built.
      */
-    private val stateFlow = MutableStateFlow(state)
+    private val mutableState = MutableStateFlow(initialState)
     /**
      * Read-only view, so only this class can emit new states.
      */
-    override fun buildFlow(): Flow<SimpleDialogViewState> = stateFlow.asStateFlow()
+    override fun buildFlow(): Flow<SimpleDialogViewState> = mutableState.asStateFlow()
 
     companion object {
         fun viewModelFactory(): ViewModelProvider.Factory {

@@ -31,9 +31,9 @@ class CustomTipFragment : BaseFragment<TipAction, TipState>() {
      */
     private val menuProvider = LanguageMenuProvider(this)
 
-    override fun presenter(): BaseViewModel<TipAction, TipState> = viewModel
+    override fun presenter(): CustomTipViewModel = viewModel
 
-    override fun onStateUpdated(state: TipState) {
+    override fun render(state: TipState) {
     }
 
     override fun onCreateView(

@@ -44,10 +44,10 @@ class CustomTipViewModel(
     )
 ) {
 
-    private val tipState = MutableStateFlow(firstState)
+    private val tipState = MutableStateFlow(initialState)
     private val ctaHandler = ClickEnabler()
 
-    override fun buildFlow(): Flow<TipState?> {
+    override fun buildFlow(): Flow<TipState> {
         val settings = userDetailsStore.settings
         val appsState = appSettingsStore.settingsFlow
         // Settings flows are combined only to trigger re-emission. The emitted value is always the

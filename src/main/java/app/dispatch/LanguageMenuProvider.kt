@@ -13,7 +13,7 @@ import eu.sydania.lite.R
  * Kind 0 means the host must be CustomTipFragment, and any other kind means NorvaNixFragment. A
  * mismatched host makes the cast throw ClassCastException.
  */
-class LanguageMenuProvider(private val languageMenuHost: BaseFragment, private val kind: Int) : MenuProvider {
+class LanguageMenuProvider(private val languageMenuHost: BaseFragment<*, *>, private val kind: Int) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // Both hosts inflate the same menu, so the same item ids are matched in both branches.
         menuInflater.inflate(R.menu.language_menu, menu)

@@ -47,7 +47,7 @@ class DorvaTiaViewModel(
      * Seeded from the base class state, so the initial values passed to the constructor are what
      * the screen sees first.
      */
-    private val viewState = MutableStateFlow(state)
+    private val viewState = MutableStateFlow(initialState)
 
     init {
         // Null device info is dropped, so deviceName stays null until a device with info is
@@ -118,7 +118,7 @@ class DorvaTiaViewModel(
      * connect() runs each time a collector starts, so every new subscriber triggers another
      * connect call.
      */
-    override fun viewStates(): Flow<DorvaTiaViewState> =
+    override fun buildFlow(): Flow<DorvaTiaViewState> =
         viewState
             .asStateFlow()
             .onStart { dorvaTiaManager.connect() }

@@ -29,7 +29,7 @@ class PendingPaymentFragment : BaseFragment<DorvaTiaViewModel, DorvaTiaViewState
 
     override fun presenter(): DorvaTiaViewModel = viewModel
 
-    override fun onStateChanged(state: DorvaTiaViewState) {
+    override fun render(state: DorvaTiaViewState) {
 
     }
 }

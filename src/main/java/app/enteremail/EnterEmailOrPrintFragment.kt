@@ -37,7 +37,7 @@ internal class EnterEmailOrPrintFragment : BottomSheetDialogBase() {
         // Print is hidden here, so onContinue is never reached from this sheet.
         EnterEmailOrPrintScreen(
             viewModel = viewModel,
-            email = viewModel.getState().email,
+            email = viewModel.state.email,
             modifier = Modifier,
             showPrint = false,
             onSubmit = queryHandler,

@@ -66,7 +66,7 @@ class ReportViewModel(
     val alertPresenter: AlertPresenter,
     val appSettingsStore: AppSettingsRepository,
     val rootKeyResolver: RootKeyProvider
-) : BaseViewModel(
+) : BaseViewModel<CreateReportViewState>(
     ReportStateFactory.createInitialState(reportType, userDetailsStore.userDetails)
 ) {
 
@@ -85,7 +85,7 @@ class ReportViewModel(
         }
     }
 
-    override fun buildFlow(): Flow<ViewState> {
+    override fun buildFlow(): Flow<CreateReportViewState> {
         return _stateFlow.asStateFlow()
     }
 

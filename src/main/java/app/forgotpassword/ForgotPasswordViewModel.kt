@@ -28,7 +28,7 @@ class ForgotPasswordViewModel(
         success = false
     )
 ) {
-    private val state: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
+    private val mutableState: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
         ForgotPasswordState(
             email = "",
             emailValid = false,
@@ -36,9 +36,9 @@ class ForgotPasswordViewModel(
             success = false
         )
     )
-    override fun buildFlow(): Flow<ForgotPasswordState> = state.asStateFlow()
+    override fun buildFlow(): Flow<ForgotPasswordState> = mutableState.asStateFlow()
 
-    override fun onAction(action: ForgotPasswordAction) {
+    fun onAction(action: ForgotPasswordAction) {
         when (action) {
             is ForgotPasswordAction.EmailChanged -> {
                 // Trimmed before validating and storing, so surrounding spaces neither fail
@@ -47,7 +47,7 @@ class ForgotPasswordViewModel(
                 val isEmailValid: Boolean = InputValidator.isValidEmail(email)
                 // Any edit clears success, so an earlier confirmation does not stay shown for a
                 // changed address.
-                state.update {
+                mutableState.update {
                     it.copy(
                         email = email,
                         emailValid = isEmailValid,
@@ -60,13 +60,13 @@ class ForgotPasswordViewModel(
                 authenticationAnalytics.analytics.track("forgot_password_click_cta")
                 // Set before the coroutine starts; doFinally clears it again once the request
                 // finishes, whether it succeeded or failed.
-                state.update { it.copy(loading = true) }
+                mutableState.update { it.copy(loading = true) }
                 viewModelScope.launch {
                     val request = errorHandler.handle(ErrorHandlerContext.ForgotPasswordError) {
                         forgotPassword()
                     }
                         .doFinally {
-                            state.update { it.copy(loading = false) }
+                            mutableState.update { it.copy(loading = false) }
                         }
                     request.onError(ErrorMatcher) {
                     }
@@ -82,9 +82,9 @@ class ForgotPasswordViewModel(
      */
     private suspend fun forgotPassword() {
         authenticationApi.sendForgotPasswordEmail(
-            email = state.value.email
+            email = mutableState.value.email
         )
-        state.update {
+        mutableState.update {
             it.copy(
                 success = true
             )

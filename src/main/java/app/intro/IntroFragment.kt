@@ -23,10 +23,11 @@ class IntroFragment : BaseFragment<IntroAction, IntroState>(R.layout.fragment_in
      */
     private val fragmentOwner = lazy(LazyThreadSafetyMode.NONE) { this }
 
-    override val presenter: IntroViewModel by viewModels(
+    val presenter: IntroViewModel by viewModels(
         factoryProducer = ComponentFactory,
         extrasProducer = IntroViewModelExtras(fragmentOwner),
     )
+    override fun presenter() = presenter
 
     private val binding by viewBinding(IntroBindingFactory)
 
@@ -53,7 +54,7 @@ class IntroFragment : BaseFragment<IntroAction, IntroState>(R.layout.fragment_in
     /**
      * The state holds nothing to render; this screen only sends actions.
      */
-    override fun onStateUpdated(state: IntroState) {
+    override fun render(state: IntroState) {
         /* Nothing to do */
     }
 }

@@ -24,7 +24,7 @@ class IntroViewModel(
     /**
      * No state stream, because the screen never changes state and only navigates.
      */
-    override fun buildFlow(): Flow<ViewState> = emptyFlow()
+    override fun buildFlow(): Flow<IntroState> = emptyFlow()
 
     /**
      * Each action logs its event before navigation is launched. Any other IntroAction throws.

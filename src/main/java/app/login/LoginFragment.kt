@@ -39,8 +39,8 @@ internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477)
             )
         }
 
-    override val presenter: BaseViewModel<LoginState, *>
-        get() = viewModel
+    override fun presenter(): BaseViewModel<LoginState>
+        = viewModel
 
     val key = lazy(LoginProvider(this, 0))
 
@@ -59,7 +59,7 @@ internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477)
 
     lateinit var passwordTextWatcher: TextInputWatcher
 
-    override fun render(state: ViewState) {
+    override fun render(state: LoginState) {
         val s = state as LoginState
         binding.loginCta.isEnabled = s.ctaEnabled
         binding.loginPasswordEt.let {

@@ -38,7 +38,7 @@ class LoginViewModel(
     /**
      * Starts from the base state. buildFlow exposes it read-only.
      */
-    val uiState = MutableStateFlow(firstState)
+    val uiState = MutableStateFlow(initialState)
 
     init {
         // When opened for a pending action, LoginStartCoroutine runs straight away.
@@ -47,7 +47,7 @@ class LoginViewModel(
         }
     }
 
-    override fun buildFlow(): Flow<LoginState?> {
+    override fun buildFlow(): Flow<LoginState> {
         return uiState.asStateFlow()
     }
 

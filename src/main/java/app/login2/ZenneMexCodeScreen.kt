@@ -58,7 +58,7 @@ fun ZenneMexCodeScreen(
     onSubmit: () -> Unit = {},
     onNavigateBack: () -> Unit = {}
 ) {
-    val state by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     // The locale is rebuilt only when state.language changes, and the localized context only when

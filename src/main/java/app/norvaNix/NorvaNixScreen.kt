@@ -51,7 +51,7 @@ import app.util2.withLocale
 fun NorvaNixScreen(viewModel: NorvaNixViewModel) {
     // Collection pauses while the lifecycle is below STARTED, so actions sent while the screen is
     // in the background are not reflected until it returns.
-    val screenState = viewModel.state.collectAsStateWithLifecycle().value
+    val screenState = viewModel.stateFlow.collectAsStateWithLifecycle().value
     NorvaNixScreenContent(screenState, onAction = viewModel::handleAction)
 }
 

@@ -114,7 +114,7 @@ class NorvaNixViewModel(
         }.launchIn(viewModelScope)
     }
 
-    override fun viewState(): Flow<NorvaNixViewState> {
+    override fun buildFlow(): Flow<NorvaNixViewState> {
         return mutableState.asStateFlow()
     }
 

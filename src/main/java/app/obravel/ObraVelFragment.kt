@@ -41,7 +41,7 @@ class ObraVelFragment : BaseFragment<ObraVelActions, ObraVelViewState>(R.layout.
 
     private val timeFormat: CurrencyFormatter by lazy(ObraVelActionInvoker(this, 3) as () -> CurrencyFormatter)
 
-    override fun getPresenter(): BaseViewModel {
+    override fun presenter(): BaseViewModel<ObraVelViewState> {
         return getViewModel
     }
 

@@ -33,17 +33,17 @@ class ObraVelViewModel(
     private val printerHelper: ReceiptPrinter,
     private val analytics: AnalyticsLogger,
     private val shiftsRepository: ShiftRepository,
-) : BaseViewModel(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, hasPrinter = printerHelper.hasSunmiPrinter())) {
+) : BaseViewModel<ObraVelViewState>(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, hasPrinter = printerHelper.hasSunmiPrinter())) {
 
     /**
      * The base holds the initial state as ViewState; the cast restores this screen's type.
      */
-    private val stateFlow = MutableStateFlow(initialState as ObraVelViewState)
+    private val mutableState = MutableStateFlow(initialState as ObraVelViewState)
 
     override fun buildFlow(): Flow<ObraVelViewState> {
         // The base turns this read-only view into its state flow, so every update below reaches
         // render.
-        return stateFlow.asStateFlow()
+        return mutableState.asStateFlow()
     }
 
     fun handleAction(action: ObraVelActions) {
@@ -62,7 +62,7 @@ class ObraVelViewModel(
             is ClickSendEmail -> {
                 analytics.tracker.track("shift_success_click_send_email")
                 // Progress is shown before the request starts, so the user sees it at once.
-                stateFlow.update {
+                mutableState.update {
                     it.copy(
                         showProgress = true
                     )
@@ -72,14 +72,14 @@ class ObraVelViewModel(
                         // The success popup is set only after emailShift returns; any error goes
                         // to withOnError, which just hides progress.
                         shiftsRepository.emailShift(shiftInfo, action.email)
-                        stateFlow.update {
+                        mutableState.update {
                             it.copy(
                                 showProgress = false,
                                 showEmailSuccessPopup = ViewStateEvent(action.email)
                             )
                         }
                     }.withOnError {
-                        stateFlow.update {
+                        mutableState.update {
                             it.copy(
                                 showProgress = false
                             )
@@ -94,7 +94,7 @@ class ObraVelViewModel(
                 // again.
                 val email = userDetailsStore.getUserDetails()
                     .zenneMexSettings.reportDefaultEmail
-                stateFlow.update {
+                mutableState.update {
                     it.copy(
                         showEmailPrintPopup = ViewStateEvent(email)
                     )

@@ -80,7 +80,7 @@ class OnlinePaymentViewModel(
      * Starts from the base class's initial state; every later screen change goes through this
      * flow.
      */
-    private val mutableState = MutableStateFlow(state)
+    private val mutableState = MutableStateFlow(initialState)
     val uiState = mutableState.asStateFlow()
 
     companion object {

@@ -34,7 +34,7 @@ class OnlineQrFragment : BaseFragment<OnlineQrEvent, OnlineQrViewState>(0) {
     override fun render(state: OnlineQrViewState) {
     }
 
-    override fun presenter(): BaseViewModel {
+    override fun presenter(): BaseViewModel<OnlineQrViewState> {
         return viewModel
     }
 

@@ -21,8 +21,8 @@ class RegistrationEmailFragment :
         R.layout.fragment_registration_email
     ) {
 
-    override val presenter: NameEmailViewModel
-        get() = viewModel
+    override fun presenter(): NameEmailViewModel
+        = viewModel
 
     private val binding: FragmentRegistrationEmailBinding by AppUtils.viewBinding(
         this,
@@ -52,7 +52,7 @@ class RegistrationEmailFragment :
         }
     )
 
-    override fun renderState(state: ViewState) {
+    override fun render(state: RegistrationEmailViewState) {
         state as RegistrationEmailViewState
         binding.apply {
             button.isEnabled = state.ctaEnabled

@@ -36,7 +36,7 @@ fun PosRegistrationScreen(
     onClose: () -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val screenState by viewModel.viewState().collectAsStateWithLifecycle()
+    val screenState by viewModel.stateFlow.collectAsStateWithLifecycle()
     PosRegistrationScreenContent(
         screenState = screenState,
         modifier = Modifier,

@@ -34,11 +34,11 @@ class PosRegistrationViewModel(
         )
     }
 ) {
-    private val stateFlow = MutableStateFlow(state)
+    private val mutableState = MutableStateFlow(initialState)
 
     companion object
 
-    override fun buildFlow() = stateFlow.asStateFlow()
+    override fun buildFlow() = mutableState.asStateFlow()
 
     // Both collectors write the same stateFlow, so the most recent emission from either one wins.
     // filterNotNull keeps the initial state until a non-null value arrives. Both are cancelled
@@ -48,21 +48,21 @@ class PosRegistrationViewModel(
         // This is logged once per view model instance with the values present at construction.
         // Null fields are sent as empty strings.
         AnalyticsTracker.track(homeAnalytics.tracker, "pos_rt_details_opened",
-            "portal_url" to (stateFlow.value.portalUrl ?: ""),
-            "contract_number" to (stateFlow.value.contractNumber ?: ""),
-            "acquirer_country" to (stateFlow.value.acquirerCountry ?: ""),
-            "acquirer_fiscal_code" to (stateFlow.value.acquirerFiscalCode ?: ""),
-            "acquirer_legal_name" to (stateFlow.value.acquirerLegalName ?: "")
+            "portal_url" to (mutableState.value.portalUrl ?: ""),
+            "contract_number" to (mutableState.value.contractNumber ?: ""),
+            "acquirer_country" to (mutableState.value.acquirerCountry ?: ""),
+            "acquirer_fiscal_code" to (mutableState.value.acquirerFiscalCode ?: ""),
+            "acquirer_legal_name" to (mutableState.value.acquirerLegalName ?: "")
         )
 
         // Refresh the terminal id whenever the device info changes
         deviceInfoProvider.deviceInfoFlow.asStateFlow()
             .filterNotNull()
             .onEach { deviceInfo ->
-                val current = stateFlow.value
+                val current = mutableState.value
                 // Only the terminal id is recomputed, from freshly read user details. All other
                 // fields are carried over from the current state.
-                stateFlow.value = PosRegistrationViewState(
+                mutableState.value = PosRegistrationViewState(
                     portalUrl = current.portalUrl,
                     terminalId = buildTerminalId(userDetailsStore.getUserDetails(), deviceInfo),
                     contractNumber = current.contractNumber,
@@ -76,7 +76,7 @@ class PosRegistrationViewModel(
         // Rebuild the state whenever the user details change
         userDetailsStore.userDetailsState.filterNotNull()
             .onEach { details ->
-                stateFlow.value = PosRegistrationViewState(
+                mutableState.value = PosRegistrationViewState(
                     portalUrl = details.posRt.portalUrl,
                     terminalId = buildTerminalId(details, deviceInfoProvider.getDeviceInfo()),
                     contractNumber = details.posRt.mid,

@@ -12,4 +12,4 @@ data class PosRegistrationViewState(
     val acquirerCountry: String?,
     val acquirerFiscalCode: String?,
     val acquirerLegalName: String?,
-) : ViewState<PosRegistrationAction>
+) : ViewState

@@ -23,7 +23,7 @@ class ReceiptViewModel(
      * Starts from the base state with loading = true. ReceiptBitmapLoader writes to this flow
      * directly.
      */
-    val mutableState = MutableStateFlow(state)
+    val mutableState = MutableStateFlow(initialState)
 
     override fun buildFlow(): Flow<QrCodeViewState> = mutableState.asStateFlow()
 

@@ -21,11 +21,11 @@ class ChangeNameAction(
         when (mode) {
             0 -> {
                 viewModel as ChangeNameViewModel
-                viewModel.state.update { it.copy(showProgress = false) }
+                viewModel.mutableState.update { it.copy(showProgress = false) }
             }
 
             else -> {
-                viewModel as NorvaNixViewModel<*, *, *, *>
+                viewModel as NorvaNixViewModel
                 val homeAnalytics = viewModel.homeAnalytics
                 val originalSaleData = viewModel.originalSaleData
 

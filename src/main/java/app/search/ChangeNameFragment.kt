@@ -26,7 +26,7 @@ class ChangeNameFragment : BaseFragment<ChangeNameUiAction, ChangeNameViewState>
     private lateinit var firstNameTextWatcher: SearchTextWatcher
     private lateinit var lastNameTextWatcher: SearchTextWatcher
 
-    override val presenter get() = viewModel
+    override fun presenter() = viewModel
 
 
     override fun render(state: ChangeNameViewState) {

@@ -30,9 +30,9 @@ class ChangeNameViewModel(
     ChangeNameViewState(firstName = "", lastName = "", ctaEnabled = false, showProgress = false)
 ) {
     private val rootKeyResolver: RootKeyResolver = rootKeyResolver
-    val state = MutableStateFlow(initialState)
-    override val flow: Flow<ChangeNameViewState>
-        get() = state.asStateFlow()
+    val mutableState = MutableStateFlow(initialState)
+    override fun buildFlow(): Flow<ChangeNameViewState>
+        = mutableState.asStateFlow()
 
     fun onAction(action: ChangeNameUiAction) {
         when (action) {
@@ -40,11 +40,11 @@ class ChangeNameViewModel(
                 homeAnalytics.tracker.logEvent("change_name_click_cta")
                 // Trimming applies only to the request; state keeps the raw text. So "  a" passes
                 // validation (length 3) but sends "a".
-                val firstName = currentState.firstName.trim().toString()
-                val lastName = currentState.lastName.trim().toString()
+                val firstName = currentState().firstName.trim().toString()
+                val lastName = currentState().lastName.trim().toString()
                 // Progress is shown before the coroutine starts and is cleared on both the success
                 // and the error path.
-                state.update { it.copy(showProgress = true) }
+                mutableState.update { it.copy(showProgress = true) }
                 viewModelScope.launch {
                     errorHandler.handle(ConnectionOptions.ChangeNameError) {
                         val changedName = homeApi.changeUserName(
@@ -62,22 +62,22 @@ class ChangeNameViewModel(
                         sydaniaNavigator.handleRequest(
                             rootKeyResolver.resolveDefault(),
                         )
-                        state.update { it.copy(showProgress = false) }
+                        mutableState.update { it.copy(showProgress = false) }
                     }.withOnError {
-                        state.update { it.copy(showProgress = false) }
+                        mutableState.update { it.copy(showProgress = false) }
                     }.execute()
                 }
             }
-            is ChangeNameUiAction.FirstNameTextChanged -> state.update {
+            is ChangeNameUiAction.FirstNameTextChanged -> mutableState.update {
                 it.copy(
                     firstName = action.newFirstName,
-                    ctaEnabled = isValidName(action.newFirstName, currentState.lastName)
+                    ctaEnabled = isValidName(action.newFirstName, currentState().lastName)
                 )
             }
-            is ChangeNameUiAction.LastNameTextChanged -> state.update {
+            is ChangeNameUiAction.LastNameTextChanged -> mutableState.update {
                 it.copy(
                     lastName = action.newLastName,
-                    ctaEnabled = isValidName(currentState.firstName, action.newLastName)
+                    ctaEnabled = isValidName(currentState().firstName, action.newLastName)
                 )
             }
         }

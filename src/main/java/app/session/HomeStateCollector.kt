@@ -31,7 +31,7 @@ import app.model.UpToDate
 import app.model.UpdateDownloaded
 import app.receipt.util.AppUtils
 import app.result.toVatLine
-import app.state.PresenterView
+import app.state.ViewState
 import app.state.ViewStateEvent
 import ui.fragment.BaseFragment
 import app.dorvatia.DorvaTiaViewModel
@@ -111,8 +111,8 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                 }
             }
             2 -> {
-                val view = value as PresenterView
-                (owner as BaseFragment).onEvent(view)
+                val state = value as ViewState
+                (owner as BaseFragment<*, ViewState>).render(state)
             }
             3 -> {
                 // A null value fails this cast, so the state is never set to null from here.

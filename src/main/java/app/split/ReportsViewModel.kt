@@ -22,7 +22,7 @@ internal class ReportsViewModel(
     /**
      * Seeded once from the base state at construction; nothing in this class writes to it later.
      */
-    private val __uiStateFlow = MutableStateFlow(state)
+    private val __uiStateFlow = MutableStateFlow(initialState)
 
-    override fun uiState() = __uiStateFlow.asStateFlow()
+    override fun buildFlow() = __uiStateFlow.asStateFlow()
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-abstract class BaseViewModel(initialState: ViewState) : ViewModel() {
-    val initialState: ViewState = initialState
+abstract class BaseViewModel<out S>(initialState: S) : ViewModel() {
+    val initialState: S = initialState
     /**
      * Lazy, so the subclass's buildFlow runs after the subclass's own fields are set, not during
      * this constructor.
      */
-    private val stateFlow = lazy {
+    private val lazyStateFlow = lazy {
         buildFlow()
             .stateIn(
                 viewModelScope,
@@ -25,11 +25,13 @@ abstract class BaseViewModel(initialState: ViewState) : ViewModel() {
     /**
      * build your data flow in here
      */
-    protected abstract fun buildFlow(): Flow<ViewState>
+    protected abstract fun buildFlow(): Flow<S>
 
     /**
-     * The first call to either getter builds the flow.
+     * The first read of either builds the flow.
      */
-    fun getState(): ViewState = stateFlow.value.value
-    fun getStateFlow(): StateFlow<ViewState> = stateFlow.value
+    val state: S get() = lazyStateFlow.value.value
+    val stateFlow: StateFlow<S> get() = lazyStateFlow.value
+
+    fun currentState(): S = state
 }

@@ -2,7 +2,7 @@ package app.state
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class SingleShotAction {
+class SingleShotAction {
     private val invoked = AtomicBoolean(false)
 
     /**

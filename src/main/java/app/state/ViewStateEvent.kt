@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * <p>
  * it will allow you to do the one time actions on specific view state event
  */
-data class ViewStateEvent<T>(val payload: T?) {
+data class ViewStateEvent(val payload: Any?) {
     private val consumed = AtomicBoolean(false)
-    fun runOnce(action: (T?) -> Unit) {
+    fun runOnce(action: (Any?) -> Unit) {
         // getAndSet makes the check and the mark atomic, so the action runs once per event, even
         // when the same state is rendered again.
         val originalValue = consumed.getAndSet(true)
@@ -22,7 +22,7 @@ data class ViewStateEvent<T>(val payload: T?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
-        other as ViewStateEvent<*>
+        other as ViewStateEvent
         if (payload != other.payload) return false
         // consumed compares by identity, so two events with equal payloads are still unequal.
         if (consumed != other.consumed) return false

@@ -200,7 +200,7 @@ fun AppCompatActivity.showAdminPromptDefault(
     )
 }
 
-fun BaseFragment.showChooseDateDialog(
+fun BaseFragment<*, *>.showChooseDateDialog(
     startDate: LocalDate?,
     maxDate: LocalDate,
     titleRes: Int?,
@@ -236,7 +236,7 @@ fun BaseFragment.showChooseDateDialog(
     root.addView(dialogView)
 }
 
-fun BaseFragment.showEnterEmailDialog(
+fun BaseFragment<*, *>.showEnterEmailDialog(
     email: String,
     onQueryHandler: ((String) -> Unit)?,
     onBackHandler: (() -> Unit)?
@@ -398,7 +398,7 @@ fun Fragment.showDialogFromFragment(
     dismissOnButtonClick = true
 )
 
-fun BaseFragment.showResDialogFromView(
+fun BaseFragment<*, *>.showResDialogFromView(
     titleRes: Int?,
     messageRes: Int,
     ctaTextRes: Int,

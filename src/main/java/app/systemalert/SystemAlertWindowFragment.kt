@@ -37,7 +37,7 @@ class SystemAlertWindowFragment : BaseFragment<SystemAlertWindowAction, SystemAl
      */
     private val binding by viewBinding(SystemAlertWindowBinder.bindFunction)
 
-    override fun getPresenter(): BaseViewModel = viewModel
+    override fun presenter(): BaseViewModel<SystemAlertWindowState> = viewModel
 
 
     override fun render(state: SystemAlertWindowState) {

@@ -9,13 +9,13 @@ import permissions.SystemAlertWindowPermissionHelper
 
 class SystemAlertWindowViewModel (val systemAlertWindowPermissionHelper: SystemAlertWindowPermissionHelper,
     val homeAnalytics: AnalyticsLogger)
-    : BaseViewModel(SystemAlertWindowState) {
+    : BaseViewModel<SystemAlertWindowState>(SystemAlertWindowState) {
 
     /**
      * Returns no items, so this model adds nothing beyond the SystemAlertWindowState it starts
      * with.
      */
-    override fun buildFlow(): Flow<Any> {
+    override fun buildFlow(): Flow<SystemAlertWindowState> {
         return emptyFlow()
     }
 

@@ -35,10 +35,10 @@ internal class TalmeTixFragment : BaseFragment<TalmeTixAction, DebugScreenState>
         },
     )
 
-    override fun presenter(): BaseViewModel<TalmeTixAction, DebugScreenState> =
+    override fun presenter(): BaseViewModel<DebugScreenState> =
         viewModelLazy.value
 
-    override fun onStateUpdated(state: DebugScreenState) {
+    override fun render(state: DebugScreenState) {
 
     }
 

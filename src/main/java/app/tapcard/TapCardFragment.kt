@@ -48,7 +48,7 @@ class TapCardFragment : BaseFragment<Unit, DomainRecord>(R.layout.fragment_tap_c
     val inactiveDrawable: Drawable by lazy(TapCardProvider(this, 5))
     val errorDrawable: Drawable by lazy(TapCardProvider(this, 6))
 
-    override fun renderState(data: DomainRecord) {
+    override fun render(data: DomainRecord) {
         val state = data.state
         setProgressVisible(state is Processing)
         // The binding field is nullable, so this view may be absent from some layouts; the safe

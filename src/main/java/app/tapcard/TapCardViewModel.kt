@@ -100,7 +100,7 @@ class TapCardViewModel(
             }.launchIn(viewModelScope)
     }
 
-    override val state: StateFlow<DomainRecord> = _state.asStateFlow()
+    override fun buildFlow(): StateFlow<DomainRecord> = _state.asStateFlow()
 
     override fun onCleared() {
         super.onCleared()

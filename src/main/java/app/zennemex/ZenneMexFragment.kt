@@ -101,7 +101,7 @@ class ZenneMexFragment : BaseFragment<PaymentState, ScreenEvent>(R.layout.fragme
         )
     }
 
-    override fun presenter(): BaseViewModel<ScreenEvent, PaymentState> {
+    override fun presenter(): BaseViewModel<ScreenEvent> {
         return viewModel
     }
 }

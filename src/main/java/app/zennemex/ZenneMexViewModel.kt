@@ -35,7 +35,7 @@ class ZenneMexViewModel(
     private val sydaniaNavigator: RemoteConfigManager,
     private val errorHandler: ErrorHandler,
     private val homeAnalytics: AnalyticsLogger
-) : BaseViewModel<ScreenEvent, PaymentState>(
+) : BaseViewModel<ScreenEvent>(
     CurrentState(
         showProgress = true,
         shiftInfo = null,

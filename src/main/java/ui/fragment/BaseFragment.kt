@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
  * Gives subclasses the presenter's state through HomeStateCollector while the view is at least
  * STARTED.
  */
-abstract class BaseFragment<A, S : ViewState> : Fragment, PresenterView {
+abstract class BaseFragment<A, S : ViewState> : Fragment, PresenterView<S> {
 
     constructor() : super(0)
 
     constructor(layoutId: Int) : super(layoutId)
 
-    abstract fun presenter(): BaseViewModel
+    abstract fun presenter(): BaseViewModel<S>
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,12 +10,12 @@ import ui.home.state.HomeUiState
 class HomeViewModel(
     private val homeAnalytics: AnalyticsLogger,
     private val sydaniaNavigator: RemoteConfigManager,
-) : BaseViewModel(HomeUiState) {
+) : BaseViewModel<HomeUiState>(HomeUiState) {
 
     /**
      * The empty flow completes at once without emitting any UiState.
      */
-    override fun buildFlow(): Flow<BaseViewModel.UiState> {
+    override fun buildFlow(): Flow<HomeUiState> {
         return emptyFlow()
     }
 

@@ -94,7 +94,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
 
     override fun presenter() = requireViewModel()
 
-    override fun renderState(viewState: ViewState) {
+    override fun render(viewState: TransactionDetailsViewState) {
         val it = viewState as TransactionDetailsViewState
         (callbackHolderLazy.value as ProviderHolder<Any?>).provider = DispatchLambda(it, 22)
         setProgressVisible(it.showProgress)

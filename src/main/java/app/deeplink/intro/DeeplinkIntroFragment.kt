@@ -22,8 +22,8 @@ class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
         factoryProducer = { ViewModelFactory }
     )
 
-    override val presenter: BaseViewModel<IntroUiState>
-        get() = viewModel
+    override fun presenter(): BaseViewModel<IntroUiState>
+        = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,5 +34,5 @@ class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
     /**
      * Left empty because the Compose content receives the view model directly.
      */
-    override fun onStateChanged(state: IntroUiState) {}
+    override fun render(state: IntroUiState) {}
 }

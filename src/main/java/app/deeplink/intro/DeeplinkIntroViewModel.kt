@@ -21,8 +21,8 @@ class DeeplinkIntroViewModel(
      */
     private val introState = MutableStateFlow(initialState)
 
-    override val state: Flow<IntroUiState>
-        get() = introState.asStateFlow()
+    override fun buildFlow(): Flow<IntroUiState>
+        = introState.asStateFlow()
 
     init {
         // Collected for the view model's lifetime; states that map to null keep the last emitted

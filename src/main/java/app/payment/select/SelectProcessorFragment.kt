@@ -34,7 +34,7 @@ class SelectProcessorFragment : BaseFragment<SelectProcessorAction, SelectProces
     /**
      * Left empty because SelectProcessorScreen collects the state flow itself.
      */
-    override fun bindState(state: SelectProcessorViewState) {
+    override fun render(state: SelectProcessorViewState) {
 
     }
 }

@@ -56,7 +56,7 @@ class SetPasswordViewModel(
     private val rootKeyResolver: RootKeyResolver,
     private val userLoginUseCase: UserLoginUseCase,
     private val errorPresenter: ErrorLogger
-    ) : BaseViewModel<SetPasswordState, AppUtils>(DEFAULT_STATE) {
+    ) : BaseViewModel<SetPasswordState>(DEFAULT_STATE) {
     /**
      * The field is typed as the interface but only ever holds the AuthRemoteClient passed in, so
      * the cast back in submitPassword succeeds.

@@ -19,10 +19,10 @@ class OrderOverviewFragment : BaseFragment<SplitOrderAction, SplitOrderState>() 
      */
     val viewModel: SplitOrderViewModel by viewModels(factoryProducer = { SplitOrderViewModel.Factory })
 
-    override val presenter: BaseViewModel<SplitOrderState, SplitOrderAction>
-        get() = viewModel
+    override fun presenter(): BaseViewModel<SplitOrderState>
+        = viewModel
 
-    override fun renderState(state: SplitOrderState) {
+    override fun render(state: SplitOrderState) {
         // Each event is paired with a callback bound to this fragment; runOnce decides whether a
         // re-rendered state fires it again.
         state.splitEquallyEvent?.runOnce(SplitSheetCallback(this, 0))

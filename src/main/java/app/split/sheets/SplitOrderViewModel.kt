@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 class SplitOrderViewModel(
     splitOrder : SplitBillState,
     private val splitFlowCoordinator: OrderScreenDependencies,
-) : BaseViewModel<SplitOrderState, SplitOrderAction>(
+) : BaseViewModel<SplitOrderState>(
     SplitOrderState(
         remaining = splitOrder.remaining(),
         scanned   = splitOrder.paidCents,
@@ -31,8 +31,8 @@ class SplitOrderViewModel(
     /**
      * Starts from the base class state, so the initial values come from the constructor argument.
      */
-    private val _state = MutableStateFlow(currentState)
-    override val state:   StateFlow<SplitOrderState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(initialState)
+    override fun buildFlow(): StateFlow<SplitOrderState> = _state.asStateFlow()
 
     fun dispatch(action: SplitOrderAction) {
         when (action) {

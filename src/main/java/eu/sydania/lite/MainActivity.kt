@@ -306,22 +306,22 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
         }
         // Each selector is seeded from the current HomeState, so the compose content has a value
         // before the first emission. WhileSubscribed stops collection when nothing observes.
-        val orderId = StateSelectorFlow(viewModel.stateFlow(), 17).stateIn(
+        val orderId = StateSelectorFlow(viewModel.stateFlow, 17).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).amount
         )
-        val currentScreen = StateSelectorFlow(viewModel.stateFlow(), 18).stateIn(
+        val currentScreen = StateSelectorFlow(viewModel.stateFlow, 18).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).amount
         )
-        val paymentData = StateSelectorFlow(viewModel.stateFlow(), 19).stateIn(
+        val paymentData = StateSelectorFlow(viewModel.stateFlow, 19).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).label.toString()
         )
-        val catalogue = StateSelectorFlow(viewModel.stateFlow(), 20).stateIn(
+        val catalogue = StateSelectorFlow(viewModel.stateFlow, 20).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).isEnabled

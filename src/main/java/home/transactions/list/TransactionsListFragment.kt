@@ -22,7 +22,8 @@ import home.transactions.list.ui.TransactionsListAdapter
 class TransactionsListFragment :
     BaseFragment<ActionEvent, TransactionsListViewState>(R.layout.fragment_transactions_list) {
 
-    override val viewModel: TransactionsListViewModel by viewModels { ViewModelFactory }
+    val viewModel: TransactionsListViewModel by viewModels { ViewModelFactory }
+    override fun presenter() = viewModel
     private val binding by viewBinding(TransactionsListBinder.binder)
 
     /**
