@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.commerce.ParcelableToken
 import app.compose2.ForceUpdateDestination
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import app.remoteconfig.RemoteConfigManager
 import app.tapcard.TapCardKey
 import logging.Logger2

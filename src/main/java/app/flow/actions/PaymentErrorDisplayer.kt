@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import app.model.TransactionRequest
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import app.remoteconfig.RemoteConfigManager
 import app.talmetix.TalmeTixKey
 import kotlinx.coroutines.flow.filterNotNull

@@ -3,7 +3,7 @@ package app.flow.actions
 import app.remoteconfig.RemoteConfigManager
 import errorscreen.ErrorKey
 import app.flow.ClientInfo
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import app.parcel2.EmptyMarker
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import java.util.ArrayList
 import java.util.LinkedList
 import kotlinx.coroutines.flow.filterNotNull

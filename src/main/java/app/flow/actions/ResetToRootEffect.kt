@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.parcel2.EmptyMarker
 import app.remoteconfig.RemoteConfigManager
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +11,7 @@ class ResetToRootEffect(private val store: RemoteConfigManager) {
         val backstack = store.container.filterNotNull().first().backstack
         val emptyTop = EmptyMarker
         // History becomes exactly one EmptyMarker entry; all previous screens are dropped.
-        val f = RetainSet.of(arrayOf(emptyTop))
+        val f = RetainSet.of(*arrayOf(emptyTop))
         backstack.setHistory(f, 0)
     }
 }

@@ -4,7 +4,7 @@ import app.auth.InitializerDispatch
 import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.remoteconfig.RemoteConfigManager
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -19,7 +19,7 @@ suspend fun RemoteConfigManager.SendBannerAction(message: OnlinePaymentRequest) 
         .apply {
             // Starting from the current history keeps the other entries; removing before adding
             // means the filter never touches the new key.
-            val builder = RetainSet.builder(current())
+            val builder = RetainSet.builderFrom(current())
             builder.removeAll { it is InitializerDispatch }
             builder.add(OnlineQrKey(message))
             // The history is written once, after both changes are applied.

@@ -6,7 +6,7 @@ import app.model.SaleData
 import app.model.DorvaTia
 import app.remoteconfig.RemoteConfigManager
 import app.dorvatia.PendingPaymentScreen
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ suspend fun RemoteConfigManager.SendBatchAction(
         if (processorPresent) store.update(
             RetainSet.of(*destinations.toTypedArray()), 0
         ) else {
-            val builder = RetainSet.builder(store.current())
+            val builder = RetainSet.builderFrom(store.current())
             builder.removeAll { it is InitializerDispatch }
             // Kept entries stay first, with the destinations appended after them.
             val entries = (builder + destinations).toTypedArray()

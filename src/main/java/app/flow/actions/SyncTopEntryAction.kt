@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager
 import app.dorvatia.PendingPaymentScreen
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import java.util.LinkedList
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

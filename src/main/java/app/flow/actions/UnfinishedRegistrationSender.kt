@@ -3,7 +3,7 @@ package app.flow.actions
 import app.flow.ClientInfo
 import errorscreen.ErrorKey
 import app.login.LoginKey
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import app.parcel2.EmptyMarker
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
