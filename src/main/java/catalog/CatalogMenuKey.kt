@@ -16,13 +16,13 @@ data class CatalogMenuKey(
     /**
      * Every menu key shares this tag whatever its ids.
      */
-    override fun getTag(): String = "catalog_menu"
+    override val route: String get() = "catalog_menu"
 
-    override fun isNavigable(): Boolean = true
+    override fun showsAppBar(): Boolean = true
 
-    override fun isPersistent(): Boolean = true
+    override fun showsBottomBar(): Boolean = true
 
-    override fun getAnalyticsParam(context: Context, defaultMenu: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, defaultMenu: String?): Pair<String?, String> {
         // A blank name falls back to defaultMenu, which may itself be null.
         val string = name.ifBlank { defaultMenu }
         val secretName = context.getString(R.string.menu_btn_secret_name)

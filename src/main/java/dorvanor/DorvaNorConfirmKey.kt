@@ -10,8 +10,8 @@ data object DorvaNorConfirmKey : FragmentNavItem() {
 
     override fun createFragment(): Fragment = DorvaNorConfirmFragment()
 
-    override fun createTitle(context: Context, tag: String?) =
+    override fun titleAndSubtitle(context: Context, tag: String?) =
         Pair(context.getString(R.string.common_confirm_share), null)
 
-    override fun getRoute() = "split_share_confirm"
+    override val route get() = "split_share_confirm"
 }

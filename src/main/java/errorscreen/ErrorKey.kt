@@ -15,11 +15,11 @@ data class ErrorKey(
     val errorType: ClientInfo,
     val sydaniaErrorCode: ConnectionOptions?,
 ) : FragmentNavItem() {
-    override val trackingScreenName: String = "error_screen"
+    override val route: String = "error_screen"
 
-    override val isHomePage: Boolean = false
+    override fun resetsNavigation(): Boolean = false
 
     override fun createFragment(): Fragment = ErrorFragment()
 
-    override fun getTitles(context: Context, name: String): Pair<String, String?> = Pair(context.getString(2131951673), null)
+    override fun titleAndSubtitle(context: Context, name: String?): Pair<String, String?> = Pair(context.getString(2131951673), null)
 }

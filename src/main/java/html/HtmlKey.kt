@@ -10,7 +10,7 @@ import app.receipt.DeclineHandler
 import eu.sydania.lite.common.core.ProviderHolder
 
 data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
-  override fun classname(): String = "html_screen"
+  override val route: String get() = "html_screen"
 
   /**
    * The tag must match the one the fragment checks and looks up, or view creation throws.
@@ -21,7 +21,7 @@ data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
 
   override fun createFragment(): Fragment = HtmlFragment()
 
-  override fun getAnalyticsParam(context: Context, `val`: String?): Pair<String, String?> =
+  override fun titleAndSubtitle(context: Context, `val`: String?): Pair<String, String?> =
     Pair(this.title, null)
 
   override fun describeContents(): Int = 0

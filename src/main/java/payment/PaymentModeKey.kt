@@ -12,11 +12,11 @@ import eu.sydania.lite.R
  * Singleton key; it has no arguments and does not override createServices.
  */
 object PaymentModeKey : FragmentNavItem() {
-  override fun classname(): String = "payment_mode_screen"
+  override val route: String get() = "payment_mode_screen"
 
   override fun createFragment(): Fragment = PaymentModeFragment()
 
-  override fun getAnalyticsParam(context: Context, `val`: String?): Pair<String, String?> {
+  override fun titleAndSubtitle(context: Context, `val`: String?): Pair<String, String?> {
     // The analytics title is the localized payment_title, so it changes with the app language.
     val string = context.getString(R.string.payment_title)
     return Pair(string, null)

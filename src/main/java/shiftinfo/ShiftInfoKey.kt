@@ -13,7 +13,7 @@ data class ShiftInfoKey(
     val shiftInfo: ShiftInfo
 ) : FragmentNavItem() {
     @IgnoredOnParcel
-    override val key: String = "end_of_shift_info_" + shiftInfo.id
+    override val route: String = "end_of_shift_info_" + shiftInfo.id
 
     override fun createFragment(): Fragment {
         return ShiftInfoFragment()

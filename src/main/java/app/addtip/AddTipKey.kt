@@ -15,13 +15,13 @@ data class AddTipKey(
     val amountCents: Long,
 ) : FragmentNavItem() {
 
-    override val trackingName: String
+    override val route: String
         get() = "add_tip"
 
     /**
      * First item passes viewMode through unchanged; second is the localized screen title.
      */
-    override fun createTitleModel(context: Context, viewMode: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, viewMode: String?): Pair<String?, String> {
         val title = context.getString(R.string.addtip_title)
         return Pair(
             viewMode,

@@ -8,26 +8,26 @@ import impl.DefaultService
 import payment.ParcelCreator
 import scopes.ServiceScope
 import services.ServiceBinder
-import shared.ScreenKey
+import app.flow.actions.FragmentNavItem as ScreenKey
 
 /**
  * hasCatalog drives three flags: usesCatalog and showsCatalogTab equal it, and usesKeypadOnly is
  * its negation.
  */
-data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey(0) {
+data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     override fun createFragment(): Fragment = CalculatorFragment()
 
-    override fun tabTitle(context: Context, s: String): Pair<String, String> =
+    override fun titleAndSubtitle(context: Context, s: String?): Pair<String, String> =
         Pair(s, context.getString(R.string.tab_title_calculator))
 
-    override fun screenName(): String = "calculator"
+    override val route: String get() = "calculator"
 
-    override fun usesCatalog(): Boolean = hasCatalog
+    override fun showsBottomBar(): Boolean = hasCatalog
 
-    override fun usesKeypadOnly(): Boolean = !hasCatalog
+    override fun showsNavigationBar(): Boolean = !hasCatalog
 
-    override fun showsCatalogTab(): Boolean = hasCatalog
+    override fun showsAppBar(): Boolean = hasCatalog
 
     /**
      * Registers DefaultService under its class name, then maps the ServiceApi name to the same

@@ -13,14 +13,14 @@ object CheckDeviceConfigDestination : FragmentNavItem() {
     /**
      * The second element of the pair is always null for this destination.
      */
-    override fun title(context: Context, value: String?) = Pair(
+    override fun titleAndSubtitle(context: Context, value: String?) = Pair(
         context.getString(R.string.string_get_entitlement_check_config_destination),
         null
     )
 
     override fun createFragment(): Fragment = CheckDeviceConfigFragment()
 
-    override fun screenName() = "check device config"
+    override val route get() = "check device config"
 
     override fun describeContents(): Int = 0
 

@@ -9,16 +9,16 @@ import app.flow.actions.FragmentNavItem
 import app.model.ParcelCreator
 
 class ForceUpdateDestination(val updateState: UpdateState) : FragmentNavItem() {
-    override val screenTag: String
+    override val route: String
         get() = "force_update_screen"
 
-    override val requiresLogin: Boolean
-        get() = false
+    override fun resetsNavigation(): Boolean
+        = false
 
     /**
      * Pairs the tag with a null value, so this screen sends no extra analytics data.
      */
-    override fun analyticsParams(context: Context, tag: String?): Pair<String?, Any?> {
+    override fun titleAndSubtitle(context: Context, tag: String?): Pair<String?, String?> {
         return Pair(tag, null)
     }
 

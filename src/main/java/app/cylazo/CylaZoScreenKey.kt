@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 
 object CylaZoScreenKey : FragmentNavItem() {
-    override fun getRoute(): String = "easy_login_screen"
+    override val route: String get() = "easy_login_screen"
 
-    override fun buildTitle(context: Context, argument: String?) = Pair(context.getString(R.string.login_title), null)
+    override fun titleAndSubtitle(context: Context, argument: String?) = Pair(context.getString(R.string.login_title), null)
 
     override fun createFragment(): Fragment = CylaZoFragment()
 

@@ -12,22 +12,22 @@ import kotlinx.parcelize.Parcelize
  * Only the constructor properties are written to the parcel.
  */
 @Parcelize
-data class CustomTipKey(private val saleData: SaleData, override val showNavigationBar: Boolean) :
+data class CustomTipKey(private val saleData: SaleData, val showNavigationBar: Boolean) :
     FragmentNavItem(), Parcelable {
 
     /**
      * Constant, so it is excluded from the parcel and set again when the key is recreated.
      */
     @IgnoredOnParcel
-    override val keyName = "custom_tip"
+    override val route = "custom_tip"
 
-    @IgnoredOnParcel
-    override val isTopLevel = true
+    override fun resetsNavigation() = true
+    override fun showsNavigationBar() = showNavigationBar
 
     /**
      * The screen name passed in is returned unchanged, paired with the localized tip title.
      */
-    override fun createNavItem(context: Context, screen_dispatch: String): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, screen_dispatch: String?): Pair<String, String> {
         return Pair(screen_dispatch, context.getString(R.string.title_select_tip_c8553))
     }
 

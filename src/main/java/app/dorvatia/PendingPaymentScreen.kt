@@ -7,15 +7,15 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 object PendingPaymentScreen : FragmentNavItem(){
-    override fun requiresLogin(): Boolean = true
-    override fun key(): String = "pending_payment_screen"
+    override fun resetsNavigation(): Boolean = true
+    override val route: String get() = "pending_payment_screen"
     override fun createFragment(): Fragment = PendingPaymentFragment()
     /**
      * Passes the deep link through unchanged and supplies no arguments.
      */
-    override fun route(context: Context, deepLink: String?): Pair<String?, Nothing?> = Pair(deepLink, null)
+    override fun titleAndSubtitle(context: Context, deepLink: String?): Pair<String?, Nothing?> = Pair(deepLink, null)
     /**
      * The screen is not kept on the back stack once it is left.
      */
-    override fun keepInStack(): Boolean = false
+    override fun showsAppBar(): Boolean = false
 }

@@ -11,9 +11,9 @@ import eu.sydania.lite.R
 
 class CreateReportKey(
     val reportType: ReportType
-) : FragmentNavItem(0) {
+) : FragmentNavItem() {
 
-    override fun getName(): String {
+    override val route: String get() {
         return "create_report"
     }
 
@@ -25,7 +25,7 @@ class CreateReportKey(
      * The first value is the name for the report type. The second is the shared "report" string.
      * name is not used.
      */
-    override fun createDisplay(
+    override fun titleAndSubtitle(
         context: Context,
         name: String?
     ): Pair<String, String> {

@@ -12,15 +12,15 @@ import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import eu.sydania.lite.R
 
-data class ForgotPasswordKey(val authenticationForAction: Boolean) : FragmentNavItem(0) {
-    override val name: String
+data class ForgotPasswordKey(val authenticationForAction: Boolean) : FragmentNavItem() {
+    override val route: String
         get() = "forgot_password"
 
     override fun createFragment(): Fragment {
         return ForgotPasswordFragment()
     }
 
-    override fun createMessage(context: Context, key: String?): Pair<String?, String?> {
+    override fun titleAndSubtitle(context: Context, key: String?): Pair<String?, String?> {
         val message: Pair<String?, String?>
         // With the flag set, the pair holds the caller's key first and the authenticate text
         // second. Otherwise it holds the forgot-password error text first and null second.

@@ -16,7 +16,7 @@ class PdfKey(val title: String, val type: DpaType) : FragmentNavItem() {
      * Locale.ROOT keeps the key independent of the device language. For example, Dpa always gives
      * "pdf_dpa".
      */
-    override val key: String = "pdf_" + type.name.lowercase(Locale.ROOT)
+    override val route: String = "pdf_" + type.name.lowercase(Locale.ROOT)
 
     override fun describeContents(): Int {
         return 0
@@ -38,7 +38,7 @@ class PdfKey(val title: String, val type: DpaType) : FragmentNavItem() {
     /**
      * The arg parameter is ignored. The pair is the title and the screen label.
      */
-    override fun screenName(context: Context, arg: String?): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, arg: String?): Pair<String, String> {
         val string = context.getString(R.string.screen_pdf)
         return Pair(title, string)
     }

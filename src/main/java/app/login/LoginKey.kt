@@ -23,7 +23,7 @@ internal data class LoginKey(
         holder.register(ProviderHolder(), ProviderHolder::class.java.name)
     }
 
-    override val name: String
+    override val route: String
         get() = "login"
 
     override fun describeContents(): Int = 0
@@ -32,10 +32,10 @@ internal data class LoginKey(
      * With an action, the given title is kept and a subtitle is added. Otherwise a fixed title
      * stands alone.
      */
-    override fun getTitle(
+    override fun titleAndSubtitle(
         context: Context,
-        title: String,
-    ): Pair<String, String?> =
+        title: String?,
+    ): Pair<String?, String?> =
         if (actionType != null) {
             Pair(
                 title,
@@ -47,8 +47,8 @@ internal data class LoginKey(
 
     override fun createFragment(): Fragment = LoginFragment()
 
-    override val isSingleTop: Boolean
-        get() = true
+    override fun resetsNavigation(): Boolean
+        = true
 
     override fun writeToParcel(
         parcel: Parcel,

@@ -15,7 +15,7 @@ data class NorvaNixKey(
     val showNavigationBar: Boolean,
 ) : FragmentNavItem() {
 
-    override fun screenName(): String {
+    override val route: String get() {
         return "choose_tip"
     }
 
@@ -27,7 +27,7 @@ data class NorvaNixKey(
      * The first item is the parent title, passed through as given; the second is this screen's own
      * title.
      */
-    override fun titles(context: Context, parentTitle: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, parentTitle: String?): Pair<String?, String> {
         return Pair(parentTitle, context.getString(R.string.title_flow_choose_tip))
     }
 
@@ -38,7 +38,7 @@ data class NorvaNixKey(
         return NorvaNixFragment()
     }
 
-    override fun hasTitle(): Boolean {
+    override fun showsAppBar(): Boolean {
         return true
     }
 }

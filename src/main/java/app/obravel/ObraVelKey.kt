@@ -13,13 +13,13 @@ data class ObraVelKey(val shiftInfo: ShiftInfo) : FragmentNavItem() {
     /**
      * One key per shift, e.g. id 42 gives "shift_success_42".
      */
-    override val key: String = "shift_success_" + shiftInfo.id
+    override val route: String = "shift_success_" + shiftInfo.id
 
 
     /**
      * tip is not used; this returns the title and the analytics screen name.
      */
-    override fun buildNavParams(context: Context, tip: String?): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, tip: String?): Pair<String, String> {
         return Pair(
             context.getString(R.string.shift_success_title),
             context.getString(R.string.analytics_shift_success)

@@ -8,19 +8,19 @@ import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
 import app.payment.model.OnlinePaymentRequest
 
-data class OnlineQrKey(val request: OnlinePaymentRequest) : FragmentNavItem(0) {
+data class OnlineQrKey(val request: OnlinePaymentRequest) : FragmentNavItem() {
     override val route: String
         get() = "online_payment_qr"
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun showsAppBar(): Boolean
+        = false
 
     override fun describeContents(): Int = 0
 
     /**
      * The title is passed through unchanged, and the second element is always null.
      */
-    override fun titleFor(context: Context, title: String?): Pair<String?, Nothing?> =
+    override fun titleAndSubtitle(context: Context, title: String?): Pair<String?, Nothing?> =
         Pair(title, null)
 
     override fun createFragment(): Fragment = OnlineQrFragment()

@@ -20,7 +20,7 @@ object RegistrationEmailDestination : FragmentNavItem(), Parcelable {
     /**
      * Title only: the second element is always null, and extra is ignored.
      */
-    override fun createTitle(context: Context, extra: String?) =
+    override fun titleAndSubtitle(context: Context, extra: String?) =
         Pair(
             context.getString(R.string.title_sign_up),
             null

@@ -7,13 +7,13 @@ import eu.sydania.lite.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-object ChangeNameDestination : FragmentNavItem(0) {
+object ChangeNameDestination : FragmentNavItem() {
     override val route: String
         get() = "change_name"
     /**
      * Not a top-level destination.
      */
-    override val isTopLevel: Boolean = false
+    override fun resetsNavigation(): Boolean = false
 
     override fun createFragment(): Fragment {
         return ChangeNameFragment()
@@ -22,7 +22,7 @@ object ChangeNameDestination : FragmentNavItem(0) {
     /**
      * The incoming value is passed through unchanged, paired with the localized screen title.
      */
-    override fun analyticsParam(context: Context, vast: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, vast: String?): Pair<String?, String> {
         return Pair(vast, context.getString(R.string.change_name_title))
     }
 }

@@ -9,13 +9,13 @@ import app.parcel.ParcelCreators
 import eu.sydania.lite.R
 
 class SystemAlertWindowInfo :
-    FragmentNavItem(0) {
+    FragmentNavItem() {
 
-    override fun routeName(): String {
+    override val route: String get() {
         return "system_alert_window_info"
     }
 
-    override fun createNavItem(context: Context, key: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, key: String?): Pair<String?, String> {
         // The key passes through unchanged and may be null; only the title comes from resources.
         return Pair(key, context.getString(R.string.select_default_payment_options))
     }

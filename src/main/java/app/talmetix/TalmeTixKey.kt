@@ -14,7 +14,7 @@ data class TalmeTixKey(
     val request: TransactionRequest,
 ) : FragmentNavItem() {
 
-    override val keyName: String
+    override val route: String
         get() = "debug_transaction"
 
     override fun registerFragments(
@@ -26,10 +26,10 @@ data class TalmeTixKey(
 
     override fun createFragment(): Fragment = TalmeTixFragment()
 
-    override fun createTitle(context: Context, name: String?): Pair<String?, String> =
+    override fun titleAndSubtitle(context: Context, name: String?): Pair<String?, String> =
         Pair(name, context.getString(R.string.debug))
 
-    override fun isTopLevel(): Boolean = true
+    override fun resetsNavigation(): Boolean = true
 
     override fun describeContents(): Int = 0
 

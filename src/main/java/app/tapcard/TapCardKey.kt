@@ -26,9 +26,9 @@ class TapCardKey(private val request: TransactionRequest) : FragmentNavItem() {
         // The holder is added under its class name, which serves as its tag.
         handler.addFragment(ProviderHolder(), ProviderHolder::class.java.name)
     }
-    override fun getIdentifier(): String = "tap_card"
-    override fun shouldShowHeader() = true
-    override fun createScreenInfo(context: Context, logLabel: String?): Pair<String?, String> {
+    override val route: String get() = "tap_card"
+    override fun showsAppBar() = true
+    override fun titleAndSubtitle(context: Context, logLabel: String?): Pair<String?, String> {
         val screenLabel = context.getString(R.string.payment_sale_screen_title)
         return Pair(logLabel, screenLabel)
     }

@@ -20,7 +20,7 @@ internal data class TransactionResultKey(
      * Evaluated once at construction. For example, a successful outcome gives
      * "transaction_result_success".
      */
-    override val analyticsScreenName =
+    override val route =
         "transaction_result_" + if (AppUtils.isSuccessfulTransaction(transactionWrapper)) "success" else "failed"
 
     /**
@@ -43,11 +43,11 @@ internal data class TransactionResultKey(
     /**
      * Never shown as an overlay.
      */
-    override val isOverlay get() = false
-    override val hasNavigationBar get() = showNavigationBar
-    override val isNavigationEnabled = true
+    override fun showsAppBar() = false
+    override fun showsNavigationBar() = showNavigationBar
+    override fun resetsNavigation() = true
 
-    override fun title(context: Context, key: String) =
+    override fun titleAndSubtitle(context: Context, key: String?) =
         key to context.getString(R.string.more_details)
 
     override fun createFragment() = TransactionResultFragment()

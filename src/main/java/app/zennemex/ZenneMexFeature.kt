@@ -9,9 +9,9 @@ import app.flow.actions.FragmentNavItem
 
 object ZenneMexFeature : FragmentNavItem() {
 
-    override fun key(): String = "end_of_shift"
+    override val route: String get() = "end_of_shift"
 
-    override fun analyticsParams(context: Context, dialogKey: String?): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, dialogKey: String?): Pair<String, String> {
         return Pair(
             context.getString(R.string.navigate_from),
             context.getString(R.string.end_of_shift)

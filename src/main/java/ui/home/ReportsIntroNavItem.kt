@@ -10,7 +10,7 @@ import app.parcel2.SwitchingParcelCreator
 class ReportsIntroNavItem() : FragmentNavItem() {
     override fun createFragment(): Fragment = ReportsIntroFragment()
 
-    override fun describe(
+    override fun titleAndSubtitle(
         context: Context,
         displayName: String?
     ): Pair<String, String?> {
@@ -22,7 +22,7 @@ class ReportsIntroNavItem() : FragmentNavItem() {
         )
     }
 
-    override fun screenKey() = "reports_list"
+    override val route get() = "reports_list"
 
     override fun describeContents(): Int = 0
 

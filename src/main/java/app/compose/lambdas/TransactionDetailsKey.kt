@@ -28,12 +28,12 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
         fragment.register(ProviderHolder<Unit>(), ProviderHolder::class.java.name)
     }
 
-    override fun createTitle(context: Context, title: String?): Pair<String, String?> {
+    override fun titleAndSubtitle(context: Context, title: String?): Pair<String, String?> {
         // The title argument is ignored. Both strings come from resources.
         return Pair(context.getString(R.string.common_payment), context.getString(R.string.transaction_details_screen_title))
     }
 
-    override fun getTag(): String {
+    override val route: String get() {
         return fragmentTag
     }
 

@@ -9,9 +9,9 @@ import app.flow.actions.FragmentNavItem
 
 object DeeplinkIntroRoute : FragmentNavItem() {
 
-    override val routeName = "deep_link_intro"
+    override val route = "deep_link_intro"
 
-    override val isAuthRequired: Boolean = false
+    override fun resetsNavigation(): Boolean = false
 
     override fun describeContents(): Int = 0
     /**
@@ -23,7 +23,7 @@ object DeeplinkIntroRoute : FragmentNavItem() {
      * screenId passes through unchanged and may be null; the second value is the localized intro
      * title.
      */
-    override fun buildScreenItem(context: Context, screenId: String?): Pair<String?, String> {
+    override fun titleAndSubtitle(context: Context, screenId: String?): Pair<String?, String> {
         return Pair(
             screenId,
             context.getString(R.string.linking_your_app_intro)

@@ -19,17 +19,17 @@ class SelectTransactionTagsKey(val saleData: Amount) : FragmentNavItem() {
     return SelectTransactionTagsFragment()
   }
 
-  override fun triggersHomeAnalytics(): Boolean {
+  override fun showsBottomBar(): Boolean {
     return true
   }
 
-  override fun titleFor(context: Context, key: String?): Pair<String?, String> {
+  override fun titleAndSubtitle(context: Context, key: String?): Pair<String?, String> {
     // The caller's key is returned unchanged, paired with the localized title.
     val string = context.getString(2131952961)
           return Pair(key, string)
   }
 
-  override fun getKeyName(): String {
+  override val route: String get() {
     return "select_transaction_tags"
   }
 

@@ -12,8 +12,8 @@ object SelectProcessorDestination : FragmentNavItem() {
     @JvmField
     val CREATOR: Parcelable.Creator<SelectProcessorDestination> = SwitchingParcelCreator(16)
 
-    override val key = "select_processor_key"
-    override fun createNavItem(context: Context, args: String?) =
+    override val route = "select_processor_key"
+    override fun titleAndSubtitle(context: Context, args: String?) =
         Pair(context.getString(R.string.starting_subscribe), null)
 
     override fun createFragment(): Fragment = SelectProcessorFragment()

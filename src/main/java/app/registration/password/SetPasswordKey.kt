@@ -3,7 +3,7 @@ package app.registration.password
 import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.flow.actions.FragmentNavItemBase
+import app.flow.actions.FragmentNavItem
 import app.registration.password.model.Level2
 import eu.sydania.lite.R
 import kotlinx.parcelize.Parcelize
@@ -12,13 +12,13 @@ import kotlinx.parcelize.Parcelize
  * Both fields are written to the parcel, including accessToken.
  */
 @Parcelize
-data class SetPasswordKey(val setPasswordType: Level2, val accessToken: String) : FragmentNavItemBase(), Parcelable {
+data class SetPasswordKey(val setPasswordType: Level2, val accessToken: String) : FragmentNavItem(), Parcelable {
 
-    override fun getTag(): String {
+    override val route: String get() {
         return TAG
     }
 
-    override fun getTitle(context: Context, assetName: String?): Pair<String, String?> {
+    override fun titleAndSubtitle(context: Context, assetName: String?): Pair<String, String?> {
         // assetName is ignored, and the second element of the pair is always null.
         return Pair(context.getString(R.string.assets_set_password), null)
     }

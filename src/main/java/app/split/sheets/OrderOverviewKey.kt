@@ -11,12 +11,12 @@ data object OrderOverviewKey : FragmentNavItem() {
     /**
      * Fragment tag for this screen; keep it stable.
      */
-    override val tag: String get() = "split_order_overview"
+    override val route: String get() = "split_order_overview"
 
     /**
      * Only the screen name is reported; the second value is always null.
      */
-    override fun analyticsParam(context: Context, userId: String?): Pair<String, String?> =
+    override fun titleAndSubtitle(context: Context, userId: String?): Pair<String, String?> =
         Pair(
             context.getString(R.string.analytics_split_order),
             null,

@@ -307,8 +307,8 @@ class CompositeHandler(
                             val current = label.value
                         } while (!label.compareAndSet(current, activity.getString(2131952269)))
                     }
-                    activity.viewModel().dispatch(SelectTransactionTagsKey(key.tags()))
-                    activity.viewModel().dispatch(ScreenView(key.screenName(), key.screenClass()))
+                    activity.viewModel().dispatch(SetPaymentFlag(key.showsBottomBar()))
+                    activity.viewModel().dispatch(ScreenView(key.route, key.screenParams()))
                     // 1 when the new history holds a single key, meaning this is the root screen.
                     val singleEntry = if (NavigationChange.historyOf(stateChange.payload as List<*>).keys.size == 1) 1 else 0
                     val titles = key.titleAndSubtitle(

@@ -37,7 +37,7 @@ import app.bootstrap.NoOpClickListener
 import main.PermissionDialogAction
 import navigation.FragmentNavigator
 import navigator.KlearlyNavigatorImpl
-import navigator.ScreenKey
+import app.flow.actions.FragmentNavItem as ScreenKey
 import parceling.ParcelingComponent
 import permissions.PermissionDenied
 import permissions.PermissionGranted
@@ -652,7 +652,7 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
             this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as o3.a_2?
         if (backStackHost != null) {
             val currentScreen = DeeplinkResult.m(this).k()
-            viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).screenName()))
+            viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).route))
         }
 
         super.onUserLeaveHint()

@@ -11,21 +11,21 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object TransactionsListScreenTransactions :
-    FragmentNavItem(0) {
+    FragmentNavItem() {
     override val route: String
         get() = "transactions_list"
 
     /**
      * The role is not used; the pair is the title followed by the hint text.
      */
-    override fun getTitle(context: Context, role: String): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, role: String?): Pair<String, String> {
         return Pair(
             context.getString(R.string.transactions_list_title),
             context.getString(R.string.sale_activity_main_faq_hint_list)
         )
     }
 
-    override fun fragment(): Fragment {
+    override fun createFragment(): Fragment {
         return TransactionsListFragment()
     }
 }
