@@ -104,7 +104,7 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                     retained += ((LineItem) obj).totalCents();
                 }
                 // Example: subtotal 1000 with a fixed discount of 1500 gives -500, returned as 0.
-                return new Long(ParcelReader.coerceAtLeast(retained - discountAmount, 0L));
+                return new Long(kotlin.ranges.RangesKt.coerceAtLeast(retained - discountAmount, 0L));
             }
         }
     }

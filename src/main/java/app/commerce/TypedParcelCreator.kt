@@ -15,7 +15,7 @@ import app.compose.lambdas.TransactionDetailsKey
 import app.model.ReceiptStore
 import app.model.SaleData
 import app.search.ChangeNameDestination
-import app.session2.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import app.transactionresult.TransactionResultKey
 import app.dorvatia.PendingPaymentScreen
 import catalog.CatalogMenuKey
@@ -60,7 +60,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
         5 -> {
             // The returned end is an absolute data position that bounds the loop below.
-            val end = ParcelReader.readHeader(source)
+            val end = SafeParcelReader.validateObjectHeader(source)
             var field1: Int = 0
             var field2: String? = null
             var field3: String? = null
@@ -79,22 +79,22 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // The header holds the field id in its low 16 bits and is passed on whole
                 val header = source.readInt()
                 when (header.toChar()) {
-                    '\u0001' -> field1 = ParcelReader.readIntField(source, header)
-                    '\u0002' -> field2 = ParcelReader.readStringField(source, header)
-                    '\u0003' -> field3 = ParcelReader.readStringField(source, header)
-                    '\u0004' -> field4 = ParcelReader.readStringField(source, header)
-                    '\u0005' -> field5 = ParcelReader.readStringField(source, header)
-                    '\u0006' -> field6 = ParcelReader.readParcelableField(source, header, Uri.CREATOR)
-                    '\u0007' -> field7 = ParcelReader.readStringField(source, header)
-                    '\b' -> field8 = ParcelReader.readLongField(source, header)
-                    '\t' -> field9 = ParcelReader.readStringField(source, header)
-                    '\n' -> field10 = ParcelReader.readTypedListField(source, header, Scope.CREATOR)
-                    '\u000b' -> field11 = ParcelReader.readStringField(source, header)
-                    '\u000c' -> field12 = ParcelReader.readStringField(source, header)
-                    else -> ParcelReader.skipUnknownField(source, header)
+                    '\u0001' -> field1 = SafeParcelReader.readInt(source, header)
+                    '\u0002' -> field2 = SafeParcelReader.createString(source, header)
+                    '\u0003' -> field3 = SafeParcelReader.createString(source, header)
+                    '\u0004' -> field4 = SafeParcelReader.createString(source, header)
+                    '\u0005' -> field5 = SafeParcelReader.createString(source, header)
+                    '\u0006' -> field6 = SafeParcelReader.createParcelable(source, header, Uri.CREATOR)
+                    '\u0007' -> field7 = SafeParcelReader.createString(source, header)
+                    '\b' -> field8 = SafeParcelReader.readLong(source, header)
+                    '\t' -> field9 = SafeParcelReader.createString(source, header)
+                    '\n' -> field10 = SafeParcelReader.createTypedList(source, header, Scope.CREATOR)
+                    '\u000b' -> field11 = SafeParcelReader.createString(source, header)
+                    '\u000c' -> field12 = SafeParcelReader.createString(source, header)
+                    else -> SafeParcelReader.skipUnknownField(source, header)
                 }
             }
-            ParcelReader.ensureEnd(source, end)
+            SafeParcelReader.ensureAtEnd(source, end)
             // Field ids 1 to 12 map to the constructor arguments in that order.
             val account = GoogleSignInAccount(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12)
             account
@@ -115,7 +115,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             TransactionsListScreen
         }
         8 -> {
-            val end = ParcelReader.readHeader(source)
+            val end = SafeParcelReader.validateObjectHeader(source)
             var strings: Array<String>? = null
             var windows: Array<CursorWindow>? = null
             var bundle: Bundle? = null
@@ -125,7 +125,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val header = source.readInt()
                 when (header.toChar()) {
                     '\u0001' -> {
-                        val size = ParcelReader.readSizeField(source, header)
+                        val size = SafeParcelReader.readSize(source, header)
                         val position = source.dataPosition()
                         // A size of 0 marks an absent array, and strings stays null.
                         if (size == 0) {
@@ -138,14 +138,14 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                             source.setDataPosition(position + size)
                         }
                     }
-                    '\u0002' -> windows = ParcelReader.readTypedArrayField(source, header, CursorWindow.CREATOR) as Array<CursorWindow>?
-                    '\u0003' -> statusCode = ParcelReader.readIntField(source, header)
-                    '\u0004' -> bundle = ParcelReader.readBundleField(source, header)
-                    '\u03e8' -> versionCode = ParcelReader.readIntField(source, header)
-                    else -> ParcelReader.skipUnknownField(source, header)
+                    '\u0002' -> windows = SafeParcelReader.createTypedArray(source, header, CursorWindow.CREATOR) as Array<CursorWindow>?
+                    '\u0003' -> statusCode = SafeParcelReader.readInt(source, header)
+                    '\u0004' -> bundle = SafeParcelReader.createBundle(source, header)
+                    '\u03e8' -> versionCode = SafeParcelReader.readInt(source, header)
+                    else -> SafeParcelReader.skipUnknownField(source, header)
                 }
             }
-            ParcelReader.ensureEnd(source, end)
+            SafeParcelReader.ensureAtEnd(source, end)
             val holder = DataHolder(versionCode, strings, windows, statusCode, bundle)
             // Map each column name to its index
             holder.c = Bundle()

@@ -34,17 +34,17 @@ import app.model.LastResultType
 import app.model.SaleDeeplink
 import app.model.Status2
 import app.model.TransactionRequest
-import app.session2.ParcelReader.createTypedArray
-import app.session2.ParcelReader.createTypedList
-import app.session2.ParcelReader.finishHeader
-import app.session2.ParcelReader.readBoolean
-import app.session2.ParcelReader.readHeader
-import app.session2.ParcelReader.readInt
-import app.session2.ParcelReader.readLong
-import app.session2.ParcelReader.readParcelable
-import app.session2.ParcelReader.readSize
-import app.session2.ParcelReader.readString
-import app.session2.ParcelReader.skipUnknownField
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd as finishHeader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader as readHeader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable as readParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString as readString
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField
 import com.google.android.gms.common.b_2
 import com.google.android.gms.common.data.DataHolder
 import com.google.android.gms.common.internal.E_2

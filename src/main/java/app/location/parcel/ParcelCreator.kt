@@ -13,20 +13,19 @@ import app.parcel.DownloadState
 import app.parcel.EventRecord
 import app.parcel.NameValuePair
 import app.parcel.SingleValue
-import app.session2.ParcelReader.checkSize
-import app.session2.ParcelReader.createIntArray
-import app.session2.ParcelReader.createParcelable
-import app.session2.ParcelReader.createString
-import app.session2.ParcelReader.createTypedArray
-import app.session2.ParcelReader.createTypedList
-import app.session2.ParcelReader.ensureAtEnd
-import app.session2.ParcelReader.readBoolean
-import app.session2.ParcelReader.readFloat
-import app.session2.ParcelReader.readInt
-import app.session2.ParcelReader.readLong
-import app.session2.ParcelReader.readSize
-import app.session2.ParcelReader.skipField
-import app.session2.ParcelReader.validateHeader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createIntArray
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readFloat
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField as skipField
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader as validateHeader
 import app.registration.RegistrationEmailDestination
 import app.registration.password.SetPasswordKey
 import app.time.CreatedAt
@@ -652,7 +651,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                             '\u0007' -> {
                                 // The header size is checked against 4 before the raw int read
                                 // below, because this field is read without a typed helper.
-                                checkSize(parcel, header, 4)
+                                check(readSize(parcel, header) == 4)
                                 // Only the low 8 bits of the int survive the narrowing: a stored
                                 // 300 becomes 44, and a stored 200 becomes -56.
                                 field7 = parcel.readInt().toByte()

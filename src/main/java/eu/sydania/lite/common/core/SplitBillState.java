@@ -49,7 +49,7 @@ public final class SplitBillState {
         long base = totalCents / ((long) count);
         int remainder = (int) (totalCents - (((long) count) * base));
         // Example: count 3, total 100 gives base 33, remainder 1, shares [34, 33, 33].
-        IntSpan range = ParcelReader.until(0, count);
+        IntSpan range = kotlin.ranges.RangesKt.until(0, count);
         ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
         IntSpanIterator iterator = range.iterator();
         while (iterator.hasNext) {
