@@ -34,7 +34,7 @@ class PosRegistrationViewModel(
         )
     }
 ) {
-    private val mutableState = MutableStateFlow(initialState)
+    @JvmField val mutableState = MutableStateFlow(initialState)
 
     companion object
 

@@ -50,7 +50,7 @@ public final class StatusUpdateCoroutine extends InterceptedSuspendLambda implem
         // completion in one call.
         AppUtils.throwOnFailure(result);
         PosRegistrationViewModel posRegistrationViewModel = this.owner;
-        MutableStateFlow state = posRegistrationViewModel.state;
+        MutableStateFlow state = posRegistrationViewModel.mutableState;
         // Compare-and-set loop: when another writer replaces the state between read and set, the
         // loop rereads and retries. The body may run several times, so it must stay free of side
         // effects.

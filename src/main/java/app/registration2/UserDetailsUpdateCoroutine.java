@@ -50,7 +50,7 @@ public final class UserDetailsUpdateCoroutine extends InterceptedSuspendLambda i
         // call.
         AppUtils.throwOnFailure(result);
         PosRegistrationViewModel posRegistrationViewModel = this.owner;
-        MutableStateFlow state = posRegistrationViewModel.state;
+        MutableStateFlow state = posRegistrationViewModel.mutableState;
         // Compare-and-set loop: it retries when the state changed after it was read. Every field
         // comes from userDetails, so the read state only serves as the expected value.
         do {
