@@ -9,7 +9,7 @@ import app.receipt.util.AppUtils;
 import eu.sydania.lite.MainActivity;
 import eu.sydania.lite.common.core.TransactionManager;
 import eu.sydania.lite.common.core.TransactionRequestFactory;
-import navigation.NavigatorHost;
+import com.zhuinden.simplestack.navigator.BackstackHost;
 import support.CoroutineSupport;
 
 /**
@@ -33,7 +33,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         mainActivity.getViewModel().dispatch(new ClickBack(route));
         mainActivity.handleBackstackReset();
         ((TransactionManager) ((TransactionRequestFactory) mainActivity.viewModelHolder.getValue())).cancelTransaction();
-        boolean canPop = ((NavigatorHost) CoroutineSupport.findActivity(mainActivity).getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backStack.canPop();
+        boolean canPop = ((BackstackHost) CoroutineSupport.findActivity(mainActivity).getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backstack.goBack();
         // Falls through to the activity only when the navigator host cannot pop.
         if (!canPop) {
             // Temporarily unregister so the activity's own back handling runs

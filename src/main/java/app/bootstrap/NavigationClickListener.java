@@ -29,7 +29,7 @@ import app.split.sheets.OrderOverviewKey;
 import eu.sydania.lite.MainActivity;
 import eu.sydania.lite.common.core.TransactionManager;
 import eu.sydania.lite.common.core.TransactionRequestFactory;
-import navigation.NavigatorHost;
+import com.zhuinden.simplestack.navigator.BackstackHost;
 import support.CoroutineSupport;
 
 /**
@@ -111,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((TransactionManager) ((TransactionRequestFactory) mainActivity.viewModelHolder.getValue())).cancelTransaction();
                 // Same decision as system back. The activity handles back only when the navigator
                 // host cannot pop.
-                boolean canPop = ((NavigatorHost) CoroutineSupport.findActivity(mainActivity).getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backStack.canPop();
+                boolean canPop = ((BackstackHost) CoroutineSupport.findActivity(mainActivity).getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backstack.goBack();
                 if (!canPop) {
                     // With more than one entry, handled stays false and the activity handles back.
                     // With exactly one entry, a consumed pending deep-link action ends it instead.

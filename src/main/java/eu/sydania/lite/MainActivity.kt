@@ -47,6 +47,11 @@ import processing.ProcessingState
 import providers.StaticProvider
 import receipts.ReceiptHost
 import results.DeeplinkResult
+import com.zhuinden.simplestack.Backstack
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.NavigationCore
+import com.zhuinden.simplestack.navigator.BackstackHost
+import com.zhuinden.simplestack.navigator.Navigator
 import stackconfig.StackComponent
 import statechange.FragmentStateChanger
 import app.transactionresult.TransactionResultKey
@@ -97,7 +102,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Main screen host. It owns the navigation backstack host fragment, the progress overlay, the
  * drawer and the customer-facing presentation on a secondary display.
  */
-class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, ReceiptHost, CoreMarker {
+class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost, CoreMarker {
 
     companion object {
         /**
@@ -194,17 +199,17 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
     }
 
     fun handleBackstackReset() {
-        // Acts only when the list from DeeplinkResult.m(this).f() has exactly two entries. The
+        // Acts only when the backstack history has exactly two entries. The
         // payment is cancelled when the first key is a WTA payment screen and the current key is
         // not a transaction result. Throws if the backstack is not set up or is empty.
-        if (DeeplinkResult.m(this).f().a.size == 2) {
-            val backstack = DeeplinkResult.m(this)
-            backstack.c("A backstack must be set up before getting keys from it.")
-            val core = backstack.j
-            if (core.f.isEmpty()) {
+        if (Navigator.getBackstack(this).getHistory<Any>().size == 2) {
+            val backstack = Navigator.getBackstack(this)
+            backstack.assertSetup("A backstack must be set up before getting keys from it.")
+            val core = backstack.core
+            if (core.history.isEmpty()) {
                 throw IllegalStateException("Cannot obtain elements from an uninitialized backstack.")
             }
-            if (core.f[0] is WtaPaymentScreenMarker && DeeplinkResult.m(this).k() !is TransactionResultKey) {
+            if (core.history[0] is WtaPaymentScreenMarker && Navigator.getBackstack(this).top() !is TransactionResultKey) {
                 (paymentManagerLazy.value as WtaPaymentManager).cancel()
             }
         }
@@ -337,46 +342,46 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
         val keyFilter = StackComponent(15)
         val keyParceler = ParcelingComponent(15)
         val stateClearStrategy = ClearStrategyComponent(16)
-        val completionListeners = LinkedList<n3.a_2>()
+        val completionListeners = LinkedList<Backstack.CompletionListener>()
         val stateChanger = FragmentStateChanger(this)
         val scopedServices = StackComponent(17)
         val container = binding.container
-        val initialKeys = n3.g.d(arrayOf<ScreenKey>(startScreen))
+        val initialKeys = History.of(*arrayOf<ScreenKey>(startScreen))
         if (container == null) {
             throw IllegalArgumentException("Container cannot be null!")
         }
-        if (initialKeys.a.isEmpty()) {
+        if (initialKeys.isEmpty()) {
             throw IllegalArgumentException("Initial keys cannot be null!")
         }
         // The host fragment is found by tag so a recreated activity reuses it.
         // executePendingTransactions makes the add take effect now, so later lookups by tag find
         // it.
-        var host = fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as o3.a_2?
+        var host = fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
         if (host == null) {
-            host = o3.a_2()
+            host = BackstackHost()
             fragmentManager.beginTransaction().add(host, "NAVIGATOR_BACKSTACK_HOST").commit()
             fragmentManager.executePendingTransactions()
         }
         // Configuration is reassigned on every create, including on a reused host, so it refers to
         // this instance's changer and container.
-        host.a_3 = stateChanger
-        host.b = 1
-        host.c = keyFilter
-        host.d = keyParceler
-        host.e = stateClearStrategy
-        host.g = scopedServices
-        host.h = completionListeners
-        host.i = false
-        host.l = container
-        host.k = initialKeys
+        host.stateChanger = stateChanger
+        host.backHandlingModel = 1
+        host.keyFilter = keyFilter
+        host.keyParceler = keyParceler
+        host.stateClearStrategy = stateClearStrategy
+        host.scopedServices = scopedServices
+        host.completionListeners = completionListeners
+        host.isInitializeDeferred = false
+        host.container = container
+        host.initialKeys = initialKeys
         // The backstack is built only once per host. A reused host keeps its existing backstack.
-        if (host.j == null) {
-            val newBackstack = n3.e()
-            host.j = newBackstack
-            val backHandlingModel = host.b
+        if (host.backstack == null) {
+            val newBackstack = Backstack()
+            host.backstack = newBackstack
+            val backHandlingModel = host.backHandlingModel
             // Snapshot of the new backstack's state, which is read once. Each setter check below
             // requires it to be null, i.e. before setup.
-            val core = newBackstack.j
+            val core = newBackstack.core
             if (core != null) {
                 throw IllegalStateException("Back handling model should be set before calling `setup()`")
             }
@@ -384,101 +389,101 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
             if (backHandlingModel == 0) {
                 throw IllegalArgumentException("The back handling model cannot be null!")
             }
-            newBackstack.f = backHandlingModel
-            val hostKeyFilter = host.c
+            newBackstack.backHandlingModel = backHandlingModel
+            val hostKeyFilter = host.keyFilter
             if (core != null) {
                 throw IllegalStateException("Custom key filter should be set before calling `setup()`")
             }
             if (hostKeyFilter == null) {
                 throw IllegalArgumentException("The key filter cannot be null!")
             }
-            newBackstack.g_2 = hostKeyFilter
-            val hostKeyParceler = host.d
+            newBackstack.keyFilter = hostKeyFilter
+            val hostKeyParceler = host.keyParceler
             if (core != null) {
                 throw IllegalStateException("Custom key parceler should be set before calling `setup()`")
             }
             if (hostKeyParceler == null) {
                 throw IllegalArgumentException("The key parceler cannot be null!")
             }
-            newBackstack.h = hostKeyParceler
-            val hostStateClearStrategy = host.e
+            newBackstack.keyParceler = hostKeyParceler
+            val hostStateClearStrategy = host.stateClearStrategy
             if (core != null) {
                 throw IllegalStateException("Custom state clear strategy should be set before calling `setup()`")
             }
             if (hostStateClearStrategy == null) {
                 throw IllegalArgumentException("The state clear strategy cannot be null!")
             }
-            newBackstack.i = hostStateClearStrategy
-            val hostScopedServices = host.g
+            newBackstack.stateClearStrategy = hostStateClearStrategy
+            val hostScopedServices = host.scopedServices
             // Scoped services are optional, but they must be in place before the first state
             // change; the flag s marks that.
             if (hostScopedServices != null) {
-                if (newBackstack.s) {
+                if (newBackstack.isStateChangerInitialized) {
                     throw IllegalStateException("Scope provider should be set before the initial state change!")
                 }
-                newBackstack.l.m = hostScopedServices
+                newBackstack.scopedServices = hostScopedServices
             }
-            val keys = host.k
-            val completionHandler = newBackstack.p
-            val completionListener = newBackstack.d
+            val keys = host.initialKeys
+            val completionHandler = newBackstack.completionHandler
+            val completionListener = newBackstack.completionListener
             if (core != null) {
                 if (completionListener == null) {
                     throw IllegalArgumentException("Null completion listener cannot be removed!")
                 }
-                core.a()
-                core.j.remove(completionListener)
-                val currentCore = newBackstack.j
-                currentCore.a()
-                currentCore.i.remove(completionHandler)
-                newBackstack.d()
+                core.assertCorrectThread()
+                core.completionListeners.remove(completionListener)
+                val currentCore = newBackstack.core
+                currentCore.assertCorrectThread()
+                currentCore.internalCompletionListeners.remove(completionHandler)
+                newBackstack.teardown()
             }
             // The initial keys become the new state. The completion listener and handler are
             // attached to it; a null listener throws.
-            val newCore = G0.I0_2(keys)
-            newBackstack.j = newCore
+            val newCore = NavigationCore(keys)
+            newBackstack.core = newCore
             if (completionListener == null) {
                 throw IllegalArgumentException("Null completion listener cannot be added!")
             }
-            newCore.a()
-            newCore.j.add(completionListener)
-            val installedCore = newBackstack.j
-            installedCore.a()
-            installedCore.i.add(completionHandler)
+            newCore.assertCorrectThread()
+            newCore.completionListeners.add(completionListener)
+            val installedCore = newBackstack.core
+            installedCore.assertCorrectThread()
+            installedCore.internalCompletionListeners.add(completionHandler)
             // Extra completion listeners come from the host; the list given here is empty.
-            for (listener in host.h) {
-                val hostBackstack = host.j
-                hostBackstack.c("A backstack must be set up before a state change completion listener is added to it.")
+            for (listener in host.completionListeners) {
+                val hostBackstack = host.backstack
+                hostBackstack.assertSetup("A backstack must be set up before a state change completion listener is added to it.")
                 if (listener == null) {
                     throw IllegalArgumentException("StateChangeCompletionListener cannot be null!")
                 }
-                val listenerCore = hostBackstack.j
-                listenerCore.a()
-                listenerCore.j.add(listener)
+                val listenerCore = hostBackstack.core
+                listenerCore.assertCorrectThread()
+                listenerCore.completionListeners.add(listener)
             }
             // State saved under NAVIGATOR_STATE_BUNDLE is handed to the backstack after setup.
-            val savedState = host.m
+            val savedState = host.savedState
             if (savedState != null) {
-                host.j.e(savedState.getParcelable<t3.b_2>("NAVIGATOR_STATE_BUNDLE"))
+                host.backstack.restore(savedState.getParcelable<Bundle>("NAVIGATOR_STATE_BUNDLE"))
             }
         }
-        val hostBackstack = host.j
-        val hostStateChanger = host.a_3
-        hostBackstack.c("You must call `setup()` before calling `setStateChanger()`.")
-        if (hostBackstack.j.f()) {
-            val core = hostBackstack.j
-            core.a()
-            core.h = null
+        val hostBackstack = host.backstack
+        val hostStateChanger = host.stateChanger
+        hostBackstack.assertSetup("You must call `setup()` before calling `setStateChanger()`.")
+        if (hostBackstack.core.hasStateChanger()) {
+            val core = hostBackstack.core
+            core.assertCorrectThread()
+            core.stateChanger = null
         }
         // Attaching a non-null changer sets s, after which setting a scope provider throws.
-        hostBackstack.q = hostStateChanger
+        hostBackstack.stateChanger = hostStateChanger
         if (hostStateChanger != null) {
-            if (!hostBackstack.s) {
-                hostBackstack.s = true
+            if (!hostBackstack.isStateChangerInitialized) {
+                hostBackstack.isStateChangerInitialized = true
             }
-            hostBackstack.r = true
-            hostBackstack.j.j(hostBackstack.c_2, 0)
+            hostBackstack.isStateChangerAttached = true
+            hostBackstack.core.setStateChanger(hostBackstack.internalStateChanger, 0)
         }
-        val backstack = host.j
+        val backstack = host.backstack
 
         val navigatorHolder = this.getAppContainer().navigatorHolder
         (navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
@@ -614,11 +619,11 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
     override fun onPause() {
         super.onPause()
 
-        val backstack = DeeplinkResult.m(this)
-        backstack.c("You must call `setup()` before calling `reattachStateChanger()`.")
-        if (!backstack.j.f()) {
-            backstack.r = true
-            backstack.j.j(backstack.c_2, 1)
+        val backstack = Navigator.getBackstack(this)
+        backstack.assertSetup("You must call `setup()` before calling `reattachStateChanger()`.")
+        if (!backstack.core.hasStateChanger()) {
+            backstack.isStateChangerAttached = true
+            backstack.core.setStateChanger(backstack.internalStateChanger, 1)
         }
         // Dismissed on pause and recreated in onResume if an external display is still attached.
         presentationDialog?.dismiss()
@@ -649,9 +654,9 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
         AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
 
         val backStackHost =
-            this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as o3.a_2?
+            this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
         if (backStackHost != null) {
-            val currentScreen = DeeplinkResult.m(this).k()
+            val currentScreen = Navigator.getBackstack(this).top()
             viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).screenName()))
         }
 
