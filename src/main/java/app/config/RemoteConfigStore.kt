@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.tasks.await
 
 class RemoteConfigStore {
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    internal val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     /**
      * Until this completes, the getters return the last activated values, or the defaults if none

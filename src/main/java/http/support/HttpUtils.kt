@@ -145,7 +145,7 @@ abstract class HttpUtils {
         }
 
         @JvmStatic
-        fun getFirestoreInstance(): FirebaseFirestore? = FirebaseFirestore.b(w1.g.e())
+        fun getFirestoreInstance(): FirebaseFirestore = FirebaseFirestore.getInstance()
 
         @JvmStatic
         fun getRangeStart(state: CalculatorViewState): Long =
