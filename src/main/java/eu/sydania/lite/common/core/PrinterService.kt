@@ -7,9 +7,9 @@ import android.os.RemoteException
 import connection.ServiceConnectionAdapter
 import datastore.AppSettings2
 import logging.Logger2
-import printer.IWoyouService
+import woyou.aidlservice.jiuiv5.IWoyouService
 import printer.PrinterException
-import printer.WoyouServiceProxy
+import woyou.aidlservice.jiuiv5.WoyouServiceProxy
 import receipt.FontSize
 
 /**
