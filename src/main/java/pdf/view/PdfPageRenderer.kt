@@ -11,7 +11,7 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.pdfview.PDFView
-import f3.c
+import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder
 import java.io.File
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -20,7 +20,7 @@ import kotlin.math.floor
  * Shows the PDF as one vertical strip of pages, each sized like page 0 times scale.
  */
 class PdfPageRenderer(private val view: PDFView, private val file: File, private val scale: Float) :
-    c {
+    ImageRegionDecoder {
 
     private lateinit var descriptor: ParcelFileDescriptor
 
@@ -32,7 +32,7 @@ class PdfPageRenderer(private val view: PDFView, private val file: File, private
     private val backgroundColor: Int = Color.WHITE
 
     @Override
-    override fun a(context: Context?, uri: Uri): Point {
+    override fun init(context: Context?, uri: Uri): Point {
         descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         renderer = PdfRenderer(descriptor)
         val page = renderer.openPage(0)
@@ -51,10 +51,10 @@ class PdfPageRenderer(private val view: PDFView, private val file: File, private
     }
 
     @Override
-    override fun b() = pageWidth > 0 && pageHeight > 0
+    override fun isReady() = pageWidth > 0 && pageHeight > 0
 
     @Override
-    override fun c(tileRegion: Rect, inSampleSize: Int): Bitmap {
+    override fun decodeRegion(tileRegion: Rect, inSampleSize: Int): Bitmap {
 
         // With pageHeight 1000, a tile spanning top 1500 and bottom 2500 covers pages 1 to 2.
         var firstVisiblePage = floor(tileRegion.top.toDouble() / pageHeight).toInt() //starts from zero to (pageCount - 1)
@@ -92,7 +92,7 @@ class PdfPageRenderer(private val view: PDFView, private val file: File, private
 
     @Override
     override fun recycle() {
-        // Zero sizes make b() report not ready after release.
+        // Zero sizes make isReady() report not ready after release.
         renderer.close()
         descriptor.close()
         pageWidth = 0

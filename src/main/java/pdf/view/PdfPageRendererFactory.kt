@@ -1,20 +1,20 @@
 package pdf.view
 
 import com.pdfview.PDFView
-import f3.b_2
-import f3.c
+import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory
+import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder
 
 /**
- * view.A0 must be set before a() is called, or !! throws.
+ * view.file must be set before make() is called, or !! throws.
  */
-class PdfPageRendererFactory(private val view: PDFView) : b_2<c> {
+class PdfPageRendererFactory(private val view: PDFView) : DecoderFactory<ImageRegionDecoder> {
 
     @Override
-    override fun a(): c {
+    override fun make(): ImageRegionDecoder {
         return PdfPageRenderer(
             view,
-            view.A0!!,
-            view.B0
+            view.file!!,
+            view.pageScale
         )
     }
 }
