@@ -2,17 +2,14 @@ package app.analytics
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Debug
-import android.os.Message
 import android.util.Log
 import analytics.AnalyticsEvent
 import analytics.AnalyticsListener
 import app.datastore.hasSelectionTags
 import app.model.DeviceType
-import app.session3.AppSession
-import app.session3.FlushMessage
-import app.session3.MixpanelConfig
+import com.mixpanel.android.mpmetrics.MPConfig
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.support2.FilterUtils
 import app.tracking.BaseTracker
 import app.tracking.LogPriority
@@ -35,75 +32,15 @@ class AnalyticsTracker(
     private val memoryInfo = ActivityManager.MemoryInfo()
     private val activityManager =
         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    private val mixpanelApi: AppSession
+    private val mixpanelApi: MixpanelAPI
 
     init {
-        // Point the events, people and groups endpoints at the EU server.
-        val config = MixpanelConfig.getInstance(context)
-        config.eventsEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/track/", config.useIpForGeolocation)
-        config.peopleEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/engage/", config.useIpForGeolocation)
-        config.groupsEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/groups/", config.useIpForGeolocation)
+        // Point the events, people and groups endpoints at the EU server, or where the setting
+        // mixpanel.serverUrl says (a run or test here points it at its analytics stand-in).
+        MPConfig.getInstance(context).setServerURL(System.getProperty("mixpanel.serverUrl") ?: "https://api-eu.mixpanel.com")
 
         // One instance is kept per token and application context.
-        val instances = AppSession.instances
-        var api: AppSession? = null
-        // The lock on the shared instances map makes lookup-or-create atomic, so concurrent
-        // constructions cannot create two sessions for the same token and context.
-        synchronized(instances) {
-            val applicationContext = context.applicationContext
-            if (AppSession.referrerPreferences == null) {
-                AppSession.referrerPreferences = AppSession.preferencesLoader.loadPreferences(
-                    context,
-                    "com.mixpanel.android.mpmetrics.ReferralInfo",
-                    null,
-                )
-            }
-            var instancesByContext = instances[MIXPANEL_TOKEN]
-            if (instancesByContext == null) {
-                instancesByContext = HashMap()
-                instances[MIXPANEL_TOKEN] = instancesByContext
-            }
-            // Instances are keyed by the application context, so trackers built from different
-            // activity contexts share one session.
-            api = instancesByContext[applicationContext]
-            // If the INTERNET permission is missing or the package data is null, no session is
-            // created and api stays null, so the api!! below throws and construction fails.
-            if (api == null) {
-                val packageManager = applicationContext.packageManager
-                val packageName = applicationContext.packageName
-                if (packageManager != null && packageName != null) {
-                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) !=
-                        PackageManager.PERMISSION_GRANTED
-                    ) {
-                        android.support.v4.media.a_2.D(
-                            "MixpanelAPI.ConfigurationChecker",
-                            "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!",
-                        )
-                        if (android.support.v4.media.a_2.z(4)) {
-                            Log.i(
-                                "MixpanelAPI.ConfigurationChecker",
-                                "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />",
-                            )
-                        }
-                    } else {
-                        val created = AppSession(applicationContext, AppSession.referrerPreferences)
-                        AppSession.registerAppLinksListeners(context, created)
-                        instancesByContext[applicationContext] = created
-                        api = created
-                    }
-                } else {
-                    android.support.v4.media.a_2.D(
-                        "MixpanelAPI.ConfigurationChecker",
-                        "Can't check configuration when using a Context with null packageManager or packageName",
-                    )
-                }
-            }
-            // This runs on every construction, including when an existing session is reused.
-            AppSession.checkIntentForInboundAppLink(context)
-        }
+        val api: MixpanelAPI? = MixpanelAPI.getInstance(context, MIXPANEL_TOKEN, false)
 
         val packageManager = context.packageManager
 
@@ -127,18 +64,9 @@ class AnalyticsTracker(
 
     override fun onSessionStart() {
         val mixPanelApi = mixpanelApi
-        val identity = mixPanelApi.persistentIdentity
         // The stored identity is cleared here, so the installer name and device ids are registered
         // again below.
-        identity.clearPreferences()
-        val eventHandler = mixPanelApi.eventHandler()
-        val flushMessage = FlushMessage(mixPanelApi.token)
-        val message = Message.obtain()
-        message.what = 7
-        message.obj = flushMessage
-        eventHandler.worker.runMessage(message)
-        mixPanelApi.identify(identity.eventsDistinctId(), false)
-        mixPanelApi.flush()
+        mixPanelApi.reset()
         mixPanelApi.registerSuperPropertiesMap(
             buildMap {
                 put(
@@ -197,8 +125,7 @@ class AnalyticsTracker(
 
     override fun setTimeZone(timeZoneId: String?) {
         with(mixpanelApi) {
-            val existing = JSONObject()
-            persistentIdentity.addSuperPropertiesToObject(existing)
+            val existing = superProperties
             try {
                 // The stored value is compared first so the super property is written only when
                 // the zone changes. A JSONException from reading it is logged, not thrown.
@@ -222,7 +149,7 @@ class AnalyticsTracker(
         with(mixpanelApi) {
             // Identify runs only when the email differs from the current distinct id, so repeated
             // calls with the same email do nothing.
-            if (email != persistentIdentity.eventsDistinctId()) {
+            if (email != distinctId) {
                 identify(email, true)
                 people.set("email", email)
             }
