@@ -78,12 +78,13 @@ public final class Backstack {
     }
 
     /** The key on top of the history. */
-    public Object top() {
+    @SuppressWarnings("unchecked")
+    public <T> T top() {
         History<Object> history = getHistory();
         if (history.isEmpty()) {
             throw new IllegalStateException("Cannot obtain elements from an uninitialized backstack.");
         }
-        return history.get(history.size() - 1);
+        return (T) history.get(history.size() - 1);
     }
 
     /** Goes back to the key if the history holds it, else adds it on top. */

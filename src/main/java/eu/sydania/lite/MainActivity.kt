@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             if (core.history.isEmpty()) {
                 throw IllegalStateException("Cannot obtain elements from an uninitialized backstack.")
             }
-            if (core.history[0] is WtaPaymentScreenMarker && Navigator.getBackstack(this).top() !is TransactionResultKey) {
+            if (core.history[0] is WtaPaymentScreenMarker && Navigator.getBackstack(this).top<Any>() !is TransactionResultKey) {
                 (paymentManagerLazy.value as WtaPaymentManager).cancel()
             }
         }
@@ -656,7 +656,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         val backStackHost =
             this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
         if (backStackHost != null) {
-            val currentScreen = Navigator.getBackstack(this).top()
+            val currentScreen = Navigator.getBackstack(this).top<Any>()
             viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).screenName()))
         }
 
