@@ -1,6 +1,8 @@
 package coroutinecontext
 
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Left-leaning list whose left is never EmptyContext here, so each chain ends in one bare Element.
@@ -15,7 +17,7 @@ internal class CombinedContext(
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(left.fold(initial, operation), element)
 
-    override fun get(key: CoroutineContext.Key): CoroutineContext.Element? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }
@@ -64,7 +66,7 @@ internal class CombinedContext(
      */
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun minusKey(key: CoroutineContext.Key): CoroutineContext {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         element[key]?.let { return left }
         val newLeft = left.minusKey(key)
         return when {
@@ -78,7 +80,7 @@ internal class CombinedContext(
     // Merges each element of the given context, moving any interceptor to the end.
     override fun plus(context: CoroutineContext): CoroutineContext =
         if (context === EmptyContext) this else
-            context.fold(this) { acc, element ->
+            context.fold(this as CoroutineContext) { acc, element ->
                 val removed = acc.minusKey(element.key)
                 if (removed === EmptyContext) element else {
                     val interceptor = removed[ContinuationInterceptor]

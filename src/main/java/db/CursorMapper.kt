@@ -1,7 +1,7 @@
 package db
 
 import app.async.ValueWrapper
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 import sqldriver.SqlCursor
 
 class CursorMapper(

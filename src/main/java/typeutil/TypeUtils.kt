@@ -47,7 +47,7 @@ import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Arrays
-import app.lambda.TypeReference
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KTypeProjection
 

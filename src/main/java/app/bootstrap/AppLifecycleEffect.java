@@ -49,11 +49,11 @@ public final class AppLifecycleEffect extends SuspendLambda implements Function2
         // Ordinal 0 logs app_in_foreground and ordinal 1 logs app_in_background. A newly added
         // state reaches the throw below until it is mapped here.
         if (ordinal == 0) {
-            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_foreground", new F6.m_2[0]);
+            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_foreground", new kotlin.Pair[0]);
         } else if (ordinal == 1) {
-            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_background", new F6.m_2[0]);
+            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_background", new kotlin.Pair[0]);
         } else {
-            throw new F6.g(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

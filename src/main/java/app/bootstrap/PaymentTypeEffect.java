@@ -56,7 +56,7 @@ public final class PaymentTypeEffect extends SuspendLambda implements Function2 
             this.viewModel.sydaniaNavigator.navigate(LoginAction.DirectPayment);
         } else {
             // Any further ordinal throws instead of navigating.
-            throw new F6.g(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import tip.AppBuildTypeProvider
 import abort.ContextProvider
 import features.ErrorLogger
 import logging.Logger2
-import tracking.AnalyticsParam
 import analytics.AnalyticsTracker
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
@@ -158,7 +157,7 @@ class CalculatorViewModel(
                 AnalyticsTracker.track(
                     homeAnalytics.tracker,
                     "calculator_click_button",
-                    AnalyticsParam("calculator_button", buttonValue)
+                    Pair("calculator_button", buttonValue)
                 )
 
                 val amountDisplay = currentState().amountDisplay
@@ -308,8 +307,8 @@ class CalculatorViewModel(
                 AnalyticsTracker.track(
                     homeAnalytics.tracker,
                     "calculator_long_click_zero",
-                    AnalyticsParam("deposit_enabled", isDepositEnabled.toString()),
-                    AnalyticsParam("current_negative_amount_state", isNegativeAmountState.toString())
+                    Pair("deposit_enabled", isDepositEnabled.toString()),
+                    Pair("current_negative_amount_state", isNegativeAmountState.toString())
                 )
             }
 

@@ -3,7 +3,7 @@ package app.calculator
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 class CreationExtrasProvider(private val viewModelOwner: Lazy<ViewModelStoreOwner>) :
     Lambda<CreationExtras>(0), () -> CreationExtras {

@@ -69,11 +69,11 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 } else if (amount instanceof PercentAmount) {
                     // The percent is divided before multiplying, in double. Example: 15 percent of
                     // 2000 is 0.15 * 2000, or 300.0.
-                    discountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     // A null discount means none, so 0. Any other Amount subclass throws.
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     discountAmount = 0L;
                 }
@@ -92,10 +92,10 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 if (amount instanceof FixedAmount) {
                     discountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    discountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     discountAmount = 0L;
                 }

@@ -19,7 +19,7 @@ public final class FixedAmount extends Amount {
     public int percentOf(long subtotalCents) {
         // The multiplication by 100 runs in long before the cast. A zero subtotal gives an
         // infinite or NaN double, not an ArithmeticException. Example: 250 on 1000 passes 25.0.
-        return V6.a_2.x((double) (fixedAmountCents * 100) / subtotalCents);
+        return kotlin.math.MathKt.roundToInt((double) (fixedAmountCents * 100) / subtotalCents);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class PercentAmount extends Amount {
     public long amountFor(long subtotalCents) {
         // The cast comes first, so the product and division run in double. Example: 15 percent of
         // 2000 passes 300.0.
-        return V6.a_2.z((double) percent * subtotalCents / 100);
+        return kotlin.math.MathKt.roundToLong((double) percent * subtotalCents / 100);
     }
 
     @Override

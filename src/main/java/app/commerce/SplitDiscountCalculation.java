@@ -69,10 +69,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount instanceof FixedAmount) {
                     firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     firstDiscountAmount = 0L;
                 }
@@ -83,10 +83,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                     // The base is the subtotal minus the first amount, with no floor. Example:
                     // subtotal 2000, first 500, second 10 percent gives 0.1 * 1500 = 150.0. If the
                     // first exceeds the subtotal, the base is negative.
-                    secondDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
                 } else {
                     if (amount2 != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     secondDiscountAmount = 0L;
                 }
@@ -106,10 +106,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount instanceof FixedAmount) {
                     firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     firstDiscountAmount = 0L;
                 }
@@ -117,10 +117,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount2 instanceof FixedAmount) {
                     secondDiscountAmount = ((FixedAmount) amount2).fixedAmountCents;
                 } else if (amount2 instanceof PercentAmount) {
-                    secondDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
                 } else {
                     if (amount2 != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     secondDiscountAmount = 0L;
                 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that calls successScreen again with the captured flag.
  */
-public final class BooleanContentUpdater implements T6.g {
+public final class BooleanContentUpdater implements kotlin.jvm.functions.Function2 {
     public final boolean state$delegate;
     public final int $$changed;
 
@@ -21,6 +21,6 @@ public final class BooleanContentUpdater implements T6.g {
     public final Object invoke(Object obj, Object obj2) {
         // Low bit set on the changed flags for the restarted call.
         CustomerDisplayScreenKt.successScreen(this.state$delegate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

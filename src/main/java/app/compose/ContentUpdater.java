@@ -1,6 +1,6 @@
 package app.compose;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import app.checkdevice.CheckDeviceConfigScreenKt;
 /**
  * Restart lambda; kind picks which composable is called again.
  */
-public final class ContentUpdater implements T6.g {
+public final class ContentUpdater implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int $$changed;
 
@@ -28,10 +28,10 @@ public final class ContentUpdater implements T6.g {
         switch (this.kind) {
             case 0:
                 CustomerDisplayScreenKt.idleScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 CheckDeviceConfigScreenKt.Loader((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

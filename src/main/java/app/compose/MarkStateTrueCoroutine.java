@@ -1,6 +1,6 @@
 package app.compose;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that sets the captured state to true once and finishes without suspending.
  */
-public final class MarkStateTrueCoroutine extends M6.i_2 implements T6.g {
+public final class MarkStateTrueCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState state;
 
-    public MarkStateTrueCoroutine(MutableState mutableState, K6.d continuation) {
+    public MarkStateTrueCoroutine(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final K6.d create(Object obj, K6.d continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per launch keeps each run's state separate.
         return new MarkStateTrueCoroutine(this.state, continuation);
     }
@@ -26,14 +26,14 @@ public final class MarkStateTrueCoroutine extends M6.i_2 implements T6.g {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a fresh copy built by create, never on this one.
-        return ((MarkStateTrueCoroutine) create((CoroutineScope) obj, (K6.d) obj2)).invokeSuspend(H_2.a);
+        return ((MarkStateTrueCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        L6.a_2 coroutineSingletons = L6.a_2.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.state.setValue(Boolean.TRUE);
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that calls checkDiscIcon again with the captured size and modifier.
  */
-public final class ModifierContentUpdater implements T6.g {
+public final class ModifierContentUpdater implements kotlin.jvm.functions.Function2 {
     public final float $size;
     public final Modifier $modifier;
     public final int $$changed;
@@ -24,6 +24,6 @@ public final class ModifierContentUpdater implements T6.g {
     public final Object invoke(Object obj, Object obj2) {
         // The low changed bit is set before the restarted call.
         CustomerDisplayScreenKt.checkDiscIcon(this.$size, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

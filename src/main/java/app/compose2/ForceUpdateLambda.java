@@ -1,7 +1,7 @@
 package app.compose2;
 
-import F6.H_2;
-import T6.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.receipt2.AppTheme;
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * One class holds two composable bodies. Variant 0 wraps the content in the app theme, and any
  * other variant draws the force-update screen.
  */
-public final class ForceUpdateLambda implements g {
+public final class ForceUpdateLambda implements Function2 {
 
     public final int variant;
     public final ForceUpdateFragment owner;
@@ -47,7 +47,7 @@ public final class ForceUpdateLambda implements g {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 changed2 = (Integer) changedArg;
@@ -64,7 +64,7 @@ public final class ForceUpdateLambda implements g {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,7 @@ import eu.sydania.lite.common.data.domain.UserDetails
 import sorting.SortComparator
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.math.roundToInt
 
 /**
  * Feeds one downstream collector, and `stage` picks a fixed transform or filter for each value. A
@@ -68,17 +69,17 @@ class BranchingFlowCollector(
                 })
 
             8 -> {
-                // An infinite axis passes the half-pixel check and takes `x.b_2.a`, while a NaN
+                // An infinite axis passes the half-pixel check and takes `Dimension.Undefined`, while a NaN
                 // axis fails the check, so nothing is emitted. For example, 0.4 x 100 is skipped.
                 val size = value as Size
                 // Unspecified maps to the original size; sizes below half a pixel are skipped
-                val resolved = if (size == Size.Unspecified) x.f.c
-                else if (size.width >= 0.5 && size.height >= 0.5) x.f(
-                    if (size.width.isInfinite() || size.width.isNaN()) x.b_2.a else x.a_2(
-                        V6.a_2.y(size.width)
+                val resolved = if (size == Size.Unspecified) coil.size.Size.ORIGINAL
+                else if (size.width >= 0.5 && size.height >= 0.5) coil.size.Size(
+                    if (size.width.isInfinite() || size.width.isNaN()) coil.size.Dimension.Undefined else coil.size.Dimension.Pixels(
+                        size.width.roundToInt()
                     ),
-                    if (size.height.isInfinite() || size.height.isNaN()) x.b_2.a else x.a_2(
-                        V6.a_2.y(size.height)
+                    if (size.height.isInfinite() || size.height.isNaN()) coil.size.Dimension.Undefined else coil.size.Dimension.Pixels(
+                        size.height.roundToInt()
                     )
                 )
                 else null
@@ -86,12 +87,12 @@ class BranchingFlowCollector(
             }
 
             9 -> {
-                // An unbounded axis takes `x.b_2.a` in place of its max value.
+                // An unbounded axis takes `Dimension.Undefined` in place of its max value.
                 val constraints = value as Constraints
                 // Zero constraints are skipped
-                val resolved = if (!constraints.isZero) x.f(
-                    if (constraints.hasBoundedWidth) x.a_2(constraints.maxWidth) else x.b_2.a,
-                    if (constraints.hasBoundedHeight) x.a_2(constraints.maxHeight) else x.b_2.a
+                val resolved = if (!constraints.isZero) coil.size.Size(
+                    if (constraints.hasBoundedWidth) coil.size.Dimension.Pixels(constraints.maxWidth) else coil.size.Dimension.Undefined,
+                    if (constraints.hasBoundedHeight) coil.size.Dimension.Pixels(constraints.maxHeight) else coil.size.Dimension.Undefined
                 )
                 else null
                 if (resolved != null) downstream.emit(resolved)

@@ -13,10 +13,10 @@ import androidx.lifecycle.compose.FlowExtKt;
 
 import java.util.Locale;
 
-import app.core.Unit;
-import app.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import app.dialog2.AccountViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.onlinepayment.BranchedLambda;
 import app.receipt2.AppTheme;
 import app.settings.AppSettings;

@@ -2,11 +2,11 @@ package app.dialog;
 
 import android.os.BaseBundle;
 
-import app.core.Unit;
-import app.functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /* Runs the button callback and dismisses the dialog unless the arguments disable it. */
-public final class DismissClickAction implements ActionCallback {
+public final class DismissClickAction implements Function0 {
     public final int kind;
     public final SimpleBottomSheetDialogFragment owner;
 
@@ -23,7 +23,7 @@ public final class DismissClickAction implements ActionCallback {
             case 0:
                 {
                     SimpleBottomSheetDialogFragment fragment = this.owner;
-                    ActionCallback onPrimaryClick = fragment.onPrimaryClick;
+                    Function0 onPrimaryClick = fragment.onPrimaryClick;
                     if (onPrimaryClick != null) {
                         // The callback runs before dismiss, so it still sees the fragment before
                         // it is closed.
@@ -48,7 +48,7 @@ public final class DismissClickAction implements ActionCallback {
             default:
                 {
                     SimpleBottomSheetDialogFragment fragment = this.owner;
-                    ActionCallback onSecondaryClick = fragment.onSecondaryClick;
+                    Function0 onSecondaryClick = fragment.onSecondaryClick;
                     if (onSecondaryClick != null) {
                         onSecondaryClick.invoke();
                     }

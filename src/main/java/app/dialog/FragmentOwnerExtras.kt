@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.util.ActionCallback
 import app.util.LazyHolder
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 class  FragmentOwnerExtras  (val fragmentOwner: LazyHolder) : Lambda<CreationExtras>(0), ActionCallback {
     override fun invoke(): CreationExtras {

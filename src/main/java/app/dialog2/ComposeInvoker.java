@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ public final class ComposeInvoker implements Function2 {
     public final String value;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ActionCallback leadingIcon;
-    public final ActionCallback trailingIcon;
+    public final Function0 leadingIcon;
+    public final Function0 trailingIcon;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeInvoker(String title, String subtitle, String hint, String value, Modifier modifier, boolean enabled, ActionCallback leadingIcon, ActionCallback trailingIcon, int changedFlags, int defaultFlags) {
+    public ComposeInvoker(String title, String subtitle, String hint, String value, Modifier modifier, boolean enabled, Function0 leadingIcon, Function0 trailingIcon, int changedFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.hint = hint;

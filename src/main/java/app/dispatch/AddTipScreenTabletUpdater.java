@@ -8,7 +8,7 @@
  */
 package app.dispatch;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ import app.ui.compose.DropdownMenuKt;
 import eu.sydania.lite.common.core.CurrencyFormatter;
 import eu.sydania.lite.common.core.LocaleConfig;
 
-public final class AddTipScreenTabletUpdater implements T6.g {
+public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Function2 {
 
     /**
      * Picks the branch in invoke. The Context constructor sets 5 (the default branch), and the
@@ -90,15 +90,15 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The modifier goes first here, unlike the slot order, and trailing is passed on
                 // as the callback.
-                CustomTipScreenUi.CustomTipScreenTablet(this.modifier, (TipState) this.primary, (CurrencyFormatter) this.secondary, (LocaleConfig) this.tertiary, (T6.e) this.trailing, composer, updatedChanged);
-                return H_2.a;
+                CustomTipScreenUi.CustomTipScreenTablet(this.modifier, (TipState) this.primary, (CurrencyFormatter) this.secondary, (LocaleConfig) this.tertiary, (kotlin.jvm.functions.Function1) this.trailing, composer, updatedChanged);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike kind 0, the modifier goes fourth, after the three slots.
-                QrCodeScreenKt.QrCodeScreen((ReceiptViewModel) this.primary, (String) this.secondary, (Processor) this.tertiary, this.modifier, (T6.a_2) this.trailing, composer2, updatedChanged2);
-                return H_2.a;
+                QrCodeScreenKt.QrCodeScreen((ReceiptViewModel) this.primary, (String) this.secondary, (Processor) this.tertiary, this.modifier, (kotlin.jvm.functions.Function0) this.trailing, composer2, updatedChanged2);
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -106,23 +106,23 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                 // The Integer in primary is the first argument, and the two composable lambdas
                 // come from tertiary and trailing.
                 ComposeExtensionsKt.optionalCrossfade((Integer) this.primary, this.modifier, (FiniteAnimationSpec) this.secondary, (ComposableLambda) this.tertiary, (ComposableLambda) this.trailing, composer3, updatedChanged3);
-                return H_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Both MutableState values and the transition state are passed as stored, with no
                 // copy.
-                DropdownMenuKt.LazyDropdownMenuContent((MutableTransitionState) this.primary, (MutableState) this.secondary, this.modifier, (MutableState) this.tertiary, (T6.e) this.trailing, composer4, updatedChanged4);
-                return H_2.a;
+                DropdownMenuKt.LazyDropdownMenuContent((MutableTransitionState) this.primary, (MutableState) this.secondary, this.modifier, (MutableState) this.tertiary, (kotlin.jvm.functions.Function1) this.trailing, composer4, updatedChanged4);
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updatedChanged5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Same argument layout as kind 0, but the view state in primary is cast to
                 // AddTipViewState.
-                AddTipScreenKt.AddTipScreenTablet(this.modifier, (AddTipViewState) this.primary, (CurrencyFormatter) this.secondary, (LocaleConfig) this.tertiary, (T6.e) this.trailing, composer5, updatedChanged5);
-                return H_2.a;
+                AddTipScreenKt.AddTipScreenTablet(this.modifier, (AddTipViewState) this.primary, (CurrencyFormatter) this.secondary, (LocaleConfig) this.tertiary, (kotlin.jvm.functions.Function1) this.trailing, composer5, updatedChanged5);
+                return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 // In this branch the second argument carries changed flags that decide whether to
@@ -168,7 +168,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                                 composer6.updateRememberedValue(remembered);
                             }
                             // The flags are passed as 0, not derived from changed.
-                            TransactionResultScreenKt.receiptScreen(viewState, (T6.e) remembered, composer6, 0);
+                            TransactionResultScreenKt.receiptScreen(viewState, (kotlin.jvm.functions.Function1) remembered, composer6, 0);
                             composer6.endReplaceGroup();
                             break;
                         case 2:
@@ -183,7 +183,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                             }
                             // Note the argument order: flags first, then the handler, composer,
                             // modifier, formatter, and the view state last.
-                            TransactionResultScreenKt.tapToReviewScreen(0, (T6.e) remembered2, composer6, this.modifier, (CurrencyFormatter) this.secondary, viewState2);
+                            TransactionResultScreenKt.tapToReviewScreen(0, (kotlin.jvm.functions.Function1) remembered2, composer6, this.modifier, (CurrencyFormatter) this.secondary, viewState2);
                             composer6.endReplaceGroup();
                             break;
                         case 3:
@@ -200,7 +200,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                             // F6.g, which keeps the group calls balanced.
                             composer6.startReplaceGroup(-1869546402);
                             composer6.endReplaceGroup();
-                            throw new F6.g(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -209,7 +209,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
                     // When skipped, the composer keeps the previous output of this group.
                     composer6.skipToGroupEnd();
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -217,7 +217,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
      * Serves kinds 0 and 4: the view state goes to primary, the formatter to secondary, the locale
      * to tertiary and the callback to trailing, with kind taken from i2.
      */
-    public AddTipScreenTabletUpdater(Modifier modifier, ViewState viewState, CurrencyFormatter currencyFormatter, LocaleConfig localeConfig, T6.e function1, int i, int i2) {
+    public AddTipScreenTabletUpdater(Modifier modifier, ViewState viewState, CurrencyFormatter currencyFormatter, LocaleConfig localeConfig, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.primary = viewState;
@@ -230,7 +230,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
     /**
      * Fixed to kind 1, the QR-code branch. The callback goes to trailing.
      */
-    public AddTipScreenTabletUpdater(ReceiptViewModel receiptViewModel, String str, Processor processor, Modifier modifier, T6.a_2 actionCallback, int i) {
+    public AddTipScreenTabletUpdater(ReceiptViewModel receiptViewModel, String str, Processor processor, Modifier modifier, kotlin.jvm.functions.Function0 actionCallback, int i) {
         this.kind = 1;
         this.primary = receiptViewModel;
         this.secondary = str;
@@ -256,7 +256,7 @@ public final class AddTipScreenTabletUpdater implements T6.g {
     /**
      * Fixed to kind 3, the dropdown branch. The second MutableState goes to tertiary.
      */
-    public AddTipScreenTabletUpdater(MutableTransitionState mutableTransitionState, MutableState mutableState, Modifier modifier, MutableState mutableState2, T6.e function1, int i) {
+    public AddTipScreenTabletUpdater(MutableTransitionState mutableTransitionState, MutableState mutableState, Modifier modifier, MutableState mutableState2, kotlin.jvm.functions.Function1 function1, int i) {
         this.kind = 3;
         this.primary = mutableTransitionState;
         this.secondary = mutableState;

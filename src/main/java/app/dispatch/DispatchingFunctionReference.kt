@@ -81,7 +81,7 @@ import ui.split.confirm.ConfirmAction
 import okhttp3.Dispatcher
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.lambda.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.random.Random
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
@@ -703,13 +703,13 @@ class DispatchingFunctionReference(
                     SplitEquallyAction.Dec -> {
                         // The state is rebuilt from splitBill through createState rather than
                         // copied, so derived fields follow the new count.
-                        val count = P1.o0_2.h((vm.currentState() as SplitEquallyState).count - 1, 2, 12)
+                        val count = ((vm.currentState() as SplitEquallyState).count - 1).coerceIn(2, 12)
                         vm.uiState.update {
                             SplitEquallyViewModel.createState(vm.splitBill, count)
                         }
                     }
                     SplitEquallyAction.Inc -> {
-                        val count = P1.o0_2.h((vm.currentState() as SplitEquallyState).count + 1, 2, 12)
+                        val count = ((vm.currentState() as SplitEquallyState).count + 1).coerceIn(2, 12)
                         vm.uiState.update {
                             SplitEquallyViewModel.createState(vm.splitBill, count)
                         }

@@ -106,7 +106,7 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4 {
                     } else if (!(labeled instanceof CustomItem)) {
                         // Any Labeled that is neither a CartItem nor a CustomItem aborts the
                         // mapping with an exception.
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CustomItem customItem = (CustomItem) labeled;
                         long id = customItem.id;

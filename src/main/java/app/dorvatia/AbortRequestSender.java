@@ -34,7 +34,7 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       ContextProvider controller = this.owner.loadingController;
       // request must be an AbortTransaction; any other type throws ClassCastException here.
       String paymentId = ((AbortTransaction)this.request).data.paymentId;

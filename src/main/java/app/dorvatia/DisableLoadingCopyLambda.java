@@ -27,7 +27,7 @@ public final class DisableLoadingCopyLambda extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.owner.alertPresenter.setLoading(false, true);
       return Unit.INSTANCE;
    }

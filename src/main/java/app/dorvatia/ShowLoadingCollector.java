@@ -28,7 +28,7 @@ public final class ShowLoadingCollector extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.owner.dorvaTiaManager.setLoading(true);
       return Unit.INSTANCE;
    }

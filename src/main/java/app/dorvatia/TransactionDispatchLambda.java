@@ -34,7 +34,7 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       DorvaTia trx = this.transaction;
       // Tags take precedence: with tags present the tip check never runs.
       if (UserDetailsUtils.hasSelectionTags(this.owner.userDetailsStore.getDetails())) {

@@ -1,6 +1,6 @@
 package app.engine;
 
-import K6.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import app.net.AddTipScreenState;
 import app.net.BatteryStateProvider;
@@ -20,7 +20,7 @@ public interface EngineContext extends BatteryStateProvider, CoroutineScope {
     AppBuildTypeProvider getStorage();
 
     @Override
-    i_2 getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 
     DorvaTiaManager getDispatcher();
 }

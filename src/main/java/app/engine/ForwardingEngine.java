@@ -4,7 +4,7 @@ import app.http.call.ClientEngine;
 
 import app.io2.AppBuildTypeProvider;
 
-import K6.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import app.net.AddTipScreenState;
 import app.net.AppLifecycleProvider;
@@ -45,7 +45,7 @@ public final class ForwardingEngine implements EngineContext {
     }
 
     @Override
-    public final i_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 

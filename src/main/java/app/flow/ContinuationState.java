@@ -1,17 +1,17 @@
 package app.flow;
 
-import K6.d;
-import M6.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for ErrorHandlerContext.execute, holding the last result and flag bits.
  */
-public final class ContinuationState extends c {
+public final class ContinuationState extends ContinuationImpl {
     public final ErrorHandlerContext owner;
     public Object result;
     public int state;
 
-    public ContinuationState(ErrorHandlerContext owner, d c) {
+    public ContinuationState(ErrorHandlerContext owner, Continuation c) {
         this.owner = owner;
         super(c);
     }

@@ -15,7 +15,7 @@ import app.commerce.LineItem
 import app.commerce.VatDetails
 import app.commerce.VatItem
 import app.config.RemoteConfig
-import app.coroutines.CoroutineSupport
+import kotlin.coroutines.createCoroutine
 import app.datastore.AppSettingsRepository
 import app.event3.CustomConfig
 import app.event3.FreeConfig
@@ -468,7 +468,7 @@ abstract class ReceiptUtils {
         fun createScope(block: Function2<ChannelHolder, Continuation<Unit>, Any?>): ChannelHolder {
             val scope = ChannelHolder()
             // The new scope is both the receiver and the completion of the coroutine it starts.
-            scope.nextStep = CoroutineSupport.createCoroutine(block, scope, scope)
+            scope.nextStep = (block as suspend ChannelHolder.() -> Unit).createCoroutine(scope, scope)
             return scope
         }
 

@@ -7,7 +7,7 @@ import io.ktor.utils.io.q_2
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspension state of [readChannelUpTo].

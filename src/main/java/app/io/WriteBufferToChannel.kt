@@ -3,7 +3,7 @@ package app.io
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.nio.channels.WritableByteChannel
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Writes a buffer to [dst] without going past [limit] bytes in total, adding the written count to [counter].

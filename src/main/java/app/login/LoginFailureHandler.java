@@ -42,7 +42,7 @@ public final class LoginFailureHandler implements Function1 {
                 do {
                     obj3 = mutableStateFlow.getValue();
                     loginState = (LoginState) obj3;
-                    F6.m_2[] paramArr = new F6.m_2[0];
+                    kotlin.Pair[] paramArr = new kotlin.Pair[0];
                     AnalyticsTracker.track(loginViewModel.authenticationAnalytics.analytics, "login_wrong_credentials", paramArr);
                 } while (!mutableStateFlow.compareAndSet(obj3, LoginState.copy(loginState, null, null, false, false, LoginError.WrongCredentials, 23)));
                 return Boolean.TRUE;
@@ -50,7 +50,7 @@ public final class LoginFailureHandler implements Function1 {
                 AuthFlowException authFlowException = (AuthFlowException) obj;
                 LoginViewModel loginViewModel2 = this.viewModel;
                 OnlinePaymentAnalytics onlinePaymentAnalytics = loginViewModel2.authenticationAnalytics;
-                F6.m_2[] paramArr2 = new F6.m_2[0];
+                kotlin.Pair[] paramArr2 = new kotlin.Pair[0];
                 // This branch tracks its event once, before the retry loop. Variant 0 tracks
                 // inside the loop instead.
                 AnalyticsTracker.track(onlinePaymentAnalytics.analytics, "login_too_many_requests", paramArr2);

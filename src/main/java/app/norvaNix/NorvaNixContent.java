@@ -1,7 +1,7 @@
 package app.norvaNix;
 
-import app.core.Unit;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.receipt2.AppTheme;
 
 import androidx.compose.runtime.Composer;

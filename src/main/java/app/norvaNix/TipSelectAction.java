@@ -1,10 +1,10 @@
 package app.norvaNix;
 
-import app.core.Unit;
-import app.function.ActionCallback;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TipSelectAction implements ActionCallback {
+public final class TipSelectAction implements Function0 {
     public final int index;
     public final Function1 onSelected;
     public final TipOption option;

@@ -1,6 +1,6 @@
 package app.otp;
 
-import F6.H_2;
+import kotlin.Unit;
 import analytics.AnalyticsTracker;
 import app.otpui.OtpUiState;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Clears the same state field in both kinds; kind 0 also logs an analytics event first.
  */
-public final class ErrorResetAction implements T6.a_2 {
+public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ForgotPasswordOtpViewModel owner;
 
@@ -23,7 +23,7 @@ public final class ErrorResetAction implements T6.a_2 {
         switch (this.kind) {
             case 0:
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_error_send_again", new F6.m_2[0]);
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_error_send_again", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
                 // Compare-and-set loop: if another writer changes the state between read and
                 // write, it retries on the fresh value, so no concurrent update is lost.
@@ -33,7 +33,7 @@ public final class ErrorResetAction implements T6.a_2 {
                     // Arguments whose bit is set in the mask keep their current values; only the
                     // rest are written.
                     if (mutableStateFlow.compareAndSet(value, OtpUiState.copy$default(otpUiState, null, false, false, null, null, null, 251))) {
-                        return H_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
@@ -43,7 +43,7 @@ public final class ErrorResetAction implements T6.a_2 {
                     Object value2 = mutableStateFlow2.getValue();
                     OtpUiState otpUiState2 = (OtpUiState) value2;
                     if (mutableStateFlow2.compareAndSet(value2, OtpUiState.copy$default(otpUiState2, null, false, false, null, null, null, 251))) {
-                        return H_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         }

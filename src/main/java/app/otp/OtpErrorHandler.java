@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Handles one flow failure per kind; every kind returns TRUE, meaning the error is taken as
  * handled.
  */
-public final class OtpErrorHandler implements T6.e {
+public final class OtpErrorHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ForgotPasswordOtpViewModel owner;
 
@@ -31,7 +31,7 @@ public final class OtpErrorHandler implements T6.e {
             case 0:
                 CancelledFlowException cancelledFlowException = (CancelledFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_wrong_code", new F6.m_2[0]);
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_wrong_code", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
                 // Retries until the update lands on the latest state, so a concurrent change is
                 // not overwritten.
@@ -48,7 +48,7 @@ public final class OtpErrorHandler implements T6.e {
             case 1:
                 AuthFlowException authFlowException = (AuthFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel2 = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel2.authenticationAnalytics.tracker, "otp_too_many_requests", new F6.m_2[0]);
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel2.authenticationAnalytics.tracker, "otp_too_many_requests", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow2 = forgotPasswordOtpViewModel2.uiState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
@@ -66,7 +66,7 @@ public final class OtpErrorHandler implements T6.e {
             default:
                 NetworkFlowException networkFlowException = (NetworkFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel3 = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel3.authenticationAnalytics.tracker, "otp_session_expired", new F6.m_2[0]);
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel3.authenticationAnalytics.tracker, "otp_session_expired", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow3 = forgotPasswordOtpViewModel3.uiState;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();

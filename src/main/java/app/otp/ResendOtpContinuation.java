@@ -3,12 +3,12 @@ package app.otp;
 /**
  * Holds the suspended state of performLogin between resumptions.
  */
-public final class ResendOtpContinuation extends M6.c {
+public final class ResendOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ForgotPasswordOtpViewModel owner;
     public Object result;
     public int label;
 
-    public ResendOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, K6.d continuation) {
+    public ResendOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = forgotPasswordOtpViewModel;
     }

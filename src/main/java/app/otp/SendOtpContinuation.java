@@ -3,12 +3,12 @@ package app.otp;
 /**
  * Holds the suspended state of submitForgotPasswordOtp between resumptions.
  */
-public final class SendOtpContinuation extends M6.c {
+public final class SendOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ForgotPasswordOtpViewModel owner;
     public Object result;
     public int label;
 
-    public SendOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, K6.d continuation) {
+    public SendOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = forgotPasswordOtpViewModel;
     }

@@ -6,13 +6,13 @@ import eu.sydania.lite.registration.remote.OtpSubmitResponse;
  * Holds the suspended state of completeRegistration, including the submit response kept across
  * suspension.
  */
-public final class SubmitOtpContinuation extends M6.c {
+public final class SubmitOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ForgotPasswordOtpViewModel owner;
     public OtpSubmitResponse response;
     public Object result;
     public int label;
 
-    public SubmitOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, K6.d continuation) {
+    public SubmitOtpContinuation(ForgotPasswordOtpViewModel forgotPasswordOtpViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = forgotPasswordOtpViewModel;
     }

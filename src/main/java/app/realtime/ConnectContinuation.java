@@ -1,15 +1,15 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import payment.PaymentMethod;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps paymentMethod and onResult for forwardIncoming across suspension; result holds the resumed
  * value.
  */
-public final class ConnectContinuation extends InterceptedContinuation {
+public final class ConnectContinuation extends ContinuationImpl {
    public PaymentMethod paymentMethod;
    public Object result;
    public final RealtimeSocketManager connection;

@@ -1,13 +1,13 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function1;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.Unit;
 
-public final class EmptyCoroutine extends InterceptedSuspendLambda implements Function1 {
+public final class EmptyCoroutine extends SuspendLambda implements Function1 {
    public EmptyCoroutine(int arity, Continuation continuation) {
       super(arity, continuation);
    }

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function1;
-import functions.Function2;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.Unit;
 
-public final class EventForwarder extends InterceptedSuspendLambda implements Function2 {
+public final class EventForwarder extends SuspendLambda implements Function2 {
    public Object event;
    public final Function1 handler;
 

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function1;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 
-public final class LoadStateCollector extends InterceptedSuspendLambda implements Function1 {
+public final class LoadStateCollector extends SuspendLambda implements Function1 {
    public final TransactionRemoteApi controller;
 
    public LoadStateCollector(TransactionRemoteApi controller, Continuation continuation) {

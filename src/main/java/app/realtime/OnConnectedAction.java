@@ -1,11 +1,11 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import base.AnalyticsParam;
-import functions.Function1;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
 
-public final class OnConnectedAction extends InterceptedSuspendLambda implements Function1 {
+public final class OnConnectedAction extends SuspendLambda implements Function1 {
    public final RealtimeSocketManager connection;
 
    public OnConnectedAction(RealtimeSocketManager connection, Continuation continuation) {
@@ -55,14 +55,14 @@ public final class OnConnectedAction extends InterceptedSuspendLambda implements
       AnalyticsLogger analytics = connection.analytics;
       AnalyticsEvent event = AnalyticsEvent.DuplicateTransactionWarningRefundClicked;
       AnalyticsTracker tracker = analytics.tracker;
-      AnalyticsTracker.track(tracker, "web_socket_connected", new AnalyticsParam[0]);
+      AnalyticsTracker.track(tracker, "web_socket_connected", new Pair[0]);
       Instant startedAt = connection.lastConnectedAt;
       // lastConnectedAt is set only when a ConnectionFailedException starts recovery. Clearing it
       // after sending reports each recovery once. Example: a recovery started 1250 ms ago sends
       // "1250".
       if(startedAt != null) {
          String elapsed = String.valueOf(Duration.getInWholeMilliseconds(Clock.System.INSTANCE.now().minus_5sfh64U(startedAt)));
-         AnalyticsTracker.track(tracker, "wss_recovery_finished", new AnalyticsParam[]{new AnalyticsParam("duration_milliseconds", elapsed)});
+         AnalyticsTracker.track(tracker, "wss_recovery_finished", new Pair[]{new Pair("duration_milliseconds", elapsed)});
          connection.lastConnectedAt = null;
       }
 

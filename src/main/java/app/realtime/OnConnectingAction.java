@@ -1,16 +1,16 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import functions.Function2;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
 import logging.Logger2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class OnConnectingAction extends InterceptedSuspendLambda implements Function2 {
+public final class OnConnectingAction extends SuspendLambda implements Function2 {
    public final RealtimeSocketManager connection;
 
    public OnConnectingAction(RealtimeSocketManager connection, Continuation continuation) {

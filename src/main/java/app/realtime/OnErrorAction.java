@@ -1,12 +1,12 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import base.AnalyticsParam;
-import functions.Function3;
-import functions.ActionCallback;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
@@ -14,12 +14,12 @@ import analytics.AnalyticsEvent;
 import logging.Logger2;
 import kotlinx.datetime.Clock;
 
-public final class OnErrorAction extends InterceptedSuspendLambda implements Function3 {
+public final class OnErrorAction extends SuspendLambda implements Function3 {
    public Throwable error;
    public final RealtimeSocketManager connection;
-   public final ActionCallback onRecovery;
+   public final Function0 onRecovery;
 
-   public OnErrorAction(RealtimeSocketManager connection, ActionCallback onRecovery, Continuation continuation) {
+   public OnErrorAction(RealtimeSocketManager connection, Function0 onRecovery, Continuation continuation) {
       super(3, continuation);
       this.connection = connection;
       this.onRecovery = onRecovery;
@@ -53,7 +53,7 @@ public final class OnErrorAction extends InterceptedSuspendLambda implements Fun
          }
 
          AnalyticsEvent event = AnalyticsEvent.DuplicateTransactionWarningRefundClicked;
-         AnalyticsTracker.track(analytics.tracker, "wss_recovery_started", new AnalyticsParam[]{new AnalyticsParam("error_message", message)});
+         AnalyticsTracker.track(analytics.tracker, "wss_recovery_started", new Pair[]{new Pair("error_message", message)});
          // The start time is stored before onRecovery runs, so a connect reached during that call
          // already finds it.
          connection.lastConnectedAt = Clock.System.INSTANCE.now();

@@ -1,24 +1,24 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
-import functions.ActionCallback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the url and every callback passed to connectSocket, so they survive suspension; result
  * holds the resumed value.
  */
-public final class ReconnectContinuation extends InterceptedContinuation {
+public final class ReconnectContinuation extends ContinuationImpl {
    public String url;
-   public ActionCallback onFailure;
+   public Function0 onFailure;
    public Object result;
    public Function2 onState;
    public Function1 onClose;
    public final RealtimeSocketManager connection;
    public Function1 onEvent;
-   public ActionCallback onSuccess;
+   public Function0 onSuccess;
    public int continuationState;
 
    public ReconnectContinuation(RealtimeSocketManager connection, Continuation continuation) {

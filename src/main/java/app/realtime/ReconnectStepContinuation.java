@@ -1,13 +1,13 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps createAccountingReport's state, including flag, across suspension; result holds the value
  * it resumes with.
  */
-public final class ReconnectStepContinuation extends InterceptedContinuation {
+public final class ReconnectStepContinuation extends ContinuationImpl {
    public boolean flag;
    public final TransactionRemoteApi controller;
    public Object result;

@@ -1,7 +1,7 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.session.HomeStateCollector;
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest;
 
@@ -9,7 +9,7 @@ import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentReque
  * Keeps the suspended sendRequest call's saved values across suspension; result holds the value it
  * resumes with.
  */
-public final class RemoteModelContinuation extends InterceptedContinuation {
+public final class RemoteModelContinuation extends ContinuationImpl {
    public final HomeStateCollector api;
    public Object result;
    public PendingPaymentRequest remoteModel;

@@ -1,13 +1,13 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import functions.Function3;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
 
-public final class ResetRecoveryCollector extends InterceptedSuspendLambda implements Function3 {
+public final class ResetRecoveryCollector extends SuspendLambda implements Function3 {
    public final RealtimeSocketManager connection;
 
    public ResetRecoveryCollector(RealtimeSocketManager connection, Continuation continuation) {

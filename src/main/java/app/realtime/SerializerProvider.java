@@ -24,13 +24,13 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each index picks one serializer. The collection and enum cases build a new object on every
  * invoke, so callers needing one instance should keep the result.
  */
-public final class SerializerProvider implements ActionCallback {
+public final class SerializerProvider implements Function0 {
    public final int index;
 
    public SerializerProvider(int index) {

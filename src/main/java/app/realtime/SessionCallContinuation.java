@@ -1,12 +1,12 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps changeUserName's state across suspension; result holds the value it resumes with.
  */
-public final class SessionCallContinuation extends InterceptedContinuation {
+public final class SessionCallContinuation extends ContinuationImpl {
    public final RemoteApiClient controller;
    public Object result;
    public int continuationState;

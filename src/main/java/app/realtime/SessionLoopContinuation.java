@@ -1,12 +1,12 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps checkConfiguration's state across suspension; result holds the value it resumes with.
  */
-public final class SessionLoopContinuation extends InterceptedContinuation {
+public final class SessionLoopContinuation extends ContinuationImpl {
    public int continuationState;
    public final RemoteApiClient controller;
    public Object result;

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function2;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.Unit;
 import logging.Logger2;
 
-public final class StateLogger extends InterceptedSuspendLambda implements Function2 {
+public final class StateLogger extends SuspendLambda implements Function2 {
    public Object state;
 
    public StateLogger(int arity, Continuation continuation) {

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.ktor.websocket.q_2;
 import app.session.SocketFlowCollector;
 
 /**
  * Keeps the session for handleFrame across suspension; result holds the value it resumes with.
  */
-public final class WebSocketSessionContinuation extends InterceptedContinuation {
+public final class WebSocketSessionContinuation extends ContinuationImpl {
    public final SocketFlowCollector api;
    public q_2 session;
    public int continuationState;

@@ -8,10 +8,10 @@ import app.calculator.CalculatorViewModel;
 import app.calculator.ui.CalculatorScreenComposables;
 import app.norvaNix.NorvaNixScreen;
 import app.norvaNix.NorvaNixViewState;
-import app.core.Unit;
-import app.functions.ActionCallback;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.split.customamount.CustomAmountScreen;
 import app.split.customamount.CustomAmountState;
 import app.splitequally.SplitEquallyScreenKt;
@@ -38,7 +38,7 @@ public final class ScreenComposableLambda implements Function2 {
      * i is the changed flags and i2 the kind. Kinds 0 to 2 expect the ViewState subtype cast in
      * the matching invoke branch.
      */
-    public ScreenComposableLambda(ViewState viewState, Modifier modifier, Function1 function1, ActionCallback actionCallback, int i, int i2) {
+    public ScreenComposableLambda(ViewState viewState, Modifier modifier, Function1 function1, Function0 actionCallback, int i, int i2) {
         this.kind = i2;
         this.content = viewState;
         this.modifier = modifier;
@@ -96,28 +96,28 @@ public final class ScreenComposableLambda implements Function2 {
                     // Bit 0 is ORed into the stored flags before updateChangedFlags, as Compose
                     // expects when a call is restarted.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    PosRegistrationScreenKt.PosRegistrationScreenContent((PosRegistrationViewState) this.content, this.modifier, (Function1) this.primary, (ActionCallback) this.secondary, composer, updateChangedFlags);
+                    PosRegistrationScreenKt.PosRegistrationScreenContent((PosRegistrationViewState) this.content, this.modifier, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    CustomAmountScreen.Content((CustomAmountState) this.content, this.modifier, (Function1) this.primary, (ActionCallback) this.secondary, composer, updateChangedFlags);
+                    CustomAmountScreen.Content((CustomAmountState) this.content, this.modifier, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    SplitEquallyScreenKt.splitEquallyScreenContent((SplitEquallyState) this.content, this.modifier, (Function1) this.primary, (ActionCallback) this.secondary, composer, updateChangedFlags);
+                    SplitEquallyScreenKt.splitEquallyScreenContent((SplitEquallyState) this.content, this.modifier, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    CalculatorScreenComposables.DescriptionTextField(this.modifier, (String) this.content, (Function1) this.primary, (ActionCallback) this.secondary, composer, updateChangedFlags);
+                    CalculatorScreenComposables.DescriptionTextField(this.modifier, (String) this.content, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 4:

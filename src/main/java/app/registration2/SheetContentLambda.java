@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.forgotpassword.DispatchLambda;
-import app.functions.ActionCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.receipt2.AppTheme;
 
 /* Compose content of the sheet: kind 0 wraps the theme, kind 1 shows the registration screen. */
@@ -67,7 +67,7 @@ public final class SheetContentLambda implements Function2 {
                     }
                     // Passing 0 as changed flags makes the screen compare its own parameters
                     // instead of inheriting stability from this caller.
-                    PosRegistrationScreenKt.PosRegistrationScreen(value, null, (ActionCallback) onDismiss, composer, 0);
+                    PosRegistrationScreenKt.PosRegistrationScreen(value, null, (Function0) onDismiss, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,18 +1,18 @@
 package app.registration2;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.internal.InterceptedSuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.DeviceInformation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.receipt.util.AppUtils;
 import app.support.CoroutineSupport;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Updates the view state whenever new device information arrives. */
-public final class StatusUpdateCoroutine extends InterceptedSuspendLambda implements Function2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final PosRegistrationViewModel owner;
 

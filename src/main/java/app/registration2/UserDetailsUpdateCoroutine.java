@@ -1,10 +1,10 @@
 package app.registration2;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.internal.InterceptedSuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.receipt.util.AppUtils;
 import app.support.CoroutineSupport;
 
@@ -13,7 +13,7 @@ import eu.sydania.lite.common.data.domain.UserDetails;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Updates the view state whenever new user details arrive. */
-public final class UserDetailsUpdateCoroutine extends InterceptedSuspendLambda implements Function2 {
+public final class UserDetailsUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final PosRegistrationViewModel owner;
 

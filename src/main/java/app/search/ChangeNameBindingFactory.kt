@@ -8,7 +8,7 @@ import binding.FragmentChangeNameBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.lambda.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapts the generated bind function into a one-argument function so it can be passed where a

@@ -3,7 +3,7 @@ package app.search
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 class ViewModelExtrasFactory(
     val ownerLazy: Lazy<ViewModelStoreOwner>,

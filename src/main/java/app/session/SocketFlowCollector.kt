@@ -32,7 +32,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared collector for several upstream flows; [branch] selects how a value is handled.
@@ -86,7 +86,7 @@ class SocketFlowCollector(
                 // example, 90000 ms gives 1.5 and 30000 ms gives 0.5.
                 val frac = deltaMillis.toFloat() / 60000
                 @Suppress("UNCHECKED_CAST")
-                val ref = target as app.lambda.Ref.ObjectRef<Reading>
+                val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Reading>
                 // The copy is written back into the ref, so each later emission builds on the last
                 // ratio set.
                 ref.element = ref.element.copy(timeLeftRatio = frac)

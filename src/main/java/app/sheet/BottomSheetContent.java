@@ -2,10 +2,10 @@ package app.sheet;
 
 import app.forgotpassword.DispatchLambda;
 
-import F6.H_2;
+import kotlin.Unit;
 
-import T6.a_2;
-import T6.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -18,7 +18,7 @@ import app.split.customamount.CustomAmountScreen;
  * Kind 0 builds the themed outer content; any other kind builds the custom amount screen inside
  * it. Kind 0 creates the kind 1 instance.
  */
-public final class BottomSheetContent implements g {
+public final class BottomSheetContent implements Function2 {
     public final int kind;
     public final DismissableDialogC FullPaymentDetailScreenKt;
 
@@ -50,14 +50,14 @@ public final class BottomSheetContent implements g {
                         nextSlot = new DispatchLambda(this.FullPaymentDetailScreenKt, 19);
                         composer.updateRememberedValue(nextSlot);
                     }
-                    CustomAmountScreen.Screen(transactionViewModel, (a_2) nextSlot, composer, 0);
+                    CustomAmountScreen.Screen(transactionViewModel, (Function0) nextSlot, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             case 0:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
@@ -70,7 +70,7 @@ public final class BottomSheetContent implements g {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

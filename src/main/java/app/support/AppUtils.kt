@@ -47,7 +47,7 @@ import io.ktor.utils.io.q_2
 import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
 
 @Composable

@@ -3,7 +3,7 @@ package app.systemalert
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 class DefaultCreationExtrasProvider(val ownerProducer: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {

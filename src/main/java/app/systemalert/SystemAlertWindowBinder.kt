@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import eu.sydania.lite.databinding.FragmentSystemAlertWindowBinding
-import app.lambda.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to FragmentSystemAlertWindowBinding.bind, so it can be passed wherever a

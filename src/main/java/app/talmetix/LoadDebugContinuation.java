@@ -6,13 +6,13 @@ import app.model.FailedTransaction2;
  * Holds the suspended state of refreshFailedTransaction, including the response kept across
  * suspension.
  */
-public final class LoadDebugContinuation extends M6.c {
+public final class LoadDebugContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TransactionViewModel owner;
     public FailedTransaction2 response;
     public Object result;
     public int label;
 
-    public LoadDebugContinuation(TransactionViewModel transactionViewModel, K6.d continuation) {
+    public LoadDebugContinuation(TransactionViewModel transactionViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = transactionViewModel;
     }

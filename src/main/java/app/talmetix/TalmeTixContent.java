@@ -1,6 +1,6 @@
 package app.talmetix;
 
-import F6.H_2;
+import kotlin.Unit;
 import app.theme.AppThemeKt;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Kind 0 is the outer content wrapping the theme; kind 1 is the debug screen placed inside it.
  */
-public final class TalmeTixContent implements T6.g {
+public final class TalmeTixContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final TalmeTixFragment owner;
 
@@ -45,7 +45,7 @@ public final class TalmeTixContent implements T6.g {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
@@ -63,7 +63,7 @@ public final class TalmeTixContent implements T6.g {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

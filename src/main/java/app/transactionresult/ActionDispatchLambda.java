@@ -10,15 +10,15 @@ import app.norvaNix.NoTipAction;
 import app.dorvatia.WtaRetryAction;
 import app.dorvatia.WtaStartAction;
 
-import base.Unit;
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback that sends one fixed event to $action, chosen by $r8$classId. Ids run 0
  * to 14, and any other value sends NoTipAction.
  */
-public final class ActionDispatchLambda implements ActionCallback {
+public final class ActionDispatchLambda implements Function0 {
     public final Function1 $action;
     public final int $r8$classId;
 

@@ -7,22 +7,22 @@ import androidx.compose.runtime.MutableState;
 
 import app.receipt.util.AppUtils;
 import app.util2.AndroidExtensionsKt;
-import base.Unit;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that renders $url as a QR bitmap and stores it in $bitmapState.
  */
-public final class BitmapLoadCoroutine extends InterceptedSuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
     public final MutableState $bitmapState;
     public final Context $context;
     public final String $url;
 
-    public BitmapLoadCoroutine(String str, Context context, MutableState mutableState, Continuation2 continuation) {
+    public BitmapLoadCoroutine(String str, Context context, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$url = str;
         this.$context = context;
@@ -30,7 +30,7 @@ public final class BitmapLoadCoroutine extends InterceptedSuspendLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope argument is dropped; the url, context and state carry over to the new
         // instance.
         return new BitmapLoadCoroutine(this.$url, this.$context, this.$bitmapState, continuation);
@@ -38,7 +38,7 @@ public final class BitmapLoadCoroutine extends InterceptedSuspendLambda implemen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BitmapLoadCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.transactionresult;
 
 import app.receipt.util.AppUtils;
-import base.Unit;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only effect is one navigate() call on the owner's navigator.
  */
-public final class CacheClearingAction extends InterceptedSuspendLambda implements Function2 {
+public final class CacheClearingAction extends SuspendLambda implements Function2 {
 
-    public CacheClearingAction(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public CacheClearingAction(TransactionResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
@@ -21,14 +21,14 @@ public final class CacheClearingAction extends InterceptedSuspendLambda implemen
     public final TransactionResultViewModel owner;
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope argument is dropped; each run gets a new instance bound to the same owner.
         return new CacheClearingAction(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CacheClearingAction) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheClearingAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.transactionresult;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda redrawing a title: id 0 with a down arrow, any other id with a left arrow.

@@ -1,16 +1,16 @@
 package app.transactionresult;
 
 import app.datastore.BranchingFlowCollector;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for BranchingFlowCollector.emit. Re-entry passes null as the value, and the
  * label sign bit marks it as a resumption.
  */
-public final class FlowEmitContinuation extends InterceptedContinuation {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
-    public FlowEmitContinuation(BranchingFlowCollector collector, Continuation2 continuation) {
+    public FlowEmitContinuation(BranchingFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

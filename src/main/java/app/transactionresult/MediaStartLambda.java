@@ -2,13 +2,13 @@ package app.transactionresult;
 
 import android.media.MediaPlayer;
 
-import base.Unit;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that starts the captured MediaPlayer. Both ids do the same thing.
  */
-public final class MediaStartLambda implements ActionCallback {
+public final class MediaStartLambda implements Function0 {
     public final int $r8$classId;
     public final MediaPlayer player;
 

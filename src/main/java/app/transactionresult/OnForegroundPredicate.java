@@ -2,25 +2,25 @@ package app.transactionresult;
 
 import app.model.AppLifecycleState;
 import app.receipt.util.AppUtils;
-import base.Unit;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend predicate over an AppLifecycleState. It yields true only for OnForeground and completes
  * without suspending.
  */
-public final class OnForegroundPredicate extends InterceptedSuspendLambda implements Function2 {
-    public OnForegroundPredicate(int arity, Continuation2 continuation) {
+public final class OnForegroundPredicate extends SuspendLambda implements Function2 {
+    public OnForegroundPredicate(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     public Object state;
 
     @Override 
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A new instance per call keeps each argument separate, so evaluations never share the
         // state field.
         OnForegroundPredicate predicate = new OnForegroundPredicate(2, continuation);
@@ -30,7 +30,7 @@ public final class OnForegroundPredicate extends InterceptedSuspendLambda implem
 
     @Override 
     public final Object invoke(Object p1, Object p2) {
-        return ((OnForegroundPredicate) create((AppLifecycleState) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnForegroundPredicate) create((AppLifecycleState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

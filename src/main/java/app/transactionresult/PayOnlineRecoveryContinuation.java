@@ -1,15 +1,15 @@
 package app.transactionresult;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended finishPayOnlineRecovery call; the sign bit on label marks a
  * re-entry rather than a first call.
  */
-public final class PayOnlineRecoveryContinuation extends InterceptedContinuation {
+public final class PayOnlineRecoveryContinuation extends ContinuationImpl {
 
-    public PayOnlineRecoveryContinuation(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public PayOnlineRecoveryContinuation(TransactionResultViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,15 +1,15 @@
 package app.transactionresult;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the label and result of a suspended loadReceiptQr call; the sign bit set on label marks a
  * re-entry.
  */
-public final class ReceiptQrContinuation extends InterceptedContinuation {
+public final class ReceiptQrContinuation extends ContinuationImpl {
 
-    public ReceiptQrContinuation(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public ReceiptQrContinuation(TransactionResultViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,14 +1,14 @@
 package app.transactionresult;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the label and result of a suspended showRecoveryPrompt call between resumptions.
  */
-public final class RecoveryPromptContinuation extends InterceptedContinuation {
+public final class RecoveryPromptContinuation extends ContinuationImpl {
 
-    public RecoveryPromptContinuation(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public RecoveryPromptContinuation(TransactionResultViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,15 +1,15 @@
 package app.transactionresult;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadReviewQr. stepIndex persists across suspensions, and the sign
  * bit on label marks a re-entry.
  */
-public final class ReviewQrContinuation extends InterceptedContinuation {
+public final class ReviewQrContinuation extends ContinuationImpl {
 
-    public ReviewQrContinuation(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public ReviewQrContinuation(TransactionResultViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

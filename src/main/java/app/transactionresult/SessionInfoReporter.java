@@ -9,21 +9,21 @@ import app.model.Internal;
 import app.model.ReceiptStore;
 import app.receipt.util.AppUtils;
 import app.remoteconfig.RemoteConfigManager;
-import base.UnreachableBranchException;
-import base.Unit;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the receipt dialog for the owner's current wrapper. External and
  * Internal are the only wrapper kinds it accepts.
  */
-public final class SessionInfoReporter extends InterceptedSuspendLambda implements Function2 {
+public final class SessionInfoReporter extends SuspendLambda implements Function2 {
 
-    public SessionInfoReporter(TransactionResultViewModel viewModel, Continuation2 continuation) {
+    public SessionInfoReporter(TransactionResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
@@ -31,14 +31,14 @@ public final class SessionInfoReporter extends InterceptedSuspendLambda implemen
     public final TransactionResultViewModel owner;
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope argument is dropped; only the owner carries over to the new instance.
         return new SessionInfoReporter(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SessionInfoReporter) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionInfoReporter) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SessionInfoReporter extends InterceptedSuspendLambda implemen
             receiptsHelper.showReceiptDialog(transactionRefId, legacyProcessorName, "v2");
         } else {
             // Any other wrapper type throws instead of showing nothing.
-            throw new UnreachableBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

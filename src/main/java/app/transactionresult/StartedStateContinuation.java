@@ -2,25 +2,25 @@ package app.transactionresult;
 
 import app.model.AuthState;
 import app.receipt.util.AppUtils;
-import base.Unit;
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend predicate over an AuthState. It yields true only when the state is Started and completes
  * without suspending.
  */
-public final class StartedStateContinuation extends InterceptedSuspendLambda implements Function2 {
-    public StartedStateContinuation(int arity, Continuation2 continuation) {
+public final class StartedStateContinuation extends SuspendLambda implements Function2 {
+    public StartedStateContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     public Object state;
 
     @Override 
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call gets a new instance holding its own argument, so separate evaluations never
         // share the state field.
         StartedStateContinuation predicate = new StartedStateContinuation(2, continuation);
@@ -30,7 +30,7 @@ public final class StartedStateContinuation extends InterceptedSuspendLambda imp
 
     @Override 
     public final Object invoke(Object p1, Object p2) {
-        return ((StartedStateContinuation) create((AuthState) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartedStateContinuation) create((AuthState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

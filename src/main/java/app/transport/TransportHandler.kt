@@ -198,10 +198,10 @@ open class TransportHandler : g2_2, e1_2, ILoggerFactory {
      */
     @Synchronized
     override fun getLogger(name: String?): org.slf4j.Logger {
-        val slf4jLogger = (source as HashMap<String?, k7.b_2>)[name]
+        val slf4jLogger = (source as HashMap<String?, org.slf4j.helpers.SubstituteLogger>)[name]
         if (slf4jLogger == null) {
-                val impl = k7.b_2(name, store as LinkedBlockingQueue<*>, shutdown)
-                (source as HashMap<String?, k7.b_2>)[name] = impl
+                val impl = org.slf4j.helpers.SubstituteLogger(name, store as LinkedBlockingQueue<*>, shutdown)
+                (source as HashMap<String?, org.slf4j.helpers.SubstituteLogger>)[name] = impl
                 return impl
         }
         return slf4jLogger;

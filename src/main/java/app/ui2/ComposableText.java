@@ -1,8 +1,8 @@
 package app.ui2;
 
-import F6.H_2;
+import kotlin.Unit;
 
-import T6.g;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Restart block that calls CharView again with the same captured arguments when this scope
  * recomposes.
  */
-public final class ComposableText implements g {
+public final class ComposableText implements Function2 {
     public final long background;
     public final long color;
     public final int defaultFlags;
@@ -60,6 +60,6 @@ public final class ComposableText implements g {
         // The arguments must stay in CharView's parameter order; swapping longs such as color and
         // lineHeight would still compile.
         OtpViewKt.CharView(this.textRes, this.string, this.color, this.background, this.lineHeight, this.fontFamily, this.fontWeight, this.paddingValue, roundedShape, this.underline, padding, composer, updateChangedFlags, updateDefaultFlags);
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import F6.H_2;
+import kotlin.Unit;
 
-import T6.a_2;
-import T6.e;
-import T6.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight;
 /**
  * Restart block that calls OtpView again with the captured arguments when this scope recomposes.
  */
-public final class ComposableTextField implements g {
+public final class ComposableTextField implements Function2 {
     public final long backgroundColor;
     public final int defaultFlags;
     public final boolean enabled;
@@ -31,11 +31,11 @@ public final class ComposableTextField implements g {
     public final boolean singleLine;
     public final String string;
     public final long textColor;
-    public final a_2 paddingValues;
-    public final e paddingValue;
+    public final Function0 paddingValues;
+    public final Function1 paddingValue;
     public final int changedFlags;
 
-    public ComposableTextField(String string, Modifier modifier, boolean enabled, long textColor, long backgroundColor, int maxLines, boolean singleLine, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, FontFamily fontFamily, FontWeight fontWeight, a_2 paddingValues, e paddingValue, int changedFlags, int defaultFlags, int flags) {
+    public ComposableTextField(String string, Modifier modifier, boolean enabled, long textColor, long backgroundColor, int maxLines, boolean singleLine, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, FontFamily fontFamily, FontWeight fontWeight, Function0 paddingValues, Function1 paddingValue, int changedFlags, int defaultFlags, int flags) {
         this.string = string;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -66,11 +66,11 @@ public final class ComposableTextField implements g {
         KeyboardOptions keyboardOptions = this.keyboardOptions;
         FontFamily fontFamily = this.fontFamily;
         FontWeight fontWeight = this.fontWeight;
-        a_2 paddingValues = this.paddingValues;
-        e paddingValue = this.paddingValue;
+        Function0 paddingValues = this.paddingValues;
+        Function1 paddingValue = this.paddingValue;
         // flags is passed through unchanged, unlike the other two flag values. Several adjacent
         // arguments share a type, so a wrong order would still compile.
         OtpViewKt.OtpView(this.string, this.modifier, this.enabled, textColor, backgroundColor, maxLines, this.singleLine, keyboardOptions, this.keyboardActions, fontFamily, fontWeight, paddingValues, paddingValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.flags);
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.work
 
-import F6.m_2
-import app.lambda.Lambda
+import kotlin.Pair
+import kotlin.jvm.internal.Lambda
 
 /**
  * Two-argument function that either builds a pair of its arguments (mode 0)
@@ -15,7 +15,7 @@ class PairOrEqualsFunction(arity: Int, @JvmField val mode: Int) :
      */
     override fun invoke(first: Any?, second: Any?): Any =
         when (mode) {
-            0 -> m_2(first, second)
+            0 -> Pair(first, second)
             else -> first == second
         }
 

@@ -10,7 +10,7 @@ import auth.User
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import config.AuthConfig
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import lifecycle.AppLifecycleProvider
 import java.util.concurrent.ExecutionException
 

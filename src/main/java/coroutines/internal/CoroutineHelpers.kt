@@ -1,7 +1,7 @@
 package coroutines.internal
 
 import app.task.TaskHolder
-import coroutinecontext.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 
 object CoroutineHelpers {
 

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package coroutines.internal
 
-import coroutinecontext.Continuation2
-import coroutinecontext.FlowCollectCallback
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext as FlowCollectCallback
 
-abstract class InterceptedContinuation : M6.a_2 {
+abstract class InterceptedContinuation : kotlin.coroutines.jvm.internal.BaseContinuationImpl {
 
     constructor(continuation: Continuation2<Any?>?) : this(continuation, continuation?.context)
 
@@ -24,7 +26,7 @@ abstract class InterceptedContinuation : M6.a_2 {
      */
     fun intercepted(): Continuation2<Any?> =
         intercepted
-            ?: ((context.get(K6.e.a) as K6.f?)?.interceptContinuation(this) ?: this)
+            ?: ((context.get(ContinuationInterceptor) as ContinuationInterceptor?)?.interceptContinuation(this) ?: this)
                 .also { intercepted = it }
 
     override fun releaseIntercepted() {
@@ -32,10 +34,10 @@ abstract class InterceptedContinuation : M6.a_2 {
         // Only a wrapper created by an interceptor is handed back to it. The interceptor must
         // still be in the context, or this throws.
         if (intercepted != null && intercepted !== this) {
-            (context.get(K6.e.a)!! as K6.f).releaseInterceptedContinuation(intercepted)
+            (context.get(ContinuationInterceptor)!! as ContinuationInterceptor).releaseInterceptedContinuation(intercepted)
         }
         // The cache is now non-null, so intercepted() returns this value and no longer asks the
         // interceptor.
-        this.intercepted = M6.b_2.a
+        this.intercepted = kotlin.coroutines.jvm.internal.CompletedContinuation
     }
 }

@@ -1,8 +1,8 @@
 package coroutines.internal
 
-import coroutinecontext.Continuation2
-import app.lambda.FunctionBase
-import app.lambda.Reflection
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 abstract class InterceptedSuspendLambda(
     public override val arity: Int,

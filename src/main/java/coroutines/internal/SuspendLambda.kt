@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package coroutines.internal
 
-import coroutinecontext.Continuation2
-import app.lambda.FunctionBase
-import app.lambda.Reflection
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 abstract class SuspendLambda(
     public override val arity: Int,
     completion: Continuation2<Any?>?
-) : M6.g(completion), FunctionBase<Any?> {
+) : kotlin.coroutines.jvm.internal.RestrictedContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * Without a completion, the lambda's signature is shown instead of the continuation's
      * description.

@@ -1,14 +1,14 @@
 package app.auth.token;
 
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
 import app.receipt.util.AppUtils;
 import app.collections.CollectionUtils;
 
-import coroutinecontext.Continuation2;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.internal.InterceptedSuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import network.auth.BearerTokens;
 
@@ -16,16 +16,16 @@ import network.auth.BearerTokens;
  * Suspend lambda with no argument that returns the first of authClient.bearerTokens, or null when
  * there is none.
  */
-public final class BearerTokenLoader extends InterceptedSuspendLambda implements Function1 {
+public final class BearerTokenLoader extends SuspendLambda implements Function1 {
     public final AuthRemoteClient authClient;
 
-    public BearerTokenLoader(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+    public BearerTokenLoader(AuthRemoteClient authRemoteClient, Continuation continuation) {
         super(1, continuation);
         this.authClient = authRemoteClient;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new BearerTokenLoader(this.authClient, continuation);
     }
 
@@ -33,7 +33,7 @@ public final class BearerTokenLoader extends InterceptedSuspendLambda implements
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance bound to the given continuation, so separate calls
         // share only authClient.
-        return ((BearerTokenLoader) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((BearerTokenLoader) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

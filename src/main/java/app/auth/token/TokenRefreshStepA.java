@@ -1,18 +1,18 @@
 package app.auth.token;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for authClient.fetchInvitedUser. Every resume re-enters that method with this
  * object, with label's sign bit set first.
  */
-public final class TokenRefreshStepA extends InterceptedContinuation {
+public final class TokenRefreshStepA extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthRemoteClient authClient;
 
-    public TokenRefreshStepA(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+    public TokenRefreshStepA(AuthRemoteClient authRemoteClient, Continuation continuation) {
         super(continuation);
         this.authClient = authRemoteClient;
     }

@@ -1,18 +1,18 @@
 package app.auth.token;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for authClient.getUserStatus. Every resume re-enters it with this object and null,
  * with label's sign bit set first.
  */
-public final class TokenRefreshStepB extends InterceptedContinuation {
+public final class TokenRefreshStepB extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthRemoteClient authClient;
 
-    public TokenRefreshStepB(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+    public TokenRefreshStepB(AuthRemoteClient authRemoteClient, Continuation continuation) {
         super(continuation);
         this.authClient = authRemoteClient;
     }

@@ -1,7 +1,7 @@
 package app.auth.token;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import eu.sydania.lite.common.data.domain.AuthTokens;
 
@@ -9,14 +9,14 @@ import eu.sydania.lite.common.data.domain.AuthTokens;
  * Continuation for authClient.refreshSession. refreshFlag and authTokens keep values across
  * suspension, and every resume re-enters with false.
  */
-public final class TokenRefreshStepC extends InterceptedContinuation {
+public final class TokenRefreshStepC extends ContinuationImpl {
     public boolean refreshFlag;
     public int label;
     public AuthTokens authTokens;
     public Object result;
     public final AuthRemoteClient authClient;
 
-    public TokenRefreshStepC(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+    public TokenRefreshStepC(AuthRemoteClient authRemoteClient, Continuation continuation) {
         super(continuation);
         this.authClient = authRemoteClient;
     }

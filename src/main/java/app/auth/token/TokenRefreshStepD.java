@@ -1,18 +1,18 @@
 package app.auth.token;
 
-import coroutinecontext.Continuation2;
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for authClient.submitOtp. Every resume re-enters it with null for both value
  * arguments and this object as the continuation.
  */
-public final class TokenRefreshStepD extends InterceptedContinuation {
+public final class TokenRefreshStepD extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthRemoteClient authClient;
 
-    public TokenRefreshStepD(AuthRemoteClient authRemoteClient, Continuation2 continuation) {
+    public TokenRefreshStepD(AuthRemoteClient authRemoteClient, Continuation continuation) {
         super(continuation);
         this.authClient = authRemoteClient;
     }

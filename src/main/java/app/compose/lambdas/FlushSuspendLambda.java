@@ -36,7 +36,7 @@ public final class FlushSuspendLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This body never suspends, so invoke returns Unit right after it.
         this.owner.requestRefund();
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class SaveSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TransactionViewModel transactionViewModel = this.owner;
         // The transaction id is read when the body runs, not when the coroutine is launched.
         transactionViewModel.receiptsHelper.saveReceipt(transactionViewModel.transaction.getId(), null, "v1");

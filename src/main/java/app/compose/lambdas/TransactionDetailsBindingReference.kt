@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import binding.FragmentTransactionDetailsBinding
 import com.google.android.material.button.MaterialButton
 import eu.sydania.lite.R
-import app.lambda.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A function reference to FragmentTransactionDetailsBinding.bind. It can be passed wherever a

@@ -1,7 +1,7 @@
 package app.location.parcel
 
 import androidx.fragment.app.Fragment
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * This supplies the owner or store for one ViewModel lookup, and kind selects which. Every kind

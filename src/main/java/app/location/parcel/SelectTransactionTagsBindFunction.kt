@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import app.location.R
 import binding.FragmentSelectTransactionTagsBinding
 import com.google.android.material.button.MaterialButton
-import app.lambda.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * This binds an inflated tags screen view to its binding class, and INSTANCE is the single shared

@@ -1,7 +1,7 @@
 package app.location.parcel
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lambda.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * This wraps a producer of a ViewModelStoreOwner. Kinds 20 and 22 return that owner's

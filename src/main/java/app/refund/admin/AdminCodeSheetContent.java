@@ -5,11 +5,11 @@ import app.forgotpassword.DispatchLambda;
 import app.forgotpassword.MultiCallback;
 import app.receipt2.AppTheme;
 
-import T6.ActionCallback;
-import T6.e;
-import T6.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * classId 0 wraps content in AppTheme, and that content is a classId-1 instance. Any other value
  * renders AdminCodeScreen for the fragment.
  */
-public final class AdminCodeSheetContent implements g {
+public final class AdminCodeSheetContent implements Function2 {
     public final ActionDialog fragment;
     public final int classId;
 
@@ -53,7 +53,7 @@ public final class AdminCodeSheetContent implements g {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -86,12 +86,12 @@ public final class AdminCodeSheetContent implements g {
                         rememberedValue2 = new MultiCallback(actionDialog, 13);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    AdminCodeScreenKt.AdminCodeScreen(accountViewModel, string, null, actionDialog.onDismiss, actionDialog.onConfirm, (ActionCallback) rememberedValue, (e) rememberedValue2, composer2, 0);
+                    AdminCodeScreenKt.AdminCodeScreen(accountViewModel, string, null, actionDialog.onDismiss, actionDialog.onConfirm, (Function0) rememberedValue, (Function1) rememberedValue2, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.refund.admin;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import T6.ActionCallback;
-import T6.e;
-import T6.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import eu.sydania.lite.common.data.domain.AccountType;
 
@@ -16,18 +16,18 @@ import eu.sydania.lite.common.data.domain.AccountType;
  * Restart lambda: calls AdminCodeScreenContent again with exactly the arguments captured from the
  * earlier call.
  */
-public final class ContentWrapper implements g {
+public final class ContentWrapper implements Function2 {
     public final String adminCode;
     public final AccountType accountType;
     public final Modifier modifier;
-    public final e onCancel;
-    public final e onConfirm;
-    public final e onDismiss;
-    public final ActionCallback onSubmit;
+    public final Function1 onCancel;
+    public final Function1 onConfirm;
+    public final Function1 onDismiss;
+    public final Function0 onSubmit;
     public final int flags;
     public final int extraFlags;
 
-    public ContentWrapper(String adminCode, AccountType accountType, Modifier modifier, e onCancel, e onConfirm, ActionCallback onSubmit, e onDismiss, int flags, int extraFlags) {
+    public ContentWrapper(String adminCode, AccountType accountType, Modifier modifier, Function1 onCancel, Function1 onConfirm, Function0 onSubmit, Function1 onDismiss, int flags, int extraFlags) {
         this.adminCode = adminCode;
         this.accountType = accountType;
         this.modifier = modifier;
@@ -46,6 +46,6 @@ public final class ContentWrapper implements g {
         // OR-ing in 1 sets the force bit, so the re-run content recomposes instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AdminCodeScreenKt.AdminCodeScreenContent(this.adminCode, this.accountType, this.modifier, this.onCancel, this.onConfirm, this.onSubmit, this.onDismiss, composer, updateChangedFlags, this.extraFlags);
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import app.enteremail.EnterEmailFieldCallbacks;
 import app.home.SimpleDialogViewState;
 import app.ui.compose.CalendarComposables;
 
-import T6.ActionCallback;
-import T6.e;
-import T6.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import F6.H_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ import kotlinx.datetime.LocalDate;
  * content, 1 the choose-date dialog, 2 the calculator screen. Fields hold different types per
  * variant, and each case casts them back by its constructor's mapping.
  */
-public final class ScreenContent implements g {
+public final class ScreenContent implements Function2 {
     public final int classId;
     public final Object dialogState;
     public final Object onAction;
@@ -63,7 +63,7 @@ public final class ScreenContent implements g {
      * classId 0: symbols and state hold the first two handlers, dialogState the ActionCallback and
      * onAction the last handler. invoke passes them in that order.
      */
-    public ScreenContent(String str, Modifier modifier, e handler, e otherHandler, ActionCallback actionCallback, e actionHandler, State state) {
+    public ScreenContent(String str, Modifier modifier, Function1 handler, Function1 otherHandler, Function0 actionCallback, Function1 actionHandler, State state) {
         this.classId = 0;
         this.payload = str;
         this.modifier = modifier;
@@ -108,12 +108,12 @@ public final class ScreenContent implements g {
                     }
                     // The account type is read from the State during composition, so this content
                     // recomposes when that state changes.
-                    AdminCodeScreenKt.AdminCodeScreenContent((String) this.payload, ((SimpleDialogViewState) ((State) this.stateHolder).getValue()).accountType, (Modifier) this.modifier, (e) this.symbols, (e) obj4, (ActionCallback) this.dialogState, (e) obj3, composer, 0, 0);
+                    AdminCodeScreenKt.AdminCodeScreenContent((String) this.payload, ((SimpleDialogViewState) ((State) this.stateHolder).getValue()).accountType, (Modifier) this.modifier, (Function1) this.symbols, (Function1) obj4, (Function0) this.dialogState, (Function1) obj3, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -123,12 +123,12 @@ public final class ScreenContent implements g {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1470047024, intValue2, -1, "eu.sydania.lite.common.ui.showChooseDateDialog.<anonymous>.<anonymous> (Dialogs.kt:319)");
                     }
-                    CalendarComposables.ChooseDateDialog((LocalDate) this.payload, (LocalDate) this.modifier, (Integer) obj4, (Integer) obj3, (Integer) this.stateHolder, (ActionCallback) this.dialogState, (e) this.symbols, composer2, 0);
+                    CalendarComposables.ChooseDateDialog((LocalDate) this.payload, (LocalDate) this.modifier, (Integer) obj4, (Integer) obj3, (Integer) this.stateHolder, (Function0) this.dialogState, (Function1) this.symbols, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
@@ -164,7 +164,7 @@ public final class ScreenContent implements g {
                             rememberedValue = new EnterEmailFieldCallbacks(dialogState, 4);
                             composer3.updateRememberedValue(rememberedValue);
                         }
-                        e stateCallback = (e) rememberedValue;
+                        Function1 stateCallback = (Function1) rememberedValue;
                         boolean changedInstance = composer3.changedInstance(calculatorViewModel);
                         Object rememberedAction = composer3.rememberedValue();
                         // The handleAction reference is rebuilt only when the view model instance
@@ -174,7 +174,7 @@ public final class ScreenContent implements g {
                             composer3.updateRememberedValue(reference);
                             rememberedAction = reference;
                         }
-                        CalculatorScreenComposables.CalculatorScreenTabletContent(modifier, calculatorViewState, decimalFormatSymbols, currencyFormatter, stateCallback, (e) rememberedAction, composer3, 24576, 0);
+                        CalculatorScreenComposables.CalculatorScreenTabletContent(modifier, calculatorViewState, decimalFormatSymbols, currencyFormatter, stateCallback, (Function1) rememberedAction, composer3, 24576, 0);
                         composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(-1537802155);
@@ -186,7 +186,7 @@ public final class ScreenContent implements g {
                             rememberedValue = new EnterEmailFieldCallbacks(dialogState, 5);
                             composer3.updateRememberedValue(rememberedValue);
                         }
-                        e stateCallback = (e) rememberedValue;
+                        Function1 stateCallback = (Function1) rememberedValue;
                         boolean changedInstance = composer3.changedInstance(calculatorViewModel);
                         Object rememberedAction = composer3.rememberedValue();
                         // The handleAction reference is rebuilt only when the view model instance
@@ -196,14 +196,14 @@ public final class ScreenContent implements g {
                             composer3.updateRememberedValue(reference);
                             rememberedAction = reference;
                         }
-                        CalculatorScreenComposables.CalculatorScreenMobileContent(modifier, calculatorViewState, decimalFormatSymbols, currencyFormatter, stateCallback, (e) rememberedAction, composer3, 24576, 0);
+                        CalculatorScreenComposables.CalculatorScreenMobileContent(modifier, calculatorViewState, decimalFormatSymbols, currencyFormatter, stateCallback, (Function1) rememberedAction, composer3, 24576, 0);
                         composer3.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

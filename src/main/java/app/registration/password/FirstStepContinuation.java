@@ -4,13 +4,13 @@
  */
 package app.registration.password;
 
-public final class FirstStepContinuation extends M6.c {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
 
     public final SetPasswordViewModel viewModel;
 
-    public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
+    public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = setPasswordViewModel;
         super(continuation);
     }

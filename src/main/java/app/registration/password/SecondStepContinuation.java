@@ -4,13 +4,13 @@
  */
 package app.registration.password;
 
-public final class SecondStepContinuation extends M6.c {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
 
     public final SetPasswordViewModel viewModel;
 
-    public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
+    public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = setPasswordViewModel;
         super(continuation);
     }

@@ -8,7 +8,7 @@ import app.event.ShiftInfo
 import app.event3.ForceUpdateScreenState
 import app.transactions.TransactionViewHolder
 import eu.sydania.lite.MainActivity
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

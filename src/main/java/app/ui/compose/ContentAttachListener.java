@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView;
 public final class ContentAttachListener implements View.OnLayoutChangeListener {
     public final ComposeView composeView;
     public final ViewGroup container;
-    public final T6.h_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
     public ContentAttachListener(ViewGroup container, ComposableLambda content, ComposeView composeView) {
         this.composeView = composeView;

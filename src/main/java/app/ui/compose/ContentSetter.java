@@ -18,7 +18,7 @@ public final class ContentSetter implements Function2 {
     public final ViewGroup container;
     public final ComposeView composeView;
     public final boolean visible;
-    public final T6.h_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
     public ContentSetter(ViewGroup container, ComposableLambda content, ComposeView composeView) {
         this.container = container;

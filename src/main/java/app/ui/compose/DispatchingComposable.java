@@ -41,7 +41,7 @@ public final class DispatchingComposable implements Function2 {
     /**
      * Always variant 2; onClick holds the cart item here, not a click handler.
      */
-    public DispatchingComposable(boolean enabled, T6.h_2 modifier, T6.h_2 content, CartItemFromCatalog item, long color, int changedFlags) {
+    public DispatchingComposable(boolean enabled, kotlin.jvm.functions.Function3 modifier, kotlin.jvm.functions.Function3 content, CartItemFromCatalog item, long color, int changedFlags) {
         this.variant = 2;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -76,7 +76,7 @@ public final class DispatchingComposable implements Function2 {
 
                 Composer composer = (Composer) composerObj;
                 ((Integer) intObj).getClass();
-                MenuCartItemViewKt.cartItemBottomBar(this.enabled, (T6.h_2) this.modifier, (T6.h_2) this.content, (CartItemFromCatalog) this.onClick, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MenuCartItemViewKt.cartItemBottomBar(this.enabled, (kotlin.jvm.functions.Function3) this.modifier, (kotlin.jvm.functions.Function3) this.content, (CartItemFromCatalog) this.onClick, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
 public final class SheetContentInvoker implements Function2 {
     public final Object key;
     public final Modifier modifier;
-    public final T6.e provider;
+    public final kotlin.jvm.functions.Function1 provider;
     public final Alignment alignment;
-    public final T6.h_2 header;
-    public final T6.i_2 content;
+    public final kotlin.jvm.functions.Function3 header;
+    public final kotlin.jvm.functions.Function4 content;
     public final boolean expanded;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SheetContentInvoker(Object key, Modifier modifier, T6.e provider, Alignment alignment, ComposableLambda header, ComposableLambda content, boolean expanded, int changedFlags, int defaultFlags) {
+    public SheetContentInvoker(Object key, Modifier modifier, kotlin.jvm.functions.Function1 provider, Alignment alignment, ComposableLambda header, ComposableLambda content, boolean expanded, int changedFlags, int defaultFlags) {
         this.key = key;
         this.modifier = modifier;
         this.provider = provider;

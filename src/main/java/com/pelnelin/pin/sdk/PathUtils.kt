@@ -3,18 +3,16 @@ package com.pelnelin.pin.sdk
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import collections.CollectionUtils
-import core.AnalyticsParam
-import core.UnreachableBranchException
 import corvus.dorado.volans.codec.CharClass
-import app.lambda.Intrinsics
+import kotlin.jvm.internal.Intrinsics
 import vela.fornax.lupus.trace.ModeStrategy
 
 object PathUtils {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    fun empty(): UnreachableBranchException {
+    fun empty(): NoWhenBranchMatchedException {
         kotlinx.coroutines.flow.noImpl()
-        return UnreachableBranchException(0)
+        return NoWhenBranchMatchedException()
     }
 
     /**
@@ -122,14 +120,12 @@ object PathUtils {
     // Throws a parameter-null exception with a trimmed stack trace when value is 0
     fun checkNonNull(value: Int, message: String) {
         if (value == 0) {
-            val exception = NullPointerException(Intrinsics.k(message))
-            Intrinsics.m(exception, Intrinsics::class.java.name)
-            throw exception
+            Intrinsics.checkNotNullParameter(null, message)
         }
     }
 
-    fun filterByPair(k: String, v: String, list: ArrayList<AnalyticsParam>): ArrayList<AnalyticsParam> =
-        CollectionUtils.plus(list, AnalyticsParam(k, v))
+    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): ArrayList<Pair<String, String>> =
+        CollectionUtils.plus(list, Pair(k, v))
 
     /**
      * Codes 1 to 10 name JSON reader tokens; any other code returns the four-letter string "null",

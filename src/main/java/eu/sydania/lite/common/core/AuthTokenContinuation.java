@@ -1,18 +1,18 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import eu.sydania.lite.common.remote.AuthenticationTokenResponse;
 
-public final class AuthTokenContinuation extends InterceptedContinuation {
+public final class AuthTokenContinuation extends ContinuationImpl {
     public AuthenticationTokenResponse response;
     public final LoginUseCase owner;
     public Object result;
     public int label;
 
-    public AuthTokenContinuation(LoginUseCase useCase, Continuation2 continuation) {
+    public AuthTokenContinuation(LoginUseCase useCase, Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

@@ -1,19 +1,19 @@
 package eu.sydania.lite.common.core;
 
-public final class BooleanLambda extends M6.i_2 implements T6.g {
+public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean value;
 
-    public BooleanLambda(int arity, K6.d cont){ super(arity, cont); }
+    public BooleanLambda(int arity, kotlin.coroutines.Continuation cont){ super(arity, cont); }
     /**
      * Copies the boolean into a new instance and leaves the receiver unchanged.
      */
-    public final K6.d create(Object obj, K6.d continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BooleanLambda lambda = new BooleanLambda(2, continuation);
         lambda.value = ((Boolean) obj).booleanValue();
         return lambda;
     }
     public final Object invoke(Object obj, Object obj2) {
-       return ((BooleanLambda) create((Boolean) obj, (K6.d) obj2)).invokeSuspend(F6.H_2.a);
+       return ((BooleanLambda) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -21,8 +21,8 @@ public final class BooleanLambda extends M6.i_2 implements T6.g {
      */
     public final Object invokeSuspend(Object obj) {
         boolean result = this.value;
-        L6.a_2 suspended = L6.a_2.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return java.lang.Boolean.valueOf(result);
     }
 }

@@ -1,29 +1,29 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.receipt.util.AppUtils;
 
 /**
  * Suspend block that returns the Boolean it was created with.
  */
-public final class BooleanSuspendLambda extends InterceptedSuspendLambda implements BinaryFunction {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
     public boolean value;
 
-    public BooleanSuspendLambda(int parameterCount, Continuation2 completion) {
+    public BooleanSuspendLambda(int parameterCount, Continuation completion) {
         super(parameterCount, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BooleanSuspendLambda booleanSuspendLambda = new BooleanSuspendLambda(2, completion);
         // The argument must be a non-null Boolean; null or another type throws here.
         booleanSuspendLambda.value = ((Boolean) value).booleanValue();
@@ -34,13 +34,13 @@ public final class BooleanSuspendLambda extends InterceptedSuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         // Each call makes a fresh block, so concurrent calls do not share value.
-        return ((BooleanSuspendLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BooleanSuspendLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z = this.value;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; otherwise returns the captured value without
         // suspending.
         AppUtils.throwOnFailure(obj);

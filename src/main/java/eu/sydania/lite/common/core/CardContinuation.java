@@ -1,12 +1,12 @@
 package eu.sydania.lite.common.core;
 
-public final class CardContinuation extends M6.c {
+public final class CardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public K3.Transaction step;
     public Object result;
     public int label;
     public final PaymentResultHandler owner;
     
-    public CardContinuation(PaymentResultHandler cardPaymentProcessor, K6.d completion) {
+    public CardContinuation(PaymentResultHandler cardPaymentProcessor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = cardPaymentProcessor;
     }

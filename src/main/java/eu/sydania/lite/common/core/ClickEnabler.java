@@ -12,8 +12,8 @@ public final class ClickEnabler {
     public long lastClickTime;
 
     public ClickEnabler() {
-        final d7.a_2 converter = d7.b_2.b;
-        final long duration = V6.a_2.E(1, d7.d.SECONDS);
+        final kotlin.time.Duration.Companion converter = kotlin.time.Duration.Companion;
+        final long duration = kotlin.time.DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
         this.debounceInterval = duration;
     }
 
@@ -24,7 +24,7 @@ public final class ClickEnabler {
         // click.
         final long timeDifference = currentTime - this.lastClickTime;
         // Strictly greater, so a gap exactly equal to the threshold is ignored.
-        if (timeDifference > d7.b_2.e(this.debounceInterval)) {
+        if (timeDifference > duration.Duration2.Companion.toLongMilliseconds(this.debounceInterval)) {
             // Set before the action runs, so a click still counts if the action throws.
             this.lastClickTime = currentTime;
             action.invoke();

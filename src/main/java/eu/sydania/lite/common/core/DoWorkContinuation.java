@@ -1,10 +1,10 @@
 package eu.sydania.lite.common.core;
 
-public final class DoWorkContinuation extends M6.c {
+public final class DoWorkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SyncTransactionResultWorker worker;
-    public DoWorkContinuation(SyncTransactionResultWorker syncTransactionResultWorker, K6.d continuation) {
+    public DoWorkContinuation(SyncTransactionResultWorker syncTransactionResultWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = syncTransactionResultWorker;
     }

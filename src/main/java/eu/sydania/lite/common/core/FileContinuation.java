@@ -2,13 +2,13 @@ package eu.sydania.lite.common.core;
 
 import java.io.File;
 
-public final class FileContinuation extends M6.c {
+public final class FileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public File file;
     public Object result;
     public int label;
     public final ResourceCache owner;
 
-    public FileContinuation(ResourceCache resourceCache, K6.d continuation) {
+    public FileContinuation(ResourceCache resourceCache, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = resourceCache;
     }

@@ -1,11 +1,11 @@
 package eu.sydania.lite.common.core;
 
-public final class FlowCollectContinuation extends M6.c {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final J3.EventFlow collector;
 
-    public FlowCollectContinuation(J3.EventFlow eventFlow, K6.d continuation) {
+    public FlowCollectContinuation(J3.EventFlow eventFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventFlow;
     }

@@ -1,10 +1,10 @@
 package eu.sydania.lite.common.core;
 
-public final class FlowEmitContinuation extends M6.c {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final J3.EventFlow collector;
-    public FlowEmitContinuation(J3.EventFlow eventFlow, K6.d continuation) {
+    public FlowEmitContinuation(J3.EventFlow eventFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventFlow;
     }

@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core;
 /**
  * Reads one worker input string chosen by selector, which is fixed at construction.
  */
-public final class InputDataStringSupplier implements T6.a_2 {
+public final class InputDataStringSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final SyncTransactionResultWorker worker;
 

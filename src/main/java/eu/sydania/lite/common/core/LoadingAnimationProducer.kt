@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import app.model.Reading
 import app.model.UiStep
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Emits step Four after 250 ms, then Zero 750 ms later.

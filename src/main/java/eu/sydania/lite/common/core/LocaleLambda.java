@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import android.support.v4.media.a_2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 
@@ -11,7 +11,7 @@ import settings.SettingsRepository;
 /**
  * One class serves two callbacks, chosen by mode.
  */
-public final class LocaleLambda implements ActionCallback {
+public final class LocaleLambda implements Function0 {
     public final int mode;
     public final PrinterService owner;
 

@@ -1,15 +1,15 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MainContinuation extends InterceptedContinuation {
+public final class MainContinuation extends ContinuationImpl {
     public Object result;
     public final DeviceInfoProvider owner;
     public int label;
 
-    public MainContinuation(DeviceInfoProvider provider, Continuation2 continuation) {
+    public MainContinuation(DeviceInfoProvider provider, Continuation continuation) {
         super(continuation);
         this.owner = provider;
     }

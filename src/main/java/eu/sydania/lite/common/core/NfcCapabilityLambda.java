@@ -2,15 +2,15 @@ package eu.sydania.lite.common.core;
 
 import analytics.AnalyticsTracker;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.AnalyticsParam;
-import lang.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks, chosen by mode.
  */
-public final class NfcCapabilityLambda implements ActionCallback {
+public final class NfcCapabilityLambda implements Function0 {
     public final int mode;
     public final NfcShareController owner;
 
@@ -27,8 +27,8 @@ public final class NfcCapabilityLambda implements ActionCallback {
                 return Boolean.valueOf(owner.context.getPackageManager().hasSystemFeature("android.hardware.nfc.hce"));
             default:
                 // Any other mode records the share-over-NFC success event and returns Unit.
-                AnalyticsTracker.track(owner.analytics, "share_url_over_nfc_success", new AnalyticsParam[0]);
-                return UnitValue.INSTANCE;
+                AnalyticsTracker.track(owner.analytics, "share_url_over_nfc_success", new Pair[0]);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResetContinuation extends InterceptedContinuation {
+public final class ResetContinuation extends ContinuationImpl {
     public Object result;
     public final PaymentViewModel owner;
     public int label;
 
-    public ResetContinuation(PaymentViewModel viewModel, Continuation2 continuation) {
+    public ResetContinuation(PaymentViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core;
 
-public final class RestartClickHandler implements T6.a_2 {
+public final class RestartClickHandler implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final AlertPresenter owner;
 
@@ -16,14 +16,14 @@ public final class RestartClickHandler implements T6.a_2 {
         switch (this.selector) {
             case 0:
                 this.owner.host.restart();
-                return F6.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.showTransactionTimeoutDialog();
-                return F6.H_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G5.c.f(null, 3, "on restart app clicked", null);
                 this.owner.host.restart();
-                return F6.H_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

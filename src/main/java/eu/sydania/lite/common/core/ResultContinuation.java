@@ -1,15 +1,15 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends InterceptedContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public final DeviceInfoProvider owner;
     public int label;
 
-    public ResultContinuation(DeviceInfoProvider provider, Continuation2 continuation) {
+    public ResultContinuation(DeviceInfoProvider provider, Continuation continuation) {
         super(continuation);
         this.owner = provider;
     }

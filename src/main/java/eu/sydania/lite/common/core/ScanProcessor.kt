@@ -36,7 +36,7 @@ import com.pelriren.pelnelin.results.PelneLinError
 import com.pelriren.pelnelin.results.TransactionResult
 import eu.sydania.lite.home.common.domain.Processor
 import java.util.Locale
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Job

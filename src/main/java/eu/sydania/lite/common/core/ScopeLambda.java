@@ -2,16 +2,16 @@ package eu.sydania.lite.common.core;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopeLambda extends M6.i_2 implements T6.g {
+public final class ScopeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FileLoggingTree owner;
 
     public Object scope;
-    public ScopeLambda(FileLoggingTree fileLoggingTree, K6.d continuation) {
+    public ScopeLambda(FileLoggingTree fileLoggingTree, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = fileLoggingTree;
     }
 
-    public final K6.d create(Object obj, K6.d continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ScopeLambda lambda = new ScopeLambda(this.owner, continuation);
         lambda.scope = obj;
         return lambda;
@@ -22,19 +22,19 @@ public final class ScopeLambda extends M6.i_2 implements T6.g {
      */
     public final Object invoke(Object obj, Object obj2) {
         ScopeLambda lambda;
-        lambda = (ScopeLambda) create((CoroutineScope) obj, (K6.d) obj2);
-        F6.H_2 unit = F6.H_2.a;
+        lambda = (ScopeLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        L6.a_2 suspended = L6.a_2.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Hands the scope received by invoke to startLogcat.
         FileLoggingTree.startLogcat(this.owner, coroutineScope);
-        return F6.H_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

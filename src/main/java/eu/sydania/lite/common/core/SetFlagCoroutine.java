@@ -1,46 +1,46 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.receipt.util.AppUtils;
 
 /**
  * Suspend block that turns the owner's loading state on.
  */
-public final class SetFlagCoroutine extends InterceptedSuspendLambda implements BinaryFunction {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     public final PaymentViewModel owner;
 
-    public SetFlagCoroutine(PaymentViewModel viewModel, Continuation2 continuation) {
+    public SetFlagCoroutine(PaymentViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetFlagCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFlagCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; the block never suspends.
         AppUtils.throwOnFailure(obj);
         this.owner.loadingState.setLoading(true, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

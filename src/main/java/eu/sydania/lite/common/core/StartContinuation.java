@@ -1,11 +1,11 @@
 package eu.sydania.lite.common.core;
 
-public final class StartContinuation extends M6.c {
+public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public boolean flag;
     public final PelneLinManager owner;
-    public StartContinuation(PelneLinManager pelneLinManager, K6.d continuation) {
+    public StartContinuation(PelneLinManager pelneLinManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pelneLinManager;
     }

@@ -1,26 +1,26 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.receipt.util.AppUtils;
 
-public final class StateMatchLambda extends InterceptedSuspendLambda implements BinaryFunction {
+public final class StateMatchLambda extends SuspendLambda implements Function2 {
     public Object state;
 
-    public StateMatchLambda(int parameterCount, Continuation2 completion) {
+    public StateMatchLambda(int parameterCount, Continuation completion) {
         super(parameterCount, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         StateMatchLambda stateMatchLambda = new StateMatchLambda(2, completion);
         stateMatchLambda.state = value;
         return stateMatchLambda;
@@ -28,13 +28,13 @@ public final class StateMatchLambda extends InterceptedSuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateMatchLambda) create((ProcessResult) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StateMatchLambda) create((ProcessResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ProcessResult processResult = (ProcessResult) this.state;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwOnFailure(obj);
         return Boolean.valueOf(processResult instanceof SuccessState);
     }

@@ -1,19 +1,19 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.SaleData;
 
-public final class SyncContinuation extends InterceptedContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public Exception error;
     public SaleData transaction;
     public final PaymentViewModel owner;
     public Object result;
     public int label;
 
-    public SyncContinuation(PaymentViewModel viewModel, Continuation2 continuation) {
+    public SyncContinuation(PaymentViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -4,8 +4,8 @@ public abstract class TimeoutConfig {
     public static final long DEFAULT_TIMEOUT;
 
     static {
-        d7.a_2 companion = d7.b_2.b;
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         // Fifteen seconds, computed once when the class loads.
-        DEFAULT_TIMEOUT = V6.a_2.E(15, d7.d.SECONDS);
+        DEFAULT_TIMEOUT = kotlin.time.DurationKt.toDuration(15, kotlin.time.DurationUnit.SECONDS);
     }
 }

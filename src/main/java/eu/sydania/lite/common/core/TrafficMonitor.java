@@ -15,8 +15,8 @@ public final class TrafficMonitor {
         final int uid = android.os.Process.myUid();
         final long txBytes = TrafficStats.getUidTxBytes(uid);
         final long rxBytes = TrafficStats.getUidRxBytes(uid);
-        final d7.a_2 converter = d7.b_2.b;
-        final long duration = V6.a_2.F(java.lang.System.currentTimeMillis() - startTime, d7.d.MILLISECONDS);
+        final kotlin.time.Duration.Companion converter = kotlin.time.Duration.Companion;
+        final long duration = kotlin.time.DurationKt.toDuration(java.lang.System.currentTimeMillis() - startTime, kotlin.time.DurationUnit.MILLISECONDS);
         // Deltas go negative if a counter is below its baseline, e.g. 900 - 1000 = -100.
         return new NetworkDataStatus(duration, new ByteSizeData(txBytes - this.lastTxBytes, rxBytes - this.lastRxBytes));
     }

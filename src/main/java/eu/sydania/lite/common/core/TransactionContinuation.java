@@ -1,12 +1,12 @@
 package eu.sydania.lite.common.core;
 
-public final class TransactionContinuation extends M6.c {
+public final class TransactionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final PelneLinManager owner;
 
-    public TransactionContinuation(PelneLinManager pelneLinManager, K6.d continuation) {
+    public TransactionContinuation(PelneLinManager pelneLinManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pelneLinManager;
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import app.model.TransactionRequest
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 class TransactionFlow(
     private val result: Ref.ObjectRef<Any?>,

@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import com.pelriren.pelnelin.results.TransactionResult;
 
-public final class TransactionResultContinuation extends M6.c {
+public final class TransactionResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ReaderMode state;
     public TransactionResult transactionResult;
     public NetworkDataStatus dataStatus;
@@ -12,7 +12,7 @@ public final class TransactionResultContinuation extends M6.c {
 
     public final YazaraTransactionListener owner;
 
-    public TransactionResultContinuation(YazaraTransactionListener transactionListener, K6.d continuation) {
+    public TransactionResultContinuation(YazaraTransactionListener transactionListener, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = transactionListener;
     }

@@ -1,18 +1,18 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import eu.sydania.lite.common.remote.UserDataDto;
 
-public final class UserDataContinuation extends InterceptedContinuation {
+public final class UserDataContinuation extends ContinuationImpl {
     public UserDataDto userData;
     public final LoginUseCase owner;
     public Object result;
     public int label;
 
-    public UserDataContinuation(LoginUseCase useCase, Continuation2 continuation) {
+    public UserDataContinuation(LoginUseCase useCase, Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

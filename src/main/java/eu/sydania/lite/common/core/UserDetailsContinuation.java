@@ -1,14 +1,14 @@
 package eu.sydania.lite.common.core;
 
-import coroutinecontext.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
 
 import app.model.Refund;
 
-public final class UserDetailsContinuation extends InterceptedContinuation {
+public final class UserDetailsContinuation extends ContinuationImpl {
     public UserDetails details;
     public String userId;
     public Refund refund;
@@ -17,7 +17,7 @@ public final class UserDetailsContinuation extends InterceptedContinuation {
     public Object result;
     public int label;
 
-    public UserDetailsContinuation(PaymentViewModel viewModel, Continuation2 continuation) {
+    public UserDetailsContinuation(PaymentViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

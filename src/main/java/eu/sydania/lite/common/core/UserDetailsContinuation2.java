@@ -6,7 +6,7 @@ import eu.sydania.lite.common.data.domain.UserDetails;
  * Keeps step, data, sessionId and userDetails across suspensions; resumption passes null as the
  * first argument to voidTransaction.
  */
-public final class UserDetailsContinuation2 extends M6.c {
+public final class UserDetailsContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public K3.VoidRequest step;
     public Object data;
     public Object result;
@@ -15,7 +15,7 @@ public final class UserDetailsContinuation2 extends M6.c {
     public UserDetails userDetails;
     public final TransactionManager owner;
 
-    public UserDetailsContinuation2(TransactionManager transactionManager, K6.d continuation) {
+    public UserDetailsContinuation2(TransactionManager transactionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = transactionManager;
     }

@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
 
-public final class VerifyUserContinuation extends M6.c {
+public final class VerifyUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PelneLinManager service;
@@ -12,7 +12,7 @@ public final class VerifyUserContinuation extends M6.c {
      * Resumption calls handleInitState on service, not on the mutable owner field, with two null
      * arguments.
      */
-    public VerifyUserContinuation(PelneLinManager pelneLinManager, K6.d continuation) {
+    public VerifyUserContinuation(PelneLinManager pelneLinManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = pelneLinManager;
     }

@@ -1,10 +1,10 @@
 package eu.sydania.lite.common.core;
 
-public final class WorkerContinuation extends M6.c {
+public final class WorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SyncTransactionResultWorker worker;
-    public WorkerContinuation(SyncTransactionResultWorker syncTransactionResultWorker, K6.d continuation) {
+    public WorkerContinuation(SyncTransactionResultWorker syncTransactionResultWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = syncTransactionResultWorker;
     }

@@ -7,7 +7,7 @@ import eu.sydania.lite.common.domain.ReceiptItem;
 import eu.sydania.lite.common.domain.ReceiptTag;
 import eu.sydania.lite.common.domain.VatHolder;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ import logging.Logger2;
  * Reads one value from the worker's input data, chosen by mode; mode 17 assembles the whole
  * result.
  */
-public final class WorkerInputLambda implements ActionCallback {
+public final class WorkerInputLambda implements Function0 {
     public final int mode;
     public final SyncTransactionResultWorker worker;
 

@@ -9,7 +9,7 @@ import com.pelriren.pelnelin.interfaces.PinAppListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.update
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Receives PIN app callbacks. The job refs are read when a callback fires, so they see jobs
