@@ -1,3 +1,4 @@
+@file:JvmName("CheckoutScreenKt")
 package checkout3
 
 import androidx.compose.animation.AnimatedContent

@@ -60,7 +60,7 @@ internal fun screenContent(
             modifier = Modifier.padding(start = 10.dp, top = 32.dp, end = 10.dp, bottom = 0.dp),
             text = stringResource(R.string.payment_mode_small_intro),
             color = ColorPalette.appTitleColor,
-            fontFamily = AppTheme.appFont,
+            fontFamily = AppTheme.fontFamily,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal
         )
@@ -117,7 +117,7 @@ internal fun powerSavingModeSwitch(
             fontSize = 16.sp,
             color = if (enabled) ColorPalette.appTitleColor else ColorPalette.iconColor,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTheme.appFont,
+            fontFamily = AppTheme.fontFamily,
         )
         // The new checked value is ignored. The view model flips powerSaverEnabled for target 2,
         // and the switch redraws from that state. Toggling leaves ctaEnabled unchanged, so a

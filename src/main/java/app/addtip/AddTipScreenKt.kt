@@ -1,3 +1,4 @@
+@file:JvmName("AddTipScreenKt")
 package app.addtip
 
 import android.content.res.Configuration

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import analytics.AnalyticsTracker;
 import app.model.AppLifecycleState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class AppLifecycleEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         AppLifecycleState appLifecycleState = (AppLifecycleState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         int ordinal = appLifecycleState.ordinal();
         // Ordinal 0 logs app_in_foreground and ordinal 1 logs app_in_background. A newly added
         // state reaches the throw below until it is mapped here.

@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.model.AppLifecycleState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class IsForegroundPredicate extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         AppLifecycleState appLifecycleState = (AppLifecycleState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(appLifecycleState == AppLifecycleState.OnForeground);
     }
 }

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import analytics.AnalyticsTracker;
 import app.login.events.LoginActionEvent;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class LogoutEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Tracked first, so the event is recorded even if logout throws.
         AnalyticsTracker.track(this.viewModel.homeAnalytics.tracker, "home_confirm_logout", new kotlin.Pair[0]);
         this.viewModel.logoutHelper.logout();

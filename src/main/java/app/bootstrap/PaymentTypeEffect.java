@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import app.event3.AuthUsingPassword;
 import app.login.events.LoginAction;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import events.ArrayUtils;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class PaymentTypeEffect extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Any other event type fails here with ClassCastException.
         int ordinal = ((AuthUsingPassword) this.event).paymentAuthData.type.ordinal();
         // Ordinals 0, 1 and 2 map to DeeplinkPayment, DorvaTia and DirectPayment. Reordering the

@@ -578,8 +578,8 @@ class ServiceContainer2(context: Context) {
         provider = deviceInfoProvider
         helper = currencyFormatter
         delegate = appSettingsStore
-        worker = android.support.v4.media.a_2.v(LazyComponent(this, 0))
-        state = android.support.v4.media.a_2.v(LazyComponent(this, 1))
+        worker = lazy(LazyComponent(this, 0))
+        state = lazy(LazyComponent(this, 1))
     }
 
     val receiptService = AppStateCoordinator().apply {

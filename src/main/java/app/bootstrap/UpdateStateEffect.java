@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.event3.MainViewState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.state.ViewStateEvent;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class UpdateStateEffect extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         ViewStateEvent viewStateEvent = (ViewStateEvent) this.event;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Mask -1048577 clears only bit 20, so only the 21st field, the event, comes from the
         // arguments. Mask 63 keeps all six of the remaining fields.
         MutableStateFlow stateFlow = this.viewModel.screenState;

@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ClearFlagJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         boolean bool = flag;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (!bool) {
             currentState.setCurrent(null);
         }

@@ -1,7 +1,7 @@
 package app.commerce;
 
 import app.billing.AppBuildTypeProvider;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import java.util.List;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         List<? extends LineItem> currentItems = (List<? extends LineItem>) items;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (currentItems.isEmpty()) {
             AppBuildTypeProvider billingFlow = (AppBuildTypeProvider) currentState.gmpAppId;
             billingFlow.reset();

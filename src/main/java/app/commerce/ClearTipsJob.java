@@ -1,7 +1,7 @@
 package app.commerce;
 
 import app.billing.AppBuildTypeProvider;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import eu.sydania.lite.common.data.domain.TipsType;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ClearTipsJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         TipsType type = (TipsType) tipsType;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Compared by identity against the enum constant, so a null type leaves the tip alone.
         if (type == TipsType.None) {
             ((AppBuildTypeProvider) currentState.gmpAppId).setTip(null);

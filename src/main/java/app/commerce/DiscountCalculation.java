@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.ParcelReader;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // An empty list gives a subtotal of 0. A fixed discount is then returned
                 // unchanged.
                 long subtotal = 0L;
@@ -83,7 +83,7 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     subtotal += ((LineItem) obj).totalCents();

@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
@@ -59,7 +59,7 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 Amount amount = discount;
                 Amount amount2 = secondDiscount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 Iterator<? extends LineItem> iterator = lineItems.iterator();
                 while (iterator.hasNext()) {
@@ -97,7 +97,7 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 Amount amount = discount;
                 Amount amount2 = secondDiscount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     subtotal += ((LineItem) obj).totalCents();

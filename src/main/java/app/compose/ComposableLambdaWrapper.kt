@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.receipt2.appFontFamily
+import app.receipt2.AppTheme.fontFamily as appFontFamily
 
 /**
  * A state matching neither branch renders nothing.

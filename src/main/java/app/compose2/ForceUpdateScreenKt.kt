@@ -1,3 +1,4 @@
+@file:JvmName("ForceUpdateScreenKt")
 package app.compose2
 
 import androidx.activity.compose.rememberLauncherForActivityResult

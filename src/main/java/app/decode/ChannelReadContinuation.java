@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend check that reports whether the channel has something ready.
@@ -41,7 +41,7 @@ public final class ChannelReadContinuation extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A resume that carries a failure is rethrown here, before the channel is checked.
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Boolean ready;
       // A non-null value counts as ready without calling p on the channel.
       if(this.value != null || ((q_2)this.channel).p()) {

@@ -52,7 +52,7 @@ public final class DialogContentLambda implements Function2 {
                     }
                     // Kind 0 only wraps a new kind 1 lambda in the theme. The key passed here
                     // matches the trace key in the kind 1 branch, so the two must change together.
-                    AppTheme.themed(false,
+                    AppTheme.applyTheme(false,
                             ComposableLambdaKt.rememberComposableLambda(-864872328, true, new DialogContentLambda(this.owner, 1), composer,
                             54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
@@ -98,7 +98,7 @@ public final class DialogContentLambda implements Function2 {
                     Context localizedContext = (Context) rememberedContext;
                     // The body receives the localized context, so its resources resolve in the
                     // chosen language.
-                    AppTheme.withContext(localizedContext,
+                    AppTheme.provideContext(localizedContext,
                             ComposableLambdaKt.rememberComposableLambda(1228126101, true, new BranchedLambda(1, fragment, localizedContext),
                             composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {

@@ -125,7 +125,7 @@ public final class ComposableDelegate implements Function2 {
                 SplitEquallyScreenKt.SplitEquallyScreen((SplitEquallyViewModel) obj3, (Modifier) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                AppTheme.applyContextTheme((Context) obj4, (ComposableLambda) (Function2) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppTheme.provideContext((Context) obj4, (ComposableLambda) (Function2) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 AddTipScreenKt.AddTipScreen((AddTipViewModel) obj3, (Modifier) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

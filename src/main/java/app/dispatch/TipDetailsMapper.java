@@ -11,7 +11,7 @@ import settings.AppSettings;
 
 import tipmodel.TipState;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
 
@@ -67,14 +67,14 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                AppUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TipState tipState = (TipState) this.primary;
                 UserDetails userDetails = this.userDetails;
                 AppSettings appSettings = (AppSettings) this.secondary;
                 String displayName = UserDetailsUtils.displayName(userDetails);
                 return TipState.copy(tipState, displayName, null, 0L, 0L, null, 0, appSettings.tippingLanguage, 126);
             default:
-                AppUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Map<Long, Product> map = (Map) this.primary;
                 Iterable iterable = (List) this.secondary;
                 UserDetails userDetails2 = this.userDetails;

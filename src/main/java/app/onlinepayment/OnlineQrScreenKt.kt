@@ -1,3 +1,4 @@
+@file:JvmName("OnlineQrScreenKt")
 package app.onlinepayment
 
 import android.media.MediaPlayer
@@ -38,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.VerticalSpacer
-import app.receipt2.fontFamily
+import app.receipt2.AppTheme.fontFamily
 import app.ui.compose.GradientText
 import app.ui.compose.SecondaryButton
 import app.ui.compose.ctaButton

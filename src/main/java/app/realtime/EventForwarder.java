@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class EventForwarder extends SuspendLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class EventForwarder extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       ConnectionEvent2 event = (ConnectionEvent2)this.event;
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The handler runs synchronously and its return value is discarded; this body always returns
       // Unit.
       this.handler.invoke(event);

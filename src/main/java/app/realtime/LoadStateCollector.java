@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
 
@@ -30,7 +30,7 @@ public final class LoadStateCollector extends SuspendLambda implements Function1
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return CollectionUtils.toList(this.controller.headers);
    }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsEvent;
@@ -40,7 +40,7 @@ public final class OnConnectedAction extends SuspendLambda implements Function1 
     */
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       RealtimeSocketManager connection = this.connection;
       Logger2.log(null, 3, "WtaWSConnection alive", null);
       MutableStateFlow state = connection.connectionState;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import logging.Logger2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -35,7 +35,7 @@ public final class OnConnectingAction extends SuspendLambda implements Function2
 
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger2.log(null, 3, "connecting", null);
       MutableStateFlow state = this.connection.connectionState;
 

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsEvent;
@@ -39,7 +39,7 @@ public final class OnErrorAction extends SuspendLambda implements Function3 {
    public final Object invokeSuspend(Object result) {
       Throwable error = this.error;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger2.log(null, 5, "error: " + error, null);
       // Only ConnectionFailedException starts recovery. Any other error is just logged at level 5.
       if(error instanceof ConnectionFailedException) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 public final class ResetRecoveryCollector extends SuspendLambda implements Function3 {
    public final RealtimeSocketManager connection;
@@ -27,7 +27,7 @@ public final class ResetRecoveryCollector extends SuspendLambda implements Funct
 
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       RealtimeSocketManager connection = this.connection;
       // The job reference is cleared before the state reset, so the manager no longer holds the
       // finished job when the reset runs.

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import logging.Logger2;
 
@@ -33,7 +33,7 @@ public final class StateLogger extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       ConnectionEvent state = (ConnectionEvent)this.state;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Logs every state at level 3, using the state's own toString for the text.
       Logger2.log(null, 3, "Realtime WS connection state: " + state, null);
       return Unit.INSTANCE;

@@ -14,6 +14,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
+object AppTheme {
+
 val lightColors = lightColorScheme(
     primary = ColorPalette.primaryColor,
 )
@@ -28,7 +30,7 @@ val darkColors = lightColorScheme(
 /**
  * Each weight maps to its own Roboto file; the styles here use only Light, Normal and Bold.
  */
-val fontFamily = FontFamily(
+@JvmField val fontFamily = FontFamily(
     Font(R.font.roboto_light, FontWeight.Light),
     Font(R.font.roboto_regular, FontWeight.Normal),
     Font(R.font.roboto_medium, FontWeight.Medium),
@@ -88,17 +90,17 @@ val typography = Typography(
 /**
  * Inside content, LocalContext.current returns the given context instead of the hosting one.
  */
-@Composable
-fun CustomContextProvider(context: Context, content: @Composable () -> Unit) {
+@JvmStatic @Composable
+fun provideContext(context: Context, content: @Composable () -> Unit) {
     // Provide the context to all composables in the hierarchy.
     CompositionLocalProvider(LocalContext provides context) {
         content()
     }
 }
 
-@Composable
+@JvmStatic @Composable
 fun applyTheme(
-    darkTheme: Boolean = isSystemInDarkTheme(),
+    darkTheme: Boolean,
     content: @Composable () -> Unit,
 ) {
     val colors = if (darkTheme) darkColors else lightColors
@@ -107,4 +109,5 @@ fun applyTheme(
         typography = typography,
         content = content
     )
+}
 }

@@ -1,3 +1,4 @@
+@file:JvmName("PosRegistrationScreenKt")
 package app.registration2
 
 import androidx.compose.foundation.BorderStroke

@@ -38,7 +38,7 @@ public final class SheetContentLambda implements Function2 {
                     }
                     // Kind 0 wraps a new kind 1 lambda in the theme. The key here must match the
                     // trace key used by the kind 1 branch.
-                    AppTheme.themed(false,
+                    AppTheme.applyTheme(false,
                             ComposableLambdaKt.rememberComposableLambda(-1852299055, true, new SheetContentLambda(this.owner, 1), composer,
                             54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {

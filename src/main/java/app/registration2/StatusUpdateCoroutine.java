@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.DeviceInformation;
 import kotlin.jvm.functions.Function2;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.support.CoroutineSupport;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -48,7 +48,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure. There is no suspension point, so the body runs to
         // completion in one call.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PosRegistrationViewModel posRegistrationViewModel = this.owner;
         MutableStateFlow state = posRegistrationViewModel.state;
         // Compare-and-set loop: when another writer replaces the state between read and set, the

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.support.CoroutineSupport;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
@@ -48,7 +48,7 @@ public final class UserDetailsUpdateCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result. The body has no suspension point and finishes in one
         // call.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PosRegistrationViewModel posRegistrationViewModel = this.owner;
         MutableStateFlow state = posRegistrationViewModel.state;
         // Compare-and-set loop: it retries when the state changed after it was read. Every field

@@ -1,3 +1,4 @@
+@file:JvmName("QrCodeScreenKt")
 package app.screens
 
 import androidx.compose.foundation.Image

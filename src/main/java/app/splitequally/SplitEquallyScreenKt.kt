@@ -1,3 +1,4 @@
+@file:JvmName("SplitEquallyScreenKt")
 package app.splitequally
 
 import app.auth.VerticalSpacer

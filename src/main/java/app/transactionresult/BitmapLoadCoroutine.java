@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableState;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.util2.AndroidExtensionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // An empty url leaves the state untouched, so any earlier bitmap stays shown.
         if (this.$url.length() > 0) {
             // Built inline on whatever dispatcher launched this coroutine; nothing here switches

@@ -1,7 +1,7 @@
 package app.transactionresult;
 
 import app.model.AppLifecycleState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ public final class OnForegroundPredicate extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         AppLifecycleState appState = (AppLifecycleState)this.state;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Compares by identity, so a null state yields false.
         return appState == AppLifecycleState.OnForeground ? true : false;
     }

@@ -7,7 +7,7 @@ import app.integrity.ReceiptUtils;
 import app.model.External;
 import app.model.Internal;
 import app.model.ReceiptStore;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.remoteconfig.RemoteConfigManager;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class SessionInfoReporter extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         String transactionRefId;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TransactionResultViewModel viewModel = this.owner;
         ReceiptStore wrapper = viewModel.transactionWrapper;
         boolean isExternal = wrapper instanceof External;

@@ -1,7 +1,7 @@
 package app.transactionresult;
 
 import app.model.AuthState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ public final class StartedStateContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         AuthState authState = (AuthState)this.state;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Compares by identity, so a null state yields false.
         return authState == AuthState.Started ? true : false;
     }

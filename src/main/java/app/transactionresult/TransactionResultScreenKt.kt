@@ -1,3 +1,4 @@
+@file:JvmName("TransactionResultScreenKt")
 package app.transactionresult
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("OtpViewKt")
 package app.ui2
 
 import app.receipt2.ColorPalette

@@ -1,3 +1,4 @@
+@file:JvmName("AndroidExtensionsKt")
 package app.util2
 
 import encoding.WriterException

@@ -3,7 +3,7 @@ package app.auth.token;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.collections.CollectionUtils;
 
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class BearerTokenLoader extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         BearerTokens bearerTokens = (BearerTokens) CollectionUtils.firstOrNull(this.authClient.bearerTokens);
         if (bearerTokens == null) {
             // A missing token is logged and null is still returned, so callers must handle null.

@@ -1,3 +1,4 @@
+@file:JvmName("MenuCartItemViewKt")
 package app.catalog.ui
 
 import androidx.compose.animation.core.animateFloatAsState

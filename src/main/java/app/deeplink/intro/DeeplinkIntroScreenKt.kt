@@ -1,3 +1,4 @@
+@file:JvmName("DeeplinkIntroScreenKt")
 package app.deeplink.intro
 
 import androidx.compose.animation.Crossfade

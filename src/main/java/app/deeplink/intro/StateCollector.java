@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.deeplink.DeeplinkState;
 import app.deeplink.intro.state.IntroUiState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         DeeplinkState deeplinkState = (DeeplinkState) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = viewModel.uiState;
         Object value;
         // Atomically replace the UI state with one built from the latest deeplink state

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +43,7 @@ public final class RequestFocusEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }

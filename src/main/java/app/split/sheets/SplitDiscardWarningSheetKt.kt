@@ -1,3 +1,4 @@
+@file:JvmName("SplitDiscardWarningSheetKt")
 package app.split.sheets
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("SplitResumeSheetKt")
 package app.split.sheets
 
 import androidx.compose.foundation.background

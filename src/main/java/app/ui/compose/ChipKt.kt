@@ -1,3 +1,4 @@
+@file:JvmName("ChipKt")
 package app.ui.compose
 
 import androidx.compose.animation.core.animateFloatAsState

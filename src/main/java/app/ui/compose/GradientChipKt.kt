@@ -1,3 +1,4 @@
+@file:JvmName("GradientChipKt")
 package app.ui.compose
 
 import androidx.compose.animation.core.animateFloatAsState

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -55,7 +55,7 @@ public final class SheetDismissCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so hideSheet never runs after a failure.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ComposeExtensionsKt.hideSheet(this.scope, this.sheetState, this.container, this.composeView, this.dismissAction, this.visible);
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,7 +54,7 @@ public final class SheetShowCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before hideSheet runs.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ComposeExtensionsKt.hideSheet(this.scope, this.sheetState, this.container, this.composeView, this.dismissAction, this.visible);
 

@@ -1,3 +1,4 @@
+@file:JvmName("TextButtonKt")
 package app.ui.compose
 
 import androidx.compose.animation.core.FastOutSlowInEasing

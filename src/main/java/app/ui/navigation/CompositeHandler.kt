@@ -53,7 +53,10 @@ import app.systemalert.SystemAlertWindowInfo
 import app.tapcard.TapCardKey
 import app.task.DeferredAction
 import app.transactionresult.TransactionResultKey
-import app.util2.AndroidExtensionsKt
+import app.util2.collapse
+import app.util2.expand
+import app.util2.getAppContainer
+import app.util2.hideKeyboard
 import app.util.check.Checks
 import app.websocket.FrameReader
 import app.dorvatia.PendingPaymentScreen
@@ -273,17 +276,17 @@ class CompositeHandler(
                         changer.applyChange(stateChange)
                     }
                     activity.updateMenu(false, true)
-                    AndroidExtensionsKt.hideKeyboard(activity)
+                    activity.hideKeyboard()
                     // The new top key must be a FragmentNavItem or this cast throws.
                     val key = stateChange.topNewKey() as FragmentNavItem
                     val showsAppBar = key.showsAppBar()
                     val hiddenVisibility = 8
                     if (showsAppBar) {
                         val appBar = activity.binding().homeAppBar
-                        AndroidExtensionsKt.expand(appBar)
+                        expand(appBar)
                     } else if (key !is TransactionResultKey && key !is SystemAlertWindowInfo) {
                         val appBar = activity.binding().homeAppBar
-                        AndroidExtensionsKt.collapse(appBar)
+                        collapse(appBar)
                     } else {
                         // Transaction results and system alert screens hide the app bar outright.
                         // Any running animation is cleared first.
@@ -313,7 +316,7 @@ class CompositeHandler(
                     val singleEntry = if (NavigationChange.historyOf(stateChange.payload as List<*>).keys.size == 1) 1 else 0
                     val titles = key.titleAndSubtitle(
                         activity,
-                        UserDetailsUtils.parse(AndroidExtensionsKt.container(activity).userDetailsStore.get())
+                        UserDetailsUtils.parse(activity.getAppContainer().userDetailsStore.get())
                     )
                     val title = titles.first as String
                     val subtitle = titles.second as String

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that returns the Boolean it was created with.
@@ -43,7 +43,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; otherwise returns the captured value without
         // suspending.
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(z);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that clears the payment state of its owning PaymentViewModel.
@@ -39,7 +39,7 @@ public final class ClearPaymentStateCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any state is touched.
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PaymentViewModel paymentViewModel = this.owner;
         // The dialog is shown before the sale session is cleared; the block never suspends.
         paymentViewModel.loadingState.showNotAuthorizedDialog();

@@ -8,5 +8,5 @@ public abstract class PaymentProcessorEntries {
     /**
      * Built once at class load from PaymentProcessor.values().
      */
-    public static final EnumEntries paymentProcessorEntries = android.support.v4.media.a_2.m(PaymentProcessor.values());
+    public static final EnumEntries paymentProcessorEntries = kotlin.enums.EnumEntriesKt.enumEntries(PaymentProcessor.values());
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that turns the owner's loading state on.
@@ -39,7 +39,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; the block never suspends.
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.loadingState.setLoading(true, true);
         return Unit.INSTANCE;
     }

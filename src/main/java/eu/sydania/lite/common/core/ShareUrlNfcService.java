@@ -11,7 +11,7 @@ import java.util.Arrays;
 @StabilityInferred(parameters = 0)
 public final class ShareUrlNfcService extends HostApduService {
     public static final ShareUrlNfcServiceCompanion Companion = new ShareUrlNfcServiceCompanion();
-    public final kotlin.Lazy processor = android.support.v4.media.a_2.v(new LazyValue(this, 7));
+    public final kotlin.Lazy processor = kotlin.LazyKt.lazy(new LazyValue(this, 7));
     /**
      * Static, so all instances share one URL; cleared by onDestroy and by a start with a null
      * intent.

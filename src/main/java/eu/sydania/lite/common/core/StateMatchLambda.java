@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 public final class StateMatchLambda extends SuspendLambda implements Function2 {
     public Object state;
@@ -35,7 +35,7 @@ public final class StateMatchLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ProcessResult processResult = (ProcessResult) this.state;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(processResult instanceof SuccessState);
     }
 }
