@@ -414,8 +414,8 @@ object TypeUtils {
         chunk.consume(length)
     }
 
-    fun parseCloseFrame(frame: io.ktor.websocket.m_2): io.ktor.websocket.b_2? {
-        val data = frame.c_2
+    fun parseCloseFrame(frame: io.ktor.websocket.Frame.Close): io.ktor.websocket.CloseReason? {
+        val data = frame.data
         // A close payload starts with a 2-byte status code. Anything shorter yields null.
         if (data.size < 2) return null
         val writer = ByteWriter()
@@ -448,16 +448,16 @@ object TypeUtils {
         }
         // Everything after the code is read as the reason text.
         val reason = PacketReader.readText(reader)
-        return io.ktor.websocket.b_2(reason, code)
+        return io.ktor.websocket.CloseReason(code, reason)
     }
 
-    fun extractText(frame: io.ktor.websocket.p_2): String {
+    fun extractText(frame: io.ktor.websocket.Frame): String {
         // Throws IllegalArgumentException when frame.a is false.
-        require(frame.a) { "Text could be only extracted from non-fragmented frame" }
+        require(frame.fin) { "Text could be only extracted from non-fragmented frame" }
         val decoder = Charsets.UTF_8.newDecoder()
         val writer = ByteWriter()
         val packet = try {
-            HttpUtils.writeBytes(writer, frame.c_2)
+            HttpUtils.writeBytes(writer, frame.data)
             writer.build()
         } catch (e: Throwable) {
             writer.close()

@@ -1,7 +1,6 @@
 package decode;
 
-import io.ktor.utils.io.q_2;
-import io.ktor.utils.io.u_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +16,9 @@ import kotlin.ResultKt;
 public final class ChannelReadContinuation extends SuspendLambda implements Function2 {
 
    public Object value;
-   public final u_2 channel;
+   public final ByteReadChannel channel;
 
-   public ChannelReadContinuation(u_2 channel, Continuation completion) {
+   public ChannelReadContinuation(ByteReadChannel channel, Continuation completion) {
       super(2, completion);
       this.channel = channel;
    }
@@ -44,7 +43,7 @@ public final class ChannelReadContinuation extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       Boolean ready;
       // A non-null value counts as ready without calling p on the channel.
-      if(this.value != null || ((q_2)this.channel).p()) {
+      if(this.value != null || this.channel.isClosedForRead()) {
          ready = Boolean.TRUE;
       } else {
          ready = Boolean.FALSE;

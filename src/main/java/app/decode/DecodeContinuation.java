@@ -4,7 +4,7 @@ import codec.Decoder;
 
 import http.support.HttpUtils;
 
-import io.ktor.utils.io.u_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -17,7 +17,7 @@ public final class DecodeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Decoder decoder;
-   public u_2 channel;
+   public ByteReadChannel channel;
 
    public DecodeContinuation(Continuation completion) {
       super(completion);

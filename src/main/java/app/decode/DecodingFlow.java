@@ -2,7 +2,7 @@ package decode;
 
 import codec.Decoder;
 
-import io.ktor.utils.io.u_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -21,9 +21,9 @@ public final class DecodingFlow implements Flow {
    public final Flow upstream;
    public final Charset charset;
    public final Decoder decoder;
-   public final u_2 channel;
+   public final ByteReadChannel channel;
 
-   public DecodingFlow(Flow upstream, Charset charset, Decoder decoder, u_2 channel, int kind) {
+   public DecodingFlow(Flow upstream, Charset charset, Decoder decoder, ByteReadChannel channel, int kind) {
       this.kind = kind;
       this.upstream = upstream;
       this.charset = charset;

@@ -815,5 +815,5 @@ abstract class ReceiptUtils {
 
     abstract fun visitNull()
 
-    abstract fun visitMessage(message: com.google.protobuf.n_2)
+    abstract fun visitMessage(message: com.google.protobuf.ByteString)
 }

@@ -3,7 +3,7 @@
 package app.io
 
 import app.channels.readChannelUpTo
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Suspension state of [readChannelUpTo].
  */
 class CopyToChannelContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    var src: q_2? = null
+    var src: ByteReadChannel? = null
 
     var copy: ((ByteBuffer) -> Unit)? = null
 

@@ -1,10 +1,10 @@
 package app.proto;
 
-import com.google.protobuf.z_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class ExtensionRegistryHolder {
     /**
      * The field is volatile, so a replaced registry becomes visible to every thread.
      */
-    public static volatile z_2 defaultRegistry = z_2.a();
+    public static volatile ExtensionRegistryLite defaultRegistry = ExtensionRegistryLite.getEmptyRegistry();
 }

@@ -2,11 +2,10 @@ package app.proto;
 
 import app.text.SerializedInput;
 
-import com.google.protobuf.A0_2;
-import com.google.protobuf.L_2;
-import com.google.protobuf.s0_2;
-import com.google.protobuf.t_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -19,18 +18,18 @@ import java.util.logging.Logger;
  */
 public final class ProtoInputStream extends InputStream implements SerializedInput {
 
-    public s0_2 message;
-    public final A0_2 parser;
+    public MessageLite message;
+    public final Parser parser;
     public ByteArrayInputStream bufferStream;
 
-    public ProtoInputStream(L_2 m, A0_2 parser) {
+    public ProtoInputStream(GeneratedMessageLite m, Parser parser) {
         this.message = m;
         this.parser = parser;
     }
 
     @Override
     public final int available() {
-        s0_2 message = this.message;
+        MessageLite message = this.message;
         // Before any read this reports the full serialised size. Afterwards it reports what is
         // left in the buffer, and 0 once the stream is exhausted.
         return message != null ? message.getSerializedSize() : this.bufferStream != null ? this.bufferStream.available() : 0;
@@ -48,10 +47,10 @@ public final class ProtoInputStream extends InputStream implements SerializedInp
             }
             // Serialize straight into the caller's buffer when the whole message fits
             if (length >= size) {
-                Logger logger = v_2.d;
-                t_2 output = new t_2(bytes, offset, size);
+                Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
+                CodedOutputStream output = CodedOutputStream.newInstance(bytes, offset, size);
                 this.message.writeTo(output);
-                if (output.R0() != 0) {
+                if (output.spaceLeft() != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
 

@@ -2,7 +2,7 @@ package app.realtime;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import io.ktor.websocket.q_2;
+import io.ktor.websocket.Frame;
 import app.session.SocketFlowCollector;
 
 /**
@@ -10,7 +10,7 @@ import app.session.SocketFlowCollector;
  */
 public final class WebSocketSessionContinuation extends ContinuationImpl {
    public final SocketFlowCollector api;
-   public q_2 session;
+   public Frame session;
    public int continuationState;
    public Object result;
 

@@ -43,7 +43,7 @@ import app.version.LibraryVersion
 import app.wrapper.NonSerializableWrapper
 import app.wrapper.SerializableWrapper
 import app.wrapper.ValueWrapper
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteReadChannel
 import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
@@ -647,14 +647,13 @@ fun writeValue(
 }
 
 /**
- * ByteBuffer.wrap shares the array without copying, so later changes to content are visible
- * through the buffer.
+ * The channel reads a copy of content, so later changes to the array are not seen.
  */
-fun wrapBytes(content: ByteArray): q_2 = q_2(
-    ByteBuffer.wrap(content, 0, content.size),
+fun wrapBytes(content: ByteArray): ByteReadChannel = ByteReadChannel(
+    content, 0, content.size,
 )
 
-suspend fun readChannelUpTo(byteChannel: q_2, channel: FileChannel, limit: Long): Long {
+suspend fun readChannelUpTo(byteChannel: ByteReadChannel, channel: FileChannel, limit: Long): Long {
     // A negative limit throws IllegalArgumentException before anything is read.
     require(limit >= 0) { "Limit shouldn't be negative: $limit" }
 

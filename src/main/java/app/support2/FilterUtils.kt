@@ -25,7 +25,8 @@ import headers.RetainSet
 import http.Headers2
 import http.HeadersImpl
 import http.UrlCodec
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
 import iobuffer.BufferOverflow
 import spans.ClickSpan
 import net.velsania.ByteArrayRead
@@ -359,7 +360,7 @@ abstract class FilterUtils {
          * returned.
          */
         @JvmStatic
-        suspend fun readFully(content: ReadSession, channel: q_2): Any {
+        suspend fun readFully(content: ReadSession, channel: ByteWriteChannel): Any {
             return when (content) {
                 is ByteArrayRead -> {
                     val bytes = content.bytes()
@@ -370,7 +371,7 @@ abstract class FilterUtils {
                 is ChannelRead -> {
                     // In the channel case, channel is not closed here. The launched job copies
                     // into it, and the caller receives content wrapped around the second channel.
-                    val copy = q_2(false, io.ktor.utils.io.internal.g.c, 8)
+                    val copy = ByteChannel(false)
                     val source = content.readFrom()
                     // Copies the source into both the given channel and the new one.
                     GlobalScope.launch(Dispatchers.Unconfined, block = CopyChannelsJob(source, channel, copy))

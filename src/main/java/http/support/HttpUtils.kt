@@ -25,10 +25,9 @@ import http.UrlUtils
 import i6.E_2
 import i6.J_2
 import i6.o_2
-import io.ktor.utils.io.q_2
-import io.ktor.utils.io.u_2
-import io.ktor.websocket.A_2
-import io.ktor.websocket.p_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.websocket.Frame
+import io.ktor.websocket.WebSocketSession
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -397,7 +396,7 @@ abstract class HttpUtils {
         suspend fun logBody(
             builder: StringBuilder,
             type: i6.f?,
-            body: u_2,
+            body: ByteReadChannel,
         ) {
             builder.append("BODY Content-Type: $type").appendLine()
             builder.appendLine("BODY START")
@@ -475,7 +474,7 @@ abstract class HttpUtils {
 
         @JvmStatic
         suspend fun sendWebSocketObject(
-            session: A_2,
+            session: WebSocketSession,
             data: Any?,
             type: v6.a_2,
             converter: CompositeHandler,
@@ -503,18 +502,18 @@ abstract class HttpUtils {
                             } else {
                                 ByteEncoder.encode(charset.newEncoder(), text, text.length)
                             }
-                        p_2(io.ktor.websocket.s_2.TEXT, bytes, io.ktor.websocket.t_2.a)
+                        Frame.Text(true, bytes)
                     }
 
                     is BinaryFormat -> {
-                        io.ktor.websocket.l_2(value.encodeToByteArray(serializer as KSerializer<Any?>, data))
+                        Frame.Binary(true, value.encodeToByteArray(serializer as KSerializer<Any?>, data))
                     }
 
                     else -> {
                         error("Unsupported format $value")
                     }
                 }
-            session.x().send(frame)
+            session.outgoing.send(frame)
         }
 
         /**
@@ -525,13 +524,13 @@ abstract class HttpUtils {
         @JvmStatic
         suspend fun decodeBody(
             flow: ArrayList<*>,
-            channel: u_2,
+            channel: ByteReadChannel,
             type: v6.a_2,
             charset: Charset?,
         ): Any? =
             DecodingFlow(flow.asFlow(), charset, type, channel, 0)
-                .firstOrNull { it != null || (channel as q_2).p() }
-                ?: if ((channel as q_2).p()) {
+                .firstOrNull { it != null || channel.isClosedForRead }
+                ?: if (channel.isClosedForRead) {
                     if (type.c?.isMarkedNullable == true) {
                         k6.b_2.a
                     } else {

@@ -5,7 +5,7 @@ import app.engine.FiveAction
 import app.engine.Registry
 import app.http.HttpResponseCall
 import app.support.AppUtils
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import time.GMTDate
@@ -17,7 +17,7 @@ class CallData(call: ClientCall, body: ByteArray, origin: HttpResponseCall) :
 
     override val call: ClientEngine = call
 
-    override val bodyChannel: q_2
+    override val bodyChannel: ByteReadChannel
 
     /**
      * Timing, headers, status and outgoingContext come from origin. Only the body and the job

@@ -1,8 +1,7 @@
 package app.http.client
 
-import io.ktor.utils.io.q_2
-import io.ktor.utils.io.r_2
-import io.ktor.utils.io.x_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
 
 /**
  * Shared callback: chains two configure blocks (0), appends headers (1), flushes a request log (2),
@@ -34,16 +33,16 @@ internal class ClientCallback(private val kind: Int, private val first: Any?, pr
         3 -> {
             val cause = value as Throwable?
             if (cause != null) {
-                (first as x_2 as q_2).i(cause)
-                (second as x_2 as q_2).i(cause)
+                (first as ByteWriteChannel).cancel(cause)
+                (second as ByteWriteChannel).cancel(cause)
             }
             Unit
         }
         4 -> {
             val cause = value as Throwable?
             if (cause != null) {
-                (first as r_2 as q_2).i(cause)
-                (second as r_2 as q_2).i(cause)
+                (first as ByteChannel).cancel(cause)
+                (second as ByteChannel).cancel(cause)
             }
             Unit
         }

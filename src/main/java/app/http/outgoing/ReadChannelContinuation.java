@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.support2.FilterUtils;
 
-import io.ktor.utils.io.x_2;
+import io.ktor.utils.io.ByteWriteChannel;
 
 import net.velsania.ByteArrayRead;
 
@@ -15,7 +15,7 @@ import net.velsania.ByteArrayRead;
 public final class ReadChannelContinuation extends ContinuationImpl {
 
     public ByteArrayRead request;
-    public x_2 reader;
+    public ByteWriteChannel reader;
     public Object result;
     public int label;
 

@@ -1,14 +1,14 @@
 package eu.sydania.lite.common.data.domain;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.s0_2;
-import com.google.protobuf.t0;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Gives read access to the business logo URL, both as a string and as its raw bytes.
  */
 public interface BrandingSettingsOrBuilder
-        extends t0 {
+        extends MessageLiteOrBuilder {
 
     /**
      * @return The businessLogoUrl.
@@ -22,7 +22,7 @@ public interface BrandingSettingsOrBuilder
     getBusinessLogoUrlBytes();
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

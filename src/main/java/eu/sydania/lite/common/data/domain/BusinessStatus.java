@@ -1,10 +1,10 @@
 package eu.sydania.lite.common.data.domain;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.U_2;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
-public enum BusinessStatus implements S_2 {
+public enum BusinessStatus implements EnumLite {
     /**
      * <code>Pending = 0;</code>
      */
@@ -43,9 +43,9 @@ public enum BusinessStatus implements S_2 {
      */
     public static final int RejectedByAcquirer_VALUE = 3;
 
-    private static final T_2
+    private static final EnumLiteMap
             internalValueMap =
-            new T_2() {
+            new EnumLiteMap() {
                 @Override
                 public BusinessStatus findValueByNumber(int number) {
                     return BusinessStatus.forNumber(number);
@@ -79,7 +79,7 @@ public enum BusinessStatus implements S_2 {
         }
     }
 
-    public static T_2
+    public static EnumLiteMap
     internalGetValueMap() {
         return internalValueMap;
     }
@@ -104,14 +104,14 @@ public enum BusinessStatus implements S_2 {
         return value;
     }
 
-    public static U_2
+    public static EnumVerifier
     internalGetVerifier() {
         return BusinessStatusVerifier.INSTANCE;
     }
 
     public static final class BusinessStatusVerifier implements
-            U_2 {
-        static final U_2 INSTANCE =
+            EnumVerifier {
+        static final EnumVerifier INSTANCE =
                 new BusinessStatusVerifier();
 
         private BusinessStatusVerifier() {}

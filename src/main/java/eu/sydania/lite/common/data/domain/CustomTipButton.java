@@ -1,11 +1,11 @@
 package eu.sydania.lite.common.data.domain;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.U_2;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public enum CustomTipButton
-        implements S_2 {
+        implements EnumLite {
     ROUND_UP(0),
     CUSTOM(1),
     /**
@@ -14,9 +14,9 @@ public enum CustomTipButton
     UNRECOGNIZED(-1);
     public static final int ROUND_UP_VALUE = 0;
     public static final int CUSTOM_VALUE = 1;
-    private static final T_2
+    private static final EnumLiteMap
             internalValueMap =
-            new T_2() {
+            new EnumLiteMap() {
                 @Override
                 public CustomTipButton findValueByNumber(int number) {
                     return CustomTipButton.forNumber(number);
@@ -51,12 +51,12 @@ public enum CustomTipButton
         }
     }
 
-    public static T_2
+    public static EnumLiteMap
     internalGetValueMap() {
         return internalValueMap;
     }
 
-    public static U_2
+    public static EnumVerifier
     internalGetVerifier() {
         return CustomTipButtonVerifier.INSTANCE;
     }
@@ -74,8 +74,8 @@ public enum CustomTipButton
         return value;
     }
 
-    public static final class CustomTipButtonVerifier implements U_2 {
-        static final U_2 INSTANCE = new CustomTipButtonVerifier();
+    public static final class CustomTipButtonVerifier implements EnumVerifier {
+        static final EnumVerifier INSTANCE = new CustomTipButtonVerifier();
 
         private CustomTipButtonVerifier() {}
 

@@ -3,8 +3,8 @@ package eu.sydania.lite.common.data.domain;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.n_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -178,11 +178,11 @@ public final class SaleSettings extends GeneratedMessageLite implements SaleSett
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(n_2 input) {
+   public static SaleSettings parseFrom(ByteString input) {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(n_2 input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -202,11 +202,11 @@ public final class SaleSettings extends GeneratedMessageLite implements SaleSett
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(s_2 input) {
+   public static SaleSettings parseFrom(CodedInputStream input) {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(s_2 input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
