@@ -197,7 +197,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                             break;
                         default:
                             // An unmatched mode still opens and closes a group before throwing
-                            // F6.g, which keeps the group calls balanced.
+                            // NoWhenBranchMatchedException, which keeps the group calls balanced.
                             composer6.startReplaceGroup(-1869546402);
                             composer6.endReplaceGroup();
                             throw new kotlin.NoWhenBranchMatchedException();

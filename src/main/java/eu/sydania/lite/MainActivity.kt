@@ -526,15 +526,13 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
 
         val logo = binding.mainDrawerLogo
         val logoData: Int = 2131230988
-        val imageLoader = m.a_2.a(logo.context)
-        val requestBuilder = w.h_2(logo.context)
-        requestBuilder.c_2 = logoData
-        requestBuilder.d_2 = y.a_2(logo)
-        requestBuilder.H = null
-        requestBuilder.I = null
-        requestBuilder.O = 0
-        requestBuilder.l = P1.o0_2.X(arrayOf(z.a_2()).toList())
-        imageLoader.b(requestBuilder.a())
+        val imageLoader = coil.Coil.imageLoader(logo.context)
+        val requestBuilder = coil.request.ImageRequest.Builder(logo.context)
+        requestBuilder.data(logoData)
+        // target() also clears the lifecycle, size resolver and scale resolved so far.
+        requestBuilder.target(coil.target.ImageViewTarget(logo))
+        requestBuilder.transformations(arrayOf(coil.transform.CircleCropTransformation()).toList())
+        imageLoader.enqueue(requestBuilder.build())
 
         // The core controller and bridge are bound after the UI and navigator exist.
         // activityAttached then signals true to collectors.
