@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends one analytics event for each app lifecycle change.
  */
-public final class AppLifecycleEffect extends SuspendLambda implements Function2 {
+public final class AppLifecycleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final ServiceApplication application;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate that is true only for AppLifecycleState.OnForeground.
  */
-public final class IsForegroundPredicate extends SuspendLambda implements Function2 {
+public final class IsForegroundPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On a confirmed logout, tracks home_confirm_logout and then logs out.
  */
-public final class LogoutEffect extends SuspendLambda implements Function2 {
+public final class LogoutEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public LogoutEffect(HomeViewModel homeViewModel, Continuation continuation) {

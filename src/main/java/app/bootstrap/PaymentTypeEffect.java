@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Navigates to the login flow that matches the payment auth type of an AuthUsingPassword event.
  */
-public final class PaymentTypeEffect extends SuspendLambda implements Function2 {
+public final class PaymentTypeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayUtils event;
     public final HomeViewModel viewModel;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores each incoming ViewStateEvent in the main view state and leaves every other field as it
  * was.
  */
-public final class UpdateStateEffect extends SuspendLambda implements Function2 {
+public final class UpdateStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
     public final HomeViewModel viewModel;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the current value only when the flag turns false. A true flag changes nothing.
  */
-public final class ClearFlagJob extends SuspendLambda implements Function2 {
+public final class ClearFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final SessionInfoBuilder currentState;
 
@@ -21,7 +21,7 @@ public final class ClearFlagJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object flag, Continuation<?> continuation) {
+    public final Continuation create(Object flag, Continuation<?> continuation) {
         ClearFlagJob job = new ClearFlagJob(this.currentState, continuation);
         // Unboxing into the primitive field throws NullPointerException if a null Boolean arrives.
         job.flag = (Boolean) flag;

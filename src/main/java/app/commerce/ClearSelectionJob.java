@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs when the item list changes. Only an empty list resets billing and drops the selected
  * amount; otherwise nothing changes.
  */
-public final class ClearSelectionJob extends SuspendLambda implements Function2 {
+public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SessionInfoBuilder currentState;
 
@@ -25,7 +25,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object items, Continuation<?> continuation) {
+    public final Continuation create(Object items, Continuation<?> continuation) {
         ClearSelectionJob job = new ClearSelectionJob(this.currentState, continuation);
         job.items = items;
         return job;

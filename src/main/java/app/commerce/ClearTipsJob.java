@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Clears the tip only when the tips type becomes None. Every other type leaves the current tip
  * untouched.
  */
-public final class ClearTipsJob extends SuspendLambda implements Function2 {
+public final class ClearTipsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tipsType;
     public final SessionInfoBuilder currentState;
 
@@ -24,7 +24,7 @@ public final class ClearTipsJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object type, Continuation<?> continuation) {
+    public final Continuation create(Object type, Continuation<?> continuation) {
         ClearTipsJob job = new ClearTipsJob(this.currentState, continuation);
         job.tipsType = type;
         return job;

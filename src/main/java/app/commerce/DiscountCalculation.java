@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Combines the item list with the chosen discount. The result is a boxed Long, computed without
  * suspending.
  */
-public final class DiscountCalculation extends SuspendLambda implements Function3 {
+public final class DiscountCalculation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List<? extends LineItem> items;
     public Amount discount;
     // 0: the discount amount, otherwise: the subtotal after the discount, not below zero

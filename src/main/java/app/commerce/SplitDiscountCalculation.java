@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Applies two discounts in sequence. The second percent is taken from what remains after the
  * first.
  */
-public final class SplitDiscountCalculation extends SuspendLambda implements Function4 {
+public final class SplitDiscountCalculation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List<? extends LineItem> items;
     public Amount discount;
     public Amount secondDiscount;

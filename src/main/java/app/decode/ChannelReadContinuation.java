@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend check that reports whether the channel has something ready.
  */
-public final class ChannelReadContinuation extends SuspendLambda implements Function2 {
+public final class ChannelReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object value;
    public final ByteReadChannel channel;

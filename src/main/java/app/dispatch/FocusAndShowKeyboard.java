@@ -12,18 +12,16 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FocusAndShowKeyboard extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FocusAndShowKeyboard extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FocusRequester focusRequester;
 
     public final SoftwareKeyboardController keyboardController;
 
     public FocusAndShowKeyboard(FocusRequester focusRequester, SoftwareKeyboardController softwareKeyboardController, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.focusRequester = focusRequester;
         this.keyboardController = softwareKeyboardController;
-        // Both fields are set before the superclass constructor runs, so they are in place for any
-        // later create call.
-        super(2, continuation);
     }
 
     @Override

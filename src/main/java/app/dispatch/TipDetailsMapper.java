@@ -32,7 +32,7 @@ import app.commerce.Product;
  * Suspend lambda with two modes. Variant 0 combines a TipState, UserDetails and AppSettings into
  * an updated TipState. Variant 1 maps a product map, a cart list and UserDetails to line items.
  */
-public final class TipDetailsMapper extends SuspendLambda implements Function4 {
+public final class TipDetailsMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public UserDetails userDetails;
     public Object primary;
     public Object secondary;

@@ -26,7 +26,7 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       AbortRequestSender lambda = new AbortRequestSender(this.owner, this.request, $completion);
       return (Continuation)lambda;
    }

@@ -19,7 +19,7 @@ public final class DisableLoadingCopyLambda extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       DisableLoadingCopyLambda lambda = new DisableLoadingCopyLambda(this.owner, $completion);
       return (Continuation)lambda;
    }

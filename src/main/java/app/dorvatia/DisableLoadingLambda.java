@@ -20,7 +20,7 @@ public final class DisableLoadingLambda extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       DisableLoadingLambda lambda = new DisableLoadingLambda(this.owner, $completion);
       return (Continuation)lambda;
    }

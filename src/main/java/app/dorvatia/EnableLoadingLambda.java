@@ -20,7 +20,7 @@ public final class EnableLoadingLambda extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       EnableLoadingLambda lambda = new EnableLoadingLambda(this.owner, $completion);
       return (Continuation)lambda;
    }

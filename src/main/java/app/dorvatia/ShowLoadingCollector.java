@@ -20,7 +20,7 @@ public final class ShowLoadingCollector extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       ShowLoadingCollector lambda = new ShowLoadingCollector(this.owner, $completion);
       return (Continuation)lambda;
    }

@@ -20,7 +20,7 @@ public final class StateObserverSuspend extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       StateObserverSuspend lambda = new StateObserverSuspend(this.owner, $completion);
       return (Continuation)lambda;
    }

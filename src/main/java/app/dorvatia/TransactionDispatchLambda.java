@@ -26,7 +26,7 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       TransactionDispatchLambda lambda = new TransactionDispatchLambda(this.owner, this.transaction, $completion);
       return (Continuation)lambda;
    }

@@ -12,8 +12,8 @@ public final class ContinuationState extends ContinuationImpl {
     public int state;
 
     public ContinuationState(ErrorHandlerContext owner, Continuation c) {
-        this.owner = owner;
         super(c);
+        this.owner = owner;
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmptyCoroutine extends SuspendLambda implements Function1 {
+public final class EmptyCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public EmptyCoroutine(int arity, Continuation continuation) {
       super(arity, continuation);
    }

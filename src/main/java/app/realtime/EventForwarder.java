@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EventForwarder extends SuspendLambda implements Function2 {
+public final class EventForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object event;
    public final Function1 handler;
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
 
-public final class LoadStateCollector extends SuspendLambda implements Function1 {
+public final class LoadStateCollector extends SuspendLambda implements Function1<Object, Object> {
    public final TransactionRemoteApi controller;
 
    public LoadStateCollector(TransactionRemoteApi controller, Continuation continuation) {

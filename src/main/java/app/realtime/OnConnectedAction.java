@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
 
-public final class OnConnectedAction extends SuspendLambda implements Function1 {
+public final class OnConnectedAction extends SuspendLambda implements Function1<Object, Object> {
    public final RealtimeSocketManager connection;
 
    public OnConnectedAction(RealtimeSocketManager connection, Continuation continuation) {

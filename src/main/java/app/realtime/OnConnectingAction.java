@@ -10,7 +10,7 @@ import logging.Logger2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class OnConnectingAction extends SuspendLambda implements Function2 {
+public final class OnConnectingAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RealtimeSocketManager connection;
 
    public OnConnectingAction(RealtimeSocketManager connection, Continuation continuation) {

@@ -14,7 +14,7 @@ import analytics.AnalyticsEvent;
 import logging.Logger2;
 import kotlinx.datetime.Clock;
 
-public final class OnErrorAction extends SuspendLambda implements Function3 {
+public final class OnErrorAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
    public final RealtimeSocketManager connection;
    public final Function0 onRecovery;

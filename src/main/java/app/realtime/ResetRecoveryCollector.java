@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-public final class ResetRecoveryCollector extends SuspendLambda implements Function3 {
+public final class ResetRecoveryCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final RealtimeSocketManager connection;
 
    public ResetRecoveryCollector(RealtimeSocketManager connection, Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import logging.Logger2;
 
-public final class StateLogger extends SuspendLambda implements Function2 {
+public final class StateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object state;
 
    public StateLogger(int arity, Continuation continuation) {

@@ -7,24 +7,26 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import eu.sydania.lite.R
 
 object AppTheme {
 
 val lightColors = lightColorScheme(
-    primary = ColorPalette.primaryColor,
+    primary = Color(ColorPalette.primaryColor.toULong()),
 )
 /**
  * Built with lightColorScheme and the same primary as lightColors, so applyTheme's darkTheme flag
  * picks between equal palettes.
  */
 val darkColors = lightColorScheme(
-    primary = ColorPalette.primaryColor,
+    primary = Color(ColorPalette.primaryColor.toULong()),
 )
 
 /**
@@ -39,35 +41,35 @@ val darkColors = lightColorScheme(
 )
 
 val titleStyle = TextStyle(
-    color = ColorPalette.backgroundColor,
+    color = Color(ColorPalette.backgroundColor.toULong()),
     fontSize = 25.sp,
     fontWeight = FontWeight.Bold,
     fontFamily = fontFamily
 )
 
 val bodyStyle = TextStyle(
-    color = ColorPalette.errorColor,
+    color = Color(ColorPalette.errorColor.toULong()),
     fontSize = 16.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = fontFamily
 )
 
 private val headlineSmallStyle = TextStyle(
-    color = ColorPalette.errorColor,
+    color = Color(ColorPalette.errorColor.toULong()),
     fontSize = 18.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = fontFamily
 )
 
 val captionStyle = TextStyle(
-    color = ColorPalette.outlineColor,
+    color = Color(ColorPalette.outlineColor.toULong()),
     fontSize = 16.sp,
     fontWeight = FontWeight.Light,
     fontFamily = fontFamily
 )
 
 private val bodyMediumStyle = TextStyle(
-    color = ColorPalette.outlineColor,
+    color = Color(ColorPalette.outlineColor.toULong()),
     fontSize = 12.sp,
     fontWeight = FontWeight.Light,
     fontFamily = fontFamily

@@ -12,7 +12,7 @@ import app.support.CoroutineSupport;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Updates the view state whenever new device information arrives. */
-public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PosRegistrationViewModel owner;
 

@@ -13,7 +13,7 @@ import eu.sydania.lite.common.data.domain.UserDetails;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Updates the view state whenever new user details arrive. */
-public final class UserDetailsUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class UserDetailsUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PosRegistrationViewModel owner;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that renders $url as a QR bitmap and stores it in $bitmapState.
  */
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $bitmapState;
     public final Context $context;
     public final String $url;

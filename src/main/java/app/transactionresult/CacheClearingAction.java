@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body whose only effect is one navigate() call on the owner's navigator.
  */
-public final class CacheClearingAction extends SuspendLambda implements Function2 {
+public final class CacheClearingAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CacheClearingAction(TransactionResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate over an AppLifecycleState. It yields true only for OnForeground and completes
  * without suspending.
  */
-public final class OnForegroundPredicate extends SuspendLambda implements Function2 {
+public final class OnForegroundPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public OnForegroundPredicate(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the receipt dialog for the owner's current wrapper. External and
  * Internal are the only wrapper kinds it accepts.
  */
-public final class SessionInfoReporter extends SuspendLambda implements Function2 {
+public final class SessionInfoReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionInfoReporter(TransactionResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate over an AuthState. It yields true only when the state is Started and completes
  * without suspending.
  */
-public final class StartedStateContinuation extends SuspendLambda implements Function2 {
+public final class StartedStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public StartedStateContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }

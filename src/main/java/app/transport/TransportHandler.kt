@@ -200,7 +200,7 @@ open class TransportHandler : g2_2, e1_2, ILoggerFactory {
     override fun getLogger(name: String?): org.slf4j.Logger {
         val slf4jLogger = (source as HashMap<String?, org.slf4j.helpers.SubstituteLogger>)[name]
         if (slf4jLogger == null) {
-                val impl = org.slf4j.helpers.SubstituteLogger(name, store as LinkedBlockingQueue<*>, shutdown)
+                val impl = org.slf4j.helpers.SubstituteLogger(name, store as LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent>, shutdown)
                 (source as HashMap<String?, org.slf4j.helpers.SubstituteLogger>)[name] = impl
                 return impl
         }

@@ -16,7 +16,7 @@ import network.auth.BearerTokens;
  * Suspend lambda with no argument that returns the first of authClient.bearerTokens, or null when
  * there is none.
  */
-public final class BearerTokenLoader extends SuspendLambda implements Function1 {
+public final class BearerTokenLoader extends SuspendLambda implements Function1<Object, Object> {
     public final AuthRemoteClient authClient;
 
     public BearerTokenLoader(AuthRemoteClient authRemoteClient, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that requests focus once. It never suspends, so it finishes on its first run.
  */
-public final class RequestFocusCoroutine extends SuspendLambda implements Function2 {
+public final class RequestFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RequestFocusCoroutine(FocusRequester focusRequester, Continuation continuation2) {
         super(2, continuation2);

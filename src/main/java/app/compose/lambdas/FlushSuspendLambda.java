@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run once for each LoginActionEvent. The event's content is ignored, and only
  * requestRefund is called.
  */
-public final class FlushSuspendLambda extends SuspendLambda implements Function2 {
+public final class FlushSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransactionViewModel owner;
 
     public FlushSuspendLambda(TransactionViewModel transactionViewModel, Continuation continuation) {

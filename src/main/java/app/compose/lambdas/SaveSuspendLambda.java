@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that saves the receipt for the view model's current transaction.
  */
-public final class SaveSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransactionViewModel owner;
 
     public SaveSuspendLambda(TransactionViewModel transactionViewModel, Continuation continuation) {

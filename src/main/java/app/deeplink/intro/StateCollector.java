@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that copies each received DeeplinkState into the view model's UI state. It never
  * suspends, so it always completes in one step.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeeplinkIntroViewModel viewModel;
     public Object value;
 

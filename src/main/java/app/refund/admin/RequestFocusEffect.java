@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that asks the FocusRequester for focus once and never suspends.
  */
-public final class RequestFocusEffect extends SuspendLambda implements Function2 {
+public final class RequestFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public RequestFocusEffect(FocusRequester focusRequester, Continuation continuation2) {

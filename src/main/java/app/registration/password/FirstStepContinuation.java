@@ -11,8 +11,8 @@ public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.
     public final SetPasswordViewModel viewModel;
 
     public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = setPasswordViewModel;
         super(continuation);
+        this.viewModel = setPasswordViewModel;
     }
 
     @Override

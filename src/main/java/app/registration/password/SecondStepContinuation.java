@@ -11,8 +11,8 @@ public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal
     public final SetPasswordViewModel viewModel;
 
     public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = setPasswordViewModel;
         super(continuation);
+        this.viewModel = setPasswordViewModel;
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Same body as SheetShowCoroutine: hides the sheet through hideSheet with a null dismissAction,
  * then finishes without suspending.
  */
-public final class SheetDismissCoroutine extends SuspendLambda implements Function2 {
+public final class SheetDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final SheetState sheetState;
     public final ViewGroup container;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Its body hides the sheet through hideSheet, passing a dismissAction that is always null, and
  * finishes without suspending.
  */
-public final class SheetShowCoroutine extends SuspendLambda implements Function2 {
+public final class SheetShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final SheetState sheetState;
     public final ViewGroup container;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the visibility state to true in one step; it never suspends, so it completes on its first
  * resume.
  */
-public final class ShowSheetCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSheetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
 
     public ShowSheetCoroutine(MutableState visibleState, Continuation completion) {

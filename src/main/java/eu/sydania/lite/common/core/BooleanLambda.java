@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core;
 
-public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
 
     public BooleanLambda(int arity, kotlin.coroutines.Continuation cont){ super(arity, cont); }

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that returns the Boolean it was created with.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public BooleanSuspendLambda(int parameterCount, Continuation completion) {

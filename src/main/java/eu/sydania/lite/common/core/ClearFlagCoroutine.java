@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that turns the owner's loading state off.
  */
-public final class ClearFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel owner;
 
     public ClearFlagCoroutine(PaymentViewModel viewModel, Continuation continuation) {

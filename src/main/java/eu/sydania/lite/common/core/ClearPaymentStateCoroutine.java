@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that clears the payment state of its owning PaymentViewModel.
  */
-public final class ClearPaymentStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearPaymentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel owner;
 
     public ClearPaymentStateCoroutine(PaymentViewModel viewModel, Continuation continuation) {

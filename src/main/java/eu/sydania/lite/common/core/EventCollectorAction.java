@@ -11,7 +11,7 @@ import ui.UiEvent;
 /**
  * Runs retryInitIfNeeded for every UiEvent it receives, whatever the event is.
  */
-public final class EventCollectorAction extends SuspendLambda implements Function2 {
+public final class EventCollectorAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PelneLinManager viewModel;
 

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core;
 
-public final class ForegroundCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ForegroundCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean foreground;
     public K3.LifecycleEvent mode;
     public ForegroundCheckLambda(int arity, kotlin.coroutines.Continuation continuation) {super(arity, continuation);}

@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScopeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileLoggingTree owner;
 
     public Object scope;

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that turns the owner's loading state on.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel owner;
 
     public SetFlagCoroutine(PaymentViewModel viewModel, Continuation continuation) {

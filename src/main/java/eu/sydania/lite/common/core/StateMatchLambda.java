@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-public final class StateMatchLambda extends SuspendLambda implements Function2 {
+public final class StateMatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public StateMatchLambda(int parameterCount, Continuation completion) {

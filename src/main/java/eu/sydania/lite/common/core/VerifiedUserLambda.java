@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core;
 import eu.sydania.lite.common.data.domain.BusinessStatus;
 import eu.sydania.lite.common.data.domain.UserDetails;
 
-public final class VerifiedUserLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VerifiedUserLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PelneLinManager owner;
     public Object userDetails;
 

@@ -13,7 +13,7 @@ import ui.LoadingState;
 /**
  * Resets initState to a fresh FailedResult in loading state, whatever it held before.
  */
-public final class ViewModelResetCollector extends SuspendLambda implements Function2 {
+public final class ViewModelResetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ViewModelResetCollector(PelneLinManager viewModel, Continuation completion) {
         super(2, completion);
