@@ -48,8 +48,8 @@ class ErrorFragment : BaseFragment<ErrorView, ErrorViewState>(2131558473) {
 
         // Only General puts a code into its title; the other types use fixed titles.
         if (errorType == ClientInfo.General) {
-            // A present code goes through k0 as text; without a code the title shows "01".
-            val errorCodePart = state.sydaniaErrorCode?.let { c7.j_2.k0(2, it.code.toString()) } ?: "01"
+            // A present code is padded to two digits; without a code the title shows "01".
+            val errorCodePart = state.sydaniaErrorCode?.let { it.code.toString().padStart(2, '0') } ?: "01"
             binding.titleView.text = getString(2131952207, errorCodePart)
         } else {
             binding.titleView.setText(

@@ -73,11 +73,11 @@ class BuildStateJob(
         val emailText = email ?: ""
 
         val shortId = if (pairedDevice != null) {
-            // The short id depends on the kind ordinal. Kind 0 passes 6 and the id to c7.j_2.C0,
+            // The short id depends on the kind ordinal. Kind 0 keeps the last 6 characters of the id,
             // kinds 2 and 3 use the full id, and kinds 1 and 4 get none, as does having no paired
             // device.
             when (pairedDevice.kind.ordinal) {
-                0 -> c7.j_2.C0(6, pairedDevice.deviceId)
+                0 -> pairedDevice.deviceId.takeLast(6)
                 1 -> null
                 2, 3 -> pairedDevice.deviceId
                 4 -> null

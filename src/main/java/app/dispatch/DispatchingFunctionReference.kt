@@ -138,8 +138,8 @@ class DispatchingFunctionReference(
                         val brand = if (Random.nextBoolean()) CardBrand.Visa else CardBrand.Mastercard
                         // Random.nextInt(1, 10000) excludes the upper bound, so the seed is 1 to
                         // 9999 before being passed on with 6 or 4.
-                        val last6 = c7.j_2.k0(6, Random.nextInt(1, 10000).toString())
-                        val last4 = c7.j_2.k0(4, Random.nextInt(1, 10000).toString())
+                        val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
+                        val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
                         // Only sale requests carry a tip amount; refunds and voids record 0.
                         val extractTip = (vm.request as? SaleRequest)?.saleData?.amountWithTipValue ?: 0L
                         val txId = UUID.randomUUID().toString()
@@ -153,7 +153,7 @@ class DispatchingFunctionReference(
                         val displayValue = vm.request.displayValue()
                         vm.processSale(
                             SuccessfulTransaction(
-                                G6.B_2.a,
+                                emptyList(),
                                 0L,
                                 extractTip,
                                 false,
@@ -186,8 +186,8 @@ class DispatchingFunctionReference(
                             is VoidRequest -> TrxType.Void
                         }
                         val brand = if (Random.nextBoolean()) CardBrand.Visa else CardBrand.Mastercard
-                        val last6 = c7.j_2.k0(6, Random.nextInt(1, 10000).toString())
-                        val last4 = c7.j_2.k0(4, Random.nextInt(1, 10000).toString())
+                        val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
+                        val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
                         val amount = vm.request.amountValue
                         val txId = UUID.randomUUID().toString()
                         val merTaxId = UUID.randomUUID().toString()
@@ -679,7 +679,7 @@ class DispatchingFunctionReference(
                         val coordinator = vm.splitFlowCoordinator
                         // The per-person amount falls back to 0 when the derived value is null. It
                         // is computed from the remaining balance, not the order total.
-                        val perPersonCents = G6.u_2.Y(SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents())) ?: 0L
+                        val perPersonCents = SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents()).firstOrNull() ?: 0L
                         coordinator.splitBill.let {
                             it.mode = SplitMode.Equal
                             it.splitCount = count

@@ -31,7 +31,6 @@ import app.state.ViewState
 import app.state.ViewStateEvent
 import app.util2.plusOneDateUnit
 import app.util2.timeMinusOne
-import c7.j_2
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.InputValidator
 import eu.sydania.lite.common.core.RootKeyProvider
@@ -345,14 +344,14 @@ class ReportViewModel(
 
                 // Hour and minute of the start, used in the string below.
                 val startTimeText = a_2.s(
-                    j_2.k0(2, startDateTime.hour.toString()),
+                    startDateTime.hour.toString().padStart(2, '0'),
                     ":",
-                    j_2.k0(2, startDateTime.minute.toString())
+                    startDateTime.minute.toString().padStart(2, '0')
                 )
                 // The start always gets :00 seconds, so it includes its whole first minute.
                 val startStringFirebase =
-                    "${startDateTime.year}-${j_2.k0(2, startDateTime.monthNumber.toString())}-${
-                        j_2.k0(2, startDateTime.dayOfMonth.toString())
+                    "${startDateTime.year}-${startDateTime.monthNumber.toString().padStart(2, '0')}-${
+                        startDateTime.dayOfMonth.toString().padStart(2, '0')
                     }T$startTimeText:00"
 
                 val endDateTime = when (state.selectedTimeFrame.ordinal) {
@@ -378,15 +377,15 @@ class ReportViewModel(
                 }
 
                 val endTimeText = a_2.s(
-                    j_2.k0(2, endDateTime.hour.toString()),
+                    endDateTime.hour.toString().padStart(2, '0'),
                     ":",
-                    j_2.k0(2, endDateTime.minute.toString())
+                    endDateTime.minute.toString().padStart(2, '0')
                 )
                 // The end always gets :59 seconds, so it includes its whole last minute, including
                 // a custom end picked with minute precision.
                 val endStringFirebase =
-                    "${endDateTime.year}-${j_2.k0(2, endDateTime.monthNumber.toString())}-${
-                        j_2.k0(2, endDateTime.dayOfMonth.toString())
+                    "${endDateTime.year}-${endDateTime.monthNumber.toString().padStart(2, '0')}-${
+                        endDateTime.dayOfMonth.toString().padStart(2, '0')
                     }T$endTimeText:59"
 
                 val businessId = userDetailsStore.userDetails.businessId

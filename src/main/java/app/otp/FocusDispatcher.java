@@ -22,7 +22,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                a7.r_2[] kPropertyArr = OtpFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = OtpFragment.propertyDelegates;
                 // Only gaining focus is reported to the view model; losing focus does nothing
                 // here.
                 if (hasFocus) {

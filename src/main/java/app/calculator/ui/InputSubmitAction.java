@@ -33,9 +33,9 @@ public final class InputSubmitAction implements Function0 {
                 // The description is read when the handler runs, not when it is built, so edits
                 // made after construction are sent.
                 String str = this.state.description;
-                // When c7.j_2.f0 returns true for the description, an empty string is sent in its
+                // When the description is blank, the description, an empty string is sent in its
                 // place.
-                if (c7.j_2.f0(str)) {
+                if (kotlin.text.StringsKt.isBlank(str)) {
                     str = "";
                 }
                 ClickCta calculatorAction = new ClickCta(str);
@@ -49,7 +49,7 @@ public final class InputSubmitAction implements Function0 {
             default:
                 CalculatorScreenComposables.hideKeyboardAndResetFocus(this.keyboardController, this.focusManager, this.focusRequester);
                 String str2 = this.state.description;
-                if (c7.j_2.f0(str2)) {
+                if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = "";
                 }
                 ClickCta calculatorAction3 = new ClickCta(str2);

@@ -28,7 +28,7 @@ public final class StateClickAction implements Function0 {
                 calculatorViewModel.onAction(calculatorAction);
                 // The description is read after Reset has been dispatched to the view model.
                 String str = ((CalculatorViewState) state.getValue()).description;
-                if (c7.j_2.f0(str)) {
+                if (kotlin.text.StringsKt.isBlank(str)) {
                     str = "";
                 }
                 ClickCta calculatorAction2 = new ClickCta(str);
@@ -39,7 +39,7 @@ public final class StateClickAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 String str2 = ((CalculatorViewState) this.state.getValue()).description;
-                if (c7.j_2.f0(str2)) {
+                if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = "";
                 }
                 // This branch sends no Reset and leaves the description as it is.

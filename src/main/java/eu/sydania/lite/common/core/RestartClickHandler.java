@@ -21,7 +21,7 @@ public final class RestartClickHandler implements kotlin.jvm.functions.Function0
                 this.owner.showTransactionTimeoutDialog();
                 return kotlin.Unit.INSTANCE;
             default:
-                G5.c.f(null, 3, "on restart app clicked", null);
+                logging.Logger2.log(null, 3, "on restart app clicked", null);
                 this.owner.host.restart();
                 return kotlin.Unit.INSTANCE;
         }

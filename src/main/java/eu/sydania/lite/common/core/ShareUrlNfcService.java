@@ -20,23 +20,23 @@ public final class ShareUrlNfcService extends HostApduService {
 
     public final void onCreate() {
         super.onCreate();
-        G5.c.f(null, 3, "onCreate", null);
+        logging.Logger2.log(null, 3, "onCreate", null);
     }
 
     public final void onDeactivated(int reason) {
-        G5.c.f(null, 3, "Deactivated", null);
+        logging.Logger2.log(null, 3, "Deactivated", null);
     }
 
     public final void onDestroy() {
-        G5.c.f(null, 3, "onDestroy", null);
+        logging.Logger2.log(null, 3, "onDestroy", null);
         pendingUrl = null;
         super.onDestroy();
     }
 
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        G5.c.f(null, 3, "onStartCommand", null);
+        logging.Logger2.log(null, 3, "onStartCommand", null);
         pendingUrl = intent != null ? intent.getStringExtra("url") : null;
-        G5.c.f(null, 3, "url = " + pendingUrl, null);
+        logging.Logger2.log(null, 3, "url = " + pendingUrl, null);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -49,7 +49,7 @@ public final class ShareUrlNfcService extends HostApduService {
         String str = pendingUrl;
         byte[] bArr = NdefCardReader.FUNCTION_NOT_SUPPORTED_SW;
         if (commandApdu != null) {
-            G5.c.f(null, 3, A3.c.i("CommandApdu Request: [ ", a7.x_2.t(commandApdu), " ]"), null);
+            logging.Logger2.log(null, 3, A3.c.i("CommandApdu Request: [ ", a7.x_2.t(commandApdu), " ]"), null);
             if (str != null) {
                 try {
                     // Bytes 1 to 4 are INS, P1, P2 and Lc/Le; an APDU shorter than five bytes
@@ -65,10 +65,10 @@ public final class ShareUrlNfcService extends HostApduService {
                     byte[] successSw = NdefCardReader.SUCCESS_SW;
                     // INS 0xA4 is SELECT; P1 4 selects by name, P1 0 by file identifier.
                     if (b1 == (byte) -92) {
-                        G5.c.f(null, 3, "cmdP1: " + (int) b2, null);
+                        logging.Logger2.log(null, 3, "cmdP1: " + (int) b2, null);
                         if (b2 == (byte) 4) {
                             HexUtils companion = NdefCardReader.Companion;
-                            G5.c.f(null, 3, "Select file by name", null);
+                            logging.Logger2.log(null, 3, "Select file by name", null);
                             // The whole APDU, Le included, must match byte for byte.
                             if (Arrays.equals(NdefCardReader.SELECT_NDEF_APP_APDU, commandApdu)) {
                                 bArr = successSw;
@@ -84,13 +84,13 @@ public final class ShareUrlNfcService extends HostApduService {
                             }
                         } else if (offset > 128) {
                             HexUtils companion = NdefCardReader.Companion;
-                            G5.c.f(null, 3, "Reading CC file - fail length", null);
+                            logging.Logger2.log(null, 3, "Reading CC file - fail length", null);
                             bArr = NdefCardReader.WRONG_OFFSET_SW;
                         } else {
                             HexUtils companion = NdefCardReader.Companion;
-                            G5.c.f(null, 3, "Reading CC file - success", null);
+                            logging.Logger2.log(null, 3, "Reading CC file - success", null);
                             int end = offset + length;
-                            bArr = G6.q_2.f0(G6.q_2.O(offset, end, NdefCardReader.CONFIG_FILE_APDU), successSw);
+                            bArr = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.copyOfRange(NdefCardReader.CONFIG_FILE_APDU, offset, end), successSw);
                         }
                     }
                 } catch (Throwable throwable) {
@@ -98,7 +98,7 @@ public final class ShareUrlNfcService extends HostApduService {
                 }
             }
         }
-        G5.c.f(null, 3, A3.c.i("CommandApdu Response: [ ", a7.x_2.t(bArr), " ]"), null);
+        logging.Logger2.log(null, 3, A3.c.i("CommandApdu Response: [ ", a7.x_2.t(bArr), " ]"), null);
         return bArr;
     }
 }
