@@ -25,7 +25,7 @@ import app.ui.compose.DropdownMenuStyle
 import ui.home.HomeViewModel
 import ui.home.ViewModelInitializer
 import app.ui2.spacing
-import app.util.ActionCallback
+import app.tapcard.ActionCallback
 import com.google.gson.Gson
 import eu.sydania.lite.common.core.SplitSessionStore
 import eu.sydania.lite.common.domain.ReceiptTag

@@ -12,7 +12,7 @@ import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
 import app.ui.compose.WarningTip
-import app.util.ActionCallback
+import app.tapcard.ActionCallback
 import app.util.LazyHolder
 import app.util.LazyMode
 import app.util.Logger2

@@ -3,7 +3,7 @@ package app.filter
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.callback.ActionCallback
+import app.tapcard.ActionCallback
 
 /**
  * Resolved lazily, so the owner is first read when invoke runs, not at construction.

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import app.dialog2.AccountViewModel
 import app.forgotpassword.ComponentFactory
-import app.user.ActionCallback
+import app.tapcard.ActionCallback
 import app.user.LoginComposable
 import eu.sydania.lite.common.core.BaseComposeFragment
 
