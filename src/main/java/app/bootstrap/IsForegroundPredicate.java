@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.model.AppLifecycleState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate that is true only for AppLifecycleState.OnForeground.
  */
-public final class IsForegroundPredicate extends SuspendLambda implements Function2 {
+public final class IsForegroundPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
@@ -38,7 +38,7 @@ public final class IsForegroundPredicate extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         AppLifecycleState appLifecycleState = (AppLifecycleState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(appLifecycleState == AppLifecycleState.OnForeground);
     }
 }

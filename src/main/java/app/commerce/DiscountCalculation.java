@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.ParcelReader;
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Combines the item list with the chosen discount. The result is a boxed Long, computed without
  * suspending.
  */
-public final class DiscountCalculation extends SuspendLambda implements Function3 {
+public final class DiscountCalculation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List<? extends LineItem> items;
     public Amount discount;
     // 0: the discount amount, otherwise: the subtotal after the discount, not below zero
@@ -54,7 +54,7 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // An empty list gives a subtotal of 0. A fixed discount is then returned
                 // unchanged.
                 long subtotal = 0L;
@@ -69,11 +69,11 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 } else if (amount instanceof PercentAmount) {
                     // The percent is divided before multiplying, in double. Example: 15 percent of
                     // 2000 is 0.15 * 2000, or 300.0.
-                    discountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     // A null discount means none, so 0. Any other Amount subclass throws.
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     discountAmount = 0L;
                 }
@@ -83,7 +83,7 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     subtotal += ((LineItem) obj).totalCents();
@@ -92,10 +92,10 @@ public final class DiscountCalculation extends SuspendLambda implements Function
                 if (amount instanceof FixedAmount) {
                     discountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    discountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     discountAmount = 0L;
                 }

@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Applies two discounts in sequence. The second percent is taken from what remains after the
  * first.
  */
-public final class SplitDiscountCalculation extends SuspendLambda implements Function4 {
+public final class SplitDiscountCalculation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List<? extends LineItem> items;
     public Amount discount;
     public Amount secondDiscount;
@@ -59,7 +59,7 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 Amount amount = discount;
                 Amount amount2 = secondDiscount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 Iterator<? extends LineItem> iterator = lineItems.iterator();
                 while (iterator.hasNext()) {
@@ -69,10 +69,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount instanceof FixedAmount) {
                     firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     firstDiscountAmount = 0L;
                 }
@@ -83,10 +83,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                     // The base is the subtotal minus the first amount, with no floor. Example:
                     // subtotal 2000, first 500, second 10 percent gives 0.1 * 1500 = 150.0. If the
                     // first exceeds the subtotal, the base is negative.
-                    secondDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
                 } else {
                     if (amount2 != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     secondDiscountAmount = 0L;
                 }
@@ -97,7 +97,7 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 Amount amount = discount;
                 Amount amount2 = secondDiscount;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     subtotal += ((LineItem) obj).totalCents();
@@ -106,10 +106,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount instanceof FixedAmount) {
                     firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     firstDiscountAmount = 0L;
                 }
@@ -117,10 +117,10 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 if (amount2 instanceof FixedAmount) {
                     secondDiscountAmount = ((FixedAmount) amount2).fixedAmountCents;
                 } else if (amount2 instanceof PercentAmount) {
-                    secondDiscountAmount = V6.a_2.z((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
                 } else {
                     if (amount2 != null) {
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     secondDiscountAmount = 0L;
                 }

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function1;
-import coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import collections.CollectionUtils;
 
-public final class LoadStateCollector extends InterceptedSuspendLambda implements Function1 {
+public final class LoadStateCollector extends SuspendLambda implements Function1<Object, Object> {
    public final TransactionRemoteApi controller;
 
    public LoadStateCollector(TransactionRemoteApi controller, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class LoadStateCollector extends InterceptedSuspendLambda implement
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return CollectionUtils.toList(this.controller.headers);
    }
 }

@@ -7,28 +7,32 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import eu.sydania.lite.R
+
+object AppTheme {
 
 val lightColors = lightColorScheme(
-    primary = ColorPalette.primaryColor,
+    primary = Color(ColorPalette.primaryColor.toULong()),
 )
 /**
  * Built with lightColorScheme and the same primary as lightColors, so applyTheme's darkTheme flag
  * picks between equal palettes.
  */
 val darkColors = lightColorScheme(
-    primary = ColorPalette.primaryColor,
+    primary = Color(ColorPalette.primaryColor.toULong()),
 )
 
 /**
  * Each weight maps to its own Roboto file; the styles here use only Light, Normal and Bold.
  */
-val fontFamily = FontFamily(
+@JvmField val fontFamily = FontFamily(
     Font(R.font.roboto_light, FontWeight.Light),
     Font(R.font.roboto_regular, FontWeight.Normal),
     Font(R.font.roboto_medium, FontWeight.Medium),
@@ -37,35 +41,35 @@ val fontFamily = FontFamily(
 )
 
 val titleStyle = TextStyle(
-    color = ColorPalette.backgroundColor,
+    color = Color(ColorPalette.backgroundColor.toULong()),
     fontSize = 25.sp,
     fontWeight = FontWeight.Bold,
     fontFamily = fontFamily
 )
 
 val bodyStyle = TextStyle(
-    color = ColorPalette.errorColor,
+    color = Color(ColorPalette.errorColor.toULong()),
     fontSize = 16.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = fontFamily
 )
 
 private val headlineSmallStyle = TextStyle(
-    color = ColorPalette.errorColor,
+    color = Color(ColorPalette.errorColor.toULong()),
     fontSize = 18.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = fontFamily
 )
 
 val captionStyle = TextStyle(
-    color = ColorPalette.outlineColor,
+    color = Color(ColorPalette.outlineColor.toULong()),
     fontSize = 16.sp,
     fontWeight = FontWeight.Light,
     fontFamily = fontFamily
 )
 
 private val bodyMediumStyle = TextStyle(
-    color = ColorPalette.outlineColor,
+    color = Color(ColorPalette.outlineColor.toULong()),
     fontSize = 12.sp,
     fontWeight = FontWeight.Light,
     fontFamily = fontFamily
@@ -88,17 +92,17 @@ val typography = Typography(
 /**
  * Inside content, LocalContext.current returns the given context instead of the hosting one.
  */
-@Composable
-fun CustomContextProvider(context: Context, content: @Composable () -> Unit) {
+@JvmStatic @Composable
+fun provideContext(context: Context, content: @Composable () -> Unit) {
     // Provide the context to all composables in the hierarchy.
     CompositionLocalProvider(LocalContext provides context) {
         content()
     }
 }
 
-@Composable
+@JvmStatic @Composable
 fun applyTheme(
-    darkTheme: Boolean = isSystemInDarkTheme(),
+    darkTheme: Boolean,
     content: @Composable () -> Unit,
 ) {
     val colors = if (darkTheme) darkColors else lightColors
@@ -107,4 +111,5 @@ fun applyTheme(
         typography = typography,
         content = content
     )
+}
 }

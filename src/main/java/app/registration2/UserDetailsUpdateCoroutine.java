@@ -1,11 +1,11 @@
 package app.registration2;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.internal.InterceptedSuspendLambda;
-import app.functions.Function2;
-import app.receipt.util.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.support.CoroutineSupport;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
@@ -13,7 +13,7 @@ import eu.sydania.lite.common.data.domain.UserDetails;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Updates the view state whenever new user details arrive. */
-public final class UserDetailsUpdateCoroutine extends InterceptedSuspendLambda implements Function2 {
+public final class UserDetailsUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PosRegistrationViewModel owner;
 
@@ -48,7 +48,7 @@ public final class UserDetailsUpdateCoroutine extends InterceptedSuspendLambda i
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result. The body has no suspension point and finishes in one
         // call.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PosRegistrationViewModel posRegistrationViewModel = this.owner;
         MutableStateFlow state = posRegistrationViewModel.state;
         // Compare-and-set loop: it retries when the state changed after it was read. Every field

@@ -4,15 +4,15 @@
  */
 package app.registration.password;
 
-public final class FirstStepContinuation extends M6.c {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
 
     public final SetPasswordViewModel viewModel;
 
-    public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
-        this.viewModel = setPasswordViewModel;
+    public FirstStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.viewModel = setPasswordViewModel;
     }
 
     @Override
