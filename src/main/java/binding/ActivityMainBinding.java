@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import eu.sydania.lite.R;
 
 /**
@@ -25,6 +26,7 @@ import eu.sydania.lite.R;
 public final class ActivityMainBinding implements ViewBinding {
    public final TextView backToPendingPayment;
    public final CatalogSettingsBinding catalogSettings;
+   public final ExtendedFloatingActionButton checkoutBottomBar;
    public final FrameLayout container;
    public final ComposeView drawerComposeView;
    public final DrawerLayout drawerLayout;
@@ -63,10 +65,11 @@ public final class ActivityMainBinding implements ViewBinding {
    public final MaterialToolbar toolbar;
    public final TextView versionLabel;
 
-   public ActivityMainBinding(DrawerLayout rootView, TextView backToPendingPayment, CatalogSettingsBinding catalogSettings, FrameLayout container, ComposeView drawerComposeView, DrawerLayout drawerLayout, TextView eighthMenuItem, TextView eleventhMenuItem, TextView fifthMenuItem, TextView firstMenuItem, TextView fourthMenuItem, AppBarLayout homeAppBar, TextView homeDeviceId, TextView homeDeviceInfo, TextView homeDeviceTimeMismatch, MaterialButton homeDownloadCta, LinearLayout homeNavPreferences, LinearLayout homeNavReports, LinearLayout homeNavZenneMex, MaterialButton homePosRegistration, TextView homeSlowPreprocessing, TextView homeUnauthorized, MaterialButton homeUpdateCta, TextView homeUpdateMessage, ProgressBar homeUpdateProgress, LinearLayout homeUpdateWrapper, ComposeView mainComposeView, TextView mainDrawerEmail, ImageView mainDrawerLogo, TextView mainDrawerName, TextView ninthMenuItem, FrameLayout progress, TextView secondMenuItem, TextView seventhMenuItem, TextView sixthMenuItem, TextView tenthMenuItem, TextView thirdMenuItem, MaterialToolbar toolbar, TextView versionLabel) {
+   public ActivityMainBinding(DrawerLayout rootView, TextView backToPendingPayment, CatalogSettingsBinding catalogSettings, ExtendedFloatingActionButton checkoutBottomBar, FrameLayout container, ComposeView drawerComposeView, DrawerLayout drawerLayout, TextView eighthMenuItem, TextView eleventhMenuItem, TextView fifthMenuItem, TextView firstMenuItem, TextView fourthMenuItem, AppBarLayout homeAppBar, TextView homeDeviceId, TextView homeDeviceInfo, TextView homeDeviceTimeMismatch, MaterialButton homeDownloadCta, LinearLayout homeNavPreferences, LinearLayout homeNavReports, LinearLayout homeNavZenneMex, MaterialButton homePosRegistration, TextView homeSlowPreprocessing, TextView homeUnauthorized, MaterialButton homeUpdateCta, TextView homeUpdateMessage, ProgressBar homeUpdateProgress, LinearLayout homeUpdateWrapper, ComposeView mainComposeView, TextView mainDrawerEmail, ImageView mainDrawerLogo, TextView mainDrawerName, TextView ninthMenuItem, FrameLayout progress, TextView secondMenuItem, TextView seventhMenuItem, TextView sixthMenuItem, TextView tenthMenuItem, TextView thirdMenuItem, MaterialToolbar toolbar, TextView versionLabel) {
       this.rootView = rootView;
       this.backToPendingPayment = backToPendingPayment;
       this.catalogSettings = catalogSettings;
+      this.checkoutBottomBar = checkoutBottomBar;
       this.container = container;
       this.drawerComposeView = drawerComposeView;
       this.drawerLayout = drawerLayout;
@@ -136,6 +139,11 @@ public final class ActivityMainBinding implements ViewBinding {
          throw missing(rootView, id);
       }
       CatalogSettingsBinding catalogSettings = CatalogSettingsBinding.bind(catalogSettingsView);
+      id = R.id.checkout_bottom_bar;
+      ExtendedFloatingActionButton checkoutBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutBottomBar == null) {
+         throw missing(rootView, id);
+      }
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
@@ -311,7 +319,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (versionLabel == null) {
          throw missing(rootView, id);
       }
-      return new ActivityMainBinding((DrawerLayout) rootView, backToPendingPayment, catalogSettings, container, drawerComposeView, (DrawerLayout) rootView, eighthMenuItem, eleventhMenuItem, fifthMenuItem, firstMenuItem, fourthMenuItem, homeAppBar, homeDeviceId, homeDeviceInfo, homeDeviceTimeMismatch, homeDownloadCta, homeNavPreferences, homeNavReports, homeNavZenneMex, homePosRegistration, homeSlowPreprocessing, homeUnauthorized, homeUpdateCta, homeUpdateMessage, homeUpdateProgress, homeUpdateWrapper, mainComposeView, mainDrawerEmail, mainDrawerLogo, mainDrawerName, ninthMenuItem, progress, secondMenuItem, seventhMenuItem, sixthMenuItem, tenthMenuItem, thirdMenuItem, toolbar, versionLabel);
+      return new ActivityMainBinding((DrawerLayout) rootView, backToPendingPayment, catalogSettings, checkoutBottomBar, container, drawerComposeView, (DrawerLayout) rootView, eighthMenuItem, eleventhMenuItem, fifthMenuItem, firstMenuItem, fourthMenuItem, homeAppBar, homeDeviceId, homeDeviceInfo, homeDeviceTimeMismatch, homeDownloadCta, homeNavPreferences, homeNavReports, homeNavZenneMex, homePosRegistration, homeSlowPreprocessing, homeUnauthorized, homeUpdateCta, homeUpdateMessage, homeUpdateProgress, homeUpdateWrapper, mainComposeView, mainDrawerEmail, mainDrawerLogo, mainDrawerName, ninthMenuItem, progress, secondMenuItem, seventhMenuItem, sixthMenuItem, tenthMenuItem, thirdMenuItem, toolbar, versionLabel);
    }
 
    private static NullPointerException missing(View rootView, int id) {

@@ -17,11 +17,11 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Views that TransactionDetailsBindingReference looks up, in the order it passes them; accentFixture, adminRemarksView,
  * anchor, bottomSpacer, cardId, amountLabel, timeContainer, timeContainerText, transactionsRecycler, walletTextContainer,
- * walletTextContainerG and walletTextContainerTextRound22 may be null. No root is passed: getRoot is the top of actionRow's tree.
+ * walletTextContainerG and walletTextContainerTextRound22 may be null.
  */
 public final class FragmentTransactionDetailsBinding implements ViewBinding {
    public final TextView accentFixture;
-   public final View actionRow;
+   public final LinearLayout actionRow;
    public final TextView adminRemarksLabel;
    public final CardView adminRemarksLabelCard;
    public final ComposeView adminRemarksView;
@@ -38,6 +38,7 @@ public final class FragmentTransactionDetailsBinding implements ViewBinding {
    public final FrameLayout cardTitleValueImgBg;
    public final LinearLayout cardTitleValueImgBg2;
    public final MaterialButton copyTransactionId;
+   public final LinearLayout rootView;
    public final LinearLayout timeContainer;
    public final TextView timeContainerText;
    public final LinearLayout timeRow;
@@ -59,7 +60,8 @@ public final class FragmentTransactionDetailsBinding implements ViewBinding {
    public final ComposeView walletTextContainerTextRound2;
    public final LinearLayout walletTextContainerTextRound22;
 
-   public FragmentTransactionDetailsBinding(TextView accentFixture, ComposeView adminRemarksView, Space anchor, View bottomSpacer, TextView cardId, View actionRow, TextView adminRemarksLabel, CardView adminRemarksLabelCard, TextView amount, TextView amountLabel, LinearLayout cardRow, ComposeView cardTitle, FrameLayout cardTitleIcon, LinearLayout cardTitleRow, ImageView cardTitleValueImg, FrameLayout cardTitleValueImgBg, LinearLayout cardTitleValueImgBg2, MaterialButton copyTransactionId, LinearLayout timeContainer, TextView timeContainerText, TextView transactionLabelValueImgBg, TextView transactionSourceText, LinearLayout timeRow, LinearLayout transactionContentGroup, LinearLayout transactionSourceValue, TextView transactionLabelValue, LinearLayout transactionSourceValueImg, ComposeView timeText, RecyclerView transactionsRecycler, LinearLayout walletTextContainer, LinearLayout walletTextContainerG, TextView walletTextContainerGText, ImageView transactionLabelImg, LinearLayout walletTextContainerTextRound, ComposeView walletTextContainerTextRound2, LinearLayout walletTextContainerTextRound22, TextView walletTextContainerText, LinearLayout transactionLabelImgBg2) {
+   public FragmentTransactionDetailsBinding(LinearLayout rootView, TextView accentFixture, ComposeView adminRemarksView, Space anchor, View bottomSpacer, TextView cardId, LinearLayout actionRow, TextView adminRemarksLabel, CardView adminRemarksLabelCard, TextView amount, TextView amountLabel, LinearLayout cardRow, ComposeView cardTitle, FrameLayout cardTitleIcon, LinearLayout cardTitleRow, ImageView cardTitleValueImg, FrameLayout cardTitleValueImgBg, LinearLayout cardTitleValueImgBg2, MaterialButton copyTransactionId, LinearLayout timeContainer, TextView timeContainerText, TextView transactionLabelValueImgBg, TextView transactionSourceText, LinearLayout timeRow, LinearLayout transactionContentGroup, LinearLayout transactionSourceValue, TextView transactionLabelValue, LinearLayout transactionSourceValueImg, ComposeView timeText, RecyclerView transactionsRecycler, LinearLayout walletTextContainer, LinearLayout walletTextContainerG, TextView walletTextContainerGText, ImageView transactionLabelImg, LinearLayout walletTextContainerTextRound, ComposeView walletTextContainerTextRound2, LinearLayout walletTextContainerTextRound22, TextView walletTextContainerText, LinearLayout transactionLabelImgBg2) {
+      this.rootView = rootView;
       this.accentFixture = accentFixture;
       this.adminRemarksView = adminRemarksView;
       this.anchor = anchor;
@@ -102,6 +104,6 @@ public final class FragmentTransactionDetailsBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      return this.actionRow.getRootView();
+      return this.rootView;
    }
 }

@@ -5,13 +5,16 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A binding whose layout root is the only view, a ComposeView (layout item_transaction_cart).
+ * A binding whose layout root is a single ComposeView (layout item_transaction_cart); root and
+ * contentView are that same view.
  */
 public class ComposeViewBinding implements ViewBinding {
    public final View root;
+   public final View contentView;
 
-   public ComposeViewBinding(View root) {
+   public ComposeViewBinding(View root, View contentView) {
       this.root = root;
+      this.contentView = contentView;
    }
 
    @Override

@@ -3,16 +3,13 @@ package app.binding;
 import android.view.View;
 
 /**
- * A ComposeViewBinding that also names its content view; variant tells the layouts that share
- * this class apart.
+ * A ComposeViewBinding that also keeps which of the layouts sharing this class it was made for.
  */
 public final class MergedBinding extends ComposeViewBinding {
    public final int variant;
-   public final View contentView;
 
    public MergedBinding(int variant, View root, View contentView) {
-      super(root);
+      super(root, contentView);
       this.variant = variant;
-      this.contentView = contentView;
    }
 }

@@ -18,6 +18,12 @@ import eu.sydania.lite.R;
  * Views of layout fragment_create_report.
  */
 public final class FragmentCreateReportBinding implements ViewBinding {
+   /** The same dropdowns under the names ReportTextWatcher reads. */
+   public final MaterialAutoCompleteTextView actvDay;
+   public final MaterialAutoCompleteTextView actvEndDate;
+   public final MaterialAutoCompleteTextView actvField;
+   public final MaterialAutoCompleteTextView actvFileType;
+   public final MaterialAutoCompleteTextView actvMonth;
    public final LinearLayout createReportCustomTimeWrapper;
    public final TextInputEditText createReportEmailEt;
    public final MaterialAutoCompleteTextView createReportEndHour;
@@ -60,6 +66,11 @@ public final class FragmentCreateReportBinding implements ViewBinding {
       this.fileType = fileType;
       this.createReportEmailEt = createReportEmailEt;
       this.ctaBtn = ctaBtn;
+      this.actvDay = createReportEndHour;
+      this.actvEndDate = createReportStartHour;
+      this.actvField = createReportStartMinute;
+      this.actvFileType = fileType;
+      this.actvMonth = createReportEndMinute;
    }
 
    @Override
