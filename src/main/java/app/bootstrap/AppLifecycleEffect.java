@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import analytics.AnalyticsTracker;
 import app.model.AppLifecycleState;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends one analytics event for each app lifecycle change.
  */
-public final class AppLifecycleEffect extends SuspendLambda implements Function2 {
+public final class AppLifecycleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final ServiceApplication application;
@@ -44,16 +44,16 @@ public final class AppLifecycleEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         AppLifecycleState appLifecycleState = (AppLifecycleState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         int ordinal = appLifecycleState.ordinal();
         // Ordinal 0 logs app_in_foreground and ordinal 1 logs app_in_background. A newly added
         // state reaches the throw below until it is mapped here.
         if (ordinal == 0) {
-            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_foreground", new F6.m_2[0]);
+            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_foreground", new kotlin.Pair[0]);
         } else if (ordinal == 1) {
-            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_background", new F6.m_2[0]);
+            AnalyticsTracker.track(this.application.getServiceLocator().eventDispatcher, "app_in_background", new kotlin.Pair[0]);
         } else {
-            throw new F6.g(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

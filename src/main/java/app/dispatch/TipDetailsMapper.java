@@ -11,7 +11,7 @@ import settings.AppSettings;
 
 import tipmodel.TipState;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 import eu.sydania.lite.common.data.domain.UserDetails;
 
@@ -32,7 +32,7 @@ import app.commerce.Product;
  * Suspend lambda with two modes. Variant 0 combines a TipState, UserDetails and AppSettings into
  * an updated TipState. Variant 1 maps a product map, a cart list and UserDetails to line items.
  */
-public final class TipDetailsMapper extends SuspendLambda implements Function4 {
+public final class TipDetailsMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public UserDetails userDetails;
     public Object primary;
     public Object secondary;
@@ -67,14 +67,14 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                AppUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TipState tipState = (TipState) this.primary;
                 UserDetails userDetails = this.userDetails;
                 AppSettings appSettings = (AppSettings) this.secondary;
                 String displayName = UserDetailsUtils.displayName(userDetails);
                 return TipState.copy(tipState, displayName, null, 0L, 0L, null, 0, appSettings.tippingLanguage, 126);
             default:
-                AppUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Map<Long, Product> map = (Map) this.primary;
                 Iterable iterable = (List) this.secondary;
                 UserDetails userDetails2 = this.userDetails;
@@ -106,7 +106,7 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4 {
                     } else if (!(labeled instanceof CustomItem)) {
                         // Any Labeled that is neither a CartItem nor a CustomItem aborts the
                         // mapping with an exception.
-                        throw new F6.g(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CustomItem customItem = (CustomItem) labeled;
                         long id = customItem.id;

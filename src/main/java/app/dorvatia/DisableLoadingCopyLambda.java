@@ -19,7 +19,7 @@ public final class DisableLoadingCopyLambda extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       DisableLoadingCopyLambda lambda = new DisableLoadingCopyLambda(this.owner, $completion);
       return (Continuation)lambda;
    }
@@ -27,7 +27,7 @@ public final class DisableLoadingCopyLambda extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.owner.alertPresenter.setLoading(false, true);
       return Unit.INSTANCE;
    }

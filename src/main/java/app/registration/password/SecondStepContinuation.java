@@ -4,15 +4,15 @@
  */
 package app.registration.password;
 
-public final class SecondStepContinuation extends M6.c {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
 
     public final SetPasswordViewModel viewModel;
 
-    public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, K6.d continuation) {
-        this.viewModel = setPasswordViewModel;
+    public SecondStepContinuation(SetPasswordViewModel setPasswordViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.viewModel = setPasswordViewModel;
     }
 
     @Override
