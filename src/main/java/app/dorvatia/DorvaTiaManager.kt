@@ -107,7 +107,7 @@ class DorvaTiaManager(
             onConnectionFailed = { throwable ->
                 setLoading(false)
                 AppLog.d { "WTA connection failed: ${throwable.message}" }
-                AppLog.recordException(throwable)
+                app.session2.ParcelReader.crashlytics().recordException(throwable)
             },
             onConnectionEstablished = {
                 setLoading(false)

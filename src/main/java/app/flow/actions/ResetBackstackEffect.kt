@@ -14,6 +14,6 @@ class ResetBackstackEffect(private val store: RemoteConfigManager) {
 
     G6.z_2
         .O(builder, InitializerDispatch(14))
-    backstack.setHistory(builder.build(), 0)
+    backstack.setHistory(builder.build<Any>(), 0)
   }
 }

@@ -23,6 +23,6 @@ suspend fun RemoteConfigManager.SendBannerAction(message: OnlinePaymentRequest) 
             builder.removeAll { it is InitializerDispatch }
             builder.add(OnlineQrKey(message))
             // The history is written once, after both changes are applied.
-            update(builder.build(), 0)
+            update(builder.build<Any>(), 0)
         }
 }
