@@ -1,6 +1,6 @@
 package com.pelriren.pelnelin;
 
-import jsonconfig.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import androidx.exifinterface.media.a_2;
 
@@ -12,16 +12,15 @@ import com.pelriren.pelnelin.results.PelneLinError;
 import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import json.JsonAdapter;
-import json.JsonMapper;
-import json.TypeFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jsonutil.JsonDefaults;
+import com.squareup.moshi.internal.Util;
 
 import org.json.JSONObject;
 
@@ -169,7 +168,7 @@ class PelneLinService$8 implements ResultListener {
             if (!obj.toString().equals("") && obj.toString().trim().charAt(0) != '[' && PelneLinService.isJSONValid(obj.toString())) {
                 String string = obj.toString();
                 JSONObject jSONObject = new JSONObject(string);
-                JsonAdapter jsonAdapterAdapter = new JsonMapper(new CipherSettings(4, (byte) 0)).createAdapter(TypeFactory.parameterized(List.class, ApiField.class), JsonDefaults.DEFAULT, null);
+                JsonAdapter jsonAdapterAdapter = new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, ApiField.class), Util.NO_ANNOTATIONS, null);
                 if (jSONObject.has(str2)) {
                     List<ApiField> listFromJson = (List<ApiField>) jsonAdapterAdapter.fromJson(jSONObject.get(str2).toString());
                     String str3 = null;
@@ -183,9 +182,9 @@ class PelneLinService$8 implements ResultListener {
                     }
 
                     if (str3 != null && !str3.equalsIgnoreCase("")) {
-                        JsonMapper jsonMapper = new JsonMapper(new CipherSettings(4, (byte) 0));
-                        Object objFromJson = jsonMapper.adapterFor(this.val$responseType).fromJson(this.val$responseType != TransactionResult.class ? (String) obj : str3);
-                        EmvElementList emvElementList = (EmvElementList) jsonMapper.adapterFor(EmvElementList.class).fromJson((String) obj);
+                        Moshi jsonMapper = new Moshi.Builder().build();
+                        Object objFromJson = jsonMapper.adapter(this.val$responseType).fromJson(this.val$responseType != TransactionResult.class ? (String) obj : str3);
+                        EmvElementList emvElementList = (EmvElementList) jsonMapper.adapter(EmvElementList.class).fromJson((String) obj);
                         TransactionResult transactionResult = this.val$responseType == TransactionResult.class ? (TransactionResult) objFromJson : null;
                         if (emvElementList != null && transactionResult != null) {
                             Map<String, String> customMessage = transactionResult.getCustomMessage();
@@ -371,7 +370,7 @@ class PelneLinService$8 implements ResultListener {
                             int seedInt4 = RandomSource.getSeedInt();
                             String messageTag = KeyedDecoder.decode("", (short) ((~seedInt3 | 0xffff8d24) & (seedInt3 | 0x72db)), (short) (~seedInt4 & 0x7f3f | ~0x7f3f & seedInt4));
                             if (tag3.equalsIgnoreCase(messageTag)) {
-                                transactionResult2.setCustomMessage((Map) new JsonMapper(new CipherSettings(4, (byte) 0)).createAdapter(TypeFactory.parameterized(Map.class, String.class, String.class), JsonDefaults.DEFAULT, null).fromJson(apiField2.getValue()));
+                                transactionResult2.setCustomMessage((Map) new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, String.class), Util.NO_ANNOTATIONS, null).fromJson(apiField2.getValue()));
                             }
                         }
                         this.val$listener.onGetCustomResponse(transactionResult2);
@@ -384,7 +383,7 @@ class PelneLinService$8 implements ResultListener {
             } else if (this.val$responseType == String.class) {
                 this.val$listener.onGetCustomResponse(obj);
             } else {
-                this.val$listener.onGetCustomResponse(new JsonMapper(new CipherSettings(4, (byte) 0)).adapterFor(this.val$responseType).fromJson((String) obj));
+                this.val$listener.onGetCustomResponse(new Moshi.Builder().build().adapter(this.val$responseType).fromJson((String) obj));
             }
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);

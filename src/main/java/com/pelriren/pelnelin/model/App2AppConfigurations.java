@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import serialization.JsonKey;
+import com.squareup.moshi.Json;
 
 import orion.acquila.libra.net.SeedMixer;
 
 public class App2AppConfigurations implements Parcelable {
 
-    @JsonKey(name = "allowStandAlone")
+    @Json(name = "allowStandAlone")
     private boolean allowStandAlone;
 
-    @JsonKey(name = "app2appIntegration")
+    @Json(name = "app2appIntegration")
     private boolean app2appIntegration;
 
-    @JsonKey(name = "autoReceipt")
+    @Json(name = "autoReceipt")
     private boolean autoReceipt;
 
     // Calls are dispatched by the remainder of the code against a runtime key.

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import serialization.JsonKey;
+import com.squareup.moshi.Json;
 
 import orion.acquila.libra.net.SeedMixer;
 
-@JsonKey(name = "appProfile")
+@Json(name = "appProfile")
 public class AppProfile implements Parcelable {
 
     public AppProfile(Parcel in) {
@@ -48,22 +48,22 @@ public class AppProfile implements Parcelable {
         public AppProfile[] newAppProfileArray(int size) { return (AppProfile[])handleAppProfileParcel(113070, size); }
     };
 
-    @JsonKey(name = "receiptOptions")
+    @Json(name = "receiptOptions")
     private ReceiptOptions receiptOptions;
 
-    @JsonKey(name = "tipOptions")
+    @Json(name = "tipOptions")
     private TipOptions tipOptions;
 
-    @JsonKey(name = "menuOptions")
+    @Json(name = "menuOptions")
     private MenuOptions menuOptions;
 
-    @JsonKey(name = "app2AppConfigurations")
+    @Json(name = "app2AppConfigurations")
     private App2AppConfigurations app2AppConfigurations;
 
-    @JsonKey(name = "paymentOptionsFlag")
+    @Json(name = "paymentOptionsFlag")
     private int paymentOptionsFlag = -1;
 
-    @JsonKey(name = "receiptButtonsPermission")
+    @Json(name = "receiptButtonsPermission")
     private int receiptButtonsPermission = -1;
 
     public AppProfile() { }

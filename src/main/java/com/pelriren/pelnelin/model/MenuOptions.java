@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Read-only menu configuration: one flag per menu entry, plus a support phone number and an
@@ -14,85 +14,85 @@ import j3.o_2;
  */
 public class MenuOptions implements Parcelable {
 
-    @o_2(name = "salesButton")
+    @Json(name = "salesButton")
     private boolean salesButton;
 
-    @o_2(name = "refundButton")
+    @Json(name = "refundButton")
     private boolean refundButton;
 
-    @o_2(name = "voidButton")
+    @Json(name = "voidButton")
     private boolean voidButton;
 
-    @o_2(name = "settleButton")
+    @Json(name = "settleButton")
     private boolean settleButton;
 
-    @o_2(name = "historyButton")
+    @Json(name = "historyButton")
     private boolean historyButton;
 
-    @o_2(name = "cardlessRefund")
+    @Json(name = "cardlessRefund")
     private boolean cardlessRefund;
 
-    @o_2(name = "settingsButton")
+    @Json(name = "settingsButton")
     private boolean settingsButton;
 
-    @o_2(name = "faqButton")
+    @Json(name = "faqButton")
     private boolean faqButton;
 
-    @o_2(name = "userGuideButton")
+    @Json(name = "userGuideButton")
     private boolean userGuideButton;
 
-    @o_2(name = "contactUs")
+    @Json(name = "contactUs")
     private boolean contactUs;
 
-    @o_2(name = "cardlessVoid")
+    @Json(name = "cardlessVoid")
     private boolean cardlessVoid;
 
-    @o_2(name = "tipScreenButton")
+    @Json(name = "tipScreenButton")
     private boolean tipScreenButton;
 
-    @o_2(name = "whereIsNfcAntennaButtonVisible")
+    @Json(name = "whereIsNfcAntennaButtonVisible")
     private boolean whereIsNfcAntennaButtonVisible;
 
-    @o_2(name = "appLanguage")
+    @Json(name = "appLanguage")
     private boolean appLanguage;
 
-    @o_2(name = "totalOperations")
+    @Json(name = "totalOperations")
     private boolean totalOperations;
 
-    @o_2(name = "nfcIndicatorSwitchVisible")
+    @Json(name = "nfcIndicatorSwitchVisible")
     private boolean nfcIndicatorSwitchVisible;
 
     /**
      * This is the only reference-typed field, so getSupportPhone is the one getter here that can
      * return null.
      */
-    @o_2(name = "supportPhone")
+    @Json(name = "supportPhone")
     private String supportPhone;
 
-    @o_2(name = "customPage")
+    @Json(name = "customPage")
     private boolean customPage;
 
-    @o_2(name = "setPassword")
+    @Json(name = "setPassword")
     private boolean setPassword;
 
-    @o_2(name = "drawerMenu")
+    @Json(name = "drawerMenu")
     private boolean drawerMenu;
 
     /**
      * This boolean flag is separate from the int oriantetionStatus below. Changing one does not
      * touch the other.
      */
-    @o_2(name = "orientation")
+    @Json(name = "orientation")
     private boolean orientation;
 
     /**
      * The annotation name is a string separate from the field name, so renaming the field in Java
      * leaves this key spelled as it stands.
      */
-    @o_2(name = "oriantetionStatus")
+    @Json(name = "oriantetionStatus")
     private int oriantetionStatus;
 
-    @o_2(name = "reportButton")
+    @Json(name = "reportButton")
     private boolean reportButton;
 
     public boolean getSalesButton() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Four receipt delivery flags. Unlike the other option classes, its setters are public, so any
@@ -13,16 +13,16 @@ import j3.o_2;
  */
 public class ReceiptOptions implements Parcelable {
 
-    @o_2(name = "displayReceipt")
+    @Json(name = "displayReceipt")
     private boolean displayReceipt;
 
-    @o_2(name = "sendReceiptWithSMS")
+    @Json(name = "sendReceiptWithSMS")
     private boolean sendReceiptWithSMS;
 
-    @o_2(name = "sendReceiptWithEmail")
+    @Json(name = "sendReceiptWithEmail")
     private boolean sendReceiptWithEmail;
 
-    @o_2(name = "shareWithQR")
+    @Json(name = "shareWithQR")
     private boolean shareWithQR;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Tip screen options: two visibility flags and four integer percentage presets.
@@ -13,22 +13,22 @@ import j3.o_2;
 public class TipOptions implements Parcelable {
 
 
-    @o_2(name = "percentageTipIsVisible")
+    @Json(name = "percentageTipIsVisible")
     private boolean percentageTipIsVisible;
 
-    @o_2(name = "amountTipIsVisible")
+    @Json(name = "amountTipIsVisible")
     private boolean amountTipIsVisible;
 
-    @o_2(name = "tipPercentage1")
+    @Json(name = "tipPercentage1")
     private int tipPercentage1;
 
-    @o_2(name = "tipPercentage2")
+    @Json(name = "tipPercentage2")
     private int tipPercentage2;
 
-    @o_2(name = "tipPercentage3")
+    @Json(name = "tipPercentage3")
     private int tipPercentage3;
 
-    @o_2(name = "tipPercentage4")
+    @Json(name = "tipPercentage4")
     private int tipPercentage4;
 
 

@@ -1,25 +1,25 @@
 package com.pelriren.pelnelin.outcome;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Outcome record. Until set, the flags are false, the ints 0 and the references null.
  */
 public class L2Outcome {
-    @o_2(name = "outcomeType")
+    @Json(name = "outcomeType")
     private OutcomeType outcomeType;
-    @o_2(name = "kernelId")
+    @Json(name = "kernelId")
     private int kernelId;
-    @o_2(name = "errorCode")
+    @Json(name = "errorCode")
     private int errorCode;
-    @o_2(name = "advice")
+    @Json(name = "advice")
     private boolean advice;
-    @o_2(name = "reversal")
+    @Json(name = "reversal")
     private boolean reversal;
-    @o_2(name = "financial")
+    @Json(name = "financial")
     private boolean financial;
 
-    @o_2(name = "l2OutcomeParameters")
+    @Json(name = "l2OutcomeParameters")
     private L2OutcomeParameters l2OutcomeParameters;
 
     public OutcomeType getOutcomeType() {

@@ -1,59 +1,59 @@
 package com.pelriren.pelnelin.outcome;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Plain holder with no validation in any setter. Unset enums and strings stay null, ints stay 0
  * and flags stay false.
  */
 public class L2OutcomeParameters {
-    @o_2(name = "startType")
+    @Json(name = "startType")
     private StartType startType;
-    @o_2(name = "restart")
+    @Json(name = "restart")
     private boolean restart;
-    @o_2(name = "cvmType")
+    @Json(name = "cvmType")
     private CVMType cvmType;
     /**
      * The UI requests for the outcome and for a restart are separate and can each be null on its
      * own.
      */
-    @o_2(name = "uiRequestOnOutCome")
+    @Json(name = "uiRequestOnOutCome")
     private UIRequest uiRequestOnOutCome;
-    @o_2(name = "uiRequestOnRestart")
+    @Json(name = "uiRequestOnRestart")
     private UIRequest uiRequestOnRestart;
-    @o_2(name = "removal")
+    @Json(name = "removal")
     private int removal;
-    @o_2(name = "onlineResponse")
+    @Json(name = "onlineResponse")
     private String onlineResponse;
     /**
      * This length is stored apart from onlineResponse. Nothing here keeps it equal to the string's
      * length, so set the two together.
      */
-    @o_2(name = "onlineResponseLength")
+    @Json(name = "onlineResponseLength")
     private int onlineResponseLength;
-    @o_2(name = "cardInterface")
+    @Json(name = "cardInterface")
     private CardInterface cardInterface;
-    @o_2(name = "dataRecord")
+    @Json(name = "dataRecord")
     private String dataRecord;
     /**
      * Like the online response, dataRecordLength is not tied to dataRecord, and a stale value
      * survives changing the string.
      */
-    @o_2(name = "dataRecordLength")
+    @Json(name = "dataRecordLength")
     private int dataRecordLength;
-    @o_2(name = "discretionaryData")
+    @Json(name = "discretionaryData")
     private String discretionaryData;
     /**
      * discretionaryDataLength is likewise independent of discretionaryData and must be kept in
      * step by the caller.
      */
-    @o_2(name = "discretionaryDataLength")
+    @Json(name = "discretionaryDataLength")
     private int discretionaryDataLength;
-    @o_2(name = "fieldOff")
+    @Json(name = "fieldOff")
     private String fieldOff;
-    @o_2(name = "receipt")
+    @Json(name = "receipt")
     private boolean receipt;
-    @o_2(name = "onlineResponseType")
+    @Json(name = "onlineResponseType")
     private OnlineResponseType onlineResponseType;
 
     public StartType getStartType() {

@@ -1,6 +1,6 @@
 package com.pelriren.pelnelin.outcome;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import orion.acquila.libra.net.CharReader;
 import orion.acquila.libra.net.Transform;
@@ -11,21 +11,21 @@ import orion.acquila.libra.net.SeedMixer;
  * decided by the case numbers in fieldAccess, not by the accessor's name.
  */
 public class UIRequest {
-    @JsonField(name = "currencyCode")
+    @Json(name = "currencyCode")
     private String currencyCode;
-    @JsonField(name = "holdTime")
+    @Json(name = "holdTime")
     private String holdTime;
-    @JsonField(name = "languagePreference")
+    @Json(name = "languagePreference")
     private String languagePreference;
-    @JsonField(name = "msgId")
+    @Json(name = "msgId")
     private int msgId;
-    @JsonField(name = "present")
+    @Json(name = "present")
     private boolean present;
-    @JsonField(name = "transactionStatus")
+    @Json(name = "transactionStatus")
     private int transactionStatus;
-    @JsonField(name = "value")
+    @Json(name = "value")
     private String value;
-    @JsonField(name = "valueQualifier")
+    @Json(name = "valueQualifier")
     private ValueQualifierType valueQualifier;
 
     public String getCurrencyCode() {

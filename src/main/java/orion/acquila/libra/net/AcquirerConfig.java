@@ -1,26 +1,26 @@
 package orion.acquila.libra.net;
 
-import mapping.FieldName;
+import com.squareup.moshi.Json;
 
 public class AcquirerConfig
 {
 
-    @FieldName(name = "")
+    @Json(name = "")
     private String altKey;
 
-    @FieldName(name = "AcqTabId")
+    @Json(name = "AcqTabId")
     private String acqTabId;
 
-    @FieldName(name = "AcqFlag1")
+    @Json(name = "AcqFlag1")
     private String acqFlag1;
 
-    @FieldName(name = "")
+    @Json(name = "")
     private String label;
 
-    @FieldName(name = "EndpointURLKey")
+    @Json(name = "EndpointURLKey")
     private String endpointUrl;
 
-    @FieldName(name = "KernelId")
+    @Json(name = "KernelId")
     private String kernelId;
 
 

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class AcquirerInfo {
 
-    @JsonField(name = "packageName")
+    @Json(name = "packageName")
     private String packageName;
 
-    @JsonField(name = "acquirerId")
+    @Json(name = "acquirerId")
     private long acquirerId;
 
-    @JsonField(name = "version")
+    @Json(name = "version")
     private String version;
 
     // Routes the call by the remainder of the id

@@ -2,16 +2,16 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.model.request.FieldFormat;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class ApiField {
-    @JsonField(name = "tag")
+    @Json(name = "tag")
     private String tag;
 
-    @JsonField(name = "fieldFormat")
+    @Json(name = "fieldFormat")
     private FieldFormat fieldFormat;
 
-    @JsonField(name = "value")
+    @Json(name = "value")
     private String value;
 
     private Object dispatchField(int code, Object... params) {

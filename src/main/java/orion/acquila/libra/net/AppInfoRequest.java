@@ -1,24 +1,24 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class AppInfoRequest {
 
-    @JsonName(name = "appVersion")
+    @Json(name = "appVersion")
     private String appVersion;
 
-    @JsonName(name = "packageName")
+    @Json(name = "packageName")
     private String packageName;
 
-    @JsonName(name = "permissions")
+    @Json(name = "permissions")
     private List<String> permissions;
 
-    @JsonName(name = "sdkVersion")
+    @Json(name = "sdkVersion")
     private String sdkVersion;
 
-    @JsonName(name = "signature")
+    @Json(name = "signature")
     private String signature;
 
     private Object fieldAccess(int opcode, Object... args) {

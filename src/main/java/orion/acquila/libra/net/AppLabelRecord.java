@@ -1,10 +1,10 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class AppLabelRecord {
 
-    @JsonField(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
 
     private Object handle(int mask, Object... args) {

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import serialization.JsonName;
+import com.squareup.moshi.Json;
 
 public class AttestationInfo implements Parcelable {
-    @JsonName(name = "attestationNonce")
+    @Json(name = "attestationNonce")
     private String attestationNonce = null;
 
-    @JsonName(name = "jwt")
+    @Json(name = "jwt")
     private String jwt = null;
 
-    @JsonName(name = "location")
+    @Json(name = "location")
     private GeoLocation location = null;
 
     public AttestationInfo() {

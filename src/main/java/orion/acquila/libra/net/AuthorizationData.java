@@ -2,16 +2,16 @@ package orion.acquila.libra.net;
 
 import androidx.exifinterface.media.a_2;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.lang.reflect.Field;
 
 public class AuthorizationData
 {
-	@JsonName( name = "encryptedAuthorizationData")
+	@Json( name = "encryptedAuthorizationData")
 	private String						authorizationData;
 
-	@JsonName( name = "encryptedAuthorizationDataKsn")
+	@Json( name = "encryptedAuthorizationDataKsn")
 	private String						authorizationDataKsn;
 
 

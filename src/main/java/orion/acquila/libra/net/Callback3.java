@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import json.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -786,7 +786,7 @@ public class Callback3 {
         try {
             final String payload;
             if (!(request instanceof String)) {
-                payload = new CipherSettings(4, (byte) 0).build().adapter(request.getClass()).toJson(request);
+                payload = new Moshi.Builder().build().adapter(request.getClass()).toJson(request);
             } else {
                 payload = (String) request;
             }

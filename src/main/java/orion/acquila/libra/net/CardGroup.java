@@ -1,14 +1,14 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class CardGroup {
-    @JsonName(name = "terminal")
+    @Json(name = "terminal")
     private List<TerminalConfig> terminals;
 
-    @JsonName(name = "EntryPoint")
+    @Json(name = "EntryPoint")
     private List<CardConfig> entryPoints;
 
     public CardGroup(final List<TerminalConfig> terminals, final List<CardConfig> entryPoints) {

@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import settings.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import androidx.exifinterface.media.a_2;
 
@@ -12,9 +12,8 @@ import com.pelriren.pelnelin.model.request.FieldFormat;
 import com.pelriren.pelnelin.results.CardInfo;
 import com.pelriren.pelnelin.utils.PelneLinInfo;
 
-import json.JsonAdapter;
-import json.JsonMapper;
-import json.TypeFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -23,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jsonsupport.JsonDefaults;
+import com.squareup.moshi.internal.Util;
 
 // Builds, encrypts and inspects EMV transaction requests; every call is routed through a numeric id.
 public class CardTransactionProcessor {
@@ -426,8 +425,8 @@ public class CardTransactionProcessor {
             case 26:
                 {
                     Map extraFields = (Map) args[0];
-                    CipherSettings settings = new CipherSettings(4, (byte) 0);
-                    String json = new JsonMapper(settings).adapter(TypeFactory.parameterized(Map.class, String.class, String.class), JsonDefaults.EMPTY, null).toJson(extraFields);
+                    Moshi.Builder settings = new Moshi.Builder();
+                    String json = settings.build().adapter(Types.newParameterizedType(Map.class, String.class, String.class), Util.NO_ANNOTATIONS, null).toJson(extraFields);
                     StringBuilder builder = new StringBuilder();
                     short key = (short) (KeyBeta.get() ^ 0x4534);
                     int seed = KeyBeta.get();
@@ -537,7 +536,7 @@ public class CardTransactionProcessor {
                 {
                     EmvTransactionInfo request = (EmvTransactionInfo) args[0];
                     StepState.count = 1;
-                    CipherSettings settings = new CipherSettings(4, (byte) 0);
+                    Moshi.Builder settings = new Moshi.Builder();
                     int seed = KeyEpsilon.get();
                     short key = (short) ((~seed | 0xffff9881) & (seed | 0x677e));
                     short key1 = (short) (KeyEpsilon.get() ^ 0x5bb9);
@@ -574,7 +573,7 @@ public class CardTransactionProcessor {
                             break;
                         }
                     }
-                    JsonMapper mapper = settings.build();
+                    Moshi mapper = settings.build();
                     int seed2 = KeyZeta.get();
                     short key2 = (short) ((~seed2 | 0xffffbb26) & (seed2 | 0x44d9));
                     int[] codes1 = new int[3];
@@ -1246,7 +1245,7 @@ public class CardTransactionProcessor {
                 }
                 if (!found.isEmpty()) {
                     try {
-                        result = (Map) new CipherSettings(4, (byte) 0).build().adapter(TypeFactory.parameterized(Map.class, String.class, String.class), JsonDefaults.EMPTY, null).fromJson(found);
+                        result = (Map) new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, String.class), Util.NO_ANNOTATIONS, null).fromJson(found);
                         break;
                     } catch (Exception e) {
                         PelneLinLogger.logStackTrace(e, false);

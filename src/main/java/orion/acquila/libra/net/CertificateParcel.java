@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.Map;
 
 public class CertificateParcel implements Parcelable {
 
-  @JsonName(name = "certificate") private Map<String, String> certificate;
+  @Json(name = "certificate") private Map<String, String> certificate;
 
   public CertificateParcel(Parcel in) {}
 

@@ -1,12 +1,11 @@
 package orion.acquila.libra.net;
 
-import settings.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
 import com.pelriren.pelnelin.log.PelneLinLogger;
 
-import json.JsonMapper;
 
 import java.security.KeyStoreException;
 
@@ -195,7 +194,7 @@ public class ConfigMapper {
                 CachedBlob cachedBlob = (CachedBlob) args[0];
                 if(cachedBlob != null){
                     String cards = new String(cachedBlob.getData());
-                    CardGroup cardsModel = (CardGroup) new JsonMapper(new CipherSettings(4, (byte) 0)).adapter(CardGroup.class).fromJson(cards);
+                    CardGroup cardsModel = (CardGroup) new Moshi.Builder().build().adapter(CardGroup.class).fromJson(cards);
                     result = cardsModel;
                 }
             break;
@@ -203,7 +202,7 @@ public class ConfigMapper {
 
                 CardGroup cardsModel = (CardGroup) args[0];
                 cachedBlob = new CachedBlob();
-                cachedBlob.setData(new JsonMapper(new CipherSettings(4, (byte) 0)).adapter(CardGroup.class).toJson(cardsModel).getBytes());
+                cachedBlob.setData(new Moshi.Builder().build().adapter(CardGroup.class).toJson(cardsModel).getBytes());
                 result = cachedBlob;
 
                 break;

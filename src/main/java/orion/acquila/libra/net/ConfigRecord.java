@@ -1,14 +1,14 @@
 package orion.acquila.libra.net;
 
-import serialization.FieldName;
+import com.squareup.moshi.Json;
 
 public class ConfigRecord {
 
-    @FieldName(name = "KeyIndex")
+    @Json(name = "KeyIndex")
     private String keyIndex;
-    @FieldName(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
-    @FieldName(name = "RID")
+    @Json(name = "RID")
     private String rid;
 
     private Object accessField(int i, Object... args) {

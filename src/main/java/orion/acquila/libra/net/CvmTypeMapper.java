@@ -2,11 +2,11 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.outcome.CVMType;
 
-import json.ToCode;
-import json.FromCode;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 
 public class CvmTypeMapper {
-    @ToCode
+    @ToJson
     public int getCvmIndex(CVMType type) {
         return type.index;
     }
@@ -23,7 +23,7 @@ public class CvmTypeMapper {
         }
     }
 
-    @FromCode
+    @FromJson
     public CVMType fromIndex(int value) {
         return CVMType.values()[value];
     }

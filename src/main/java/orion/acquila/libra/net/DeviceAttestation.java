@@ -1,19 +1,19 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class DeviceAttestation {
 
-    @o_2(name = "deviceFingerprint")
+    @Json(name = "deviceFingerprint")
     
     private String deviceFingerprint;
 
 
-    @o_2(name = "authenticationToken")
+    @Json(name = "authenticationToken")
     
     private String authenticationToken;
 
-    @o_2(name = "attestationData")
+    @Json(name = "attestationData")
     
     private AttestationInfo attestationData;
 

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class DeviceEvent {
 
-    @o_2(name = "EventId")
+    @Json(name = "EventId")
     private String eventId;
 
-    @o_2(name = "Description")
+    @Json(name = "Description")
     private String description;
 
-    @o_2(name = "DeviceProperty")
+    @Json(name = "DeviceProperty")
     private DeviceInfo deviceProperty;
 
     public String getEventId() { return (String) dispatch(88489); }

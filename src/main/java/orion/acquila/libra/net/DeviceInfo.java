@@ -1,25 +1,25 @@
 package orion.acquila.libra.net;
 
-import json.FieldName;
+import com.squareup.moshi.Json;
 
 public class DeviceInfo {
-    @FieldName(name = "deviceUniqueId")
+    @Json(name = "deviceUniqueId")
     private String deviceUniqueId;
-    @FieldName(name = "osFmBuild")
+    @Json(name = "osFmBuild")
     private String osFmBuild;
-    @FieldName(name = "model")
+    @Json(name = "model")
     private String model;
-    @FieldName(name = "imei")
+    @Json(name = "imei")
     private String imei;
-    @FieldName(name = "serialNumber")
+    @Json(name = "serialNumber")
     private String serialNumber;
-    @FieldName(name = "manufacturer")
+    @Json(name = "manufacturer")
     private String manufacturer;
-    @FieldName(name = "osName")
+    @Json(name = "osName")
     private String osName;
-    @FieldName(name = "osVersion")
+    @Json(name = "osVersion")
     private String osVersion;
-    @FieldName(name = "deviceFingerprint")
+    @Json(name = "deviceFingerprint")
     private String deviceFingerprint;
 
     // Selects the accessor from the remainder of the ordinal.

@@ -1,37 +1,37 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class DeviceInfo2 {
 
-    @JsonField(name = "manufacturer")
+    @Json(name = "manufacturer")
     private String manufacturer;
 
-    @JsonField(name = "model")
+    @Json(name = "model")
     private String model;
 
-    @JsonField(name = "osName")
+    @Json(name = "osName")
     private String osName;
 
-    @JsonField(name = "osVersion")
+    @Json(name = "osVersion")
     private String osVersion;
 
-    @JsonField(name = "fingerprint")
+    @Json(name = "fingerprint")
     private String fingerprint;
 
-    @JsonField(name = "imei")
+    @Json(name = "imei")
     private String imei;
 
-    @JsonField(name = "availableInternalStoragePercentage")
+    @Json(name = "availableInternalStoragePercentage")
     private Double availableInternalStoragePercentage;
 
-    @JsonField(name = "availableExternalStoragePercentage")
+    @Json(name = "availableExternalStoragePercentage")
     private Double availableExternalStoragePercentage;
 
-    @JsonField(name = "remainingBatteryPercentage")
+    @Json(name = "remainingBatteryPercentage")
     private Long remainingBatteryPercentage;
 
-    @JsonField(name = "usingMemoryPercentage")
+    @Json(name = "usingMemoryPercentage")
     private Double usingMemoryPercentage;
 
     public String getManufacturer() {

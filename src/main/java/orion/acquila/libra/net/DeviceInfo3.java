@@ -1,21 +1,21 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class DeviceInfo3 {
-    @JsonName(name = "isSafetynetSupported")
+    @Json(name = "isSafetynetSupported")
     private boolean safetynetSupported;
 
-    @JsonName(name = "acquirerId")
+    @Json(name = "acquirerId")
     private long acquirerId;
 
-    @JsonName(name = "deviceFingerprint")
+    @Json(name = "deviceFingerprint")
     private String deviceFingerprint;
 
-    @JsonName(name = "manufacturer")
+    @Json(name = "manufacturer")
     private String manufacturer;
 
-    @JsonName(name = "model")
+    @Json(name = "model")
     private String model;
 
 

@@ -1,19 +1,19 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class DeviceInfo5 {
-    @JsonName(name = "serialNumber")
+    @Json(name = "serialNumber")
     private String serialNumber;
-    @JsonName(name = "uiVersion")
+    @Json(name = "uiVersion")
     private String uiVersion;
-    @JsonName(name = "uiName")
+    @Json(name = "uiName")
     private String uiName;
-    @JsonName(name = "osFmBuild")
+    @Json(name = "osFmBuild")
     private String osFmBuild;
-    @JsonName(name = "osVersion")
+    @Json(name = "osVersion")
     private String osVersion;
-    @JsonName(name = "sdkVersion")
+    @Json(name = "sdkVersion")
     private String sdkVersion;
 
     // the remainder of the code selects the field and whether it is read or written

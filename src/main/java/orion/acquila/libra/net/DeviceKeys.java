@@ -2,43 +2,43 @@ package orion.acquila.libra.net;
 
 import androidx.exifinterface.media.a_2;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.lang.reflect.Field;
 
 public class DeviceKeys {
 
-    @JsonName(name = "encryptedDeviceId")
+    @Json(name = "encryptedDeviceId")
     private String encryptedDeviceId;
-    @JsonName(name = "mhek")
+    @Json(name = "mhek")
     private String merchantHostEncKey;
-    @JsonName(name = "mkek")
+    @Json(name = "mkek")
     private String merchantKeyEncKey;
-    @JsonName(name = "mtik")
+    @Json(name = "mtik")
     private String merchantTerminalIdKey;
-    @JsonName(name = "mtek")
+    @Json(name = "mtek")
     private String merchantTerminalEncKey;
-    @JsonName(name = "mtak")
+    @Json(name = "mtak")
     private String merchantTerminalAuthKey;
-    @JsonName(name = "mtsk")
+    @Json(name = "mtsk")
     private String merchantTerminalSessionKey;
-    @JsonName(name = "mmamk")
+    @Json(name = "mmamk")
     private String merchantMasterAuthKey;
-    @JsonName(name = "mkimk")
+    @Json(name = "mkimk")
     private String merchantKeyIdMasterKey;
-    @JsonName(name = "mtik_KSN")
+    @Json(name = "mtik_KSN")
     private String merchantTerminalIdKsn;
-    @JsonName(name = "mtek_KSN")
+    @Json(name = "mtek_KSN")
     private String merchantTerminalEncKsn;
-    @JsonName(name = "mtak_KSN")
+    @Json(name = "mtak_KSN")
     private String merchantTerminalAuthKsn;
-    @JsonName(name = "mtsk_KSN")
+    @Json(name = "mtsk_KSN")
     private String merchantTerminalSessionKsn;
-    @JsonName(name = "mmamk_KSN")
+    @Json(name = "mmamk_KSN")
     private String merchantMasterAuthKsn;
-    @JsonName(name = "mkimk_KSN")
+    @Json(name = "mkimk_KSN")
     private String merchantKeyIdMasterKsn;
-    @JsonName(name = "signature")
+    @Json(name = "signature")
     private String signature;
 
     public DeviceKeys(String encryptedDeviceId, String merchantHostEncKey, String merchantKeyEncKey, String merchantTerminalIdKey, String merchantTerminalEncKey, String merchantTerminalAuthKey, String merchantTerminalSessionKey, String merchantMasterAuthKey, String merchantKeyIdMasterKey, String merchantTerminalIdKsn, String merchantTerminalEncKsn, String merchantTerminalAuthKsn, String merchantTerminalSessionKsn, String merchantMasterAuthKsn, String merchantKeyIdMasterKsn, String signature) {

@@ -1,30 +1,30 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class DeviceRequest {
-    @JsonName(name = "acquirerId")
+    @Json(name = "acquirerId")
     private long acquirerId;
 
-    @JsonName(name = "application")
+    @Json(name = "application")
     private AppInfoRequest application;
 
-    @JsonName(name = "device")
+    @Json(name = "device")
     private DeviceInfo2 device;
 
-    @JsonName(name = "deviceFingerprint")
+    @Json(name = "deviceFingerprint")
     private String deviceFingerprint;
 
-    @JsonName(name = "deviceUniqueId")
+    @Json(name = "deviceUniqueId")
     private String deviceUniqueId;
 
-    @JsonName(name = "location")
+    @Json(name = "location")
     private GeoLocation location;
 
-    @JsonName(name = "security")
+    @Json(name = "security")
     private ThreatFlags security;
 
-    @JsonName(name = "timestamp")
+    @Json(name = "timestamp")
     private String timestamp;
 
     public void setApplication(AppInfoRequest appInfoRequest) {

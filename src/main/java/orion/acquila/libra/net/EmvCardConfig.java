@@ -1,34 +1,34 @@
 package orion.acquila.libra.net;
 
-import json.JsonKey;
+import com.squareup.moshi.Json;
 
 /**
  * A simple data class representing a card configuration entry.
  */
 public class EmvCardConfig {
 
-    @JsonKey(name = "CardTabID")
+    @Json(name = "CardTabID")
     private String cardTabId;
 
-    @JsonKey(name = "Range Low")
+    @Json(name = "Range Low")
     private String rangeLow;
 
-    @JsonKey(name = "CardFlag1")
+    @Json(name = "CardFlag1")
     private String cardFlag1;
 
-    @JsonKey(name = "CardFlag2")
+    @Json(name = "CardFlag2")
     private String cardFlag2;
 
-    @JsonKey(name = "PANLength")
+    @Json(name = "PANLength")
     private String panLength;
 
-    @JsonKey(name = "KernelId")
+    @Json(name = "KernelId")
     private String kernelId;
 
-    @JsonKey(name = "BINHigh")
+    @Json(name = "BINHigh")
     private String binHigh;
 
-    @JsonKey(name = "CardIssTabID")
+    @Json(name = "CardIssTabID")
     private String cardIssTabId;
 
     public EmvCardConfig() {

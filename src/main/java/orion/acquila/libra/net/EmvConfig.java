@@ -1,64 +1,64 @@
 package orion.acquila.libra.net;
 
-import serialization.FieldName;
+import com.squareup.moshi.Json;
 
 public class EmvConfig {
 
-    @FieldName(name = "TDOLLength")
+    @Json(name = "TDOLLength")
     private String tdolLength;
 
-    @FieldName(name = "DDOLLength")
+    @Json(name = "DDOLLength")
     private String ddolLength;
 
-    @FieldName(name = "TAIDLen")
+    @Json(name = "TAIDLen")
     private String taidLen;
 
-    @FieldName(name = "TAIDVal")
+    @Json(name = "TAIDVal")
     private String taidVal;
 
-    @FieldName(name = "TAIDVer1")
+    @Json(name = "TAIDVer1")
     private String taidVer1;
 
-    @FieldName(name = "TAIDVer2")
+    @Json(name = "TAIDVer2")
     private String taidVer2;
 
-    @FieldName(name = "TAIDVer3")
+    @Json(name = "TAIDVer3")
     private String taidVer3;
 
-    @FieldName(name = "CntlsTrnLimit")
+    @Json(name = "CntlsTrnLimit")
     private String cntlsTrnLimit;
 
-    @FieldName(name = "CntlsCVMLimit")
+    @Json(name = "CntlsCVMLimit")
     private String cntlsCvmLimit;
 
-    @FieldName(name = "CntlsFloorLimit")
+    @Json(name = "CntlsFloorLimit")
     private String cntlsFloorLimit;
 
-    @FieldName(name = "IccTACDef")
+    @Json(name = "IccTACDef")
     private String iccTacDefault;
 
-    @FieldName(name = "IccTACDen")
+    @Json(name = "IccTACDen")
     private String iccTacDenial;
 
-    @FieldName(name = "IccTACOnl")
+    @Json(name = "IccTACOnl")
     private String iccTacOnline;
 
-    @FieldName(name = "DefaultTDOL")
+    @Json(name = "DefaultTDOL")
     private String defaultTdol;
 
-    @FieldName(name = "DefaultDDOL")
+    @Json(name = "DefaultDDOL")
     private String defaultDdol;
 
-    @FieldName(name = "KernelId")
+    @Json(name = "KernelId")
     private String kernelIdEmv;
 
-    @FieldName(name = "IccVisaTTQ")
+    @Json(name = "IccVisaTTQ")
     private String iccVisaTtq;
 
-    @FieldName(name = "EmvAppTabID")
+    @Json(name = "EmvAppTabID")
     private String emvAppTabId;
 
-    @FieldName(name = "EmvAppFlag1")
+    @Json(name = "EmvAppFlag1")
     private String emvAppFlag1;
 
     // --- explicit getters/setters ---

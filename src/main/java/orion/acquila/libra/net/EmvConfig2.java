@@ -2,70 +2,70 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.model.entity.CardAppInfo;
 
-import mapping.FieldName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class EmvConfig2 {
 
-    @FieldName(name = "AppList")
+    @Json(name = "AppList")
     private List<AidRecord> appList;
 
-    @FieldName(name = "card")
+    @Json(name = "card")
     private List<EmvCardConfig> card;
 
-    @FieldName(name = "ConfigEp")
+    @Json(name = "ConfigEp")
     private List<AppLabelRecord> configEp;
 
-    @FieldName(name = "emvApp")
+    @Json(name = "emvApp")
     private List<EmvConfig> emvApp;
 
-    @FieldName(name = "EntryPoint")
+    @Json(name = "EntryPoint")
     private List<CardConfig> entryPoint;
 
-    @FieldName(name = "EntryPointDRL")
+    @Json(name = "EntryPointDRL")
     private List<EntryPointDrlConfig> entryPointDrl;
 
-    @FieldName(name = "keyTable")
+    @Json(name = "keyTable")
     private List<EmvKeyRecord> keyTable;
 
-    @FieldName(name = "L2Manager")
+    @Json(name = "L2Manager")
     private List<KernelConfig> l2Manager;
 
-    @FieldName(name = "online")
+    @Json(name = "online")
     private List<KernelConfig3> online;
 
-    @FieldName(name = "terminal")
+    @Json(name = "terminal")
     private List<TerminalConfig> terminal;
 
-    @FieldName(name = "CardAppInfo")
+    @Json(name = "CardAppInfo")
     private List<CardAppInfo> cardAppInfo = null;
 
-    @FieldName(name = "rdolClear")
+    @Json(name = "rdolClear")
     private KernelConfig2 rdolClear = null;
 
-    @FieldName(name = "acquirerPrivateTLV")
+    @Json(name = "acquirerPrivateTLV")
     private KernelInfo acquirerPrivateTLV = null;
 
-    @FieldName(name = "icc")
+    @Json(name = "icc")
     private List<IccConfig> icc = null;
 
-    @FieldName(name = "acquirer")
+    @Json(name = "acquirer")
     private List<AcquirerConfig> acquirer = null;
 
-    @FieldName(name = "RevocationList")
+    @Json(name = "RevocationList")
     private List<KernelFormatHolder> revocationList = null;
 
-    @FieldName(name = "caKeyTable")
+    @Json(name = "caKeyTable")
     private List<ConfigRecord> caKeyTable = null;
 
-    @FieldName(name = "issuer")
+    @Json(name = "issuer")
     private List<KernelParams> issuer = null;
 
-    @FieldName(name = "poi")
+    @Json(name = "poi")
     private List<KernelFormatHolder2> poi = null;
 
-    @FieldName(name = "blacklist")
+    @Json(name = "blacklist")
     private List<KernelFormatHolder3> blacklist = null;
 
 

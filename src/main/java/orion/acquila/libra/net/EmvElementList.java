@@ -1,12 +1,12 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class EmvElementList {
 
-    @JsonField(name = "emvElements")
+    @Json(name = "emvElements")
     private List<ApiField> emvElements;
 
     public List<ApiField> getEmvElements() {

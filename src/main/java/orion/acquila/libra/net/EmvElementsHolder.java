@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class EmvElementsHolder {
         Dispatcher2.text = LABELDELIMITER;
     }
 
-    @o_2(name = "emvElements")
+    @Json(name = "emvElements")
     private List<ApiField> emvElements;
 
     public EmvElementsHolder(List<ApiField> emvElements) {

@@ -1,31 +1,31 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class EmvKeyRecord {
-    @o_2(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
-    @o_2(name = "KeyExponent")
+    @Json(name = "KeyExponent")
     private String keyExponent;
-    @o_2(name = "CapkTabId")
+    @Json(name = "CapkTabId")
     private String capkTabId;
-    @o_2(name = "RID")
+    @Json(name = "RID")
     private String rid;
-    @o_2(name = "KeyChecksum")
+    @Json(name = "KeyChecksum")
     private String keyChecksum;
-    @o_2(name = "KeyLength")
+    @Json(name = "KeyLength")
     private  String keyLength;
-    @o_2(name = "KeyIndex")
+    @Json(name = "KeyIndex")
     private  String keyIndex;
-    @o_2(name = "ExpireDate")
+    @Json(name = "ExpireDate")
     private  String expireDate;
-    @o_2(name = "KeyChecksumLen")
+    @Json(name = "KeyChecksumLen")
     private  String keyChecksumLength;
-    @o_2(name = "KeyValue")
+    @Json(name = "KeyValue")
     private  String keyValue;
-    @o_2(name = "KeyValueLen")
+    @Json(name = "KeyValueLen")
     private  String keyValueLength;
-    @o_2(name = "KernelId")
+    @Json(name = "KernelId")
     private  String kernelId;
 
 

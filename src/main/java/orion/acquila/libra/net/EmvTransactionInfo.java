@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class EmvTransactionInfo implements Parcelable {
-    @JsonField(name = "mti")
+    @Json(name = "mti")
     private String messageType;
-    @JsonField(name = "isSCA")
+    @Json(name = "isSCA")
     private boolean sca;
-    @JsonField(name = "scaType")
+    @Json(name = "scaType")
     private int scaType;
-    @JsonField(name = "emvElements")
+    @Json(name = "emvElements")
     private List<ApiField> emvElements;
 
     public EmvTransactionInfo() {

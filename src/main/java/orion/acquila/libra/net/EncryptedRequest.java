@@ -1,32 +1,32 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class EncryptedRequest {
 
-    @o_2(name = "encData")
+    @Json(name = "encData")
     private String encData;
 
-    @o_2(name = "acquirerId")
+    @Json(name = "acquirerId")
     private long acquirerId;
 
-    @o_2(name = "ksn")
+    @Json(name = "ksn")
     
     private String ksn;
 
-    @o_2(name = "attestMac")
+    @Json(name = "attestMac")
     
     private String attestMac;
 
-    @o_2(name = "attestMacKsn")
+    @Json(name = "attestMacKsn")
 
     private String attestMacKsn;
 
-    @o_2(name = "encKey")
+    @Json(name = "encKey")
     
     private String encKey;
 
-    @o_2(name = "sdkVersion")
+    @Json(name = "sdkVersion")
     private String sdkVersion;
 
 

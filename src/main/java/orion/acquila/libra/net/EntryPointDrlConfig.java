@@ -1,12 +1,12 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class EntryPointDrlConfig {
 
-    @JsonName(name = "PId")
+    @Json(name = "PId")
     private String pid;
-    @JsonName(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
 
     // Routes an opcode to the matching getter or setter.

@@ -2,7 +2,7 @@ package orion.acquila.libra.net;
 
 import androidx.exifinterface.media.a_2;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -16,13 +16,13 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class ErrorResponse {
-    @JsonName(name = "errorCode")
+    @Json(name = "errorCode")
     int errorCode;
 
-    @JsonName(name = "errorSubCode")
+    @Json(name = "errorSubCode")
     int errorSubCode;
 
-    @JsonName(name = "message")
+    @Json(name = "message")
     String message;
 
     public ErrorResponse() {

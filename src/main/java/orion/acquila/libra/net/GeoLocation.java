@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class GeoLocation implements Parcelable
 {
-    @o_2(name = "latitude")
+    @Json(name = "latitude")
     private Double latitude = null;
-    @o_2(name = "longitude")
+    @Json(name = "longitude")
     private Double longitude = null;
 
     public GeoLocation() {

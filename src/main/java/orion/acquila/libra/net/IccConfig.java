@@ -1,34 +1,34 @@
 package orion.acquila.libra.net;
 
-import serialization.FieldName;
+import com.squareup.moshi.Json;
 
 /**
  * ICC parameters of a configuration payload.
  */
 public class IccConfig {
 
-    @FieldName(name = "IccTacDef")
+    @Json(name = "IccTacDef")
     private String iccTacDef;
 
-    @FieldName(name = "IccThresh")
+    @Json(name = "IccThresh")
     private String iccThresh;
 
-    @FieldName(name = "IccTargPct")
+    @Json(name = "IccTargPct")
     private String iccTargPct;
 
-    @FieldName(name = "IccTacOnl")
+    @Json(name = "IccTacOnl")
     private String iccTacOnl;
 
-    @FieldName(name = "IccTacDen")
+    @Json(name = "IccTacDen")
     private String iccTacDen;
 
-    @FieldName(name = "IccMaxPct")
+    @Json(name = "IccMaxPct")
     private String iccMaxPct;
 
-    @FieldName(name = "IccTabId")
+    @Json(name = "IccTabId")
     private String iccTabId;
 
-    @FieldName(name = "KernelId")
+    @Json(name = "KernelId")
     private String kernelId;
 
     // --- explicit getters/setters ---

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class KernelConfig3
 {
-	@JsonName( name = "KernelFormat")
+	@Json( name = "KernelFormat")
 	private String kernelFormat;
 
-	@JsonName( name = "KernelId")
+	@Json( name = "KernelId")
 	private String kernelId;
 
-	@JsonName( name = "TLV")
+	@Json( name = "TLV")
 	private String tlv;
 
 	

@@ -1,9 +1,9 @@
 package orion.acquila.libra.net;
 
-import converter.FieldName;
+import com.squareup.moshi.Json;
 
 public class KernelFormatHolder2 {
-  @FieldName(name = "KernelFormat")
+  @Json(name = "KernelFormat")
   private String kernelFormat;
 
   private Object accessKernelFormat(int action, Object... params) {

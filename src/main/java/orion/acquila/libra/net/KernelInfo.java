@@ -1,9 +1,9 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class KernelInfo {
-    @JsonName(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
 
     public Object invoke(int op, Object... args) {

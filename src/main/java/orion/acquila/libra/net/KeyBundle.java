@@ -2,35 +2,35 @@ package orion.acquila.libra.net;
 
 import androidx.exifinterface.media.a_2;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class KeyBundle {
 
-    @JsonName(name = "mhek")
+    @Json(name = "mhek")
     private String mhekKey;
 
-    @JsonName(name = "mppk")
+    @Json(name = "mppk")
     private String mppKey;
 
-    @JsonName(name = "mppik")
+    @Json(name = "mppik")
     private String mppikKey;
 
-    @JsonName(name = "mpak")
+    @Json(name = "mpak")
     private String mpakKey;
 
-    @JsonName(name = "mpaik")
+    @Json(name = "mpaik")
     private String mpaikKey;
 
-    @JsonName(name = "mppk_KSN")
+    @Json(name = "mppk_KSN")
     private String mppKeyKsn;
 
-    @JsonName(name = "mppik_KSN")
+    @Json(name = "mppik_KSN")
     private String mppikKeyKsn;
 
-    @JsonName(name = "mpak_KSN")
+    @Json(name = "mpak_KSN")
     private String mpakKeyKsn;
 
-    @JsonName(name = "mpaik_KSN")
+    @Json(name = "mpaik_KSN")
     private String mpaikKeyKsn;
 
     public KeyBundle(String mhekKey, String mppKey, String mppikKey, String mpakKey, String mpaikKey, String mppKeyKsn,

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class KeyExchangeRequest {
 
-    @JsonName(name = "clientExchangeKey")
+    @Json(name = "clientExchangeKey")
     private String clientExchangeKey;
 
-    @JsonName(name = "pinAppVersion")
+    @Json(name = "pinAppVersion")
     private String pinAppVersion;
 
-    @JsonName(name = "pkFingerprint")
+    @Json(name = "pkFingerprint")
     private String pkFingerprint;
 
     private Object fieldAccess(int opcode, Object... args) {

@@ -17,8 +17,8 @@ import com.pelriren.pelnelin.results.PinResult;
 import com.pelriren.pelnelin.results.PelneLinError;
 import com.pelriren.pelnelin.results.TransactionResult;
 
-import j3.F_2;
-import j3.s_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -870,14 +870,14 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onGetOutcome(String outcomeData) {
-        Serialization.CipherSettings mDeserializationSettings = new Serialization.CipherSettings(4, (byte) 0x00);
+        Moshi.Builder mDeserializationSettings = new Moshi.Builder();
         mDeserializationSettings.add(new CardInterfaceMapper());
         mDeserializationSettings.add(new CvmTypeMapper());
         mDeserializationSettings.add(new OnlineResponseCodec());
         mDeserializationSettings.add(new OutcomeWrapper());
         mDeserializationSettings.add(new StartTypeMapper());
         mDeserializationSettings.add(new ValueQualifierMapper());
-        s_2 outcomeAdapter = new F_2(mDeserializationSettings).a(L2Outcome.class);
+        JsonAdapter outcomeAdapter = mDeserializationSettings.build().adapter(L2Outcome.class);
 
         try {
             StringBuilder builder = new StringBuilder();
@@ -897,7 +897,7 @@ public class L2KernelEventHandler implements L2KernelListener {
             }
             PelneLinLogger.wtf(builder.append(new String(codes, 0, length)).append(outcomeData).toString());
 
-            L2Outcome l2Outcome = (L2Outcome) outcomeAdapter.b(outcomeData);
+            L2Outcome l2Outcome = (L2Outcome) outcomeAdapter.fromJson(outcomeData);
             TransactionManager.setOutcome(this.host.transactionManager, l2Outcome);
 
 

@@ -2,8 +2,8 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.outcome.OnlineResponseType;
 
-import converter.FromCode;
-import converter.ToCode;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public class OnlineResponseCodec {
 
@@ -26,12 +26,12 @@ public class OnlineResponseCodec {
     return convert(action, params);
   }
 
-  @ToCode
+  @ToJson
   public int toCode(OnlineResponseType onlineResponseType) {
     return (Integer) convert(40559, onlineResponseType);
   }
 
-  @FromCode
+  @FromJson
   public OnlineResponseType fromCode(int i) {
     return (OnlineResponseType) convert(12291, i);
   }

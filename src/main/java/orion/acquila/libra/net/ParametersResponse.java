@@ -3,38 +3,38 @@ package orion.acquila.libra.net;
 import com.pelriren.pelnelin.model.AppProfile;
 import com.pelriren.pelnelin.model.entity.TerminalCurrency;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 import java.util.Map;
 
 public class ParametersResponse {
 
-    @JsonField(name = "parameter")
+    @Json(name = "parameter")
     private EmvConfig2 parameter;
 
-    @JsonField(name = "appProfile")
+    @Json(name = "appProfile")
     private AppProfile appProfile;
 
-    @JsonField(name = "permissions")
+    @Json(name = "permissions")
     private Map<String, Boolean> permissions;
 
-    @JsonField(name = "multiCurrencies")
+    @Json(name = "multiCurrencies")
     private List<TerminalCurrency> multiCurrencies;
 
-    @JsonField(name = "standaloneAllowed")
+    @Json(name = "standaloneAllowed")
     private Boolean standaloneAllowed;
 
-    @JsonField(name = "tapConfig")
+    @Json(name = "tapConfig")
     private String tapConfig;
 
-    @JsonField(name = "scaSupported")
+    @Json(name = "scaSupported")
     private boolean scaSupported;
 
-    @JsonField(name = "sha")
+    @Json(name = "sha")
     private String sha;
 
-    @JsonField(name = "signature")
+    @Json(name = "signature")
     private String signature;
 
     public String getSignature() {

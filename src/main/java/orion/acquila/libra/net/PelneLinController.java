@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import parsing.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1689,7 +1689,7 @@ public class PelneLinController {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        applied = loadConfig(((ConfigResponse) new CipherSettings(4, (byte) 0).build()
+                                        applied = loadConfig(((ConfigResponse) new Moshi.Builder().build()
                                                 .adapter(ConfigResponse.class).fromJson(json)).getBundle());
                                         if (applied) {
                                             applied = saveConfigVersion(version);

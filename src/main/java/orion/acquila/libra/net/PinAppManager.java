@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import encoding.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -1139,9 +1139,9 @@ public class PinAppManager {
             }
             PelneLinLogger.i(new String(versionCodes, 0, versionLength) + PelneLinPinManager.getVersion());
             request.getVersionInfo().setVersion(PelneLinPinManager.getVersion());
-            return PayloadCodec.toBytes(PayloadCodec.encode(new CipherSettings(4, (byte) 0)
+            return PayloadCodec.toBytes(PayloadCodec.encode(new Moshi.Builder()
                     .build().adapter(PinRequest.class)
-                    .toText(request)
+                    .toJson(request)
                     .getBytes()));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,25 +1,25 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class PinData {
 
-    @o_2(name = "pinBlock")
+    @Json(name = "pinBlock")
     private String pinBlock;
 
-    @o_2(name = "pinMac")
+    @Json(name = "pinMac")
     private String pinMac;
 
-    @o_2(name = "ipekPekKsn")
+    @Json(name = "ipekPekKsn")
     private String ipekPekKsn;
 
-    @o_2(name = "ipekPekMacKsn")
+    @Json(name = "ipekPekMacKsn")
     private String ipekPekMacKsn;
 
-    @o_2(name = "dummyPanIndex")
+    @Json(name = "dummyPanIndex")
     private int dummyPanIndex;
 
-    @o_2(name = "additionalValue")
+    @Json(name = "additionalValue")
     private String additionalValue;
 
     public void setPinBlock(String pinBlock) { dispatch(30732, pinBlock); }

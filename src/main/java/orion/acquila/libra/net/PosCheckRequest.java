@@ -1,17 +1,17 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class PosCheckRequest {
-    @JsonName(
+    @Json(
             name = "sha"
     )
     private String sha;
-    @JsonName(
+    @Json(
             name = "location"
     )
     private GeoLocation location;
-    @JsonName(
+    @Json(
             name = "failedApprovalMessage"
     )
     private TransactionData failedApprovalMessage;

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class QrTransactionData implements Parcelable {
 
-    @o_2(name = "qrTransactionId")
+    @Json(name = "qrTransactionId")
     private String qrTransactionId = null;
-    @o_2(name = "callState")
+    @Json(name = "callState")
     private int callState = 0;
 
-    @o_2(name = "customData")
+    @Json(name = "customData")
     private List<ApiField> customData;
-    @o_2(name = "qrFlowType")
+    @Json(name = "qrFlowType")
     private int qrFlowType = 0;
 
 
-    @o_2(name = "pinData")
+    @Json(name = "pinData")
     private PinData pinData;
 
     public QrTransactionData() {

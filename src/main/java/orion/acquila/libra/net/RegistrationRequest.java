@@ -1,33 +1,33 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Request object carrying device info, attestation data and security-related fields
  */
 public class RegistrationRequest {
 
-    @JsonName(name = "clientExchangeKey")  private String clientExchangeKey;
-    @JsonName(name = "attestationData") private AttestationInfo attestationData;
-    @JsonName(name = "terminal") private ExceptionFactoryOne terminal;
-    @JsonName(name = "application")
+    @Json(name = "clientExchangeKey")  private String clientExchangeKey;
+    @Json(name = "attestationData") private AttestationInfo attestationData;
+    @Json(name = "terminal") private ExceptionFactoryOne terminal;
+    @Json(name = "application")
     private AppInfo application;
-    @JsonName(name = "device")
+    @Json(name = "device")
     private DeviceInfo device;
-    @JsonName(name = "mutualSign")
+    @Json(name = "mutualSign")
     private String mutualSign;
-    @JsonName(name = "acquirerId")
+    @Json(name = "acquirerId")
     private long acquirerId;
-    @JsonName(name = "pkFingerprint")
+    @Json(name = "pkFingerprint")
     private String pkFingerprint;
 
-    @JsonName(name = "mutualSignData")
+    @Json(name = "mutualSignData")
     private String mutualSignData;
 
-    @JsonName(name = "mkimkKsn")
+    @Json(name = "mkimkKsn")
     private String mkimkKsn;
 
-    @JsonName(name = "mmamkKsn")
+    @Json(name = "mmamkKsn")
     private String mmamkKsn;
 
     public static void packInt(int value, byte[] array, int index, int width) {

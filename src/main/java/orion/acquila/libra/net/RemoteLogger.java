@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import serializer.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import com.pelriren.pelnelin.log.PelneLinLogger;
 import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.PelneLinInfo;
 
-import json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -442,7 +442,7 @@ public class RemoteLogger {
                 PutLogEventsRequest logEventsRequest;
                 try {
                     new HashMap<>();
-                    JsonAdapter jsonAdapter = new CipherSettings(4, (byte) 0).build().adapter(TransactionResult.class);
+                    JsonAdapter jsonAdapter = new Moshi.Builder().build().adapter(TransactionResult.class);
 
                     InputLogEvent inputLogEvent = InputLogEvent.builder().message(new StringBuilder().append(header).append(jsonAdapter.toJson(response)).toString()).timestamp(System.currentTimeMillis()).build();
 
@@ -535,7 +535,7 @@ public class RemoteLogger {
                 PutLogEventsRequest logEventsRequest;
                 try {
                     HashMap<String, Object> params = new HashMap<>();
-                    JsonAdapter jsonAdapter = new CipherSettings(4, (byte) 0).build().adapter(ScaRequest.class);
+                    JsonAdapter jsonAdapter = new Moshi.Builder().build().adapter(ScaRequest.class);
                     params.put(paramKey, jsonAdapter.toJson(request));
 
                     InputLogEvent inputLogEvent = InputLogEvent.builder().message(new StringBuilder().append(header).append(jsonAdapter.toJson(request)).toString()).timestamp(System.currentTimeMillis()).build();

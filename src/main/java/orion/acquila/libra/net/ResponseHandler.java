@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import settings.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import androidx.exifinterface.media.a_2;
 
@@ -11,15 +11,14 @@ import com.pelriren.pelnelin.results.PelneLinError;
 import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import json.JsonAdapter;
-import json.JsonMapper;
-import json.TypeFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jsonutil.JsonDefaults;
+import com.squareup.moshi.internal.Util;
 
 import org.json.JSONObject;
 
@@ -88,8 +87,8 @@ public class ResponseHandler implements ResultListener {
                 return;
             }
             JSONObject jsonObject = new JSONObject(result.toString());
-            JsonAdapter apiType = new JsonMapper(new CipherSettings(4, (byte) 0))
-                    .adapter(TypeFactory.parameterized(List.class, ApiField.class), JsonDefaults.EMPTY_ANNOTATIONS, null);
+            JsonAdapter apiType = new Moshi.Builder().build()
+                    .adapter(Types.newParameterizedType(List.class, ApiField.class), Util.NO_ANNOTATIONS, null);
             if (!jsonObject.has(listName)) {
                 return;
             }
@@ -114,9 +113,9 @@ public class ResponseHandler implements ResultListener {
             if (matchedValue == null || matchedValue.equalsIgnoreCase("")) {
                 return;
             }
-            JsonMapper mapper = new JsonMapper(new CipherSettings(4, (byte) 0));
-            TransactionResult transactionResult = (TransactionResult) mapper.adapterFor(TransactionResult.class).fromJson(matchedValue);
-            ResponseMessage message = (ResponseMessage) mapper.adapterFor(ResponseMessage.class).fromJson((String) result);
+            Moshi mapper = new Moshi.Builder().build();
+            TransactionResult transactionResult = (TransactionResult) mapper.adapter(TransactionResult.class).fromJson(matchedValue);
+            ResponseMessage message = (ResponseMessage) mapper.adapter(ResponseMessage.class).fromJson((String) result);
             if (message == null || transactionResult == null) {
                 return;
             }

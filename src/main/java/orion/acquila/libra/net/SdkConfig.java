@@ -1,15 +1,15 @@
 package orion.acquila.libra.net;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class SdkConfig {
-    @JsonName(name="certificationHash")
+    @Json(name="certificationHash")
     private List<String> certificationHash;
-    @JsonName(name="logLevel")
+    @Json(name="logLevel")
     private String logLevel;
-    @JsonName(name="customUIIndex")
+    @Json(name="customUIIndex")
     private int customUIIndex;
 
     // Selects a field by the id reduced with the runtime key.

@@ -1,11 +1,10 @@
 package orion.acquila.libra.net;
 
-import E.c;
+import com.squareup.moshi.Moshi;
 
 import com.pelriren.pelnelin.log.PelneLinLogger;
 import com.pelriren.pelnelin.utils.PelneLinInfo;
 
-import j3.F_2;
 
 /**
  * Verilen nesneyi JSON'a çevirip şifrelenmiş bir istek oluşturur.
@@ -20,9 +19,9 @@ public class SecureRequestBuilder<T> {
                 T request = (T) args[0];
                 Class<T> clazz = (Class<T>) args[1];
 
-                c settings = new c(4, (byte) 0);
-                F_2 mapper = new F_2(settings);
-                String json = mapper.a(clazz).d(request);
+                Moshi.Builder settings = new Moshi.Builder();
+                Moshi mapper = settings.build();
+                String json = mapper.adapter(clazz).toJson(request);
 
                 // Günlük önekleri yerinde çözülür
                 StringBuilder jsonLog = new StringBuilder();
@@ -127,11 +126,11 @@ public class SecureRequestBuilder<T> {
                 Class<T> clazz2 = (Class<T>) args[1];
                 synchronized (this) {
                     try {
-                        c settings2 = new c(4, (byte) 0);
-                        F_2 mapper2 = new F_2(settings2);
+                        Moshi.Builder settings2 = new Moshi.Builder();
+                        Moshi mapper2 = settings2.build();
 
                         CipherEngine integrity2 = new NativeVault();
-                        String json = mapper2.a(clazz2).d(request2);
+                        String json = mapper2.adapter(clazz2).toJson(request2);
 
                         PelneLinLogger.d(DebugLogger.decodeFlag("", (short) (RandomSource.getSeedInt() ^ 0x3a4a)) + json);
 

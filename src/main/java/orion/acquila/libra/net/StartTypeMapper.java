@@ -2,8 +2,8 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.outcome.StartType;
 
-import mapping.FromCode;
-import mapping.ToCode;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public class StartTypeMapper {
    // The remainder of the request code against the runtime key selects the operation.
@@ -43,12 +43,12 @@ public class StartTypeMapper {
       return this.lookup(request, args);
    }
 
-   @ToCode
+   @ToJson
    public int toCode(StartType type) {
       return ((Integer)this.lookup(2460, new Object[]{type})).intValue();
    }
 
-   @FromCode
+   @FromJson
    public StartType fromCode(int code) {
       return (StartType)this.lookup(111840, new Object[]{Integer.valueOf(code)});
    }

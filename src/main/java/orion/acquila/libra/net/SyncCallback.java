@@ -1,11 +1,10 @@
 package orion.acquila.libra.net;
 
-import E.c;
+import com.squareup.moshi.Moshi;
 
 import com.pelriren.pelnelin.log.PelneLinLogger;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import j3.F_2;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -43,9 +42,9 @@ class SyncCallback implements Callback<String> {
                         if (false) {
                             throw (IOException) null;
                         }
-                        c entry = new c(4, ((byte) ('\0')));
-                        F_2 mapper = new F_2(entry);
-                        String[] pending = (String[]) mapper.a(String[].class).b(body);
+                        Moshi.Builder entry = new Moshi.Builder();
+                        Moshi mapper = entry.build();
+                        String[] pending = (String[]) mapper.adapter(String[].class).fromJson(body);
                         PendingQueue.getPending(this.task).addAll(Arrays.asList(pending));
                         this.callback.onSuccess2(null);
                     } catch (IOException e) {

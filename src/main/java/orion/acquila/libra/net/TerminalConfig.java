@@ -1,73 +1,73 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class TerminalConfig {
 
-    @JsonField(name = "AutoSetlTime")
+    @Json(name = "AutoSetlTime")
     private String autoSetlTime;
 
-    @JsonField(name = "EmvTerminalType")
+    @Json(name = "EmvTerminalType")
     private String emvTerminalType;
 
-    @JsonField(name = "CntlsFloorLimit")
+    @Json(name = "CntlsFloorLimit")
     private String cntlsFloorLimit;
 
-    @JsonField(name = "MaxAutoSettleTry")
+    @Json(name = "MaxAutoSettleTry")
     private String maxAutoSettleTry;
 
-    @JsonField(name = "")
+    @Json(name = "")
     private String unnamedValue;
 
-    @JsonField(name = "CurBatNo")
+    @Json(name = "CurBatNo")
     private String curBatNo;
 
-    @JsonField(name = "TermFlag1")
+    @Json(name = "TermFlag1")
     private String termFlag1;
 
-    @JsonField(name = "TermFlag2")
+    @Json(name = "TermFlag2")
     private String termFlag2;
 
-    @JsonField(name = "DefCurCode")
+    @Json(name = "DefCurCode")
     private String defCurCode;
 
-    @JsonField(name = "TermFlag3")
+    @Json(name = "TermFlag3")
     private String termFlag3;
 
-    @JsonField(name = "DefCountryCode")
+    @Json(name = "DefCountryCode")
     private String defCountryCode;
 
-    @JsonField(name = "CntlsTrnLimit")
+    @Json(name = "CntlsTrnLimit")
     private String cntlsTrnLimit;
 
-    @JsonField(name = "CntlsTermCap")
+    @Json(name = "CntlsTermCap")
     private String cntlsTermCap;
 
-    @JsonField(name = "Retry_Connection")
+    @Json(name = "Retry_Connection")
     private String retryConnection;
 
-    @JsonField(name = "TrnxType")
+    @Json(name = "TrnxType")
     private String trnxType;
 
-    @JsonField(name = "AID")
+    @Json(name = "AID")
     private String aid;
 
-    @JsonField(name = "TimeOut_Connection")
+    @Json(name = "TimeOut_Connection")
     private String timeoutConnection;
 
-    @JsonField(name = "CntlsAddCap")
+    @Json(name = "CntlsAddCap")
     private String cntlsAddCap;
 
-    @JsonField(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     private String kernelFormat;
 
-    @JsonField(name = "KernelFormatSCA")
+    @Json(name = "KernelFormatSCA")
     private String kernelFormatSca;
 
-    @JsonField(name = "CntlsCVMLimit")
+    @Json(name = "CntlsCVMLimit")
     private String cntlsCvmLimit;
 
-    @JsonField(name = "KernelId")
+    @Json(name = "KernelId")
     private String kernelId;
 
     public static void checkRange(int value) {

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import json.JsonKey;
+import com.squareup.moshi.Json;
 
 /**
  * POJO for terminal information.
  */
 public class TerminalInfo {
 
-    @JsonKey(name = "merchantId")
+    @Json(name = "merchantId")
     private String merchantId;
 
-    @JsonKey(name = "terminalId")
+    @Json(name = "terminalId")
     private String terminalId;
 
     private Object dispatchField(int control, Object... args) {

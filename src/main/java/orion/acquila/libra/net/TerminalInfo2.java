@@ -1,12 +1,12 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class TerminalInfo2 {
-    @o_2(name = "mmamkKsn")
+    @Json(name = "mmamkKsn")
     private String merchantKey;
 
-    @o_2(name = "childTerminalId")
+    @Json(name = "childTerminalId")
     private String childTerminalId;
 
     public TerminalInfo2(String key) {

@@ -1,27 +1,27 @@
 package orion.acquila.libra.net;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 public class ThreatFlags {
 
-    @o_2(name = "root")
+    @Json(name = "root")
 
     private boolean root;
 
 
-    @o_2(name = "debugger")
+    @Json(name = "debugger")
 
     private boolean debugger;
 
-    @o_2(name = "emulator")
+    @Json(name = "emulator")
 
     private boolean emulator;
 
-    @o_2(name = "appTamper")
+    @Json(name = "appTamper")
 
     private boolean appTamper;
 
-    @o_2(name = "hooking")
+    @Json(name = "hooking")
 
     private boolean hooking;
 

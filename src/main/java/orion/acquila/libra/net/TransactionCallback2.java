@@ -10,9 +10,8 @@ import com.pelriren.pelnelin.results.PelneLinError;
 import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import config.CipherSettings;
+import com.squareup.moshi.Moshi;
 
-import json.JsonMapper;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -149,8 +148,8 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                                         }
                                     }
                                     if (resultData != null && !resultData.isEmpty()) {
-                                        CipherSettings cipherSettings = new CipherSettings(4, (byte) 0);
-                                        transactionResult = (TransactionResult) new JsonMapper(cipherSettings).adapterFor(TransactionResult.class).fromJson(resultData);
+                                        Moshi.Builder cipherSettings = new Moshi.Builder();
+                                        transactionResult = (TransactionResult) cipherSettings.build().adapter(TransactionResult.class).fromJson(resultData);
                                     }
                                     transactionResult.setTransactionId(PelneLinController2.controller(this.owner.transactionSession).resolveTransactionId(emvElementList));
                                     String refusalCode = transactionResult.getRefusalCode();

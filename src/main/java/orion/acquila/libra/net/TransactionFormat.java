@@ -2,13 +2,13 @@ package orion.acquila.libra.net;
 
 import androidx.annotation.NonNull;
 
-import json.JsonKey;
+import com.squareup.moshi.Json;
 
 public class TransactionFormat {
-    @JsonKey(name = "TrnxType")
+    @Json(name = "TrnxType")
     private String trnxType;
 
-    @JsonKey(name = "KernelFormat")
+    @Json(name = "KernelFormat")
     @NonNull
     private String kernelFormat;
 

@@ -1,16 +1,16 @@
 package orion.acquila.libra.net;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class TransactionInfo {
 
-    @JsonField(name = "mti")
+    @Json(name = "mti")
     private String mti;
 
-    @JsonField(name = "transactionId")
+    @Json(name = "transactionId")
     private String transactionId;
 
-    @JsonField(name = "transactionMti")
+    @Json(name = "transactionMti")
     private String transactionMti;
 
     private Object handleField(int n, Object... args) {

@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import settings.CipherSettings;
+import com.squareup.moshi.Moshi;
 
 import com.pelriren.pelnelin.constants.MtiType;
 import com.pelriren.pelnelin.interfaces.CardlessTransactionListener;
@@ -8,15 +8,14 @@ import com.pelriren.pelnelin.log.PelneLinLogger;
 import com.pelriren.pelnelin.model.request.FieldFormat;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import json.JsonAdapter;
-import json.JsonMapper;
-import json.TypeFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jsonutil.JsonDefaults;
+import com.squareup.moshi.internal.Util;
 
 public class TransactionManager {
 
@@ -125,9 +124,9 @@ public class TransactionManager {
                 emvElements.add(userInput);
                 EmvTransactionInfo emvTransactionRequest = new EmvTransactionInfo();
                 if (pinblockEncryptionKey != null && !pinblockEncryptionKey.isEmpty()) {
-                    CipherSettings cipherSettings = new CipherSettings(4, (byte) 0);
-                    JsonMapper mapper = new JsonMapper(cipherSettings);
-                    JsonAdapter mapAdapter = mapper.adapterFor(TypeFactory.parameterizedType(Map.class, String.class, String.class), JsonDefaults.NO_QUALIFIERS, null);
+                    Moshi.Builder cipherSettings = new Moshi.Builder();
+                    Moshi mapper = cipherSettings.build();
+                    JsonAdapter mapAdapter = mapper.adapter(Types.newParameterizedType(Map.class, String.class, String.class), Util.NO_ANNOTATIONS, null);
                     ApiField orderInformation = new ApiField();
                     orderInformation.setTag(ConfigStrings.fifthString);
                     String serializedOrderInformation = mapAdapter.toJsonString(pinblockEncryptionKey);

@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-import E.c;
+import com.squareup.moshi.Moshi;
 
 import androidx.exifinterface.media.a_2;
 
@@ -10,15 +10,14 @@ import com.pelriren.pelnelin.results.PelneLinError;
 import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
-import j3.F_2;
-import j3.J_2;
-import j3.s_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k3.d;
+import com.squareup.moshi.internal.Util;
 
 import org.json.JSONObject;
 
@@ -75,14 +74,14 @@ public class TransactionResultHandler implements ResultListener {
                     }
 
                     JSONObject json = new JSONObject(response.toString());
-                    c config = new c(4, (byte) 0);
-                    s_2 adapter = new F_2(config).c(J_2.f(List.class, ApiField.class), d.a, null);
+                    Moshi.Builder config = new Moshi.Builder();
+                    JsonAdapter adapter = config.build().adapter(Types.newParameterizedType(List.class, ApiField.class), Util.NO_ANNOTATIONS, null);
 
                     if (!json.has(tagKey)) {
                         return null;
                     }
 
-                    List<ApiField> fields = (List<ApiField>) adapter.b(json.get(tagKey).toString());
+                    List<ApiField> fields = (List<ApiField>) adapter.fromJson(json.get(tagKey).toString());
 
                     //gelen dizeden transaction result çıkartılıyor.
                     String transactionResultString = null;
@@ -116,11 +115,11 @@ public class TransactionResultHandler implements ResultListener {
                         return null;
                     }
 
-                    c resultConfig = new c(4, (byte) 0);
-                    F_2 mapper = new F_2(resultConfig);
-                    TransactionResult transactionResult = (TransactionResult) mapper.a(TransactionResult.class)
+                    Moshi.Builder resultConfig = new Moshi.Builder();
+                    Moshi mapper = resultConfig.build();
+                    TransactionResult transactionResult = (TransactionResult) mapper.adapter(TransactionResult.class)
                             .b(transactionResultString);
-                    EmvElementList emvTags = (EmvElementList) mapper.a(EmvElementList.class).b((String) response);
+                    EmvElementList emvTags = (EmvElementList) mapper.adapter(EmvElementList.class).fromJson((String) response);
 
                     if (emvTags == null || transactionResult == null) {
                         return null;

@@ -2,8 +2,8 @@ package orion.acquila.libra.net;
 
 import com.pelriren.pelnelin.outcome.ValueQualifierType;
 
-import annotations.ToCode;
-import annotations.FromCode;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 
 public class ValueQualifierMapper {
     private Object resolve(int code, Object... args) {
@@ -23,12 +23,12 @@ public class ValueQualifierMapper {
 
     public Object call(int code, Object... args) { return resolve(code, args); }
 
-    @ToCode
+    @ToJson
     public int getCode(ValueQualifierType type) {
         return (Integer) resolve(61452, type);
     }
 
-    @FromCode
+    @FromJson
     public ValueQualifierType fromCode(int code) {
         return (ValueQualifierType) resolve(111840, code);
     }

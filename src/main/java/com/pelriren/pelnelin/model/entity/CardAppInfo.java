@@ -3,7 +3,7 @@ package com.pelriren.pelnelin.model.entity;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Rows are keyed by the AID and trnxType pair, so one AID can have one row per transaction type,
@@ -12,20 +12,20 @@ import j3.o_2;
 @Entity(primaryKeys = {"AID", "trnxType"})
 public class CardAppInfo {
     @NonNull
-    @o_2(name = "AID")
+    @Json(name = "AID")
     private String AID;
     @NonNull
-    @o_2(name = "kernelId")
+    @Json(name = "kernelId")
     private int kernelId;
     // appLabel is the only field not marked @NonNull, so it may be null.
-    @o_2(name = "appLabel")
+    @Json(name = "appLabel")
     private String appLabel;
     @NonNull
-    @o_2(name = "cardType")
+    @Json(name = "cardType")
     private String cardType;
 
     @NonNull
-    @o_2(name = "trnxType")
+    @Json(name = "trnxType")
     private String trnxType;
 
     // Room can build rows through this no-arg constructor and the setters.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * subTerminalId is the primary key, so each sub-terminal holds exactly one currency code, and a
@@ -13,11 +13,11 @@ import j3.o_2;
 @Entity
 public class TerminalCurrency {
     @NonNull
-    @o_2(name = "currencyCode")
+    @Json(name = "currencyCode")
     private String currencyCode;
     @NonNull
     @PrimaryKey
-    @o_2(name = "childTerminalId")
+    @Json(name = "childTerminalId")
     private String subTerminalId;
 
     public TerminalCurrency() {

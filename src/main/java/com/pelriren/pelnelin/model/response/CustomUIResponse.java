@@ -1,20 +1,20 @@
 package com.pelriren.pelnelin.model.response;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 import java.util.Map;
 
 public class CustomUIResponse {
-    @o_2(name = "customUIIndex")
+    @Json(name = "customUIIndex")
     private int customUIIndex;
-    @o_2(name = "logLevel")
+    @Json(name = "logLevel")
     private String logLevel;
     /**
      * Both maps start as null, so callers get null, not an empty map, when nothing was assigned.
      */
-    @o_2(name = "appColorsMap")
+    @Json(name = "appColorsMap")
     private Map<String, String> appColorsMap = null;
-    @o_2(name = "appIconsMap")
+    @Json(name = "appIconsMap")
     private Map<String, String> appIconsMap = null;
 
     /**

@@ -3,7 +3,7 @@ package com.pelriren.pelnelin.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j3.o_2;
+import com.squareup.moshi.Json;
 
 /**
  * Settlement result that can travel in a Parcel. Counts and amounts are kept as strings and are
@@ -26,23 +26,23 @@ public class SettleResponse implements Parcelable {
             return new SettleResponse[size];
         }
     };
-    @o_2(name = "settlementResult")
+    @Json(name = "settlementResult")
     private Boolean settlementResult;
-    @o_2(name = "settlementResultMessage")
+    @Json(name = "settlementResultMessage")
     private String settlementResultMessage;
-    @o_2(name = "settlementSaleCount")
+    @Json(name = "settlementSaleCount")
     private String settlementSaleCount;
-    @o_2(name = "settlementSaleAmount")
+    @Json(name = "settlementSaleAmount")
     private String settlementSaleAmount;
-    @o_2(name = "settlementVoidCount")
+    @Json(name = "settlementVoidCount")
     private String settlementVoidCount;
-    @o_2(name = "settlementVoidAmount")
+    @Json(name = "settlementVoidAmount")
     private String settlementVoidAmount;
-    @o_2(name = "batchNumber")
+    @Json(name = "batchNumber")
     private String batchNumber;
-    @o_2(name = "settlementRefundCount")
+    @Json(name = "settlementRefundCount")
     private String settlementRefundCount;
-    @o_2(name = "settlementRefundAmount")
+    @Json(name = "settlementRefundAmount")
     private String settlementRefundAmount;
 
     /**

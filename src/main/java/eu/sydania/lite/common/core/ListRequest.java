@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Request body whose JSON names come from the annotation methods below.
@@ -22,15 +22,15 @@ public final class ListRequest {
     /**
      * Carries only the JSON name for page; the method body is empty.
      */
-    @JsonName(name = "page")
+    @Json(name = "page")
     public static void getPage$annotations() {
     }
 
-    @JsonName(name = "pageCount")
+    @Json(name = "pageCount")
     public static void getPageCount$annotations() {
     }
 
-    @JsonName(name = "transactionId")
+    @Json(name = "transactionId")
     public static void getTransactionId$annotations() {
     }
 

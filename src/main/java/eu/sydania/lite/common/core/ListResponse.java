@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Response body whose only field, total, is named by the annotation below.
@@ -17,7 +17,7 @@ public final class ListResponse {
      */
     private Integer total;
 
-    @JsonName(name = "total")
+    @Json(name = "total")
     public static void getTotal$annotations() {
     }
 
