@@ -195,7 +195,7 @@ object TypeUtils {
         val timestamp = transaction.timestamp()
         val entryMode = transaction.entryMode().toString()
         return InternalTransactionResult(
-            businessId, userId, trxFlow.code, formattedAmount, resultCode, possibleDuplicate, authorizationCode, referenceNumber, displayName, cardNumber, terminalId, paymentMethod, null, internalSessionId, typeCode, merchantId, applicationLabel, currency, timestamp, startTime, endTime, entryMode, deviceSerial, appVersion, errorMessage, metadata, items, taxes, discounts, amountValue, comment, receiptNumber
+            businessId, userId, trxFlow.value, formattedAmount, resultCode, possibleDuplicate, authorizationCode, referenceNumber, displayName, cardNumber, terminalId, paymentMethod, null, internalSessionId, typeCode, merchantId, applicationLabel, currency, timestamp, startTime, endTime, entryMode, deviceSerial, appVersion, errorMessage, metadata, items, taxes, discounts, amountValue, comment, receiptNumber
         )
     }
 

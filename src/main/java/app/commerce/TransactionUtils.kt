@@ -1,10 +1,10 @@
 package app.commerce
 
 val Transaction.isCash
-    get() = when(transactionType) {
-        TransactionType.Payment -> paymentProvider == PaymentProvider.Cash
-        TransactionType.Refund -> paymentProvider == PaymentProvider.Cash
-        TransactionType.Void -> paymentProvider == PaymentProvider.Cash
+    get() = when(transactionEnum) {
+        TransactionType2.Charge -> paymentProvider == PaymentProvider.Cash
+        TransactionType2.Refund -> paymentProvider == PaymentProvider.Cash
+        TransactionType2.Void -> paymentProvider == PaymentProvider.Cash
     }
 
 val Transaction.isOnline get() = transactionChannel == TransactionChannel.Online
@@ -12,10 +12,10 @@ val Transaction.isOnline get() = transactionChannel == TransactionChannel.Online
 /**
  * Refunds and voids count negative, so a refund of 500 yields -500 when summed.
  */
-val Transaction.signedAmount get() = when(transactionType) {
-    TransactionType.Payment -> amount
-    TransactionType.Refund -> -amount
-    TransactionType.Void -> -amount
+val Transaction.signedAmount get() = when(transactionEnum) {
+    TransactionType2.Charge -> amount
+    TransactionType2.Refund -> -amount
+    TransactionType2.Void -> -amount
 }
 
 /**

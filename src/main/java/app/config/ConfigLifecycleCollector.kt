@@ -13,7 +13,7 @@ class ConfigLifecycleCollector(
 ) : FlowCollector<AppLifecycleState> {
     override suspend fun emit(value: AppLifecycleState) {
         when (value) {
-            AppLifecycleState.FOREGROUND -> {
+            AppLifecycleState.OnForeground -> {
                 // Repeated FOREGROUND events while a loop is running do not start a second one.
                 if (manager.fetchJob?.isActive != true) {
                     manager.fetchJob = manager.scope.launch {
@@ -45,7 +45,7 @@ class ConfigLifecycleCollector(
 
             // The next FOREGROUND event starts a fresh loop that waits only for the rest of the
             // interval.
-            AppLifecycleState.BACKGROUND -> {
+            AppLifecycleState.OnBackground -> {
                 manager.fetchJob?.cancel()
                 manager.fetchJob = null
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import app.model.SydaniaAppSettings
+import android.support.v4.media.CommonUtils.Companion.fromLanguageCode
 import app.model.Language
 import app.model.PaymentMode2
 import eu.sydania.lite.common.data.domain.AppSettings
@@ -28,16 +29,16 @@ internal fun AppSettings.toSettingsModel(): SydaniaAppSettings {
     val language =
         if (this.languageCode == null || this.languageCode.isBlank()) defaultLanguage()
         // else use the one from settings
-        else Language.findLanguageByCode(this.languageCode)
+        else Language.fromLanguageCode(this.languageCode)
 
     // if tipping language code is not already set in settings
     val tippingLanguage =
         if (this.tippingLanguageCode == null || this.tippingLanguageCode.isBlank()) defaultLanguage()
         // else use the one from settings
-        else Language.findLanguageByCode(this.tippingLanguageCode)
+        else Language.fromLanguageCode(this.tippingLanguageCode)
 
     // A blank or missing language code falls back to the device locale. Other codes go through
-    // findLanguageByCode.
+    // fromLanguageCode.
     return SydaniaAppSettings(
         sendReportsEmail = sendReportsEmail,
         language = language,

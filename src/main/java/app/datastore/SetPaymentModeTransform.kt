@@ -12,8 +12,8 @@ fun SetPaymentModeTransform(mode: PaymentMode2): suspend (AppSettings) -> AppSet
     return {
         // Exhaustive when, so a new PaymentMode2 value fails compilation until mapped here.
         val paymentMode = when (mode) {
-            PaymentMode2.SuccessOnly -> PaymentMode.Regular
-            PaymentMode2.AddToPaymentQueue -> PaymentMode.PendingPayment
+            PaymentMode2.Regular -> PaymentMode.Regular
+            PaymentMode2.DorvaTia -> PaymentMode.PendingPayment
         }
         it.toBuilder().setPaymentMode(paymentMode).build()
     }

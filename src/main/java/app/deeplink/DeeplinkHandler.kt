@@ -12,7 +12,7 @@ import app.commerce.Owner
 import app.commerce.Transaction
 import app.commerce.TransactionNotFound
 import app.commerce.TransactionResult
-import app.commerce.TransactionType
+import app.commerce.TransactionType2
 import app.commerce.isDeeplinkRefundValid
 import app.common.ErrorMessages
 import app.config.RemoteConfigManager
@@ -181,7 +181,7 @@ class DeeplinkHandler(
         val isAlreadyProcessed = if (idempotencyKey.isEmpty()) false else withContext(Dispatchers.IO) { (sydaniaDb.isIdempotencyKeyProcessed(idempotencyKey)) }
         if (isAlreadyProcessed) {
             Logger.log("idempotencyKey", 3, "refund idempotencyKey already processed: $idempotencyKey", null)
-            deepLinkAnalytics.logEntrySelected(TransactionType.Refund)
+            deepLinkAnalytics.logEntrySelected(TransactionType2.Refund)
             // A duplicate key is answered with an error result and no refund is started.
             deeplinkResponseHandler.finishCancel(action.data, ErrorResult(IdempotencyKeyAlreadyProcessed))
             return
@@ -201,7 +201,7 @@ class DeeplinkHandler(
         when {
             isAlreadyProcessed -> {
                 Logger.log("idempotencyKey", 3, "sale idempotencyKey already processed: $idempotencyKey", null)
-                deepLinkAnalytics.logEntrySelected(TransactionType.Charge)
+                deepLinkAnalytics.logEntrySelected(TransactionType2.Charge)
                 deeplinkResponseHandler.finishSale(action.payment, ErrorResult(IdempotencyKeyAlreadyProcessed))
             }
 

@@ -100,13 +100,13 @@ class CustomTipViewModel(
                 // Outside Percent mode the percentage stays 0.
                 var tipPercent = 0
                 val tipValue: Long = when (state.tipMode) {
-                    TipMode.Percent -> {
+                    TipMode.Percentage -> {
                         tipPercent = text.toDouble().roundToInt()
                         // Integer division truncates. A sale of 1999 at "15" gives 29985 / 100 =
                         // 299.
                         originalSaleData.amount * tipPercent / 100
                     }
-                    TipMode.Custom -> {
+                    TipMode.Amount -> {
                         (text.toDouble() * 100).roundToLong()
                     }
                     TipMode.RoundUp -> {

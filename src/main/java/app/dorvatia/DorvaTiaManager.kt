@@ -1,7 +1,7 @@
 package app.dorvatia
 
 import android.content.Context
-import app.commerce.TransactionType
+import app.commerce.TransactionType2
 import app.context.ContextProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
@@ -162,8 +162,8 @@ class DorvaTiaManager(
             ?: paymentState.lastRefundInfo?.refundAmountInCents
 
         val transactionType = when {
-            paymentState.lastPaymentInfo != null -> TransactionType.Charge
-            paymentState.lastRefundInfo != null -> TransactionType.Refund
+            paymentState.lastPaymentInfo != null -> TransactionType2.Charge
+            paymentState.lastRefundInfo != null -> TransactionType2.Refund
             else -> null
         }
 

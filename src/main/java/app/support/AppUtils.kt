@@ -113,14 +113,14 @@ fun ReceiptStore.getOperationType(): TransactionType2 =
                     // Each TrxType maps to the TransactionType2 of the same name, for failed and
                     // successful transactions alike.
                     when (trx.trxType) {
-                        TrxType.Charge -> TransactionType2.Charge
+                        TrxType.Payment -> TransactionType2.Charge
                         TrxType.Void -> TransactionType2.Void
                         TrxType.Refund -> TransactionType2.Refund
                     }
                 }
                 is SuccessfulTransaction -> {
                     when (trx.trxType) {
-                        TrxType.Charge -> TransactionType2.Charge
+                        TrxType.Payment -> TransactionType2.Charge
                         TrxType.Void -> TransactionType2.Void
                         TrxType.Refund -> TransactionType2.Refund
                     }
@@ -417,7 +417,7 @@ fun BaseFragment.showResDialogFromView(
 
 val TrxType.toChargeType: TransactionType2
     get() = when (this) {
-        TrxType.Charge -> TransactionType2.Charge
+        TrxType.Payment -> TransactionType2.Charge
         TrxType.Void -> TransactionType2.Void
         TrxType.Refund -> TransactionType2.Refund
     }

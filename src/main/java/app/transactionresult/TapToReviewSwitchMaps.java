@@ -1,6 +1,6 @@
 package app.transactionresult;
 
-import app.commerce.TransactionType;
+import app.commerce.TransactionType2;
 import app.config.ReviewPromptMode;
 
 /**
@@ -34,18 +34,18 @@ public abstract class TapToReviewSwitchMaps {
         }
         $EnumSwitchMapping$0 = iArr;
         // The transaction type mapping is built but never stored.
-        int[] iArr2 = new int[TransactionType.values().length];
+        int[] iArr2 = new int[TransactionType2.values().length];
         try {
             iArr2[0] = 1;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            TransactionType type = TransactionType.Charge;
+            TransactionType2 type = TransactionType2.Charge;
             iArr2[1] = 2;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            TransactionType type = TransactionType.Charge;
+            TransactionType2 type = TransactionType2.Charge;
             iArr2[2] = 3;
         } catch (NoSuchFieldError unused7) {
         }

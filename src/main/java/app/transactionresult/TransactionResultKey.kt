@@ -29,10 +29,10 @@ internal data class TransactionResultKey(
      */
     private val analyticsParams = mapOf(
         "result_screen_variant" to when (screenType) {
-            PricingMode.REVIEW_PRIMARY_RECEIPT_SECONDARY -> "review_primary"
-            PricingMode.RECEIPT_PRIMARY_REVIEW_SECONDARY -> "receipt_primary"
-            PricingMode.DEFAULT_NO_REVIEWS -> "default_no_reviews"
-            PricingMode.QR_REVIEW -> "qr_review"
+            PricingMode.TapToReview -> "review_primary"
+            PricingMode.TapToReceipt -> "receipt_primary"
+            PricingMode.Default -> "default_no_reviews"
+            PricingMode.QrReview -> "qr_review"
         },
         "internal_session_id" to when (val transaction = transactionWrapper) {
             is External -> transaction.internalSessionId ?: ""

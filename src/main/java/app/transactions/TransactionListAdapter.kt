@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import android.support.v4.media.CommonUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
@@ -16,7 +17,7 @@ import app.commerce.Payment
 import app.commerce.PaymentProvider
 import app.commerce.RefundOrVoid
 import app.commerce.RegisteredPayout
-import app.commerce.TransactionType
+import app.commerce.TransactionType2
 import app.commerce.isOnline
 import app.commerce.signedAmount
 import app.forgotpassword.MultiCallback
@@ -106,11 +107,11 @@ class TransactionListAdapter(
                         text = currencyFormatter.format(total)
 
                         val type = if (total < 0) {
-                            TransactionType.Refund
+                            TransactionType2.Refund
                         } else {
-                            TransactionType.Charge
+                            TransactionType2.Charge
                         }
-                        setTextColor(ContextCompat.getColor(getViewHolderContext(), type.colorRes))
+                        setTextColor(ContextCompat.getColor(getViewHolderContext(), CommonUtils.getColorResId(type)))
                     } else {
                         visibility = View.GONE
                     }

@@ -5,7 +5,7 @@ import app.commerce.Payment
 import app.model.Refund
 import app.commerce.SuccessResult
 import app.commerce.TransactionChannel
-import app.commerce.TransactionType
+import app.commerce.TransactionType2
 import app.flow.ErrorHandlerAction
 import app.flow.ErrorHandlerContext
 import app.model.Internal
@@ -53,7 +53,7 @@ internal class OnlineRefundAction(
                     processorTransactionId = viewModel.transaction.acquirerTransactionId,
                     deposit = viewModel.transaction.deposit,
                     processor = viewModel.transaction.processor,
-                    transactionType = TransactionType.Refund,
+                    transactionType = TransactionType2.Refund,
                     authCode = result.originalTransactionId,
                     transactionTime = Clock.System.now().toString(),
                     refunds = listOf(),

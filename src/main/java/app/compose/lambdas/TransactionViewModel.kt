@@ -240,9 +240,9 @@ internal class TransactionViewModel(
                 }
             }
 
-            Processor.Merchant,
-            Processor.Unknown,
-            Processor.UnionPostalMerchant -> {
+            Processor.Yazara,
+            Processor.Other,
+            Processor.Softpay -> {
                 val originDeviceId = paymentProvider?.deviceId
 
                 // A refund must run on the device that took the payment. Without provider info the

@@ -14,6 +14,6 @@ class DpaToastShower(
         // Resolves the not-found text from the activity, then hands it to launchRequest tagged as
         // DPA.
         val msg = activity.getString(R.string.dpa_not_found)
-        viewModel.launchRequest(msg, DpaType.DPA)
+        viewModel.launchRequest(msg, DpaType.Dpa)
     }
 }

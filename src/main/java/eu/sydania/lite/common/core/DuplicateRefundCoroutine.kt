@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import app.commerce.TransactionType
+import app.model.TrxType
 import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.model.DirectCancelData
@@ -67,7 +67,7 @@ suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransa
         if (e is TransactionTimeoutException) {
             refundTracker.sendPaymentTimeout(
                 trxReq.amountCents,
-                TransactionType.Refund,
+                TrxType.Refund,
                 trxReq.trxFlow,
                 "",
                 e

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Status2
+import analytics.ReceiptStatus
 import com.pelriren.pelnelin.interfaces.CheckPOSServiceListener
 import com.pelriren.pelnelin.results.PelneLinError
 import app.model.TrxErrorDetails
@@ -27,7 +27,7 @@ class PosCheckListener(
         transactionContext.analytics
             .sendPaymentResult(
                 message = null,
-                responseStatusType2 = Status2.Failed,
+                responseStatusType2 = ReceiptStatus.Failed,
                 authorizationCode = null,
                 rrn = null,
                 sequenceNumber = null,

@@ -114,15 +114,15 @@ class ScanProcessor(
     // Send analytics event
     analytics.analytics.trackEvent(
       "yazara_card_tapped",
-      "trx_flow" to transaction.trxFlow.code,
-      "trx_flow_type" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
+      "trx_flow_type" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     analytics.analytics.trackEvent(
       "card_tapped",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // The auth state moves to Processing as soon as a card is seen, before the read has finished.
@@ -141,7 +141,7 @@ class ScanProcessor(
       "card_removed",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A removed card shows the same message as a card still present.
@@ -158,7 +158,7 @@ class ScanProcessor(
       "card_still_exists",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     stateRef.element = stateRef.element.copy(
@@ -198,7 +198,7 @@ class ScanProcessor(
       "yazara_start_transaction_error",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId,
       "error_code" to errorCode.orNA(),
       "internal_error_code" to internalErrorCode.orNA(),
@@ -353,7 +353,7 @@ class ScanProcessor(
                     analytics.analytics.trackEvent(
                       "pin_wrong",
                       "trx_type" to transaction.transactionType.code(),
-                      "trx_flow" to transaction.trxFlow.code,
+                      "trx_flow" to transaction.trxFlow.value,
                       "processor" to "yazara",
                       "internal_session_id" to transaction.internalSessionId
                     )
@@ -644,7 +644,7 @@ class ScanProcessor(
       "processing_started",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "network_bytes_out" to networkTracker.byteSizeData.bytesOut.toString(),
       "network_bytes_out_formatted" to networkTracker.byteSizeData.bytesOut.formatBytes(),
       "network_bytes_in" to networkTracker.byteSizeData.bytesIn.toString(),
@@ -696,7 +696,7 @@ class ScanProcessor(
       "processor" to "yazara",
       "beep_type" to type.name.lowercase(Locale.ROOT),
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // Exhaustive over BeepType, so a new SDK beep constant stops compilation until it is mapped.
@@ -718,7 +718,7 @@ class ScanProcessor(
       "processor_timeout",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // This is a terminal path. All jobs are cancelled before TimeoutOutcome is emitted, as on a
@@ -744,7 +744,7 @@ class ScanProcessor(
       reader.eventName,
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A monotonic mark keeps the measured duration unaffected by wall-clock changes.

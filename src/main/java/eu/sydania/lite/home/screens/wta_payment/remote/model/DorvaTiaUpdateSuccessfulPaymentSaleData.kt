@@ -38,7 +38,7 @@ data class DorvaTiaUpdateSuccessfulPaymentSaleData(
             "trx_status" to status.name,
             "trx_result" to "success",
             "trx_processor_id" to partnerRefTsxId,
-            "trx_type" to TransactionType2.Charge.toAnalyticsName(),
+            "trx_type" to TransactionType2.Charge.code(),
             "trx_amount_cents" to amount.toString(),
             "trx_tips_cents" to tip.toString(),
             "internal_session_id" to internalSessionId,

@@ -1,0 +1,4 @@
+package app.model
+
+/** Kind of a card transaction as the payment flow records it. */
+enum class TrxType { Payment, Void, Refund }
