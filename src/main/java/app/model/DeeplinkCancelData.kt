@@ -16,11 +16,11 @@ data class DeeplinkCancelData(
         override val debug: Boolean,
         override val trxFlow: TrxFlow,
         override val extraAuthentication: Boolean,
-        override val showResult: Boolean) : Account2() {
+        override val showResult: Boolean) : CancelData() {
     override fun describeContents() = 0
 
     /**
-     * The six deeplink fields come first, followed by the Account2 fields in the same order
+     * The six deeplink fields come first, followed by the CancelData fields in the same order
      * DorvaTiaCancelData uses. CREATOR must read in exactly this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -11,7 +11,7 @@ data class DorvaTiaCancelData(val paymentId: String,
                                 override val debug: Boolean,
                                 override val trxFlow: TrxFlow,
                                 override val extraAuthentication: Boolean,
-                                override val showResult: Boolean) : Account2() {
+                                override val showResult: Boolean) : CancelData() {
     override fun describeContents() = 0
 
     /**

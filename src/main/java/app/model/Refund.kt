@@ -29,7 +29,7 @@ data class Refund(
     ) : this(internalTransactionId, cancelData, 0L, null, transactionReferenceId, amountCents, preProcessingTimeSeconds, acquirerTransactionId)
 
     /**
-     * externalId and flowType are read from cancelData and are not stored or parceled on their
+     * externalId and trxFlow are read from cancelData and are not stored or parceled on their
      * own.
      */
     override val externalId: String
@@ -37,8 +37,8 @@ data class Refund(
 
     override fun describeContents() = 0
 
-    override val flowType: TrxFlow
-        get() = cancelData.flowType
+    override val trxFlow: TrxFlow
+        get() = cancelData.trxFlow
     override val transactionType: TransactionType2
         get() = TransactionType2.Refund
     /**
