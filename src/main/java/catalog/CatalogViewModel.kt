@@ -20,7 +20,7 @@ import app.query.queryFlow
 import app.repository.ErrorLogger
 import app.session2.SessionInfoBuilder
 import app.state.BaseViewModel
-import app.user.UserDetailsStore
+import app.datastore.UserRepository
 import eu.sydania.lite.common.core.CoreStateHolder
 import eu.sydania.lite.common.core.DeviceTimeSyncChecker
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class CatalogViewModel(
     private val homeAnalytics: AnalyticsLogger,
     private val remoteConfigHelper: RemoteConfigManager,
     deviceTimeSyncChecker: CoreStateHolder,
-    private val userDetailsStore: UserDetailsStore
+    private val userDetailsStore: UserRepository
 ) : BaseViewModel<CatalogMenuViewState>(
     CatalogMenuViewState(
         subMenus = emptyList(),

@@ -23,12 +23,12 @@ import app.shift.state.EmailPrintAction
 import app.shift.state.PrintAction
 import app.shift.state.ShiftInfoViewState
 import app.flow.ConnectionOptions
-import user.UserDetailsStore
+import app.datastore.UserRepository
 
 class ShiftInfoViewModel(
     private val errorHandler: ErrorHandler,
     private val sydaniaNavigator: FlowController,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val shiftInfo: ShiftInfo,
     private val printerHelper: ReceiptPrinter,
     private val homeAnalytics: AnalyticsLogger,

@@ -2,7 +2,7 @@ package app.auth
 
 import app.auth2.ApiClient
 import app.auth2.ViewerTimeZoneResolver
-import app.buildtype.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import eu.sydania.lite.authentication.common.remote.AuthenticationResponse
 import eu.sydania.lite.authentication.common.remote.ForgotPasswordOtpResponse

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.engine.ExecutionContext
 import app.http.ContentType
@@ -9,9 +10,9 @@ import app.http.HttpResponseCall
 import app.http.HttpUrlSupport
 import app.http.client.HttpClient
 import app.http.contentType
-import eu.sydania.lite.common.core.AddTipViewModel
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.Environment2
+import eu.sydania.lite.common.core.EnvironmentType
 import eu.sydania.lite.common.remote.RefreshTokenRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -28,7 +29,7 @@ class ApiClient(
 ) : Environment2 {
 
 
-    override val environment: AddTipViewModel
+    override val environment: EnvironmentType
         get() = config.environment
 
     override val isSandbox: Boolean

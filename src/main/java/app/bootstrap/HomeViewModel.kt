@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.build.AppBuildTypeProvider
 import app.event3.*
 import app.state.*
 import app.flow.actions.*
@@ -522,7 +523,7 @@ class HomeViewModel(
                 AnalyticsTracker.track(homeAnalytics.tracker, "app_version_clicked")
                 // The reset screen is reachable only in non-release builds. In release builds the
                 // click is only tracked.
-                if (!buildTypeProvider.isReleaseBuild()) {
+                if (!buildTypeProvider.isRelease) {
                     sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReset() }
                 }
             }

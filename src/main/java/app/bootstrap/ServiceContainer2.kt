@@ -45,7 +45,7 @@ import app.payment.LazyComponent
 import app.receipt2.PrintAdaptersHolder
 import app.receipt2.ShiftRepository
 import app.receipt2.TransactionRepository
-import app.provider.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.queue.WorkQueue
 import eu.sydania.lite.common.core.SplitBillState
 import app.realtime.FileUploadHolder
@@ -155,7 +155,7 @@ class ServiceContainer2(context: Context) {
     val permissionChecker = AppRestarter(context)
     val preferencesStore = StringsProvider(context, appSettingsStore)
 
-    val appBuildTypeProvider = AppBuildTypeProvider(20)
+    val appBuildTypeProvider = AppBuildTypeProvider()
 
     val featureFlags = AppForegroundTracker()
 
@@ -164,7 +164,7 @@ class ServiceContainer2(context: Context) {
     val apiServiceHolder = FileUploadHolder().apply {
         // Release builds log no HTTP traffic. Other builds log full request and response bodies,
         // headers included.
-        val level = if (appBuildTypeProvider.isReleaseBuild()) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
+        val level = if (appBuildTypeProvider.isRelease) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         val logging = HttpLoggingInterceptor().apply { this.level = level }
         val okHttp = OkHttpClient.Builder().addInterceptor(logging).build()
         // Retrofit rejects a base URL that does not end in "/". Service paths are resolved against
@@ -308,7 +308,7 @@ class ServiceContainer2(context: Context) {
         coordinator = scope
         guard = Mutex()
         // The split-bill launcher runs only on non-release builds.
-        if (!appBuildTypeProvider.isReleaseBuild()) {
+        if (!appBuildTypeProvider.isRelease) {
             scope.launch(block = SplitBillLauncher(this, null))
         }
     }

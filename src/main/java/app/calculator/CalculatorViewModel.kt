@@ -11,7 +11,7 @@ import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.state.SingleShotAction
 import app.dispatch.ActionLambda
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.datastore.UserDetailsUtils
 import app.flow.actions.DelayedEffect
 import app.flow.actions.RefreshRequester
@@ -85,7 +85,7 @@ import app.calculator.ui.KeyZero
 class CalculatorViewModel(
     sydaniaNavigator: RemoteConfigManager,
     private val alertPresenter: AlertPresenter,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     private val paymentsManager: TransactionManager,

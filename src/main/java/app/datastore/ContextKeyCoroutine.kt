@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * On invoke, loads the bitmap for key using the owner's context.
  */
-class ContextKeyCoroutine(private val owner: UserDetailsStore, private val key: String) {
+class ContextKeyCoroutine(private val owner: UserRepository, private val key: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
         BitmapLoader.loadBitmap(owner.context, key)
     }

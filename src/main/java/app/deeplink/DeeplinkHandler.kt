@@ -16,7 +16,7 @@ import app.commerce.TransactionType2
 import app.commerce.isDeeplinkRefundValid
 import app.common.ErrorMessages
 import app.config.RemoteConfigManager
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.intent.AppBuildTypeProvider
 import app.logging.Logger
 import app.model.Abort
@@ -72,7 +72,7 @@ import kotlin.math.abs
 class DeeplinkHandler(
     private val deeplinkIntentBuilder: AppBuildTypeProvider,
     private val transactionManager: TransactionManager,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val contextProvider: ContextProvider,
     private val analytics: AnalyticsTracker,
     private val deepLinkAnalytics: OnlinePaymentAnalytics,

@@ -1,6 +1,6 @@
 package app.dorvatia
 
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.model.DorvaTia
 import app.model.DorvaTiaCancelData
 import app.model.DorvaTiaData
@@ -22,7 +22,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 class DorvaTiaProcessor(
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val transactionRepository: TransactionManager,
     private val deepLinkAnalytics: OnlinePaymentAnalytics,
     private val paymentApi: TransactionRepository,

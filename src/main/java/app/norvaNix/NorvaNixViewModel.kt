@@ -3,7 +3,7 @@ package app.norvaNix
 import androidx.lifecycle.viewModelScope
 import app.analytics.trackEvent
 import app.datastore.AppSettingsRepository
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.datastore.UserDetailsUtils
 import app.model.AmountTipButton
 import app.model.PercentTipButton
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class NorvaNixViewModel(
     private val originalSaleData: SaleData,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val paymentsManager: TransactionManager,
     private val homeAnalytics: AnalyticsLogger,
     private val sydaniaNavigator: RemoteConfigManager,

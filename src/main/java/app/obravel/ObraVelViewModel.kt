@@ -2,7 +2,7 @@ package app.obravel
 
 import androidx.lifecycle.viewModelScope
 import app.auth.ErrorHandler
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.flow.ConnectionOptions
 import app.receipt.ReceiptPrinter
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class ObraVelViewModel(
     private val errorHandler: ErrorHandler,
     private val navigator: RemoteConfigManager,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val shiftInfo: ShiftInfo,
     private val printerHelper: ReceiptPrinter,
     private val analytics: AnalyticsLogger,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.commerce.TransactionType2
 import config.RemoteConfigHelper
 import datastore.AppSettingsStore
-import datastore.UserDetailsStore
+import app.datastore.UserRepository
 import deeplinking.DeeplinkResponseHandler
 import eu.sydania.lite.common.core.SplitBillState
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
@@ -51,7 +51,7 @@ class OnlinePaymentViewModel(
     private val request: OnlinePaymentRequest,
     private val onlinePaymentsApi: OnlineSessionClient,
     private val realtimeSocketManager: RealtimeSocketManager,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val navigator: TransactionNavigator,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     private val transactionPostResultHelper: EventDispatcher,

@@ -2,7 +2,7 @@ package app.receipt2
 
 import app.commerce.LoadingState
 import app.commerce.ShiftsRepositoryData
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.event.CurrentShift
 import app.event.ShiftInfo
 import app.event.ShiftInfoBreakdownItem
@@ -31,7 +31,7 @@ import kotlinx.datetime.Instant
  * single-shift calls: current shift, submit and email.
  */
 class ShiftRepository(
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val homeApi: RemoteApiClient,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) {

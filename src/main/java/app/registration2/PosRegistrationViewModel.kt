@@ -3,7 +3,7 @@ package app.registration2
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent2
 import analytics.AnalyticsTracker
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.receipt2.AnalyticsLogger
 import app.state.BaseViewModel
 import eu.sydania.lite.common.core.DeviceInfoProvider
@@ -19,7 +19,7 @@ import util.buildTerminalId
  * before either flow emits.
  */
 class PosRegistrationViewModel(
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
     homeAnalytics: AnalyticsLogger
 ) : BaseViewModel<PosRegistrationViewState>(

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.state.BaseViewModel
 import base.DataEvent
 import base.Event
-import buildinfo.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import common.isDeviceScreen
 import common.toDisplayString
 import config.RemoteConfigManager

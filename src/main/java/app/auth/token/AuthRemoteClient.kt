@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.config.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.auth2.RemotePathDefaults

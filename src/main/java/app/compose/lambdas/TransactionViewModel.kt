@@ -8,10 +8,10 @@ import app.commerce.Processor
 import app.commerce.Transaction
 import app.commerce.isOnline
 import app.commerce.isPending
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.auth.ErrorHandler
 import app.flow.ErrorHandlerAction
-import app.integrity.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.integrity.ErrorLogger
 import app.logging.logBreadcrumb
 import app.login.events.LoginAction
@@ -64,7 +64,7 @@ internal class TransactionViewModel(
     val appBuildTypeProvider: AppBuildTypeProvider,
     val alertPresenter: AlertPresenter,
     val deviceInfoProvider: DeviceInfoProvider,
-    val userDetailsStore: UserDetailsStore,
+    val userDetailsStore: UserRepository,
     loginForActionService: TaskHolder,
     val errorHandler: ErrorHandler,
     val errorPresenter: ErrorLogger

@@ -3,7 +3,7 @@ package app.location.parcel
 import androidx.lifecycle.viewModelScope
 import app.analytics.trackEvent
 import app.collections.replaceAt
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.datastore.hasSelectionTags
 import app.receipt2.AnalyticsLogger
 import app.receipt2.SelectedTag
@@ -30,7 +30,7 @@ class TagSelectionViewModel(
     private val homeAnalytics: AnalyticsLogger,
     private val paymentsManager: TransactionManager,
     private val sydaniaNavigator: SydaniaNavigator,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val tagsSelectionStore: TagsSelectionStore,
     dorvaTiaManager: DorvaTiaManager,
 ) : BaseViewModel<SelectTransactionTagsViewState>(

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionEvent
 import app.analytics.logEvent
 import app.commerce.LoadState
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.datastore.toDataFlow
 import app.home.HomeAnalytics
 import app.receipt2.TransactionRepository
@@ -24,7 +24,7 @@ class TransactionsListViewModel(
     private val transactionsRepository: TransactionRepository,
     private val navigator: AppNavigator,
     private val homeAnalytics: HomeAnalytics,
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
 ) : BaseViewModel<TransactionsListViewState>(
     TransactionsListViewState(LoadState.FirstPage, false, false, null)
 ) {

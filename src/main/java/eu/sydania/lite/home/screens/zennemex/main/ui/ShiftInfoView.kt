@@ -21,7 +21,7 @@ import binding.ShiftInfoViewBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import java.text.DateFormat
-import store.UserDetailsStore
+import app.datastore.UserRepository
 
 @StabilityInferred(parameters = 0)
 class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
@@ -34,8 +34,8 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
         LazyInit<CurrencyFormatter>(context).get()
     }
 
-    private val userDetailsStore: UserDetailsStore by lazy {
-        LazyInit<UserDetailsStore>(context).get()
+    private val userDetailsStore: UserRepository by lazy {
+        LazyInit<UserRepository>(context).get()
     }
 
     /**

@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-class UserDetailsStore(
+class UserRepository(
     private val api: UserApi,
     private val options: List<*>,
     private val tokenStore: AuthTokenStore,

@@ -1,0 +1,23 @@
+package app.build
+
+import eu.sydania.lite.common.core.Environment2
+import eu.sydania.lite.common.core.EnvironmentType
+
+/**
+ * The environment this build runs against and the backend base URL that follows from it. A run
+ * points the app at another backend (a stand-in on this machine) with the system property
+ * [ENDPOINT_PROPERTY], and at another environment with [ENVIRONMENT_PROPERTY] (an EnvironmentType
+ * name); both are read on each access.
+ */
+class AppBuildTypeProvider : Environment2 {
+    override fun getEnvironment(): EnvironmentType =
+        System.getProperty(ENVIRONMENT_PROPERTY)?.let { EnvironmentType.valueOf(it) } ?: EnvironmentType.Release
+
+    override fun getEndpoint(): String = System.getProperty(ENDPOINT_PROPERTY) ?: DEFAULT_ENDPOINT
+
+    companion object {
+        const val ENDPOINT_PROPERTY = "sydania.endpoint"
+        const val ENVIRONMENT_PROPERTY = "sydania.environment"
+        private const val DEFAULT_ENDPOINT = "https://api.payments.example/"
+    }
+}
