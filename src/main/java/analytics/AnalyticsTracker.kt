@@ -6,12 +6,12 @@ class AnalyticsTracker(val observers: List<AnalyticsListener>) {
      * Log an event with given params
      *
      * @param eventName to log
-     * @param parameters of the event
+     * @param attributes of the event
      */
-    fun track(eventName: String, vararg parameters: Pair<String, Any?>) {
+    fun track(eventName: String, vararg attributes: Pair<String, Any?>) {
 
         // With a repeated key, mapOf keeps the last value.
-        val actualParams = mapOf(*parameters).toMutableMap()
+        val actualParams = mapOf(*attributes).toMutableMap()
         val analyticsParam = AnalyticsEvent(eventName, actualParams)
         // Every observer receives the same event instance; with no observers this does nothing.
         observers.forEach {

@@ -11,7 +11,7 @@ class LogAnalyticsObserver: AnalyticsListener {
     override fun setUserId(userId: String?) {
     }
 
-    override fun setEmail(email: String) {
+    override fun setUserEmail(email: String) {
     }
 
     override fun setUserDetails(userDetails: UserDetails) {
@@ -22,6 +22,6 @@ class LogAnalyticsObserver: AnalyticsListener {
         Logger2.log(event.toString())
     }
 
-    override fun reset() {
+    override fun onLogout() {
     }
 }

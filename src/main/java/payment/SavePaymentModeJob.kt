@@ -1,6 +1,5 @@
 package payment
 
-import app.analytics.track
 import app.datastore.SetPaymentModeTransform
 import app.datastore.SetPowerSaverEnabledTransform
 import app.model.PaymentMode2

@@ -1,6 +1,5 @@
 package shiftinfo
 
-import analytics.track
 import androidx.lifecycle.viewModelScope
 import app.forgotpassword.DispatchLambda
 import common.UiAction

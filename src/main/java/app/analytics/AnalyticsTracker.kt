@@ -125,7 +125,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun onSessionStart() {
+    override fun onLogout() {
         val mixPanelApi = mixpanelApi
         val identity = mixPanelApi.persistentIdentity
         // The stored identity is cleared here, so the installer name and device ids are registered
@@ -152,7 +152,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun registerUserDetails(userDetails: UserDetails) {
+    override fun setUserDetails(userDetails: UserDetails) {
         val mixPanelApi = mixpanelApi
         val propertyStore = mixPanelApi.people
         // Each property is written under both a display key and a snake_case key; the super
@@ -229,7 +229,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun trackMemoryUsage(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         with(mixpanelApi) {
             // Dividing by 0x100000 converts bytes to whole MiB, truncating: 157,286,400 bytes
             // gives 150.

@@ -35,7 +35,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
             }
         }
     }
-    override fun resetUser() {
+    override fun onLogout() {
         // The user id is changed at once, while the device keys below are re-sent later, after
         // device info is available.
         ParcelReader.crashlytics().setUserId("")
@@ -52,7 +52,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
         }
     }
 
-    override fun setUserAttributes(userDetails: UserDetails) {
+    override fun setUserDetails(userDetails: UserDetails) {
         ParcelReader.crashlytics().setCustomKey("full_name", userDetails.userName)
         ParcelReader.crashlytics().setCustomKey("business_name", userDetails.businessName)
         ParcelReader.crashlytics().setCustomKey("business_trade_name", userDetails.businessTradeName)
@@ -71,7 +71,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
     override fun onTokenRefresh(token: String?) {
     }
 
-    override fun setUserIdentifier(email: String) {
+    override fun setUserEmail(email: String) {
         ParcelReader.crashlytics().setUserId(email)
     }
 

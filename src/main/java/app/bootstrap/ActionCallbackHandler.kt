@@ -2,7 +2,7 @@ package app.bootstrap
 
 import android.content.Context
 import app.navigation.Destination
-import app.tracking.logEvent
+import analytics.logEvent
 import eu.sydania.lite.common.core.ConfirmLogoutResult
 
 /**

@@ -1,7 +1,6 @@
 package app.bootstrap
 
 import activitytracker.ActivityTracker
-import analytics.track
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context

@@ -1,7 +1,7 @@
 package app.checkdevice
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
+import analytics.logEvent
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
 import app.realtime.RemoteApiClient

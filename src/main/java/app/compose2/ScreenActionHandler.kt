@@ -9,7 +9,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.core.net.toUri
 import app.addtip.ClickCta
 import analytics.AnalyticsEvent2
-import app.analytics.track
 import app.commerce.StoreRedirectReason
 import app.deeplink.DeeplinkHandler2
 import app.model.DeeplinkLastResult

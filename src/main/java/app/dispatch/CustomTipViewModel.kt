@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.model.Amount
-import app.analytics.logEvent
+import analytics.logEvent
 import app.receipt2.AnalyticsLogger
 import app.commerce.TipMode
 import app.remoteconfig.RemoteConfigManager

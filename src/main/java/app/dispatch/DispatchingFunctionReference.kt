@@ -71,7 +71,7 @@ import app.splitequally.ui.SplitEquallyAction
 import app.splitequally.SplitEquallyState
 import dorvanor.DorvaNorConfirmViewModel
 import app.support.Logger
-import app.tracking.logEvent
+import analytics.logEvent
 import app.transactionresult.TransactionResultAction
 import app.transactionresult.TransactionResultViewModel
 import app.bitmap.FormatUtils

@@ -1,6 +1,5 @@
 package app.dorvatia
 
-import analytics.track
 import app.config.RemoteConfigManager
 import app.logging.jlog
 import app.receipt2.AnalyticsLogger

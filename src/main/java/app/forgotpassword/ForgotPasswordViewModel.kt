@@ -1,6 +1,5 @@
 package app.forgotpassword
 
-import analytics.track
 import androidx.lifecycle.viewModelScope
 import app.auth.RemoteAuthService
 import app.auth.ErrorHandler

@@ -1,7 +1,7 @@
 package app.intro
 
 import app.action.IntroAction
-import app.analytics.logEvent
+import analytics.logEvent
 import app.auth.AnalyticsController
 import app.intro.state.CylaZoAction
 import app.intro.state.IntroState

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
+import analytics.logEvent
 import app.auth.RemoteAuthService
 import app.flow.actions.SetBackstackFlagEffect
 import app.login.events.LoginAction

@@ -1,6 +1,6 @@
 package app.login
 
-import app.analytics.logEvent
+import analytics.logEvent
 import app.flow.actions.LoginNavigationEffect
 import app.login.events.LoginActionEmitter
 import eu.sydania.lite.authentication.common.remote.AuthenticationResponse

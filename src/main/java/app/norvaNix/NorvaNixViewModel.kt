@@ -1,7 +1,7 @@
 package app.norvaNix
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.trackEvent
+import analytics.trackEvent
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.datastore.UserDetailsUtils

@@ -36,7 +36,7 @@ import kotlin.time.Duration.Companion.seconds
 import app.auth2.ApiClient
 import app.receipt2.AnalyticsLogger
 import app.logging.AppLogger
-import app.tracking.logEvent
+import analytics.logEvent
 import app.ui.navigation.CompositeHandler
 import app.dorvatia.WebSocketPingSender
 

@@ -1,6 +1,5 @@
 package app.registration
 
-import analytics.track
 import app.flow.ErrorHandlerContext
 import app.state.ViewEvent
 import dialogs.showAlert

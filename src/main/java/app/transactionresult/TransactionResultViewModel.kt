@@ -65,7 +65,7 @@ import support.AuthConfig
 import support.StringsProvider
 import tracking.DeclineStatus
 import tracking.PaymentChannel
-import tracking.logEvent
+import analytics.logEvent
 import app.model.CalculatorData
 import app.model.CatalogPayment
 import app.model.DeeplinkPayment

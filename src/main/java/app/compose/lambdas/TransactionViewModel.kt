@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
+import analytics.logEvent
 import app.task.TaskHolder
 import app.commerce.Payment
 import app.commerce.Processor

@@ -1,7 +1,7 @@
 package app.location.parcel
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.trackEvent
+import analytics.trackEvent
 import app.collections.replaceAt
 import app.datastore.UserRepository
 import app.datastore.hasSelectionTags

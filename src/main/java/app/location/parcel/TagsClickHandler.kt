@@ -1,7 +1,7 @@
 package app.location.parcel
 
 import analytics.AnalyticsEvent2
-import app.analytics.logEvent
+import analytics.logEvent
 
 class TagsClickHandler(
   val viewModel: TagSelectionViewModel,

@@ -40,7 +40,7 @@ import app.flow.actions.UnfinishedRegistrationSender
 import passwordmodel.Level2
 import passwordmodel.SetPasswordAction
 import passwordmodel.SetPasswordState
-import tracking.trackEvent
+import analytics.trackEvent
 
 /**
  * Drives the set-password screen: checks input length, posts the password with the access token,

@@ -2,7 +2,7 @@ package home.transactions.list
 
 import androidx.lifecycle.viewModelScope
 import app.action.ActionEvent
-import app.analytics.logEvent
+import analytics.logEvent
 import app.commerce.LoadState
 import app.datastore.UserRepository
 import app.datastore.toDataFlow

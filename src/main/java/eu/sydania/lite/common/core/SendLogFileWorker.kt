@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger
-import tracking.logEvent
+import analytics.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
 import util.orNA

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import java.io.File
 import logging.Logger
 import okhttp3.RequestBody.Companion.toRequestBody
-import tracking.logEvent
+import analytics.logEvent
 import app.realtime.FileUploadHolder
 import upload.PaymentApi
 import upload.UploadFileType

@@ -10,7 +10,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import analytics.track
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import logging.Logger2
