@@ -30,14 +30,14 @@ public final class ErrorPopupAction implements a_2 {
         switch (callbackInt) {
             case 0: {
                 AnalyticsTracker tracker = (AnalyticsTracker) errorContext.tracker;
-                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked;
+                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
                 AnalyticsTracker.track(tracker, "network_error_popup_click_done", new m_2[0]);
                 // Both branches return the same H_2.a value.
                 return unitObj;
             }
             default: {
                 AnalyticsTracker tracker = (AnalyticsTracker) errorContext.tracker;
-                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked;
+                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
                 AnalyticsTracker.track(tracker, "network_error_popup_click_restart", new m_2[0]);
                 ((AppRestarter) errorContext.restarter).restartApp();
                 return unitObj;

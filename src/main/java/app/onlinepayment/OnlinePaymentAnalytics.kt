@@ -74,7 +74,7 @@ class OnlinePaymentAnalytics(
      */
     fun logIdempotencyKeyAlreadyProcessed(trxType: TransactionType2) = analytics.track(
         "idempotency_key_already_processed",
-        "trx_type" to trxType.analyticsName(),
+        "trx_type" to trxType.code(),
         "trx_flow" to "app-to-app",
     )
 

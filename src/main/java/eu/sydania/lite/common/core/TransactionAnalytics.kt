@@ -53,7 +53,7 @@ abstract class TransactionAnalytics(
         networkData: NetworkDataStatus,
         referenceId: String?,
     ) {
-        val trxType = TrxType.Charge
+        val trxType = TrxType.Payment
 
         val trxFlow = saleData.trxFlow
         // referenceId may be null here; the result event then reports the placeholder for
@@ -209,9 +209,9 @@ abstract class TransactionAnalytics(
         addHeader(AnalyticsEvent2.TrxFlowType, saleData.trxFlow.value)
         addHeader(AnalyticsEvent2.ProcessorName, "yazara".lowercase())
         addHeader(AnalyticsEvent2.Processor, "yazara".lowercase())
-        // The sale path always reports a charge, matching the TrxType.Charge stored in
+        // The sale path always reports a charge, matching the TrxType.Payment stored in
         // pendingTransaction.
-        addHeader(AnalyticsEvent2.TrxType, TrxType.Charge.analyticsName)
+        addHeader(AnalyticsEvent2.TrxType, TrxType.Payment.analyticsName)
         addHeader(AnalyticsEvent2.TrxDiscountCents, saleData.discountCents.toString())
         addHeader(AnalyticsEvent2.TrxAmountCents, saleData.totalAmountCents.toString())
         addHeader(AnalyticsEvent2.TrxReferenceID, referenceId)
@@ -439,7 +439,7 @@ abstract class TransactionAnalytics(
                 Pair("trx_discount_cents", saleData.discountCents.toString()),
                 Pair("trx_reference_id", referenceId),
                 Pair("referenceId", referenceId),
-                Pair("trx_type", TrxType.Charge.analyticsName),
+                Pair("trx_type", TrxType.Payment.analyticsName),
                 Pair("network_bytes_out", networkData.traffic.bytesOut.toString()),
                 Pair("network_bytes_out_formatted", networkData.traffic.bytesOut.formatBytes()),
                 Pair("network_bytes_in", networkData.traffic.bytesIn.toString()),

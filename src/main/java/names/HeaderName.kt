@@ -1,0 +1,6 @@
+package names
+
+/** Key of an attribute in a HeaderMap, as it is sent. */
+interface HeaderName {
+    val name: String
+}
