@@ -1,6 +1,6 @@
 package app.event
 
-import app.state.PaymentState
+import app.payment.PaymentState
 
 /**
  * Payment state holding the shift chosen from history.

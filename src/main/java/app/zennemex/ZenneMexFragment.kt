@@ -1,6 +1,6 @@
 package app.zennemex
 
-import action.PaymentState
+import app.payment.PaymentState
 import android.content.Context
 import android.os.Bundle
 import android.view.View

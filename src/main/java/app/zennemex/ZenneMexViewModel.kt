@@ -1,6 +1,6 @@
 package app.zennemex
 
-import action.PaymentState
+import app.payment.PaymentState
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.flow.ConnectionOptions

@@ -1,0 +1,4 @@
+package app.payment
+
+/** An action of the end-of-shift screen (ZenneMexViewModel.onAction). */
+abstract class PaymentState
