@@ -14,7 +14,7 @@ import eu.sydania.lite.authentication.common.remote.SubmitAuthOtpRequest
 import eu.sydania.lite.authentication.common.remote.VerifyCylaZoCodeRequest
 import eu.sydania.lite.common.remote.AuthenticationTokenResponse
 import eu.sydania.lite.common.remote.ResendOtpRequest
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation

@@ -8,7 +8,7 @@ import app.http.HttpMethod
 import app.http.HttpRequestCall
 import app.http.HttpResponseCall
 import app.http.HttpUrlSupport
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import app.http.contentType
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.Environment2

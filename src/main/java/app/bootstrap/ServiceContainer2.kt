@@ -101,7 +101,7 @@ import eu.sydania.lite.common.core.TransactionResultScheduler
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
 import eu.sydania.lite.home.common.remote.FileUploadService
 
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import network.auth.BearerTokens
 

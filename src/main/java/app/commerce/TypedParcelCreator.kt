@@ -12,7 +12,7 @@ import app.calculator.CalculatorKey
 import app.norvaNix.NorvaNixKey
 import app.checkdevice.CheckDeviceConfigDestination
 import app.compose.lambdas.TransactionDetailsKey
-import app.model.ReceiptStore
+import app.model.TransactionOutcome
 import app.model.SaleData
 import app.search.ChangeNameDestination
 import app.session2.ParcelReader
@@ -100,7 +100,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             account
         }
         6 -> {
-            val receiptStore = source.readParcelable<ReceiptStore>(TransactionResultKey::class.java.classLoader)
+            val receiptStore = source.readParcelable<TransactionOutcome>(TransactionResultKey::class.java.classLoader)
             val flag = source.readInt() != 0
             val modeName = source.readString()
             // valueOf throws IllegalArgumentException for a name PricingMode lacks, and a null

@@ -9,7 +9,7 @@ import app.model.FailedTransaction2
 import app.model.IdempotencyKeyError
 import app.model.SuccessTransaction
 import app.model.SuccessfulTransaction
-import app.receipt2.AmountMath
+import app.util.AmountMath
 import app.util.key.StringsProvider
 import app.util2.formatLocalTimeOffset
 import eu.sydania.lite.R

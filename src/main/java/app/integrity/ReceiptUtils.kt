@@ -47,7 +47,7 @@ import eu.sydania.lite.common.data.domain.BusinessStatus
 import eu.sydania.lite.common.data.domain.UserDetails
 import eu.sydania.lite.common.domain.ReceiptItem
 import eu.sydania.lite.common.domain.VatHolder
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.plugin
 import io.ktor.utils.io.F_2

@@ -2,7 +2,7 @@ package app.realtime
 
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.bearerAuth

@@ -6,7 +6,7 @@ import app.http.appendPath
 import app.logging.AppLogger
 import app.network.AppBuildTypeProvider
 import app.session.AuthConfig
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation

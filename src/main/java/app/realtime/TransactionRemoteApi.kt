@@ -18,7 +18,7 @@ import eu.sydania.lite.home.common.remote.OnlineRefundRequest
 import eu.sydania.lite.home.common.remote.OnlineRefundResponseDto
 import eu.sydania.lite.home.common.remote.TransactionDto
 import eu.sydania.lite.home.common.remote.TransactionsWrapperDto
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.auth.Auth
 import network.auth.BearerTokens

@@ -16,7 +16,7 @@ import android.widget.ScrollView
 import android.support.v4.media.a_2
 import app.bitmap.BitmapLoader
 import app.commerce.TransactionType2
-import app.model.ReceiptStore
+import app.model.TransactionOutcome
 import app.receipt.DeclineHandler
 import app.receipt.mapper.createPrintData
 import app.receipt.util.addImageRow
@@ -35,7 +35,7 @@ import java.util.Locale
 
 class ReceiptPageRenderer(
     internal val dependencies: RemoteConfigManager,
-    private val store: ReceiptStore,
+    private val store: TransactionOutcome,
     private val userDetails: UserDetails
 ) {
 

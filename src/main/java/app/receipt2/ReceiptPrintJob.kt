@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import analytics.ReceiptStatus
 import app.bitmap.BitmapLoader
 import app.commerce.PaymentProvider
-import app.model.ReceiptStore
+import app.model.TransactionOutcome
 import app.receipt.util.AppUtils
 import app.remoteconfig.RemoteConfigManager
 import app.util2.withLocale
@@ -23,7 +23,7 @@ import java.util.Locale
 class ReceiptPrintJob(
     private val dependencies: RemoteConfigManager,
     private val logoUrl: String,
-    private val receiptWrapper: ReceiptStore
+    private val receiptWrapper: TransactionOutcome
 ) {
 
     suspend fun print() {

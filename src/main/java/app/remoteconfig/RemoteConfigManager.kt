@@ -41,7 +41,7 @@ import app.model.DeeplinkPayment
 import app.deeplink.ParcelableUri
 import app.deeplink.PaymentResult
 import app.model.SaleData
-import app.deeplink.TransactionOutcome
+import app.model.TransactionOutcome
 import app.entries.EntryList
 import app.errors.UndeclaredDependencyException
 import app.events.Publisher

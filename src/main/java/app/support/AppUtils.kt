@@ -26,7 +26,7 @@ import app.logging.logMessage
 import app.model.External
 import app.model.FailedTransaction2
 import app.model.Internal
-import app.model.ReceiptStore
+import app.model.TransactionOutcome
 import app.model.SuccessfulTransaction
 import app.model.TrxType
 import app.path.IndexValues
@@ -70,16 +70,16 @@ fun checkToIndex(
     }
 }
 
-fun ReceiptStore.getNullableAmount(): Long? =
+fun TransactionOutcome.getNullableAmount(): Long? =
     when (this) {
         is External -> this.transaction.amountCents
         is Internal -> this.transaction.getSignedAmount()
     }
 
-fun ReceiptStore.asPayment(): External? = this as? External
+fun TransactionOutcome.asPayment(): External? = this as? External
 
 
-fun ReceiptStore.getReceivedAmount(): Long =
+fun TransactionOutcome.getReceivedAmount(): Long =
     when (this) {
         is External -> this.transaction.asSuccessfulTransaction()?.discountCents ?: 0L
         is Internal -> (this.transaction as? Payment)?.discountCents ?: 0L
@@ -90,7 +90,7 @@ fun ReceiptStore.getReceivedAmount(): Long =
  * 1100 - tip 200 + discount 100 = 1000. An External that is not successful, or an Internal that is
  * not a Payment, gives 0.
  */
-fun ReceiptStore.getTotalSize(): Long =
+fun TransactionOutcome.getTotalSize(): Long =
     when (this) {
         is External -> this.transaction.asSuccessfulTransaction()
             ?.let { it.items.takeIf{it.isNotEmpty()}  ?.sumOf { it.totalCents }
@@ -99,13 +99,13 @@ fun ReceiptStore.getTotalSize(): Long =
         is Internal -> (this.transaction as? Payment) ?.netAmount ?: 0L
     }
 
-fun ReceiptStore.getOffset(): Long =
+fun TransactionOutcome.getOffset(): Long =
     when (this) {
         is External ->  this.transaction.asSuccessfulTransaction()?.tipCents ?: 0L
         is Internal -> (this.transaction as? Payment)?.tipCents ?: 0L
     }
 
-fun ReceiptStore.getOperationType(): TransactionType2 =
+fun TransactionOutcome.getOperationType(): TransactionType2 =
     when (this) {
         is External ->
             when (val trx = this.transaction) {
@@ -133,7 +133,7 @@ fun ReceiptStore.getOperationType(): TransactionType2 =
 /**
  * Only a FailedTransaction2 gives false. Every successful External and every Internal gives true.
  */
-fun ReceiptStore.isAuthorizationOnly(): Boolean =
+fun TransactionOutcome.isAuthorizationOnly(): Boolean =
     when (this) {
         is External ->
             when (val trx = this.transaction) {

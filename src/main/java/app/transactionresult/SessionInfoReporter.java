@@ -6,7 +6,7 @@ import app.commerce.TransactionUtilsKt;
 import app.integrity.ReceiptUtils;
 import app.model.External;
 import app.model.Internal;
-import app.model.ReceiptStore;
+import app.model.TransactionOutcome;
 import app.receipt.util.AppUtils;
 import app.remoteconfig.RemoteConfigManager;
 import base.UnreachableBranchException;
@@ -47,10 +47,10 @@ public final class SessionInfoReporter extends InterceptedSuspendLambda implemen
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwOnFailure(result);
         TransactionResultViewModel viewModel = this.owner;
-        ReceiptStore wrapper = viewModel.transactionWrapper;
+        TransactionOutcome wrapper = viewModel.transactionWrapper;
         boolean isExternal = wrapper instanceof External;
         RemoteConfigManager receiptsHelper = viewModel.receiptsHelper;
-        ReceiptStore wrapper2 = viewModel.transactionWrapper;
+        TransactionOutcome wrapper2 = viewModel.transactionWrapper;
         // External transactions pass their raw reference through toDisplayString, together with
         // their own processor.
         if (isExternal) {

@@ -7,7 +7,7 @@ import app.support.AppUtils
 import kotlinx.parcelize.Parcelize
 import app.model.External
 import app.model.Internal
-import transactions.TransactionOutcome
+import app.model.TransactionOutcome
 
 @Parcelize
 internal data class TransactionResultKey(

@@ -76,7 +76,7 @@ import app.model.InternalReferenceId
 import app.model.SaleDeeplink
 import transaction.SuccessDeeplinkResult
 import app.model.SuccessfulTransaction
-import transaction.TransactionOutcome
+import app.model.TransactionOutcome
 import app.model.DorvaTia
 import app.ui.compose.ArrowDirection
 import app.datastore.UserRepository

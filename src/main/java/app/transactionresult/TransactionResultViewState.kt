@@ -7,7 +7,7 @@ import app.state.ViewState
 import app.state.ViewStateEvent
 import app.support2.FilterUtils
 import app.ui.compose.ArrowDirection
-import transactions.TransactionOutcome
+import app.model.TransactionOutcome
 
 /**
  * A snapshot rendered by the fragment. The fragment consumes the SingleShotAction and

@@ -5,7 +5,7 @@ import app.engine.ServerResponse
 import app.functions.ValidatorLambda
 import app.http.HttpResponseContainer
 import app.http.call.ClientEngine
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import app.http.errors.wrap
 import app.http.negotiation.NegotiationLog
 import app.http.negotiation.RequestHandler

@@ -1,7 +1,7 @@
 package network.auth
 
 import app.http.HttpResponseCall
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Context provided to refresh handler callbacks.

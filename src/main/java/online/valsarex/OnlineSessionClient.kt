@@ -17,7 +17,7 @@ import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionReq
 import eu.sydania.lite.home.screens.online_payment.remote.OnlineSessionCancelledDto
 import eu.sydania.lite.home.screens.online_payment.remote.OnlineSessionCreatedDto
 import eu.sydania.lite.home.screens.online_payment.remote.OnlineSessionDto
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.auth.Auth

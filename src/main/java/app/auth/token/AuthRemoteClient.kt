@@ -10,7 +10,7 @@ import eu.sydania.lite.common.remote.SubmitOtpRequest
 import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
 import eu.sydania.lite.registration.remote.OtpSubmitResponse
 import eu.sydania.lite.registration.remote.UserStatusResponse
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
 import network.auth.BearerTokens

@@ -1,7 +1,7 @@
 package app.http.call
 
 import app.http.HttpResponseCall
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import httpcall.HttpRequestSource
 import app.support.AppUtils
 

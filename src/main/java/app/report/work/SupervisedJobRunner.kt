@@ -1,7 +1,7 @@
 package app.report.work
 
 import app.handlers.HandleDisposer
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import http.support.PipelineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob

@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.CacheCategory
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsChannel

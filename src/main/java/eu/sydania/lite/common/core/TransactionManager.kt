@@ -35,7 +35,7 @@ import transactions.GenericError
 import transactions.PosSource
 import app.model.Refund
 import app.model.SaleData
-import transactions.TransactionOutcome
+import app.model.ErrorResult
 import app.model.VoidRequest
 import app.model.DorvaTia
 import transactions.WtaSource
@@ -113,7 +113,7 @@ class TransactionManager(
         // only get the log.
         when (data) {
             is DeeplinkPayment -> {
-                dialogsHelper.sendSaleResult(data, TransactionOutcome(errorCode))
+                dialogsHelper.sendSaleResult(data, ErrorResult(errorCode))
             }
 
             is DorvaTia -> {
@@ -234,7 +234,7 @@ class TransactionManager(
             // Who is told about the failure depends on where the void came from.
             when (val source = void.source) {
                 is DeeplinkSource -> {
-                    dialogsHelper.sendRefundResult(source, TransactionOutcome(errorCode))
+                    dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {
@@ -300,7 +300,7 @@ class TransactionManager(
                 else GenericError
             when (val source = refund.source) {
                 is DeeplinkSource -> {
-                    dialogsHelper.sendRefundResult(source, TransactionOutcome(errorCode))
+                    dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {

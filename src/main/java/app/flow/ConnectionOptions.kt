@@ -1,0 +1,19 @@
+package app.flow
+
+/**
+ * The operation that failed, shown as the code in a general error's title. Codes follow
+ * declaration order after 01, the code shown when no operation is known.
+ */
+enum class ConnectionOptions {
+    LoginProcessError,
+    SetPasswordGeneralError,
+    ChangeNameError,
+    CylaZoError,
+    CreateReportFailed,
+    DuplicatePaymentRefundError,
+    ObraVelSendEmailFailed,
+    ShiftInfoSendEmailFailed,
+    ZenneMexPostShiftFailed;
+
+    val code: Int get() = ordinal + 2
+}
