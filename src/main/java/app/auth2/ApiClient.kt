@@ -29,17 +29,17 @@ class ApiClient(
 ) : Environment2 {
 
 
-    override val environment: EnvironmentType
-        get() = config.environment
+    override fun getEnvironment(): EnvironmentType
+        = config.environment
 
-    override val isSandbox: Boolean
-        get() = config.isSandbox
+    override fun isSandbox(): Boolean
+        = config.isSandbox
 
-    override val endpoint: String
-        get() = config.endpoint
+    override fun getEndpoint(): String
+        = config.endpoint
 
-    override val isRelease: Boolean
-        get() = config.isRelease
+    override fun isRelease(): Boolean
+        = config.isRelease
 
 
     /**
