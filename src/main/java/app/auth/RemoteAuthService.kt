@@ -2,7 +2,7 @@ package app.auth
 
 import app.auth2.ApiClient
 import app.auth2.ViewerTimeZoneResolver
-import app.buildtype.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import eu.sydania.lite.authentication.common.remote.AuthenticationResponse
 import eu.sydania.lite.authentication.common.remote.ForgotPasswordOtpResponse
@@ -14,7 +14,7 @@ import eu.sydania.lite.authentication.common.remote.SubmitAuthOtpRequest
 import eu.sydania.lite.authentication.common.remote.VerifyCylaZoCodeRequest
 import eu.sydania.lite.common.remote.AuthenticationTokenResponse
 import eu.sydania.lite.common.remote.ResendOtpRequest
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation

@@ -30,14 +30,14 @@ public final class ErrorPopupAction implements Function0 {
         switch (callbackInt) {
             case 0: {
                 AnalyticsTracker tracker = (AnalyticsTracker) errorContext.tracker;
-                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked;
+                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
                 AnalyticsTracker.track(tracker, "network_error_popup_click_done", new Pair[0]);
                 // Both branches return the same Unit.INSTANCE value.
                 return unitObj;
             }
             default: {
                 AnalyticsTracker tracker = (AnalyticsTracker) errorContext.tracker;
-                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked;
+                AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
                 AnalyticsTracker.track(tracker, "network_error_popup_click_restart", new Pair[0]);
                 ((AppRestarter) errorContext.restarter).restartApp();
                 return unitObj;

@@ -2,7 +2,7 @@ package app.realtime
 
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.bearerAuth
@@ -36,7 +36,7 @@ import kotlin.time.Duration.Companion.seconds
 import app.auth2.ApiClient
 import app.receipt2.AnalyticsLogger
 import logging.Logger2 as AppLogger
-import app.tracking.logEvent
+import analytics.logEvent
 import app.ui.navigation.CompositeHandler
 import app.dorvatia.WebSocketPingSender
 

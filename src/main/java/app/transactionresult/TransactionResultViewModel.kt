@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.state.BaseViewModel
 import base.DataEvent
 import base.Event
-import buildinfo.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import common.isDeviceScreen
 import common.toDisplayString
 import config.RemoteConfigManager
@@ -65,7 +65,7 @@ import support.AuthConfig
 import support.StringsProvider
 import tracking.DeclineStatus
 import tracking.PaymentChannel
-import tracking.logEvent
+import analytics.logEvent
 import app.model.CalculatorData
 import app.model.CatalogPayment
 import app.model.DeeplinkPayment
@@ -76,7 +76,7 @@ import app.model.InternalReferenceId
 import app.model.SaleDeeplink
 import transaction.SuccessDeeplinkResult
 import app.model.SuccessfulTransaction
-import transaction.TransactionOutcome
+import app.model.TransactionOutcome
 import app.model.DorvaTia
 import app.ui.compose.ArrowDirection
 import app.datastore.UserRepository
