@@ -35,7 +35,7 @@ class ZenneMexViewModel(
     private val sydaniaNavigator: RemoteConfigManager,
     private val errorHandler: ErrorHandler,
     private val homeAnalytics: AnalyticsLogger
-) : BaseViewModel<ScreenEvent, PaymentState>(
+) : BaseViewModel<ScreenEvent>(
     CurrentState(
         showProgress = true,
         shiftInfo = null,
@@ -109,7 +109,7 @@ class ZenneMexViewModel(
                 // result either way.
                 refreshEnabledState.tryEmit(false)
             } catch (e: Exception) {
-                Logger2.log("Error fetching current shift", 4, e)
+                Logger2.log("Error fetching current shift", e)
                 loadingState.tryEmit(true)
                 refreshEnabledState.tryEmit(false)
             }

@@ -2,10 +2,10 @@ package app.flow.actions
 
 import app.commerce.ParcelableToken
 import app.compose2.ForceUpdateDestination
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import app.remoteconfig.RemoteConfigManager
 import app.tapcard.TapCardKey
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
