@@ -1,6 +1,5 @@
 package app.dorvatia
 
-import analytics.track
 import app.config.RemoteConfigManager
 import logging.Logger2.log as jlog
 import app.receipt2.AnalyticsLogger
