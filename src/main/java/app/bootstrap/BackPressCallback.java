@@ -29,7 +29,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         MainActivity mainActivity = this.activity;
         Object obj = AppUtils.navigatorOf(mainActivity).currentItem();
         String route = ((FragmentNavItem) obj).getRoute();
-        MainActivityCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         mainActivity.getViewModel().dispatch(new ClickBack(route));
         mainActivity.handleBackstackReset();
         ((TransactionManager) ((TransactionRequestFactory) mainActivity.viewModelHolder.getValue())).cancelTransaction();

@@ -17,7 +17,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivityCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         activity.getViewModel().dispatch(ToolbarLongPress.INSTANCE);
         // True consumes the long press, so no click follows it.
         return true;

@@ -36,7 +36,7 @@ public final class MainScreenContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // Bits 0-1 of the changed mask equal to 2 means no parameter changed.
                 // Recomposition is skipped only then, and only if the composer allows skipping.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -62,7 +62,7 @@ public final class MainScreenContent implements Function2 {
                 return unit;
             }
             default: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(841923768, intValue, -1, "eu.sydania.lite.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:399)");

@@ -52,49 +52,49 @@ public final class NavigationClickListener implements View.OnClickListener {
         MainActivity mainActivity = activity;
         switch (id) {
             case 0: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateReceipts.INSTANCE);
                 return;
             }
             case 1: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateSettings.INSTANCE);
                 return;
             }
             case 2: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateHome.INSTANCE);
                 return;
             }
             case 3: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateReports.INSTANCE);
                 return;
             }
             case 4: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateSales.INSTANCE);
                 return;
             }
             // The open is reported first, then the drawer slides in from the start edge.
             case 5: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(OpenDrawer.INSTANCE);
                 mainActivity.getBinding().drawerLayout.openDrawer(GravityCompat.START);
                 return;
             }
             case 6: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateAbout.INSTANCE);
                 return;
             }
             case 7: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // On the order overview, back goes through the dispatcher, so registered callbacks
                 // handle it and the steps below are skipped.
                 if (AppUtils.navigatorOf(mainActivity).currentItem() instanceof OrderOverviewKey) {
@@ -131,46 +131,46 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateHelp.INSTANCE);
                 return;
             }
             case 9: {
                 // Toolbar taps are turned off before HideDrawerClicks is dispatched.
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 ((LinearLayout) mainActivity.getBinding().toolbarBinding.toolbarLayout).setClickable(false);
                 mainActivity.getViewModel().dispatch(HideDrawerClicks.INSTANCE);
                 return;
             }
             case 10: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(OpenHelpCenter.INSTANCE);
                 return;
             }
             case 11: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateSupport.INSTANCE);
                 return;
             }
             case 12: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(ToolbarLongPress.INSTANCE);
                 return;
             }
             case 13: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateLogout.INSTANCE);
                 return;
             }
             case 14: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateDevice.INSTANCE);
                 return;
             }
             // Every id above 14, and any negative id, lands here and navigates to search.
             default: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateSearch.INSTANCE);
                 return;

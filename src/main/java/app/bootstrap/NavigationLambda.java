@@ -32,7 +32,7 @@ public final class NavigationLambda implements Function0 {
         SettingsModel model = settingsModel;
         switch (id) {
             case 0: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
                 // DisableCheckout anywhere else.
                 ArrayUtils event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
@@ -40,7 +40,7 @@ public final class NavigationLambda implements Function0 {
                 return unit;
             }
             default: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // Any other id dispatches EnableCatalog only from a checkout destination.
                 // Elsewhere it does nothing.
                 if (model.getDestination() instanceof CheckoutDestination) {

@@ -10,6 +10,6 @@ import eu.sydania.lite.MainActivity;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        MainActivityCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
     }
 }

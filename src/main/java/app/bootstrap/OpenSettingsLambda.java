@@ -29,7 +29,7 @@ public final class OpenSettingsLambda implements Function0 {
         // Resumed before startActivity, so the waiting caller continues even if starting the
         // activity throws.
         this.continuation.resumeWith(unit);
-        MainActivityCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         Context context = this.activity;
         // Opens this app's details page in the system settings
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

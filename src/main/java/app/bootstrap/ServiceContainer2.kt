@@ -3,8 +3,8 @@ package app.bootstrap
 import android.content.Context
 import android.os.Build
 
-import app.analytics.DeviceEventHandler
-import app.analytics.MixpanelAnalyticsEventHandler
+import app.analytics.AppLogTree as DeviceEventHandler
+import app.analytics.AnalyticsTracker as MixpanelAnalyticsEventHandler
 import eu.sydania.lite.common.core.AlertPresenter
 import app.auth.RemoteAuthService
 import app.auth.createScope
@@ -14,8 +14,8 @@ import app.cart.CartTipCombiner
 import app.cart.MerchantChangeHandler
 import app.cart.MerchantSettingChangeHandler
 import app.catalog.CatalogCartCombiner
-import app.checkout.CheckoutAnalytics
-import app.checkout.DorvaTiaManager
+import app.dorvatia.WebSocketPingSender as CheckoutAnalytics
+import app.dorvatia.DorvaTiaManager
 import app.dorvatia.DorvaTiaProcessor
 import app.config.RemoteConfigManager
 import app.config.RemoteConfigStore
@@ -30,36 +30,36 @@ import app.onlinepayment.OnlinePaymentAnalytics
 import app.onlinepayment.OnlinePaymentBgMonitor
 import app.flow.CatalogItemsFlow
 import app.deeplink.DeeplinkHandler2
-import app.home.HomeDependencies
+import app.deeplink.DeeplinkHandler as HomeDependencies
 import logging.Logger2 as Logger
 import app.logging.ErrorLogger
 import app.auth.token.AuthRemoteClient
-import app.auth2.HttpClientConfigurator
-import app.network.HttpClientSetup
+import app.auth2.ApiClient
+import app.auth2.HttpClientConfigurator as HttpClientSetup
 import app.network.RequestInterceptor
 import app.network.TokenChangeHandler
 import online.valsarex.OnlineSessionClient
 import app.receipt2.AppServices
-import app.payment.EventEmitter
+import app.receipt2.AnalyticsLogger as EventEmitter
 import app.payment.LazyComponent
 import app.receipt2.PrintAdaptersHolder
 import app.receipt2.ShiftRepository
 import app.receipt2.TransactionRepository
 import app.build.AppBuildTypeProvider
-import app.queue.WorkQueue
+import app.chucker.ChuckerTransactionFilter as WorkQueue
 import eu.sydania.lite.common.core.SplitBillState
 import app.realtime.FileUploadHolder
-import app.remote.MerchantApiClient
-import app.remote.PaymentWebSocketClient
+import app.realtime.RealtimeSocketManager as MerchantApiClient
+import app.realtime.RemoteApiClient as PaymentWebSocketClient
 import app.realtime.TransactionRemoteApi
 import app.remoteconfig.AppStateCoordinator
 import app.serialization.JsonConverter
 import app.session2.SessionInfoBuilder
 import app.state.ReaderState
 import app.task.TaskHolder
-import app.tracking.AnalyticsEventHandler
-import app.tracking.AnalyticsLogger2
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsListener as AnalyticsEventHandler
+import analytics.LogAnalyticsObserver as AnalyticsLogger2
+import analytics.AnalyticsTracker
 import app.util.key.AuthConfig
 import app.util.key.DataCache
 import app.util.key.StringsProvider
@@ -72,27 +72,31 @@ import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.AppReceiptPrinter
 import eu.sydania.lite.common.core.AppRestarter
 import eu.sydania.lite.common.core.AppStateHolder
+import eu.sydania.lite.common.core.NdefCardReader
+import eu.sydania.lite.common.core.PaymentProcessorResolver
+import app.platform.ContextProvider
+import app.tip.TipHandler
 import eu.sydania.lite.common.core.BatteryLevelMonitor
-import eu.sydania.lite.common.core.ConfigChangeReporter
+import eu.sydania.lite.common.core.CoreStateHolder as ConfigChangeReporter
 import eu.sydania.lite.common.core.CoreState
 import eu.sydania.lite.common.core.CoreStateHolder
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.FirebaseAnonymousAuthManager
-import eu.sydania.lite.common.core.ImageCache
+import eu.sydania.lite.common.core.AlertPresenter as ImageCache
 import eu.sydania.lite.common.core.LogFileManager
 import eu.sydania.lite.common.core.LoginUseCase
 import eu.sydania.lite.common.core.NavigationResolver
 import eu.sydania.lite.common.core.NfcShareController
 import eu.sydania.lite.common.core.OrderScreenDependencies
-import eu.sydania.lite.common.core.PaymentManagerFactory
+import eu.sydania.lite.common.core.CoreConstants as PaymentManagerFactory
 import eu.sydania.lite.common.core.PaymentResultReporter
 import eu.sydania.lite.common.core.ResourceCache
 import eu.sydania.lite.common.core.SessionPair
 import eu.sydania.lite.common.core.SharedPrefsSplitSessionStore
 import eu.sydania.lite.common.core.SplitBillLauncher
-import eu.sydania.lite.common.core.SplitOrder
-import eu.sydania.lite.common.core.SplitOrderAnalytics
+import eu.sydania.lite.common.core.SplitBillState as SplitOrder
+import eu.sydania.lite.common.core.AnalyticsSessionTracker as SplitOrderAnalytics
 import eu.sydania.lite.common.core.StateHolder
 import eu.sydania.lite.common.core.TimeZoneManager
 import eu.sydania.lite.common.core.TrafficMonitor
@@ -143,11 +147,11 @@ class ServiceContainer2(context: Context) {
     /**
      * Every container starts with the core state set to NONE, before any other component is built.
      */
-    val coreStateHolder = CoreStateHolder().apply {
+    val coreStateHolder = NdefCardReader().apply {
         state = CoreState.NONE
     }
 
-    val currencyFormatter = CurrencyFormatter(null, 15)
+    val currencyFormatter = CurrencyFormatter()
 
     val appStateHolder = AppStateHolder()
 
@@ -176,7 +180,7 @@ class ServiceContainer2(context: Context) {
             .create(FileUploadService::class.java)
     }
 
-    private val httpClientConfigurator = HttpClientConfigurator(deviceInfoProvider, appBuildTypeProvider, appSettingsStore)
+    private val httpClientConfigurator = ApiClient(deviceInfoProvider, appBuildTypeProvider, appSettingsStore)
 
     val mixpanelAnalyticsEventHandler = MixpanelAnalyticsEventHandler(context, deviceInfoProvider)
 
@@ -188,18 +192,18 @@ class ServiceContainer2(context: Context) {
         AndroidSqliteDriver(CatalogDatabase.Schema, context, "samplepay_merchant.db")
     )
 
-    val tipManager = AppBuildTypeProvider(22)
+    val tipManager = TipHandler()
 
     val splitOrderStorage = SharedPrefsSplitSessionStore(context)
     val splitOrder = SplitOrder(splitOrderStorage)
     val cartPersistence: TaskHolder = TaskHolder(17)
 
-    private val json = Json(builderAction = JsonSetup(10))
+    private val json = Json { BootstrapLambda(10)(this) }
     /**
      * A single OkHttp engine is shared by the auth client, the websocket client and the remote
      * APIs below, so they share one connection pool.
      */
-    private val httpEngine = OkHttp.create(EngineSetup(context, 1))
+    private val httpEngine = OkHttp.create { ActionCallbackHandler(context, 1)(this) }
 
     val deviceAnalyticsHandler = DeviceEventHandler(deviceInfoProvider)
 
@@ -530,7 +534,7 @@ class ServiceContainer2(context: Context) {
 
     val accountManager = LoginUseCase(authTokenStore, userDetailsStore, profileRepository)
 
-    val screenDependencies = ScreenDependencies(
+    val transactionModule = ServiceContainer(
         context,
         eventDispatcher,
         eventEmitter,
@@ -611,18 +615,18 @@ class ServiceContainer2(context: Context) {
             null,
             3,
             "create payment manager with '" +
-                PaymentManagerFactory.processorName(settings.paymentProcessor, settings.processorVariant) +
+                PaymentProcessorResolver.resolvePaymentProcessor(settings.paymentProcessor, settings.localPaymentProcessor) +
                 "' processor",
             null
         )
     }
 
     /**
-     * Reads printAdapter from screenDependencies, so screenDependencies must stay declared above
+     * Reads homeService from transactionModule, so transactionModule must stay declared above
      * this property.
      */
     val checkoutSession = TransactionManager(
-        screenDependencies.printAdapter,
+        transactionModule.homeService,
         userDetailsStore,
         appState,
         imageStore,
