@@ -19,7 +19,7 @@ class MenuViewModelFactoryInitializer(
      */
     override fun invoke(extras: CreationExtras): CatalogViewModel {
         val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as
-                SydaniaApplication).appContainer()
+                SydaniaApplication).serviceLocator
         return CatalogViewModel(
             businessId,
             menuId,

@@ -20,7 +20,7 @@ class ShiftInfoViewModelInitializer(
 
         // The extras must hold the application under APPLICATION_KEY, and it must be a
         // SydaniaApplication, otherwise the cast throws.
-        val service = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).appComponent()
+        val service = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
 
 
 

@@ -21,7 +21,7 @@ internal class ViewModelFactoryInitializer(
                 // The cast throws unless the extras hold the application under APPLICATION_KEY and
                 // it is a SydaniaApplication.
                 val application = initializer[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val serviceLocator = application.getServiceLocator()
+                val serviceLocator = application.serviceLocator
                 val eventEmitter1 = serviceLocator.eventEmitter
                 val appSettingsStore = serviceLocator.appSettingsStore
                 val appState = serviceLocator.appState

@@ -11,7 +11,7 @@ import app.event3.ReloadEvent
 import app.event3.ResetEvent
 import app.registration2.PosRegistrationFragment
 import app.support.AppUtils
-import app.util2.appContainer
+import app.util2.getAppContainer
 import eu.sydania.lite.MainActivity
 import java.net.URLEncoder
 
@@ -28,22 +28,22 @@ class MainActivityAction(
     override fun invoke(): Any? {
         val activity = this.activity
         return when (variant) {
-            0 -> activity.appContainer().transactionRepository
-            1 -> activity.appContainer().settingsRepository
-            2 -> activity.appContainer().sessionRepository
-            3 -> activity.appContainer().paymentProcessor
-            4 -> activity.appContainer().paymentRepository
-            5 -> activity.appContainer().catalogRepository
-            6 -> activity.appContainer().terminalRepository
-            7 -> activity.appContainer().updateChecker
-            8 -> activity.appContainer().analyticsTracker
-            9 -> activity.appContainer().batteryLevelMonitor
-            10 -> activity.appContainer().appRestarter
-            11 -> activity.appContainer().userRepository
-            12 -> activity.appContainer().receiptRepository
-            13 -> activity.appContainer().connectivityMonitor
-            14 -> activity.appContainer().languageRepository
-            15 -> activity.appContainer().deviceInfoProvider
+            0 -> activity.getAppContainer().transactionRepository
+            1 -> activity.getAppContainer().receiptManager
+            2 -> activity.getAppContainer().checkoutSession
+            3 -> activity.getAppContainer().permissionChecker
+            4 -> activity.getAppContainer().appInfoProvider
+            5 -> activity.getAppContainer().appSettingsStore
+            6 -> activity.getAppContainer().terminalRepository
+            7 -> activity.getAppContainer().updateChecker
+            8 -> activity.getAppContainer().appSettingsStore
+            9 -> activity.getAppContainer().eventDispatcher
+            10 -> activity.getAppContainer().appRestarter
+            11 -> activity.getAppContainer().userRepository
+            12 -> activity.getAppContainer().receiptRepository
+            13 -> activity.getAppContainer().connectivityMonitor
+            14 -> activity.getAppContainer().languageRepository
+            15 -> activity.getAppContainer().homeDependencies
             16 -> {
                 AppUtils.showAlertDialog(
                     activity,

@@ -1,11 +1,9 @@
 package app.deeplink
 
-import app.events.Event
-
 data class DeeplinkError(
     val message: String,
     val parameters: List<Any>
-) : Event() {
+) : DeeplinkResult() {
     /**
      * Prints "Error" instead of the data class name, keeping the same field layout.
      */

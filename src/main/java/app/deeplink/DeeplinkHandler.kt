@@ -350,7 +350,7 @@ class DeeplinkHandler(
 
         // An empty url is reported as unsupported, not as an error, and carries no payload.
         if (url.isEmpty()) {
-            return DeeplinkResult.DeeplinkUnsupported()
+            return DeeplinkUnsupported()
         }
 
         val parsedUri = Uri.parse(url)
@@ -387,21 +387,21 @@ class DeeplinkHandler(
                 // The checks run in a fixed order (package, callback, amount), and only the first
                 // failure is reported.
                 if (sourcePackageName.isNullOrEmpty()) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("clientPackageName"),
                         payload
                     )
                 }
 
                 if (!AppBuildTypeProvider.isValidCallback(callback)) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("callback"),
                         payload
                     )
                 }
 
                 if (amount == 0L) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("amount"),
                         payload
                     )
@@ -409,7 +409,7 @@ class DeeplinkHandler(
 
                 // A negative amount gets its own message, separate from the zero case.
                 if (amount < 0) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.context.getString(R.string.must_be_positive, "amount"),
                         payload
                     )
@@ -445,7 +445,7 @@ class DeeplinkHandler(
 
                 payload.add("internal_session_id" to saleId)
 
-                DeeplinkResult.DeeplinkSuccess(action, payload)
+                DeeplinkSuccess(action, payload)
             }
 
             Status2.REFUND.host -> {
@@ -463,21 +463,21 @@ class DeeplinkHandler(
                     parsedUri.getQueryParameter("extraAuthentication").toBoolean()
 
                 if (sourcePackageName.isNullOrEmpty()) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("clientPackageName"),
                         payload
                     )
                 }
 
                 if (!AppBuildTypeProvider.isValidCallback(callback)) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("callback"),
                         payload
                     )
                 }
 
                 if (originalTransactionId.isNullOrEmpty()) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("originalTransactionId"),
                         payload
                     )
@@ -502,7 +502,7 @@ class DeeplinkHandler(
                 payload.add("internal_session_id" to refundId)
                 val action = DeeplinkCancel(refundData)
 
-                DeeplinkResult.DeeplinkSuccess(action, payload)
+                DeeplinkSuccess(action, payload)
             }
 
             Status2.LAST_RESULT.host -> {
@@ -520,14 +520,14 @@ class DeeplinkHandler(
                 }
 
                 if (sourcePackageName.isNullOrEmpty()) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("clientPackageName"),
                         payload
                     )
                 }
 
                 if (!AppBuildTypeProvider.isValidCallback(callback)) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("callback"),
                         payload
                     )
@@ -535,7 +535,7 @@ class DeeplinkHandler(
 
                 // Unlike the other checks, this error message is the bare word "type".
                 if (lastTypeRes == null) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         "type",
                         payload
                     )
@@ -555,7 +555,7 @@ class DeeplinkHandler(
 
                 payload.add("internal_session_id" to sessionId)
 
-                DeeplinkResult.DeeplinkSuccess(lastResultAction, payload)
+                DeeplinkSuccess(lastResultAction, payload)
             }
 
             Status2.STATUS.host -> {
@@ -564,14 +564,14 @@ class DeeplinkHandler(
                 val debug = parsedUri.getQueryParameter("debug").toBoolean()
 
                 if (sourcePackageName.isNullOrEmpty()) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("clientPackageName"),
                         payload
                     )
                 }
 
                 if (!AppBuildTypeProvider.isValidCallback(callback)) {
-                    return DeeplinkResult.DeeplinkError(
+                    return DeeplinkError(
                         ctx.invalidParameter("callback"),
                         payload
                     )
@@ -579,13 +579,13 @@ class DeeplinkHandler(
 
                 // The status host produces an Abort action, which consumePendingAction does not
                 // dispatch.
-                DeeplinkResult.DeeplinkSuccess(
+                DeeplinkSuccess(
                     Abort(DeeplinkAbortData(sourcePackageName, callback, debug)),
                     payload
                 )
             }
 
-            else -> return DeeplinkResult.DeeplinkError(
+            else -> return DeeplinkError(
                 ctx.invalidParameter("action"),
                 payload
             )
@@ -632,7 +632,7 @@ class DeeplinkHandler(
     private fun onDeeplinkData(result: DeeplinkResult) {
         // Only successful parses are kept as the pending action. Errors are returned by
         // parseDeeplink but not stored here.
-        if (result is DeeplinkResult.DeeplinkSuccess) {
+        if (result is DeeplinkSuccess) {
             _uiState.update { it.copy(pendingAction = result.action) }
         }
     }

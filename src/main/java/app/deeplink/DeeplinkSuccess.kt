@@ -1,7 +1,6 @@
 package app.deeplink
 
 import app.session2.ParcelReader
-import app.support.AppUtils
 
 /**
  * Successful deeplink detection
@@ -9,6 +8,6 @@ import app.support.AppUtils
 data class DeeplinkSuccess(
     val deeplinkIntent: ParcelReader,
     val parameters: List<*>
-) : AppUtils() {
+) : DeeplinkResult() {
     override fun toString(): String = "Success(deeplinkIntent=$deeplinkIntent, parameters=$parameters)"
 }

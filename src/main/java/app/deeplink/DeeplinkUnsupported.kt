@@ -1,12 +1,10 @@
 package app.deeplink
 
-import app.support.AppUtils
-
 /**
  * Unsupported deeplink
  */
 data class DeeplinkUnsupported(
     val parameters: List<*> = ArrayList<Any?>()
-) : AppUtils() {
+) : DeeplinkResult() {
     override fun toString(): String = "Unsupported(parameters=$parameters)"
 }

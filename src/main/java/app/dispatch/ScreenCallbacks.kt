@@ -65,7 +65,7 @@ internal class ScreenCallbacks(
         1 -> {
             // This throws if the extras hold no application or one of another type.
             val application = (p1 as androidx.lifecycle.viewmodel.CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-            val n = application.appContainer()
+            val n = application.serviceLocator
             ForgotPasswordOtpViewModel(
                 target as OtpType,
                 state as String,

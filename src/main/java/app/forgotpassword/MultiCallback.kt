@@ -105,7 +105,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 // The cast requires the running Application to be SydaniaApplication. Otherwise it
                 // throws ClassCastException.
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val paymentOrchestrator = locator.paymentOrchestrator
                 val cartPersistence = locator.cartPersistence
                 val authenticationApi = locator.authenticationApi
@@ -154,7 +154,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             5 -> {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val loginStore = locator.loginStore
                 val receiver = receiver as TransactionSummary
                 val analyticsLogger = locator.analyticsLogger
@@ -220,7 +220,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             10 -> {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val sessionManager = locator.sessionManager
                 val cloudConfigManager = locator.cloudConfigManager
                 val receiver = receiver as OnlinePaymentRequest
@@ -258,7 +258,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             11 -> {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val receiver = receiver as PaymentAuthData
                 val authStore = locator.authStore
                 val appConfig = locator.appConfig
@@ -272,7 +272,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val sessionManager = locator.sessionManager
                 val navigationResolver = locator.navigationResolver
                 val receiver = receiver as ReportType
@@ -352,7 +352,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             18 -> {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-                val locator = app.getServiceLocator()
+                val locator = app.serviceLocator
                 val authStore = locator.authStore
                 val receiptManager = locator.receiptManager
                 val receiver = receiver as Transaction

@@ -146,7 +146,7 @@ fun Fragment.getStackArguments(): FragmentNavItem {
 
 fun Context.getAppContainer(): ServiceContainer2 {
     // Throws ClassCastException unless the application is a SydaniaApplication.
-    return (applicationContext as SydaniaApplication).getServiceContainer()
+    return (applicationContext as SydaniaApplication).serviceLocator
 }
 
 fun Fragment.getFragmentAppContainer(): ServiceContainer2 {

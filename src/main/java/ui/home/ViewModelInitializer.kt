@@ -32,7 +32,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 // Factory branches need CreationExtras whose APPLICATION_KEY maps to a
                 // SydaniaApplication, or the cast fails. Each call builds a new view model from
                 // the service container.
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 return HomeViewModel(homeAnalytics = container.eventEmitter, sydaniaNavigator = container.appState)
             }
 
@@ -62,7 +62,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             }
 
             6 -> {
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val appSettingsStore = container.appSettingsStore
                 val userDetailsStore = container.userDetailsStore
                 return AccountViewModel(
@@ -72,7 +72,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             }
 
             7 -> {
-                val viewmodelKey = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val viewmodelKey = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val appSettingsStore = viewmodelKey.appSettingsStore
                 val eventEmitter = viewmodelKey.eventEmitter
                 val appState = viewmodelKey.appState
@@ -93,7 +93,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             }
 
             10 -> {
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return DorvaNorConfirmViewModel(
@@ -152,7 +152,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             // Integer division truncates toward zero, so 25 gives 2 and -25 gives -2.
             20 -> return (p0 as Long) / 10
             21 -> {
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return TransactionViewModel(
@@ -192,7 +192,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             }
 
             26 -> {
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return ReportsViewModel(
@@ -202,12 +202,12 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             }
 
             27 -> {
-                val paymentOrchestrator = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val paymentOrchestrator = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 return DeeplinkIntroViewModel(paymentOrchestrator.paymentOrchestrator)
             }
 
             28 -> {
-                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val container = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return SplitOrderViewModel(
@@ -219,7 +219,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
             else -> {
                 // Every index not matched above, negative ones included, builds
                 // SystemAlertWindowViewModel.
-                val removeDelay = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+                val removeDelay = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 return SystemAlertWindowViewModel(
                     cartCache = removeDelay.cartCache,
                     eventEmitter = removeDelay.eventEmitter,

@@ -208,7 +208,7 @@ class ComposeScreenLambda(
                     // cast.
                     val activity = fragment.requireActivity().application
                         as SydaniaApplication
-                    val serviceContainer = activity.serviceContainer()
+                    val serviceContainer = activity.serviceLocator
                     // The service container is resolved once per composition of this body and
                     // captured by the inner lambda.
                     AppTheme.applyTheme(

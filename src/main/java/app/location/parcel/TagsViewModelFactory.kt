@@ -20,7 +20,7 @@ class TagsViewModelFactory(
     return when (kind) {
       0 -> {
     // A missing application entry, or an application of another class, makes this cast throw.
-    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
     val userDetailsCache = container.userDetailsCache
     val cartStateService = container.cartStateService
     val sale = saleData
@@ -34,7 +34,7 @@ class TagsViewModelFactory(
       }
 
       1 -> {
-    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
     val sale = saleData
     val userDetailsStore = container.userDetailsStore
     val checkoutSession = container.checkoutSession
@@ -45,7 +45,7 @@ class TagsViewModelFactory(
       }
 
       else -> {
-    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
+    val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
     val accountRepository = container.accountRepository
     val cartStateService = container.cartStateService
     val sale = saleData

@@ -1,13 +1,13 @@
 package eu.sydania.lite
 
 import analytics.AnalyticsTracker
-import clearing.ClearStrategyComponent
-import clicks.CounterClickListener
-import data.SettingsRepository
+import com.zhuinden.simplestack.DefaultStateClearStrategy
+import app.shifts.ui.ClickDispatcher as CounterClickListener
+import app.datastore.AppSettingsRepository as SettingsRepository
 import data.StateSelectorFlow
 import binding.ActivityMainBinding
 import app.deeplink.DeeplinkError
-import deeplink.DeeplinkResolver
+import app.deeplink.DeeplinkHandler as DeeplinkResolver
 import app.deeplink.DeeplinkSuccess
 import app.deeplink.DeeplinkUnsupported
 import device.isTablet
@@ -26,39 +26,40 @@ import logging.Logger2 as AppLogger
 import app.bootstrap.BackPressCallback
 import main.CoreStateBridge
 import main.DialogDismissHandler
-import main.DrawerComposeContent
+import app.bootstrap.MainScreenContent as DrawerComposeContent
 import app.bootstrap.ExternalDisplayListener
 import app.bootstrap.HomeViewModel
-import main.MainActivityFunction
-import main.MainClickListener
-import main.MainComposeContent
+import app.bootstrap.MainActivityAction as MainActivityFunction
+import app.bootstrap.NavigationClickListener as MainClickListener
+import app.bootstrap.ComposeContentLambda as MainComposeContent
 import main.MainStartupCoroutine
 import app.bootstrap.NoOpClickListener
-import main.PermissionDialogAction
+import app.bootstrap.OpenSettingsLambda as PermissionDialogAction
 import navigation.FragmentNavigator
 import navigator.KlearlyNavigatorImpl
 import app.flow.actions.FragmentNavItem as ScreenKey
-import parceling.ParcelingComponent
+import com.zhuinden.simplestack.DefaultKeyParceler
 import permissions.PermissionDenied
 import permissions.PermissionGranted
 import permissions.PermissionRequester
 import app.compose.CustomerDisplayPresentation
 import processing.ProcessingState
-import providers.StaticProvider
+import app.realtime.SerializerProvider2 as StaticProvider
 import receipts.ReceiptHost
-import results.DeeplinkResult
+import app.deeplink.DeeplinkResult
 import com.zhuinden.simplestack.Backstack
 import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.NavigationCore
 import com.zhuinden.simplestack.navigator.BackstackHost
 import com.zhuinden.simplestack.navigator.Navigator
-import stackconfig.StackComponent
+import com.zhuinden.simplestack.DefaultKeyFilter
+import com.zhuinden.simplestackextensions.services.DefaultServiceProvider
 import statechange.FragmentStateChanger
 import app.transactionresult.TransactionResultKey
-import util.getAppContainer
+import app.util2.getAppContainer
 import util.identityHex
 import util.normalizeBoolean
-import util.setAppLanguage
+import app.util2.setAppLanguage
 import wta.WtaPaymentManager
 import wta.WtaPaymentScreenMarker
 
@@ -82,10 +83,15 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import eu.sydania.lite.common.core.AppRestarter
+import eu.sydania.lite.common.core.BatteryLevelMonitor
 
 import kotlin.jvm.internal.Ref
 
+import java.text.DecimalFormatSymbols
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -137,26 +143,36 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     val paymentManagerLazy = lazy(MainActivityFunction(this, 0))
     val navigationResolverLazy = lazy(MainActivityFunction(this, 1))
 
+    // The lazies the helpers of this activity read (BackPressCallback, MainActivityCallback,
+    // MainScreenContent ...); Java reads the fields.
+    @JvmField val viewModelHolder = lazy(MainActivityFunction(this, 2))
+    val appRestarter = lazy { MainActivityFunction(this, 3)() as AppRestarter }
+    val batteryLevelMonitor = lazy { MainActivityFunction(this, 4)() as BatteryLevelMonitor }
+    @JvmField val appConfig = lazy(MainActivityFunction(this, 5))
+    @JvmField val deepLinkResolver = deeplinkResolverLazy
+    val analyticsTracker = lazy { analyticsLazy.value as AnalyticsTracker }
+
     init {
-        lazy(MainActivityFunction(this, 2))
-        lazy(MainActivityFunction(this, 3))
-        lazy(MainActivityFunction(this, 4))
-        lazy(MainActivityFunction(this, 5))
         lazy(MainActivityFunction(this, 6))
         lazy(MainActivityFunction(this, 7))
     }
 
-    val viewModel: HomeViewModel by viewModels(factoryProducer = StaticProvider(8))
+    val viewModel: HomeViewModel by viewModels(factoryProducer = { StaticProvider(8)() as ViewModelProvider.Factory })
 
     val appServiceLazy = lazy(StaticProvider(9))
+
+    val decimalFormatSymbols: DecimalFormatSymbols get() = appServiceLazy.value as DecimalFormatSymbols
+
+    /** Taps on the version label in a row; ClickDispatcher resets it after a pause. */
+    var ignoredCount = 0
 
     val displayListener = ExternalDisplayListener(this)
 
     val currency: Currency = Currency.getInstance("EUR")
 
-    val pendingResult: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val pendingText: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    val backPressedCallback = BackPressCallback(this)
+    @JvmField val backPressedCallback = BackPressCallback(this)
 
     var progressTransparent: Boolean = true
 
@@ -222,7 +238,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onCreate(toBundle: Bundle?) {
         // Language and theme are applied before super.onCreate so the views created afterwards use
         // them.
-        this.setAppLanguage((settingsRepositoryLazy.value as SettingsRepository).settings().language)
+        this.setAppLanguage((settingsRepositoryLazy.value as SettingsRepository).currentSettings().language)
 
         this.setTheme(2132017767)
         super.onCreate(toBundle)
@@ -305,7 +321,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             toBundle == null &&
             (this.getIntent().flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
         ) {
-            (deeplinkResolverLazy.value as DeeplinkResolver).resolve(uriString)
+            (deeplinkResolverLazy.value as DeeplinkResolver).parseDeeplink(uriString)
         } else {
             null
         }
@@ -339,12 +355,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         }
 
         // Installs the backstack host fragment and attaches the state changer
-        val keyFilter = StackComponent(15)
-        val keyParceler = ParcelingComponent(15)
-        val stateClearStrategy = ClearStrategyComponent(16)
+        val keyFilter = DefaultKeyFilter()
+        val keyParceler = DefaultKeyParceler()
+        val stateClearStrategy = DefaultStateClearStrategy()
         val completionListeners = LinkedList<Backstack.CompletionListener>()
         val stateChanger = FragmentStateChanger(this)
-        val scopedServices = StackComponent(17)
+        val scopedServices = DefaultServiceProvider()
         val container = binding.container
         val initialKeys = History.of(*arrayOf<ScreenKey>(startScreen))
         if (container == null) {
@@ -493,13 +509,9 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(
-                composableLambdaInstance(
-                    -180980145,
-                    true,
-                    MainComposeContent(orderId, currentScreen, paymentData, this@MainActivity, catalogue, backstack, 1)
-                )
-            )
+            setContent {
+                MainComposeContent(orderId, currentScreen, paymentData, this@MainActivity, catalogue, backstack, 1)()
+            }
         }
 
         binding.firstMenuItem.setOnClickListener(MainClickListener(this, 13))
@@ -514,8 +526,8 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         binding.tenthMenuItem.setOnClickListener(MainClickListener(this, 8))
         binding.eleventhMenuItem.setOnClickListener(MainClickListener(this, 10))
 
-        val tapCount = Ref.IntRef()
-        // The shared IntRef keeps the tap count across clicks on the label.
+        val tapCount = Ref.ObjectRef<Job?>()
+        // The shared ref keeps the pending count reset across clicks on the label.
         binding.versionLabel.setOnClickListener(CounterClickListener(2, this, tapCount))
 
         binding.versionLabel.text = this.getString(2131952539) + " 1.36.7-lite-ym"
@@ -602,7 +614,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         val uriString = intent.data?.toString() ?: ""
 
         val resolver = deeplinkResolverLazy.value as DeeplinkResolver
-        val deeplink = resolver.resolve(uriString)
+        val deeplink = resolver.parseDeeplink(uriString)
 
         this.handleDeepLink(deeplink)
         // The intent is kept only for a successful link while the processor is busy, so getIntent
@@ -670,17 +682,17 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             is DeeplinkSuccess -> {
                 (analyticsLazy.value as AnalyticsTracker).track(
                     "deep_link_detected",
-                    *deeplink.analyticsParams.toTypedArray()
+                    *(deeplink.parameters as List<Pair<String, Any?>>).toTypedArray()
                 )
                 viewModel.dispatch(
-                    NewDeepLinkDetected(deeplink.destination)
+                    NewDeepLinkDetected(deeplink.deeplinkIntent)
                 )
             }
 
             is DeeplinkError -> {
                 (analyticsLazy.value as AnalyticsTracker).track(
                     "deep_link_detected",
-                    *deeplink.analyticsParams.toTypedArray()
+                    *(deeplink.parameters as List<Pair<String, Any?>>).toTypedArray()
                 )
                 Toast.makeText(
                     this,

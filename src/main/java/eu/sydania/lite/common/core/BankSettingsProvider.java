@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
-import settings.SettingsRepository;
+import app.util2.AndroidExtensionsKt;
 
 /**
  * Returns one repository from the app container, chosen by kind.
@@ -20,34 +20,34 @@ public final class BankSettingsProvider implements Function0 {
      */
     public final Object invoke0() {
         // This class caches nothing, so the container is looked up on every call.
-        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).paymentRepository;
     }
 
     public final Object invoke1() {
-        return SettingsRepository.getAppContainer(this.context).logRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).logRepository;
     }
 
     public final Object invoke2() {
-        return SettingsRepository.getAppContainer(this.context).configRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).configRepository;
     }
 
     public final Object invoke3() {
-        return SettingsRepository.getAppContainer(this.context).softpayRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).softpayRepository;
     }
 
     public final Object invoke4() {
-        return SettingsRepository.getAppContainer(this.context).authRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).authRepository;
     }
 
     public final Object invoke5() {
-        return SettingsRepository.getAppContainer(this.context).configRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).configRepository;
     }
 
     public final Object invoke6() {
-        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).paymentRepository;
     }
 
     public final Object invoke7() {
-        return SettingsRepository.getAppContainer(this.context).paymentRepository;
+        return AndroidExtensionsKt.getAppContainer(this.context).paymentRepository;
     }
 }

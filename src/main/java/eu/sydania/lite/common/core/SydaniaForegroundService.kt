@@ -13,7 +13,7 @@ import android.os.PowerManager
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import logging.Logger2
-import util.getAppContainer
+import app.util2.getAppContainer
 
 /**
  * Holds a partial wake lock from onCreate until onDestroy, or until a failed foreground start.

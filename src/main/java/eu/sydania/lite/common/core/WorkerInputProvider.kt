@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import util.getAppContainer
+import app.util2.getAppContainer
 
 class WorkerInputProvider(private val worker: SendLogFileWorker, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
