@@ -427,7 +427,7 @@ class ServiceContainer2(context: Context) {
         // A SupervisorJob on the main dispatcher, so one failed child coroutine does not cancel
         // its siblings.
         worker = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        state = MutableStateFlow<Any?>(null)
+        container = MutableStateFlow<Any?>(null)
     }
 
     /**

@@ -11,7 +11,7 @@ import app.deeplink.DeeplinkHandler as DeeplinkResolver
 import app.deeplink.DeeplinkSuccess
 import app.deeplink.DeeplinkUnsupported
 import device.isTablet
-import dialogs.showAlertDialog
+import app.support.showResDialogWithDefaults as showAlertDialog
 import eu.sydania.lite.common.core.CoreControllerImpl
 import eu.sydania.lite.common.core.CoreMarker
 import eu.sydania.lite.common.core.NavigationResolver
@@ -54,11 +54,10 @@ import com.zhuinden.simplestack.navigator.BackstackHost
 import com.zhuinden.simplestack.navigator.Navigator
 import com.zhuinden.simplestack.DefaultKeyFilter
 import com.zhuinden.simplestackextensions.services.DefaultServiceProvider
-import statechange.FragmentStateChanger
+import app.ui.navigation.CompositeHandler
 import app.transactionresult.TransactionResultKey
 import app.util2.getAppContainer
-import util.identityHex
-import util.normalizeBoolean
+import app.util2.TimeUtils.identityHex
 import app.util2.setAppLanguage
 import wta.WtaPaymentManager
 import wta.WtaPaymentScreenMarker
@@ -79,7 +78,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -129,8 +128,8 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
-    val primaryClickListener = MainClickListener(this, 5)
-    val secondaryClickListener = MainClickListener(this, 7)
+    val menuClickListener = MainClickListener(this, 5)
+    val backClickListener = MainClickListener(this, 7)
 
     val settingsRepositoryLazy = lazy(MainActivityFunction(this, 8))
     val analyticsLazy = lazy(MainActivityFunction(this, 9))
@@ -166,6 +165,13 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     /** Taps on the version label in a row; ClickDispatcher resets it after a pause. */
     var ignoredCount = 0
 
+    /** The title of the current screen, set by the state changer (CompositeHandler). */
+    val screenLabel = MutableStateFlow("")
+
+    fun binding() = binding
+
+    fun viewModel() = viewModel
+
     val displayListener = ExternalDisplayListener(this)
 
     val currency: Currency = Currency.getInstance("EUR")
@@ -186,7 +192,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                         ", " +
                         "transparentBackground=" + transparentBackground +
                         ", " +
-                        "activity_id: " + identityHex(this))
+                        "activity_id: " + this.identityHex())
             )
             progressVisible = visible
             progressTransparent = transparentBackground
@@ -206,12 +212,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     override fun finish() {
         super.finish()
-        AppLogger.e(("Main activity finish: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity finish: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun finishAffinity() {
         super.finishAffinity()
-        AppLogger.e(("Main activity finishAffinity: activity_id: " + identityHex(this) + ", activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity finishAffinity: activity_id: " + this.identityHex() + ", activities_count: " + activitiesCount))
     }
 
     fun handleBackstackReset() {
@@ -270,7 +276,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             Pair("screen_layout", screenSize),
             Pair("Font scale", config.fontScale.toString()),
             Pair("font_scale", config.fontScale.toString()),
-            Pair("activity_id", identityHex(this)),
+            Pair("activity_id", this.identityHex()),
             Pair("activities_count", activitiesCount.toString())
         )
         // Incremented after the create event, so that event's activities_count excludes this
@@ -359,7 +365,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         val keyParceler = DefaultKeyParceler()
         val stateClearStrategy = DefaultStateClearStrategy()
         val completionListeners = LinkedList<Backstack.CompletionListener>()
-        val stateChanger = FragmentStateChanger(this)
+        val stateChanger = CompositeHandler(this, 1)
         val scopedServices = DefaultServiceProvider()
         val container = binding.container
         val initialKeys = History.of(*arrayOf<ScreenKey>(startScreen))
@@ -501,8 +507,8 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         }
         val backstack = host.backstack
 
-        val navigatorHolder = this.getAppContainer().navigatorHolder
-        (navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
+        val navigatorHolder = this.getAppContainer().appStateManager
+        (navigatorHolder.container as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
 
         binding.mainComposeView.apply {
             // The composition is disposed when the activity's view tree lifecycle is destroyed.
@@ -538,7 +544,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(composableLambdaInstance(841923768, true, DrawerComposeContent(this@MainActivity, 1)))
+            setContent { DrawerComposeContent(this@MainActivity, 1).invoke(currentComposer, 0) }
         }
 
         val logo = binding.mainDrawerLogo
@@ -572,7 +578,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onDestroy() {
         (analyticsLazy.value as AnalyticsTracker).track(
             "main_activity_on_destroy",
-            Pair("activity_id", identityHex(this)),
+            Pair("activity_id", this.identityHex()),
             Pair("activities_count", activitiesCount.toString())
         )
         // Decremented after the destroy event, so that event still counts this instance.
@@ -586,7 +592,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         presentationDialog?.dismiss()
         presentationDialog = null
 
-        val navigatorFlow = getAppContainer().navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>
+        val navigatorFlow = getAppContainer().appStateManager.container as MutableStateFlow<KlearlyNavigatorImpl?>
         val currentWrapper = navigatorFlow.value
 
         // A newer instance may already have published its own navigator; only this instance's
@@ -608,7 +614,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        AppLogger.e(("Main activity onNewIntent: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onNewIntent: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
 
         // Unlike onCreate, a new intent is resolved whatever its flags are.
         val uriString = intent.data?.toString() ?: ""
@@ -639,7 +645,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         presentationDialog?.dismiss()
         presentationDialog = null
 
-        AppLogger.e(("Main activity onPause: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onPause: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun onResume() {
@@ -657,11 +663,11 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             this.showOnDisplay(external)
         }
 
-        AppLogger.e(("Main activity onResume: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onResume: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun onUserLeaveHint() {
-        AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
 
         val backStackHost =
             this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
@@ -710,10 +716,10 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             PackageManager.PERMISSION_GRANTED
 
     /**
-     * Null reaches normalizeBoolean when the device has no NFC manager or default adapter.
+     * Null when the device has no NFC manager or default adapter.
      */
     fun getNfcEnabled(): Boolean? =
-        normalizeBoolean((this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter?.isEnabled)
+        (this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter?.isEnabled
 
     fun hasNfcAdapter(): Boolean = (this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter != null
 
