@@ -14,9 +14,9 @@ import eu.sydania.lite.MainActivity
 class ActionLambda(val activity: MainActivity, val action: Int) : Function0<Unit> {
     override fun invoke() {
         when (action) {
-            0 -> activity.viewModel.onEvent(ShowHelpEvent)
-            1 -> activity.viewModel.onEvent(ShowPermissionEvent)
-            2 -> activity.viewModel.onEvent(ShowSettingsEvent)
+            0 -> activity.viewModel.dispatch(ShowHelpEvent)
+            1 -> activity.viewModel.dispatch(ShowPermissionEvent)
+            2 -> activity.viewModel.dispatch(ShowSettingsEvent)
             3 -> {
                 val self = activity
                 val viewModel = self.viewModel
@@ -35,7 +35,7 @@ class ActionLambda(val activity: MainActivity, val action: Int) : Function0<Unit
                     } catch (_: PackageManager.NameNotFoundException) { false }
                 }
                 // The result is always reported, whether true or false.
-                viewModel.onEvent(WhatsAppInstalledEvent(isInstalled))
+                viewModel.dispatch(WhatsAppInstalledEvent(isInstalled))
             }
             else -> activity.startActivity(Intent("android.settings.NFC_SETTINGS"))
         }

@@ -17,8 +17,8 @@ class ActivityCallback(val activity: MainActivity, val mode: PaymentAuthData, va
 
     override fun invoke(value: Any?) {
         when (session) {
-            0 -> activity.viewModel.onEvent(AuthUsingAdminCodeResult(mode, value as String, true))
-            1 -> activity.viewModel.onEvent(AuthUsingAdminCodeResult(mode, value as String, false))
+            0 -> activity.viewModel.dispatch(AuthUsingAdminCodeResult(mode, value as String, true))
+            1 -> activity.viewModel.dispatch(AuthUsingAdminCodeResult(mode, value as String, false))
             else -> if (value as Boolean) {
                 // Nothing happens on false.
                 if (mode.flowType == TrxFlow.WebToApp) activity.dorvaTiaManager.returnToWeb() else activity.onBackPressedDispatcher.onBackPressed()

@@ -220,7 +220,9 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onAction(action: MainViewAction) {
+    fun dispatch(action: BaseEvent) = onAction(action)
+
+    fun onAction(action: BaseEvent) {
         when (action) {
             ClickHelp -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_help")

@@ -2,13 +2,13 @@ package app.bootstrap
 
 import android.content.Intent
 import android.net.Uri
-import app.event3.ActionRequestedEvent
-import app.event3.AlertConfirmedEvent
-import app.event3.ConfirmationAcceptedEvent
-import app.event3.LoginCancelledEvent
-import app.event3.LoginConfirmedEvent
-import app.event3.ReloadEvent
-import app.event3.ResetEvent
+import app.event3.CheckoutLongPressEnd
+import app.event3.ClearCheckoutState
+import app.event3.ClickAppUpdate
+import app.event3.ClickPay
+import app.event3.ConfirmLogout
+import app.event3.EnteredCorrectCode
+import app.event3.EnteredWrongCode
 import app.registration2.PosRegistrationFragment
 import app.support.AppUtils
 import app.util2.getAppContainer
@@ -110,33 +110,33 @@ class MainActivityAction(
                 Unit
             }
             23 -> {
-                // The view model receives ResetEvent before ReloadEvent.
-                activity.viewModel.onEvent(ResetEvent)
-                activity.viewModel.onEvent(ReloadEvent)
+                // The view model receives ClearCheckoutState before ClickPay.
+                activity.viewModel.dispatch(ClearCheckoutState)
+                activity.viewModel.dispatch(ClickPay)
                 Unit
             }
             24 -> {
-                activity.viewModel.onEvent(ActionRequestedEvent)
+                activity.viewModel.dispatch(CheckoutLongPressEnd)
                 Unit
             }
             25 -> {
-                activity.viewModel.onEvent(ResetEvent)
+                activity.viewModel.dispatch(ClearCheckoutState)
                 Unit
             }
             26 -> {
-                activity.viewModel.onEvent(AlertConfirmedEvent)
+                activity.viewModel.dispatch(ClickAppUpdate)
                 Unit
             }
             27 -> {
-                activity.viewModel.onEvent(LoginConfirmedEvent)
+                activity.viewModel.dispatch(EnteredCorrectCode)
                 Unit
             }
             28 -> {
-                activity.viewModel.onEvent(LoginCancelledEvent)
+                activity.viewModel.dispatch(EnteredWrongCode)
                 Unit
             }
             else -> {
-                activity.viewModel.onEvent(ConfirmationAcceptedEvent)
+                activity.viewModel.dispatch(ConfirmLogout)
                 Unit
             }
         }

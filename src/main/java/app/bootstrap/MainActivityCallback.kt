@@ -121,7 +121,7 @@ class MainActivityCallback(
             }
             else -> {
                 val language = value as Language
-                activity.viewModel.onEvent(SelectedLanguage(language))
+                activity.viewModel.dispatch(SelectedLanguage(language))
             }
         }
         // Every variant returns Unit, whatever value it was given.

@@ -10,17 +10,17 @@ import app.deeplink.DeeplinkHandler;
 import app.event3.ClickToolbarBack;
 import app.event3.HideDrawerClicks;
 import app.event3.NavigateAbout;
-import app.event3.NavigateDevice;
-import app.event3.NavigateHelp;
+import app.event3.ClickDeviceMode;
+import app.event3.ClickHelp;
 import app.event3.NavigateHome;
-import app.event3.NavigateLogout;
-import app.event3.NavigateReceipts;
-import app.event3.NavigateReports;
-import app.event3.NavigateSales;
+import app.event3.ClickLogout;
+import app.event3.ClickTransactionsHistory;
+import app.event3.ClickReports;
+import app.event3.ClickZenneMex;
 import app.event3.NavigateSearch;
-import app.event3.NavigateSettings;
+import app.event3.ClickPreferences;
 import app.event3.NavigateSupport;
-import app.event3.OpenDrawer;
+import app.event3.ClickHamburgerMenu;
 import app.event3.OpenHelpCenter;
 import app.event3.ToolbarLongPress;
 import app.flow.actions.FragmentNavItem;
@@ -54,13 +54,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateReceipts.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickTransactionsHistory.INSTANCE);
                 return;
             }
             case 1: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateSettings.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickPreferences.INSTANCE);
                 return;
             }
             case 2: {
@@ -72,19 +72,19 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateReports.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickReports.INSTANCE);
                 return;
             }
             case 4: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateSales.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickZenneMex.INSTANCE);
                 return;
             }
             // The open is reported first, then the drawer slides in from the start edge.
             case 5: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(OpenDrawer.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickHamburgerMenu.INSTANCE);
                 mainActivity.getBinding().drawerLayout.openDrawer(GravityCompat.START);
                 return;
             }
@@ -132,7 +132,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 8: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(NavigateHelp.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickHelp.INSTANCE);
                 return;
             }
             case 9: {
@@ -159,13 +159,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 13: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(NavigateLogout.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickLogout.INSTANCE);
                 return;
             }
             case 14: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateDevice.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickDeviceMode.INSTANCE);
                 return;
             }
             // Every id above 14, and any negative id, lands here and navigates to search.

@@ -5,7 +5,7 @@ import app.event3.EnableCatalog;
 import app.event3.EnableCheckout;
 import checkout.CheckoutDestination;
 import eu.sydania.lite.MainActivity;
-import events.ArrayUtils;
+import app.event3.BaseEvent;
 import headers.SettingsModel;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class NavigationLambda implements Function0 {
                 MainActivity.Companion companion = MainActivity.Companion;
                 // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
                 // DisableCheckout anywhere else.
-                ArrayUtils event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
+                BaseEvent event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
                 mainActivity.getViewModel().dispatch(event);
                 return unit;
             }

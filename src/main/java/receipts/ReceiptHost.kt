@@ -1,0 +1,4 @@
+package receipts
+
+/** A screen host that shows receipt dialogs. */
+interface ReceiptHost
