@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import com.zhuinden.simplestack.DefaultStateClearStrategy
 import app.shifts.ui.ClickDispatcher as CounterClickListener
 import app.datastore.AppSettingsRepository as SettingsRepository
-import data.StateSelectorFlow
 import binding.ActivityMainBinding
 import app.deeplink.DeeplinkError
 import app.deeplink.DeeplinkHandler as DeeplinkResolver
@@ -16,7 +15,6 @@ import eu.sydania.lite.common.core.CoreControllerImpl
 import eu.sydania.lite.common.core.CoreMarker
 import eu.sydania.lite.common.core.NavigationResolver
 import home.AppResumed
-import home.HomeState
 import home.InitialScreenShown
 import app.event3.NewDeepLinkDetected
 import app.event3.UserLeftActivity
@@ -94,6 +92,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -176,7 +175,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     val currency: Currency = Currency.getInstance("EUR")
 
-    val pendingText: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val pendingText: MutableStateFlow<String?> = MutableStateFlow(null)
 
     @JvmField val backPressedCallback = BackPressCallback(this)
 
@@ -331,27 +330,27 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         } else {
             null
         }
-        // Each selector is seeded from the current HomeState, so the compose content has a value
+        // Each selector is seeded from the current MainViewState, so the compose content has a value
         // before the first emission. WhileSubscribed stops collection when nothing observes.
-        val orderId = StateSelectorFlow(viewModel.stateFlow, 17).stateIn(
+        val orderId = viewModel.stateFlow.map { it.totalSum }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).amount
+            viewModel.currentState().totalSum
         )
-        val currentScreen = StateSelectorFlow(viewModel.stateFlow, 18).stateIn(
+        val currentScreen = viewModel.stateFlow.map { it.totalSumBeforeDiscount }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).amount
+            viewModel.currentState().totalSumBeforeDiscount
         )
-        val paymentData = StateSelectorFlow(viewModel.stateFlow, 19).stateIn(
+        val paymentData = viewModel.stateFlow.map { it.itemsCount.toString() }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).label.toString()
+            viewModel.currentState().itemsCount.toString()
         )
-        val catalogue = StateSelectorFlow(viewModel.stateFlow, 20).stateIn(
+        val catalogue = viewModel.stateFlow.map { it.showPaymentMethodChooser }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).isEnabled
+            viewModel.currentState().showPaymentMethodChooser
         )
         // A null deeplink is passed when no link applies. Only a root start screen dispatches
         // InitialScreenShown.
