@@ -8,7 +8,7 @@ import app.receipt2.AppTheme
 import app.ui.compose.PaymentMethodChooserBottomSheet
 import app.ui.totalsum.TotalSumViews
 import eu.sydania.lite.MainActivity
-import headers.SettingsModel
+import com.zhuinden.simplestack.Backstack as SettingsModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**

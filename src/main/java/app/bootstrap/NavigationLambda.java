@@ -6,7 +6,7 @@ import app.event3.EnableCheckout;
 import checkout.CheckoutDestination;
 import eu.sydania.lite.MainActivity;
 import app.event3.BaseEvent;
-import headers.SettingsModel;
+import com.zhuinden.simplestack.Backstack;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class NavigationLambda implements Function0 {
     public final int id;
     public final MainActivity activity;
-    public final SettingsModel settingsModel;
+    public final Backstack settingsModel;
 
-    public NavigationLambda(SettingsModel settingsModel, MainActivity mainActivity, int i) {
+    public NavigationLambda(Backstack settingsModel, MainActivity mainActivity, int i) {
         this.id = i;
         this.activity = mainActivity;
         this.settingsModel = settingsModel;
@@ -29,13 +29,13 @@ public final class NavigationLambda implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
-        SettingsModel model = settingsModel;
+        Backstack model = settingsModel;
         switch (id) {
             case 0: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
                 // DisableCheckout anywhere else.
-                BaseEvent event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
+                BaseEvent event = model.top() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
                 mainActivity.getViewModel().dispatch(event);
                 return unit;
             }
@@ -43,7 +43,7 @@ public final class NavigationLambda implements Function0 {
                 MainActivity.Companion companion = MainActivity.Companion;
                 // Any other id dispatches EnableCatalog only from a checkout destination.
                 // Elsewhere it does nothing.
-                if (model.getDestination() instanceof CheckoutDestination) {
+                if (model.top() instanceof CheckoutDestination) {
                     mainActivity.getViewModel().dispatch(EnableCatalog.INSTANCE);
                 }
                 return unit;

@@ -9,7 +9,7 @@ import eu.sydania.lite.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the waiting coroutine, then opens this app's page in the system settings.
@@ -18,7 +18,7 @@ public final class OpenSettingsLambda implements Function0 {
     public final MainActivity activity;
     public final CancellableContinuation continuation;
 
-    public OpenSettingsLambda(CancellableContinuationImpl cancellableContinuationImpl, MainActivity mainActivity) {
+    public OpenSettingsLambda(CancellableContinuation cancellableContinuationImpl, MainActivity mainActivity) {
         this.continuation = cancellableContinuationImpl;
         this.activity = mainActivity;
     }

@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import androidx.appcompat.app.AppCompatActivity
-import headers.SettingsModel
+import com.zhuinden.simplestack.Backstack as SettingsModel
 
 /**
  * Pairs a SettingsModel backstack with an activity; equality compares both fields.

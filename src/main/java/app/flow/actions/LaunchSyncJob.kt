@@ -5,7 +5,7 @@ import app.model.SaleData
 import app.model.DorvaTia
 import app.remoteconfig.RemoteConfigManager
 import app.dorvatia.PendingPaymentScreen
-import headers.SettingsModel
+import com.zhuinden.simplestack.Backstack as SettingsModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

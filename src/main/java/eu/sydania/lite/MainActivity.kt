@@ -23,18 +23,18 @@ import hosts.ProgressHost
 import logging.Logger2 as AppLogger
 import app.bootstrap.BackPressCallback
 import main.CoreStateBridge
-import main.DialogDismissHandler
+import app.bootstrap.DismissOnErrorLambda as DialogDismissHandler
 import app.bootstrap.MainScreenContent as DrawerComposeContent
 import app.bootstrap.ExternalDisplayListener
 import app.bootstrap.HomeViewModel
 import app.bootstrap.MainActivityAction as MainActivityFunction
 import app.bootstrap.NavigationClickListener as MainClickListener
 import app.bootstrap.ComposeContentLambda as MainComposeContent
-import main.MainStartupCoroutine
+import app.bootstrap.LifecycleCollector
 import app.bootstrap.NoOpClickListener
 import app.bootstrap.OpenSettingsLambda as PermissionDialogAction
 import navigation.FragmentNavigator
-import navigator.KlearlyNavigatorImpl
+import app.flow.actions.BackstackWrapper as KlearlyNavigatorImpl
 import app.flow.actions.FragmentNavItem as ScreenKey
 import com.zhuinden.simplestack.DefaultKeyParceler
 import permissions.PermissionDenied
@@ -537,7 +537,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
         binding.versionLabel.text = this.getString(2131952539) + " 1.36.7-lite-ym"
 
-        lifecycleScope.launch(block = MainStartupCoroutine(this, null))
+        lifecycleScope.launch { LifecycleCollector(this@MainActivity).run(this) }
 
         binding.drawerComposeView.apply {
             setViewCompositionStrategy(
@@ -737,7 +737,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                         2131952509,
                         2131952508,
                         2131952112,
-                        MainActivityFunction(this, 22),
+                        { MainActivityFunction(this, 22)() },
                         cancelable = false
                     )
                 } else {
@@ -747,12 +747,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                             2131952511,
                             2131952510,
                             2131952112,
-                            PermissionDialogAction(continuation, this),
+                            { PermissionDialogAction(continuation, this).invoke() },
                             cancelable = false
                         )
                         // Cancelling the waiting coroutine dismisses the dialog so it does not
                         // outlive the request.
-                        continuation.invokeOnCancellation(DialogDismissHandler(dialog, 1))
+                        continuation.invokeOnCancellation { DialogDismissHandler(dialog, 1).invoke(it) }
                     }
                 }
                 false
