@@ -37,9 +37,9 @@ import app.image.compose.ImagePainter
 import app.image.compose.LoadingState
 import app.talmetix.TalmeTixKey
 import app.login.LoginKey
-import app.navigation.NavigationStateHandler
-import app.navigation.callback.CompletionCallback
-import app.navigation.state.NavigationChange
+import com.zhuinden.simplestack.StateChanger as NavigationStateHandler
+import com.zhuinden.simplestack.StateChanger.Callback as CompletionCallback
+import com.zhuinden.simplestack.StateChange as NavigationChange
 import app.onlinepayment.OnlineQrKey
 import app.reflect.TypeInfo
 import app.scope.ServiceContainer
@@ -205,7 +205,7 @@ class CompositeHandler(
         return result
     }
 
-    fun navigate(stateChange: NavigationChange, callback: CompletionCallback) {
+    override fun navigate(stateChange: NavigationChange, callback: CompletionCallback) {
         // Kind 3 drives the backstack scopes. Every other kind updates the activity UI.
         when (kind) {
             3 -> {
@@ -313,7 +313,7 @@ class CompositeHandler(
                     activity.viewModel().dispatch(SetPaymentFlag(key.showsBottomBar()))
                     activity.viewModel().dispatch(ScreenView(key.route, key.screenParams()))
                     // 1 when the new history holds a single key, meaning this is the root screen.
-                    val singleEntry = if (NavigationChange.historyOf(stateChange.payload as List<*>).keys.size == 1) 1 else 0
+                    val singleEntry = if (stateChange.getNewKeys<Any>().size == 1) 1 else 0
                     val titles = key.titleAndSubtitle(
                         activity,
                         UserDetailsUtils.parse(activity.getAppContainer().userDetailsStore.get())

@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         val activitiesCount = AtomicInteger(0)
     }
 
-    lateinit var navigationHost: FragmentNavigator
+    lateinit var fragmentStateChanger: FragmentNavigator
 
     var presentationDialog: CustomerDisplayPresentation? = null
 
@@ -316,7 +316,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
         this.binding.progress.setOnClickListener(NoOpClickListener())
 
-        navigationHost = FragmentNavigator(this.getSupportFragmentManager())
+        fragmentStateChanger = FragmentNavigator(this.getSupportFragmentManager())
 
         val uriString = (this.getIntent().data?.toString()) ?: ""
         // The URI is resolved only on a fresh launch not started from recents, so recreation or a

@@ -1,0 +1,41 @@
+package navigation
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentManager
+import app.flow.actions.FragmentNavItem
+import com.zhuinden.simplestack.StateChange
+import eu.sydania.lite.R
+
+/**
+ * Shows the top key of a backstack change as its fragment in MainActivity's container. Fragments
+ * of keys that left the history are removed, the others detached, the top one attached or added.
+ * A key's fragment is tagged with the key's text, so a recreated activity finds it again.
+ */
+class FragmentNavigator(val payload: FragmentManager) {
+
+    /** Changes that arrive while the fragment manager is busy are posted here (main thread). */
+    val handler = Handler(Looper.getMainLooper())
+
+    fun applyChange(stateChange: StateChange) {
+        val previousKeys = stateChange.getPreviousKeys<FragmentNavItem>()
+        val newKeys = stateChange.getNewKeys<FragmentNavItem>()
+        val top = stateChange.topNewKey() as FragmentNavItem
+        val transaction = payload.beginTransaction().disallowAddToBackStack()
+        for (key in previousKeys) {
+            val fragment = payload.findFragmentByTag(key.toString()) ?: continue
+            if (key !in newKeys) transaction.remove(fragment)
+            else if (key != top && !fragment.isDetached) transaction.detach(fragment)
+        }
+        for (key in newKeys) {
+            val fragment = payload.findFragmentByTag(key.toString())
+            if (key == top) {
+                if (fragment == null) transaction.add(R.id.container, key.createFragment(), key.toString())
+                else if (fragment.isDetached) transaction.attach(fragment)
+            } else if (fragment != null && !fragment.isDetached) {
+                transaction.detach(fragment)
+            }
+        }
+        transaction.commitAllowingStateLoss()
+    }
+}
