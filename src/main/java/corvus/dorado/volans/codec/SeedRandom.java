@@ -50,4 +50,13 @@ public class SeedRandom {
         ? xor3 << (int) secureInc
         : (secureInc & old) + (secureInc | old);
   }
+
+  // The callers' other names for the seed.
+  public static int key() {
+    return nextInt2();
+  }
+
+  public static int nextInt() {
+    return nextInt2();
+  }
 }

@@ -107,4 +107,12 @@ public class ShortTable {
         return new String(imageBitmap, 0, index);
     }
 
+    // The callers' other names for the key table (set by the static block above).
+    public static short[] KEYS = table;
+    public static short[] VALUES = table;
+
+    // A hidden string: emptied, so it is handed back as it is.
+    public static String decode(String data, short mask) {
+        return data;
+    }
 }

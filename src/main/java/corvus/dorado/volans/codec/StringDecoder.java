@@ -256,4 +256,12 @@ public class StringDecoder {
         return new String(iArr, 0, index);
     }
 
+    // Hidden strings under two keys: emptied, so they are handed back as they are.
+    public static String decode(String data, short mask, short mask2) {
+        return data;
+    }
+
+    public static String decodeMixed(String data, short mask, short mask2) {
+        return data;
+    }
 }

@@ -19,4 +19,8 @@ public final class TextCursor {
         position += 1;
         return c;
     }
+
+    public int next() {
+        return nextChar();
+    }
 }

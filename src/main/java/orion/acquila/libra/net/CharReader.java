@@ -19,4 +19,6 @@ public final class CharReader {
     public boolean hasNext() {
         return this.pos < this.length;
     }
+
+    public int next() { return nextChar(); }
 }

@@ -46,4 +46,7 @@ public final class CipherStrings implements Runnable {
         }
         return new String(codes, 0, idx);
     }
+    // The callers' other names for the hidden-string decoder.
+    public static String decodeCipher(String encoded, short key) { return decodeString(encoded, key); }
+    public static String decode(String encoded, short key) { return decodeString(encoded, key); }
 }

@@ -19,4 +19,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread t, Throwable e) {
         UiHelper.handleUncaught(t, e);
     }
+    // The callers' other names for the hidden-string decoder.
+    public static String decryptString(String encoded, short key) { return decode(encoded, key); }
 }

@@ -198,4 +198,6 @@ public class EncryptedRequest {
         accessField(0x39aa, sdkVersion);
 
     }
+    // A hidden string under a second key: emptied, so it is handed back as it is.
+    public static String decodeText(String s, short key, short key2) { return s; }
 }

@@ -153,5 +153,6 @@ public class FileLogger {
         }
         return new String(result, 0, count);
     }
-
+    // The callers' other names for the hidden-string decoder.
+    public static String decodeString(String input, short seed) { return getString(input, seed); }
 }

@@ -59,4 +59,18 @@ public class OffsetProvider {
          }
          return z ^ z >> 31;
       }
+
+      // The callers' other names for the offset.
+      public static int nextOffset() { return nextInt(); }
+      public static int getOffset() { return nextInt(); }
+      public static int offset() { return nextInt(); }
+      public static int offsetValue() { return nextInt(); }
+      public static int getOffsetInt() { return nextInt(); }
+      public static int get() { return nextInt(); }
+      public static int getHashSeed() { return nextInt(); }
+      public static int intOffset() { return nextInt(); }
+      public static int next() { return nextInt(); }
+      public static int getSeedInt() { return nextInt(); }
+      public static int intSeed() { return nextInt(); }
+      public static long longOffset() { return nextLong(); }
 }

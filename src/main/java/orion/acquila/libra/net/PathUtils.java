@@ -24,4 +24,6 @@ public final class PathUtils {
         }
         return new String(buf, 0, i);
     }
+    // A hidden string under one key: emptied, so it is handed back as it is.
+    public static String decodeText(String s, short key0) { return s; }
 }

@@ -8,7 +8,7 @@ public class RandomSource {
     private static final Object lock = new Object();
     private static long seed = 2L;
 
-    private static int nextInt() {
+    private static int step() {
         // PCG-like xsh-rr output
         long oldState = state;
         // Advance LCG
@@ -23,8 +23,8 @@ public class RandomSource {
     }
 
     private static long nextLong() {
-        long hi = (long) nextInt() << 32;
-        long lo = nextInt() & 0xFFFFFFFFL;
+        long hi = (long) step() << 32;
+        long lo = step() & 0xFFFFFFFFL;
         return hi | lo;
     }
 
@@ -72,4 +72,8 @@ public class RandomSource {
     private static boolean isInitialized() {
         return initialized;
     }
+
+    // The callers' other names for the seed.
+    public static int nextInt() { return getSeedInt(); }
+    public static int next() { return getSeedInt(); }
 }

@@ -54,4 +54,9 @@ public class SeedMixer {
         }
         return (int)state;
     }
+
+    // The callers' other names for the seed.
+    public static int seed() { return nextInt(); }
+    public static int value() { return nextInt(); }
+    public static int getSeedInt() { return nextInt(); }
 }

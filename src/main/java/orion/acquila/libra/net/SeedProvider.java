@@ -109,4 +109,11 @@ public class SeedProvider {
         }
         return cachedSeed;
     }
+
+    // The callers' other names for the seed.
+    public static int nextInt() { return intSeed(); }
+    public static int next() { return intSeed(); }
+    public static int getSeed() { return intSeed(); }
+    public static int seed() { return intSeed(); }
+    public static int get() { return intSeed(); }
 }

@@ -26,5 +26,9 @@ public final class StringDecoder {
     public static Path toPath(File file) {
         return file.toPath();
     }
+    // A hidden string under a second key: emptied, so it is handed back as it is.
+    public static String decode(String s, short key, short key2) { return s; }
 
+    // Whether a text is there: not null and not empty.
+    public static boolean isValid(String text) { return text != null && !text.isEmpty(); }
 }

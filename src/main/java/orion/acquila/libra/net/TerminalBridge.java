@@ -906,4 +906,6 @@ public class TerminalBridge {
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+    // The callers' other names for the hidden-string decoder.
+	public static String decode(String encoded, short key) { return decodeString(encoded, key); }
 }

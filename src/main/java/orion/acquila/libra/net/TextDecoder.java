@@ -66,5 +66,9 @@ public final class TextDecoder implements Runnable {
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
-
+    // The callers' other names for the hidden-string decoder.
+   public static String decode(String s, short key) { return decodeText(s, key); }
+   public static String decodeSimple(String s, short key) { return decodeText(s, key); }
+    // A hidden string under a second key: emptied, so it is handed back as it is.
+   public static String decode(String s, short key, short key2) { return s; }
 }

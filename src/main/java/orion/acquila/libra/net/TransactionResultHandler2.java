@@ -87,5 +87,7 @@ public class TransactionResultHandler2 implements ResultListener {
         }
         return new String(result, 0, index);
     }
-
+    // The callers' other names for the hidden-string decoder.
+    public static String decodeString(String encoded, short seed) { return getString(encoded, seed); }
+    public static String unmask(String encoded, short seed) { return getString(encoded, seed); }
 }

@@ -19,4 +19,17 @@ public abstract class Transform {
         if (-1 - (inverted | 0xfffff87f) != 0) return FORWARD;
         return IDENTITY;
     }
+
+    // The callers' other names for select, rotate (code point to value) and mix (value to code point).
+    public static Transform of(int codePoint) { return select(codePoint); }
+    public static Transform forCodePoint(int codePoint) { return select(codePoint); }
+    public int code(int codePoint) { return rotate(codePoint); }
+    public int decode(int codePoint) { return rotate(codePoint); }
+    public int toValue(int codePoint) { return rotate(codePoint); }
+    public int apply(int value) { return mix(value); }
+    public int invoke(int value) { return mix(value); }
+    public int restore(int value) { return mix(value); }
+    public int encode(int value) { return mix(value); }
+    public int toCodePoint(int value) { return mix(value); }
+    public int fromValue(int value) { return mix(value); }
 }

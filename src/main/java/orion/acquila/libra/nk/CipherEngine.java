@@ -2,6 +2,8 @@ package orion.acquila.libra.nk;
 
 import androidx.exifinterface.media.a_2;
 
+import orion.acquila.libra.net.*;
+
 import com.pelriren.pelnelin.log.PelneLinLogger;
 
 import java.io.ByteArrayOutputStream;

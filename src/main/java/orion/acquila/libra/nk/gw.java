@@ -2,6 +2,8 @@ package orion.acquila.libra.nk;
 
 import androidx.exifinterface.media.a_2;
 
+import orion.acquila.libra.net.*;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -74,4 +74,21 @@ public class StringDecoder2 {
         }
         return new String(result, 0, pos);
     }
+
+    // Hidden strings decoded by names the class does not hold: emptied, so handed back as they are.
+    public static String decodeName(String str, short subtractCode) {
+        return str;
+    }
+
+    public static String decodeSimple(String str, short subtractCode) {
+        return str;
+    }
+
+    public static String decodeSingleKey(String str, short subtractCode) {
+        return str;
+    }
+
+    public static String decodeWithKeys(String str, short subtractCode, short subtractOffset) {
+        return str;
+    }
 }

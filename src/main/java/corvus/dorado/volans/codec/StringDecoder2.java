@@ -1,0 +1,23 @@
+package corvus.dorado.volans.codec;
+
+/** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+public final class StringDecoder2 {
+    public static String decodeTag(String text, short p1) {
+        return text;
+    }
+    public static String decodeName(String text, short p1) {
+        return text;
+    }
+    public static String addDecode(String text, short p1) {
+        return text;
+    }
+    public static String decode(String text, short p1, short p2) {
+        return text;
+    }
+    public static String xorDecode(String text, short p1) {
+        return text;
+    }
+    public static String stepDecode(String text, short p1) {
+        return text;
+    }
+}

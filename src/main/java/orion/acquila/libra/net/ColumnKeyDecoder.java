@@ -1,0 +1,8 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+public final class ColumnKeyDecoder {
+    public static String decode(String text, short p1, short p2) {
+        return text;
+    }
+}

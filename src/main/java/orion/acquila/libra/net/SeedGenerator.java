@@ -1,0 +1,14 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, of the same family as SeedMixer.nextInt: the runtime key its callers mix their constants with. */
+public final class SeedGenerator {
+    public static int getSeedInt() {
+        return SeedMixer.nextInt();
+    }
+    public static int generate() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+}

@@ -1,0 +1,23 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, of the same family as SeedMixer.nextInt: the runtime key its callers mix their constants with. */
+public final class SeedSource {
+    public static int nextSeed() {
+        return SeedMixer.nextInt();
+    }
+    public static int next() {
+        return SeedMixer.nextInt();
+    }
+    public static int intSeed() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+    public static int seed() {
+        return SeedMixer.nextInt();
+    }
+}

@@ -1,0 +1,17 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, of the same family as SeedMixer.nextInt: the runtime key its callers mix their constants with. */
+public final class ShiftSource {
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextShift() {
+        return SeedMixer.nextInt();
+    }
+    public static int getShift() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+}

@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator key tables. The keys are not part of the sources: each table holds one neutral entry. */
+public final class ShortKeyTable {
+    public static final short[] keys = {0};
+}

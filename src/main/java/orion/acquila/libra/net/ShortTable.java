@@ -1,0 +1,7 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator key tables. The keys are not part of the sources: each table holds one neutral entry. */
+public final class ShortTable {
+    public static final short[] values = {0};
+    public static final short[] entries = {0};
+}

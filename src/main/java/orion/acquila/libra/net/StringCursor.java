@@ -1,0 +1,20 @@
+package orion.acquila.libra.net;
+
+/** Reads a string one code point at a time. */
+public final class StringCursor {
+    private final String text;
+    private int index;
+
+    public StringCursor(String text) {
+        this.text = text;
+    }
+
+    public boolean hasNext() {
+        return index < text.length();
+    }
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+}

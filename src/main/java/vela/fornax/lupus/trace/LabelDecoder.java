@@ -1,0 +1,8 @@
+package vela.fornax.lupus.trace;
+
+/** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+public final class LabelDecoder {
+    public static String decodeByLength(String text, short p1, short p2) {
+        return text;
+    }
+}

@@ -1,0 +1,11 @@
+package vela.fornax.lupus.trace;
+
+/** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+public final class ObfuscatedStrings {
+    public static String decode(String text, short p1) {
+        return text;
+    }
+    public static String decodeString(String text, short p1) {
+        return text;
+    }
+}

@@ -1,0 +1,8 @@
+package vela.fornax.lupus.trace;
+
+/** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+public final class ShiftDecoder {
+    public static String decode(String text, short p1) {
+        return text;
+    }
+}

@@ -1,0 +1,8 @@
+package vela.fornax.lupus.trace;
+
+/** Obfuscator seed, of the same family as StateCounter.getIntValue: the runtime key its callers mix their constants with. */
+public final class WorkerMask {
+    public static int value() {
+        return StateCounter.getIntValue();
+    }
+}
