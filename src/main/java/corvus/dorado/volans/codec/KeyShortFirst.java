@@ -1,6 +1,6 @@
 package corvus.dorado.volans.codec;
 
-/** Obfuscator seed; its value is fixed by ShortTable (46 entries) and SurrogateClass (range 63488). */
+/** Obfuscator seed; its value is fixed by the size of ShortTable's table (46 entries) that its static block makes. */
 public final class KeyShortFirst {
     public static int key() {
         return 0x0f7ad58b;

@@ -1,8 +1,8 @@
 package corvus.dorado.volans.codec;
 
-/** Obfuscator seed; its value is fixed by SurrogateClass (code points from 2048). */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class KeyShortSecond {
     public static int value() {
-        return 0x885f8b7d;
+        return SeedRandom.nextInt2();
     }
 }

@@ -1,6 +1,6 @@
 package corvus.dorado.volans.codec;
 
-/** Obfuscator seed, of the same family as SeedRandom.nextInt2: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class MaskSource {
     public static int key() {
         return SeedRandom.nextInt2();

@@ -1,8 +1,8 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as KeySlotTable.getHashSeedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class BlendProvider {
     public static int nextBlend() {
-        return KeySlotTable.getHashSeedInt();
+        return SeedMixer.nextInt();
     }
 }

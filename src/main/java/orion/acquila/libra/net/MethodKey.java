@@ -1,8 +1,8 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as SeedProvider.intSeed: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class MethodKey {
     public static int value() {
-        return SeedProvider.intSeed();
+        return SeedMixer.nextInt();
     }
 }

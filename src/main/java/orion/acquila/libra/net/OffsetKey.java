@@ -1,8 +1,8 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as RandomSource.getSeedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class OffsetKey {
     public static int value() {
-        return RandomSource.getSeedInt();
+        return SeedMixer.nextInt();
     }
 }

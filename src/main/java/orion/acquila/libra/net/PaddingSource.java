@@ -1,6 +1,6 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as SeedMixer.nextInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class PaddingSource {
     public static int value() {
         return SeedMixer.nextInt();

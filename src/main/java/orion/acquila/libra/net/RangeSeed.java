@@ -1,11 +1,11 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as KeySlotTable.getHashSeedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class RangeSeed {
     public static int value() {
-        return KeySlotTable.getHashSeedInt();
+        return SeedMixer.nextInt();
     }
     public static int nextInt() {
-        return KeySlotTable.getHashSeedInt();
+        return SeedMixer.nextInt();
     }
 }

@@ -1,11 +1,11 @@
 package orion.acquila.libra.net;
 
-/** Obfuscator seed, of the same family as Mt19937.nextInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class XorKey {
     public static int value() {
-        return Mt19937.nextInt();
+        return SeedMixer.nextInt();
     }
     public static int get() {
-        return Mt19937.nextInt();
+        return SeedMixer.nextInt();
     }
 }

@@ -1,10 +1,10 @@
 package orion.acquila.libra.nk;
 
-import orion.acquila.libra.net.SeedProvider;
+import orion.acquila.libra.net.SeedMixer;
 
-/** Obfuscator seed, of the same family as SeedProvider.intSeed: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class BetaSeed {
     public static int value() {
-        return SeedProvider.intSeed();
+        return SeedMixer.nextInt();
     }
 }

@@ -1,10 +1,10 @@
 package orion.acquila.libra.nk;
 
-import orion.acquila.libra.net.RandomSource;
+import orion.acquila.libra.net.SeedMixer;
 
-/** Obfuscator seed, of the same family as RandomSource.getSeedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class EtaSeed {
     public static int value() {
-        return RandomSource.getSeedInt();
+        return SeedMixer.nextInt();
     }
 }

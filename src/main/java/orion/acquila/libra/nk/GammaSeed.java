@@ -1,10 +1,10 @@
 package orion.acquila.libra.nk;
 
-import orion.acquila.libra.net.KeySlotTable;
+import orion.acquila.libra.net.SeedMixer;
 
-/** Obfuscator seed, of the same family as KeySlotTable.getHashSeedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class GammaSeed {
     public static int value() {
-        return KeySlotTable.getHashSeedInt();
+        return SeedMixer.nextInt();
     }
 }

@@ -2,7 +2,7 @@ package orion.acquila.libra.nk;
 
 import orion.acquila.libra.net.SeedMixer;
 
-/** Obfuscator seed, of the same family as SeedMixer.nextInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class NameSeed {
     public static int value() {
         return SeedMixer.nextInt();

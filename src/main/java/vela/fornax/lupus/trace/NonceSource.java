@@ -1,8 +1,8 @@
 package vela.fornax.lupus.trace;
 
-/** Obfuscator seed, of the same family as ValueProvider.getCachedInt: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class NonceSource {
     public static int nextSeed() {
-        return ValueProvider.getCachedInt();
+        return StateCounter.getIntValue();
     }
 }

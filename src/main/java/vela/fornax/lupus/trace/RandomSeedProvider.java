@@ -1,8 +1,8 @@
 package vela.fornax.lupus.trace;
 
-/** Obfuscator seed; its value is fixed by PositionMath (codes below 65536). */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class RandomSeedProvider {
     public static int nextInt5() {
-        return 0x5bbd49cd;
+        return StateCounter.getIntValue();
     }
 }

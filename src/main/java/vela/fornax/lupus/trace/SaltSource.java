@@ -1,6 +1,6 @@
 package vela.fornax.lupus.trace;
 
-/** Obfuscator seed, of the same family as StateCounter.getIntValue: the runtime key its callers mix their constants with. */
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
 public final class SaltSource {
     public static int nextSeed() {
         return StateCounter.getIntValue();

@@ -1,0 +1,8 @@
+package orion.acquila.libra.net;
+
+/** Opaque predicate of the obfuscator: false for the default (zero, empty) state. */
+public final class BitCheck {
+    public static boolean test(int value) {
+        return (value & 1) != 0;
+    }
+}

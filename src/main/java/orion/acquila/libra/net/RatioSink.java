@@ -1,0 +1,7 @@
+package orion.acquila.libra.net;
+
+/** Part of the obfuscator's opaque code: takes a value and does nothing with it. */
+public final class RatioSink {
+    public static void accept(float value) {
+    }
+}

@@ -1,0 +1,6 @@
+package vela.fornax.lupus.trace;
+
+/** State of the obfuscator's opaque predicates. */
+public final class CounterStore {
+    public static int count;
+}
