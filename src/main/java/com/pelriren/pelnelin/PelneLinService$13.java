@@ -126,7 +126,7 @@ class PelneLinService$13 implements FlagSink {
    }
 
    @Override
-   public void setOption(String path, boolean flag) {
+   public void updateFlag(String path, boolean flag) {
       this.handleDownloadResult(52178, path, flag);
    }
 

@@ -25,7 +25,7 @@ class PelneLinService$3 implements Runnable {
       switch(selector % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
       case 991:
          try {
-            PelneLinService.access$300(this.outerService).start(new PelneLinService$3$1(this), this.updateListener);
+            PelneLinService.access$300(this.outerService).initialize(new PelneLinService$3$1(this), this.updateListener);
             return null;
          } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);

@@ -24,7 +24,7 @@ class PelneLinService$8$1 implements ResultListener {
             PelneLinError pelneLinError = new PelneLinError();
             pelneLinError.setErrorCode(internalErrorCodes);
             pelneLinError.setInternalErrorMessage(str);
-            this.parent.listener.onCustomRequestError(pelneLinError);
+            this.parent.val$listener.onCustomRequestError(pelneLinError);
             return null;
         } else if (i2 == 101) {
             int intValue = ((Integer) objArr[0]).intValue();
@@ -32,13 +32,13 @@ class PelneLinService$8$1 implements ResultListener {
             String str2 = (String) objArr[2];
             PelneLinError pelneLinError2 = new PelneLinError();
             pelneLinError2.setErrorCode(ResponseErrorMapper.errorCodeFor(intValue, intValue2));
-            this.parent.listener.onCustomRequestError(pelneLinError2);
+            this.parent.val$listener.onCustomRequestError(pelneLinError2);
             return null;
         } else if (i2 != 1226) {
             return null;
         } else {
             Object obj = objArr[0];
-            this.parent.listener.onGetCustomResponse(this.response);
+            this.parent.val$listener.onGetCustomResponse(this.response);
             return null;
         }
     }

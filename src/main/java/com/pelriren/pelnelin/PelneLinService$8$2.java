@@ -21,13 +21,13 @@ class PelneLinService$8$2 implements TransactionListener {
         if (i2 == 725) {
             TransactionResult transactionResult = (TransactionResult) objArr[0];
             if (transactionResult.getTransactionError() != null) {
-                this.parent.listener.onCustomRequestError(transactionResult.getTransactionError());
+                this.parent.val$listener.onCustomRequestError(transactionResult.getTransactionError());
             } else {
-                this.parent.listener.onGetCustomResponse(transactionResult);
+                this.parent.val$listener.onGetCustomResponse(transactionResult);
             }
             return null;
         } else if (i2 == 829) {
-            this.parent.listener.onCustomRequestError((PelneLinError) objArr[0]);
+            this.parent.val$listener.onCustomRequestError((PelneLinError) objArr[0]);
             return null;
         } else if (i2 == 758) {
             CardType cardType = (CardType) objArr[0];
@@ -38,7 +38,7 @@ class PelneLinService$8$2 implements TransactionListener {
         } else if (i2 != 837) {
             return null;
         } else {
-            this.parent.listener.onCustomRequestError(new PelneLinError(InternalErrorCodes.E101));
+            this.parent.val$listener.onCustomRequestError(new PelneLinError(InternalErrorCodes.E101));
             return null;
         }
     }

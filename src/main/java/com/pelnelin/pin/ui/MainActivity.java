@@ -64,7 +64,6 @@ import vela.fornax.lupus.trace.ObfuscatedStrings;
 import vela.fornax.lupus.trace.Orientation;
 import vela.fornax.lupus.trace.PinCvmBridge;
 import vela.fornax.lupus.trace.ProcessKiller;
-import vela.fornax.lupus.trace.ProcessKiller2;
 import vela.fornax.lupus.trace.RandomSeedProvider;
 import vela.fornax.lupus.trace.ReflectionHelper;
 import vela.fornax.lupus.trace.RequestBuilder;
@@ -461,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
         this.finishing = true;
         this.uiHandler.removeCallbacks(this.killRunnable);
         finishAndRemoveTask();
-        new Timer().schedule(new ProcessKiller2(this), 500L);
+        new Timer().schedule(new ProcessKiller(this), 500L);
     }
 
     @Override
@@ -490,7 +489,7 @@ public class MainActivity extends AppCompatActivity {
                 InsetsBehaviorHelper.applyBehavior(insetsController);
                 insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
             }
-            CutoutModeSetter.apply(getWindow().getAttributes(), 2);
+            CutoutModeSetter.setLayoutInDisplayCutoutMode(getWindow().getAttributes(), 2);
             DisplayCutout displayCutout = getWindow().getDecorView().getRootView().getRootWindowInsets()
                     .getDisplayCutout();
             AppLog.log(SecurityUtils.decodeMessage("", (short) (ConstantProvider.nextValue() ^ 0x68af)) + sdkInt);
@@ -558,7 +557,7 @@ public class MainActivity extends AppCompatActivity {
                 AppLog.log(StringDecoder2.decodeSimple("",
                         (short) (SeedGenerator.nextSeed() ^ 0xffffff05)));
                 getPackageManager();
-                int checkResult = PinCvmBridge.check(new MessengerCallback(this));
+                int checkResult = PinCvmBridge.xc(new MessengerCallback(this));
                 if (checkResult != 0) {
                     StringBuilder builder = new StringBuilder();
                     short resultKey = (short) (ConstantProvider.nextValue() ^ 0x2b8c);
@@ -590,7 +589,7 @@ public class MainActivity extends AppCompatActivity {
                     loadLength++;
                 }
                 AppLog.log(new String(loadCodes, 0, loadLength));
-                NativeUiLoader.load(this);
+                NativeUiLoader.initialize(this);
                 AppLog.log(ByteUtil.decode("",
                         (short) (Entropy.nextSeed() ^ 0x2147), (short) (Entropy.nextSeed() ^ 0x63c2)));
                 this.glView = new GlView(this, initialPath, secondaryArg, orientation, secureFlag, safeInsetTop);

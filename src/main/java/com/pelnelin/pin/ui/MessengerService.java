@@ -73,7 +73,7 @@ public class MessengerService extends Service {
         serviceHandler.sendData(msg);
     }
     public static byte[] receiveMessage(byte[] msg) throws Throwable{
-        return serviceHandler.transact(msg);
+        return serviceHandler.sendAndAwait(msg);
     }
 
     @Override

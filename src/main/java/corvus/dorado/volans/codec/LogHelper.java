@@ -486,4 +486,20 @@ public class LogHelper {
     public static void writeLog(int priority, String tag, String msg, boolean error) {
         dispatch(10305, priority, tag, msg, error);
     }
+
+    public static void error(String msg) {
+        logErrorMessage(msg);
+    }
+
+    public static void logError(String msg) {
+        logErrorMessage(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        logMessage(tag, msg);
+    }
 }

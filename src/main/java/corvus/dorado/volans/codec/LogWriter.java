@@ -16,7 +16,7 @@ class LogWriter {
       this.owner = ref;
    }
 
-   public LogWriter(Logger2 ref, ConstructorTag marker) {
+   public LogWriter(Logger2 ref, AccessMarker marker) {
       this(ref);
    }
 

@@ -40,7 +40,7 @@ public class Logger2 {
       this.init();
    }
 
-   public Logger2(SessionHandle handle, ConstructorTag marker) {
+   public Logger2(SessionHandle handle, AccessMarker marker) {
       this(handle);
    }
 

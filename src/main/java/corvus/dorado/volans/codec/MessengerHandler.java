@@ -81,7 +81,7 @@ public class MessengerHandler extends Handler {
                     } else if (what == 3) {
                         msg.setData(message.getData());
                         msg.what = 2;
-                        msg.replyTo = this.service.messenger;
+                        msg.replyTo = this.service.clientMessenger;
                         try {
                             this.getMessenger().send(msg);
                         } catch (RemoteException e) {
@@ -163,7 +163,7 @@ public class MessengerHandler extends Handler {
 
                     msg.setData(this.bundle);
                     msg.what = 0;
-                    msg.replyTo = this.service.messenger;
+                    msg.replyTo = this.service.clientMessenger;
 
                     try {
                         sb = new StringBuilder();
@@ -180,9 +180,9 @@ public class MessengerHandler extends Handler {
                             remoteChars[remoteLength] = codec.fromKey((table[remoteLength % table.length] ^ remoteLength * remoteStep + (remoteKey + remoteKey)) + value);
                             remoteLength++;
                         }
-                        LogHelper.logInfo(sb.append(new String(remoteChars, 0, remoteLength)).append(PelneLinPinClient.getRemoteMessenger(this.service) == null).toString());
+                        LogHelper.logInfo(sb.append(new String(remoteChars, 0, remoteLength)).append(PelneLinPinClient.getMessenger(this.service) == null).toString());
 
-                        PelneLinPinClient.getRemoteMessenger(this.service).send(msg);
+                        PelneLinPinClient.getMessenger(this.service).send(msg);
                     } catch (RemoteException e) {
                         short sendKey = (short) (Rng.getHash() ^ 0x3ca9);
                         short sendStep = (short) (Rng.getHash() ^ 0x5a93);

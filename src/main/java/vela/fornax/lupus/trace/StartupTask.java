@@ -83,7 +83,7 @@ class StartupTask implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            int count = PinCvmBridge.execute(new MessengerCallbackAdapter(this));
+            int count = PinCvmBridge.xc(new MessengerCallbackAdapter(this));
             if (count != 0) {
                 AppLog.log(TextCipher.decodeWithKeys("",
                         (short) (InstanceMask.value() ^ 0x346), (short) (InstanceMask.value() ^ 0x591e)) + count);

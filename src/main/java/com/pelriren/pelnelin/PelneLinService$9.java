@@ -7,14 +7,14 @@ import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
 import orion.acquila.libra.net.SeedMixer;
 
-class CheckAppVersionRunnable implements Runnable {
+class PelneLinService$9 implements Runnable {
 
     final PelneLinService service;
-    final CheckAppVersionListener listener;
+    final CheckAppVersionListener val$listener;
 
-    public CheckAppVersionRunnable(final PelneLinService service, final CheckAppVersionListener listener) {
+    public PelneLinService$9(final PelneLinService service, final CheckAppVersionListener listener) {
         this.service = service;
-        this.listener = listener;
+        this.val$listener = listener;
     }
 
     @Override
@@ -34,13 +34,13 @@ class CheckAppVersionRunnable implements Runnable {
 
     private void checkAppVersion() {
         try {
-            PelneLinService.getRequestHandler(service).checkAppVersion(new CheckAppVersionCallback(this));
+            PelneLinService.getRequestHandler(service).checkAppVersion(new PelneLinService$9$1(this));
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);
             PelneLinError error = new PelneLinError();
             error.setErrorCode(InternalErrorCodes.E100);
             error.setInternalErrorMessage(e.getLocalizedMessage());
-            listener.onCheckAppVersionError(error);
+            val$listener.onCheckAppVersionError(error);
         }
     }
 }

@@ -1,0 +1,8 @@
+package vela.fornax.lupus.trace;
+
+/**
+ * State of the obfuscator's decoy code in Bootstrap.
+ */
+public final class CounterStore {
+    public static int count;
+}
