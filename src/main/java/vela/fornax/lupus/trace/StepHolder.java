@@ -1,9 +1,7 @@
 package vela.fornax.lupus.trace;
 
-/**
- * State of the obfuscator's decoy code in Bootstrap.
- */
+/** State of the obfuscator's opaque predicates. */
 public final class StepHolder {
     public static int step;
-    public static String text = "";
+    public static String text;
 }
