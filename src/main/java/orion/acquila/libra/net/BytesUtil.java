@@ -959,4 +959,18 @@ public class BytesUtil {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The bytes in lower-case hexadecimal, two digits each. */
+    public static String bytesToHexLower(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return builder.toString();
+    }
+
+    /** A hexadecimal identifier without surrounding blanks, in upper case. */
+    public static String normalize(String hex) {
+        return hex.trim().toUpperCase(java.util.Locale.ROOT);
+    }
 }

@@ -415,7 +415,7 @@ public final class CardDaoImpl implements AppDataDao {
                     int column8 = kotlinx.datetime.serializers.a_2.d(codes8, 0, count8, cursor);
                     TerminalRecord terminalRecord = new TerminalRecord();
                     if (columnIndex != -1) {
-                        terminalRecord.id = cursor.getInt(columnIndex);
+                        terminalRecord.key = cursor.getInt(columnIndex);
                     }
                     if (column != -1) {
                         terminalRecord.setCryptogram(cursor.isNull(column) ? null : cursor.getBlob(column));
@@ -491,7 +491,7 @@ public final class CardDaoImpl implements AppDataDao {
                     DataRecord dataRecord = new DataRecord();
                     result = dataRecord;
                     if (column != -1) {
-                        dataRecord.id = cursor.getInt(column);
+                        dataRecord.recordKey = cursor.getInt(column);
                     }
                     if (column1 != -1) {
                         dataRecord.setData(cursor.isNull(column1) ? null : cursor.getBlob(column1));
@@ -540,7 +540,7 @@ public final class CardDaoImpl implements AppDataDao {
                     CachedBlob cachedBlob = new CachedBlob();
                     result = cachedBlob;
                     if (columnIndex != -1) {
-                        cachedBlob.id = cursor.getInt(columnIndex);
+                        cachedBlob.recordId = cursor.getInt(columnIndex);
                     }
                     if (column != -1) {
                         cachedBlob.setData(cursor.isNull(column) ? null : cursor.getBlob(column));
@@ -677,13 +677,13 @@ public final class CardDaoImpl implements AppDataDao {
                     CipherEntity cipherEntity = new CipherEntity();
                     result = cipherEntity;
                     if (column != -1) {
-                        cipherEntity.id = cursor.getInt(column);
+                        cipherEntity.rowId = cursor.getInt(column);
                     }
                     if (column1 != -1) {
                         cipherEntity.setIv(cursor.isNull(column1) ? null : cursor.getBlob(column1));
                     }
                     if (column2 != -1) {
-                        cipherEntity.setPayload(cursor.isNull(column2) ? null : cursor.getBlob(column2));
+                        cipherEntity.setCipherText(cursor.isNull(column2) ? null : cursor.getBlob(column2));
                     }
                     if (column3 != -1) {
                         cipherEntity.setKey(cursor.isNull(column3) ? null : cursor.getBlob(column3));
@@ -692,7 +692,7 @@ public final class CardDaoImpl implements AppDataDao {
                         cipherEntity.setSalt(cursor.isNull(column4) ? null : cursor.getBlob(column4));
                     }
                     if (column5 != -1) {
-                        cipherEntity.setTag(cursor.isNull(column5) ? null : cursor.getBlob(column5));
+                        cipherEntity.setMac(cursor.isNull(column5) ? null : cursor.getBlob(column5));
                     }
                     break;
                 }
@@ -829,7 +829,7 @@ public final class CardDaoImpl implements AppDataDao {
                     KeyEntity keyEntity = new KeyEntity();
                     result = keyEntity;
                     if (column != -1) {
-                        keyEntity.id = cursor.getInt(column);
+                        keyEntity.rowId = cursor.getInt(column);
                     }
                     if (column1 != -1) {
                         keyEntity.setKey(cursor.isNull(column1) ? null : cursor.getBlob(column1));
@@ -2055,7 +2055,7 @@ public final class CardDaoImpl implements AppDataDao {
                     ConfigEntity configEntity = new ConfigEntity();
                     result = configEntity;
                     if (column != -1) {
-                        configEntity.id = cursor.getInt(column);
+                        configEntity.rowKey = cursor.getInt(column);
                     }
                     if (column1 != -1) {
                         configEntity.setValue(cursor.isNull(column1) ? null : cursor.getBlob(column1));
@@ -2173,7 +2173,7 @@ public final class CardDaoImpl implements AppDataDao {
                 int column4 = kotlinx.datetime.serializers.a_2.d(codes4, 0, count4, cursor);
                 AppProfile3 appProfile = new AppProfile3();
                 if (columnIndex != -1) {
-                    appProfile.id = cursor.getInt(columnIndex);
+                    appProfile.profileId = cursor.getInt(columnIndex);
                 }
                 if (column != -1) {
                     appProfile.setIv(cursor.isNull(column) ? null : cursor.getBlob(column));

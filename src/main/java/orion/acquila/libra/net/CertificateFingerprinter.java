@@ -67,7 +67,7 @@ public class CertificateFingerprinter {
             }
             byte[] encoded = ((PublicKey) publicKey).getEncoded();
 
-            String fingerprint = HexFormatter.toHex(new NativeVault().encrypt(encoded));
+            String fingerprint = HexCodec.encodeHex(new NativeVault().encrypt(encoded));
 
             // Log prefix
             int padSeed = PadSource.nextInt();

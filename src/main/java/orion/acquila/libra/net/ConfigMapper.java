@@ -100,7 +100,7 @@ public class ConfigMapper {
             case 0x10:
 
                 Long timestamp  = (Long) args[0];
-                result = rsaKeyManager.sign(ByteUtils.longToBytes(timestamp));
+                result = rsaKeyManager.sign(BytesUtil.longToBytes(timestamp));
                 break;
             case 0x3:
 
@@ -138,7 +138,7 @@ public class ConfigMapper {
 
                 SessionInfo sessionInfo = (SessionInfo) args[0];
                 TerminalRecord terminalRecord = new TerminalRecord();
-                terminalRecord.setTrack2Data(rsaKeyManager.sign(ByteUtils.longToBytes(sessionInfo.getTimestamp())));
+                terminalRecord.setTrack2Data(rsaKeyManager.sign(BytesUtil.longToBytes(sessionInfo.getTimestamp())));
                 terminalRecord.setAtc(rsaKeyManager.sign(sessionInfo.getType().getBytes()));
                 if(sessionInfo.getName() != null && sessionInfo.getName().length() > 0){
                     terminalRecord.setCryptogram(rsaKeyManager.sign(sessionInfo.getName().getBytes()));
@@ -148,7 +148,7 @@ public class ConfigMapper {
                 terminalRecord.setVerified(sessionInfo.isEnabled());
                 terminalRecord.setActive(sessionInfo.isFlagged());
                 terminalRecord.setCount((sessionInfo.getStatus() == null ? SessionStatus.DEFAULT : sessionInfo.getStatus()).getValue());
-                terminalRecord.setMacKey(rsaKeyManager.sign(ByteUtils.intToFourBytes(sessionInfo.getCount())));
+                terminalRecord.setMacKey(rsaKeyManager.sign(BytesUtil.intToFourBytes(sessionInfo.getCount())));
                 result = terminalRecord;
                 break;
             case 0x5:
@@ -157,11 +157,11 @@ public class ConfigMapper {
                 if(cipherEntity != null){
 
                     TransactionState transactionState = new TransactionState();
-                    transactionState.setStartTime(ByteUtils.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getIv())));
-                    transactionState.setEndTime(ByteUtils.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getKey())));
+                    transactionState.setStartTime(BytesUtil.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getIv())));
+                    transactionState.setEndTime(BytesUtil.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getKey())));
 
                     if(cipherEntity.getCipherText() != null){
-                        transactionState.setSequence(ByteUtils.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getCipherText())));
+                        transactionState.setSequence(BytesUtil.bytesToLong(rsaKeyManager.encrypt(cipherEntity.getCipherText())));
                     }
                     transactionState.setPayload(cipherEntity.getMac());
                     transactionState.setHeader(rsaKeyManager.encrypt(cipherEntity.getSalt()));
@@ -175,7 +175,7 @@ public class ConfigMapper {
                 if(encryptedTerminalContent != null){
 
                     sessionInfo = new SessionInfo();
-                    sessionInfo.setTrack2Data(ByteUtils.bytesToLong(rsaKeyManager.encrypt(encryptedTerminalContent.getTrack2Data())));
+                    sessionInfo.setTrack2Data(BytesUtil.bytesToLong(rsaKeyManager.encrypt(encryptedTerminalContent.getTrack2Data())));
                     sessionInfo.setMacKey(new String(rsaKeyManager.encrypt(encryptedTerminalContent.getMacKey())));
 
                     if(encryptedTerminalContent.getAtc() != null )
@@ -186,7 +186,7 @@ public class ConfigMapper {
                     sessionInfo.setFlagged(encryptedTerminalContent.isLocked());
                     sessionInfo.setActive(encryptedTerminalContent.isActive());
                     sessionInfo.setStatus(SessionStatus.fromValue(encryptedTerminalContent.getCount()));
-                    sessionInfo.setCount(encryptedTerminalContent.getPinBlock() != null ? ByteUtils.bytesToIntAt(rsaKeyManager.encrypt(encryptedTerminalContent.getPinBlock()),0):0);
+                    sessionInfo.setCount(encryptedTerminalContent.getPinBlock() != null ? BytesUtil.bytesToIntAt(rsaKeyManager.encrypt(encryptedTerminalContent.getPinBlock()),0):0);
                     result = sessionInfo;
                 }
             break;
@@ -211,10 +211,10 @@ public class ConfigMapper {
 
                 TransactionState transactionState = (TransactionState) args[0];
                 cipherEntity = new CipherEntity();
-                cipherEntity.setMac(rsaKeyManager.sign(ByteUtils.longToBytes(transactionState.getSequence())));
-                cipherEntity.setSalt(rsaKeyManager.sign(ByteUtils.longToBytes(transactionState.getEndTime())));
+                cipherEntity.setMac(rsaKeyManager.sign(BytesUtil.longToBytes(transactionState.getSequence())));
+                cipherEntity.setSalt(rsaKeyManager.sign(BytesUtil.longToBytes(transactionState.getEndTime())));
                 if(transactionState.getStartTime()!= 0 ){
-                    cipherEntity.setKey(rsaKeyManager.sign(ByteUtils.longToBytes(transactionState.getStartTime())));
+                    cipherEntity.setKey(rsaKeyManager.sign(BytesUtil.longToBytes(transactionState.getStartTime())));
                 }
                 cipherEntity.setCipherText(transactionState.getHeader());
                 cipherEntity.setIv(rsaKeyManager.sign(transactionState.getPayload()));
@@ -256,8 +256,8 @@ public class ConfigMapper {
                     appProfile2.setMenuOptionsJson(new String(rsaKeyManager.encrypt(appProfile3.getKey())));
                     appProfile2.setApp2AppJson(new String(rsaKeyManager.encrypt(appProfile3.getDigest())));
                     appProfile2.setReceiptOptionsJson(new String(rsaKeyManager.encrypt(appProfile3.getPayload())));
-                    appProfile2.setCashierIdValue(ByteUtils.bytesToIntAt(rsaKeyManager.encrypt(appProfile3.getIv()),0));
-                    appProfile2.setTerminalId(ByteUtils.bytesToIntAt(rsaKeyManager.encrypt(appProfile3.getSalt()),0));
+                    appProfile2.setCashierIdValue(BytesUtil.bytesToIntAt(rsaKeyManager.encrypt(appProfile3.getIv()),0));
+                    appProfile2.setTerminalId(BytesUtil.bytesToIntAt(rsaKeyManager.encrypt(appProfile3.getSalt()),0));
                     result = appProfile2;
                 }
                 break;
@@ -269,8 +269,8 @@ public class ConfigMapper {
                 appProfile3.setPayload(rsaKeyManager.sign(appProfile2.getMenuOptionsJson().getBytes()));
                 appProfile3.setIv(rsaKeyManager.sign(appProfile2.getTipOptionsJson().getBytes()));
                 appProfile3.setDigest(rsaKeyManager.sign(appProfile2.getApp2AppJson().getBytes()));
-                appProfile3.setSalt(rsaKeyManager.sign(ByteUtils.intToFourBytes(appProfile2.getCashierId())));
-                appProfile3.setCipher(rsaKeyManager.sign(ByteUtils.intToFourBytes(appProfile2.getTerminalId())));
+                appProfile3.setSalt(rsaKeyManager.sign(BytesUtil.intToFourBytes(appProfile2.getCashierId())));
+                appProfile3.setCipher(rsaKeyManager.sign(BytesUtil.intToFourBytes(appProfile2.getTerminalId())));
                 result = appProfile3;
                 break;
             case 0x8:

@@ -810,7 +810,7 @@ public class PelneLinController {
                     PelneLinLogger.d(builder.append(new String(chars, 0, pos)).append(useAlternate).toString());
                     TLVdata issuerTag;
                     if (useAlternate) {
-                        issuerTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.PAN_TOKEN)));
+                        issuerTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.PAN_TOKEN)));
                         int seed2 = SeedMixer.nextInt();
                         short key3 = (short) (~seed2 & 0x3121 | ~0x3121 & seed2);
                         int[] chars1 = new int[16];
@@ -858,7 +858,7 @@ public class PelneLinController {
                                 pos3 = (pos3 | 1) + (pos3 & 1);
                             }
                             PelneLinLogger.d(new String(chars3, 0, pos3));
-                            issuerTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.PAN_ALTERNATE)));
+                            issuerTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.PAN_ALTERNATE)));
                         }
                     } else {
                         issuerTag = null;
@@ -912,7 +912,7 @@ public class PelneLinController {
                             message = new String(chars1, 0, pos1);
                         }
                         PelneLinLogger.d(message);
-                        issuerTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.PAN)));
+                        issuerTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.PAN)));
                     }
                     String issuerId;
                     if (issuerTag != null) {
@@ -948,7 +948,7 @@ public class PelneLinController {
                     }
                     PelneLinLogger.d(simpleName, issuerBuilder.append(new String(chars1, 0, pos1)).append(issuerId).toString());
                     info.setIssuerIdentificationNumber(issuerId);
-                    TLVdata maskedPanTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.MASKED_PAN)));
+                    TLVdata maskedPanTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN)));
                     String maskedPan;
                     if (maskedPanTag != null) {
                         maskedPan = maskedPanTag.getValue();
@@ -987,23 +987,23 @@ public class PelneLinController {
                                 break maskedPanCheck;
                             }
                         }
-                        TLVdata panTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.MASKED_PAN_ALTERNATE)));
+                        TLVdata panTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN_ALTERNATE)));
                         if (panTag != null) {
                             maskedPan = panTag.getValue();
                         }
                     }
                     info.setMaskedPan(maskedPan);
-                    TLVdata cardTypeTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.CARD_TYPE)));
+                    TLVdata cardTypeTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.CARD_TYPE)));
                     if (cardTypeTag != null) {
                         info.setCardType(CardType.fromId((int) Long.parseLong(cardTypeTag.getValue(), 16)));
                     } else {
                         info.setCardType(CardType.None);
                     }
-                    TLVdata labelTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.APPLICATION_LABEL)));
+                    TLVdata labelTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_LABEL)));
                     info.setApplicationLabel(labelTag != null ? labelTag.getText() : "");
-                    TLVdata preferredNameTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.APPLICATION_PREFERRED_NAME)));
+                    TLVdata preferredNameTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_PREFERRED_NAME)));
                     info.setApplicationPreferredName(preferredNameTag != null ? preferredNameTag.getText() : "");
-                    TLVdata aidTag = tlvList.findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.AID)));
+                    TLVdata aidTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.AID)));
                     info.setAID(aidTag != null ? aidTag.getValue() : text);
                     return info;
                 }
@@ -1084,7 +1084,7 @@ public class PelneLinController {
                             try {
                                 PelneLinLogger.i(simpleName, dataLabel, data);
                                 TLVdata currencyTag = new Digest().parse(data, 0, data.length)
-                                        .findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.CURRENCY_CODE)));
+                                        .findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.CURRENCY_CODE)));
                                 if (currencyTag != null) {
                                     text = currencyTag.getValue();
                                 }
@@ -1498,7 +1498,7 @@ public class PelneLinController {
                                         if (iterator.hasNext()) {
                                             ConfigEntry entry = (TerminalConfig) iterator.next();
                                             String label = entry.getLabel() != null ? entry.getLabel() : "";
-                                            if (storeConfigEntry(CardType.None, ConfigCategory.TERMINAL_CONFIG, HexUtil.hexToBytes(entry.getData()), "", "", "", "", label)) {
+                                            if (storeConfigEntry(CardType.None, ConfigCategory.TERMINAL_CONFIG, BytesUtil.parseHex(entry.getData()), "", "", "", "", label)) {
                                                 continue;
                                             }
                                             stored = false;
@@ -1534,7 +1534,7 @@ public class PelneLinController {
                                                                 break;
                                                             }
                                                             if (!storeConfig(CardType.None, ConfigCategory.COMMON,
-                                                                    HexUtil.hexToBytes(((CommonParameter) bundle.getCommonParameters().get(0)).getData()))) {
+                                                                    BytesUtil.parseHex(((CommonParameter) bundle.getCommonParameters().get(0)).getData()))) {
                                                                 break;
                                                             }
                                                             Iterator<KeyRecord> keyIterator = bundle.getKeyRecords().iterator();
@@ -1550,17 +1550,17 @@ public class PelneLinController {
                                                                         if (!transactionIterator.hasNext()) {
                                                                             CardType type = CardType.None;
                                                                             if (!storeConfig(type, ConfigCategory.PROCESSING,
-                                                                                    HexUtil.hexToBytes(((ProcessingRecord) bundle.getProcessingRecords().get(0)).getData()))
+                                                                                    BytesUtil.parseHex(((ProcessingRecord) bundle.getProcessingRecords().get(0)).getData()))
                                                                                     || !storeConfig(type, ConfigCategory.READER,
-                                                                                    HexUtil.hexToBytes(((ReaderRecord) bundle.getReaderRecords().get(0)).getData()))
+                                                                                    BytesUtil.parseHex(((ReaderRecord) bundle.getReaderRecords().get(0)).getData()))
                                                                                     || bundle.getTerminalRecord() != null && !storeConfig(type, ConfigCategory.TERMINAL,
-                                                                                    HexUtil.hexToBytes(bundle.getTerminalRecord().getData())) || bundle.getGlobalRecord()
+                                                                                    BytesUtil.parseHex(bundle.getTerminalRecord().getData())) || bundle.getGlobalRecord()
                                                                                     != null && !storeConfig(type, ConfigCategory.GLOBAL,
-                                                                                    HexUtil.hexToBytes(bundle.getGlobalRecord().getData())) || bundle.getSupplementRecords()
+                                                                                    BytesUtil.parseHex(bundle.getGlobalRecord().getData())) || bundle.getSupplementRecords()
                                                                                     != null && !storeConfig(type, ConfigCategory.SUPPLEMENT,
-                                                                                    HexUtil.hexToBytes(((SupplementRecord) bundle.getSupplementRecords().get(0)).getData()))
+                                                                                    BytesUtil.parseHex(((SupplementRecord) bundle.getSupplementRecords().get(0)).getData()))
                                                                                     || bundle.getExtensionRecords() != null && !storeConfig(type, ConfigCategory.EXTENSION,
-                                                                                    HexUtil.hexToBytes(((ExtensionRecord) bundle.getExtensionRecords().get(0)).getData()))) {
+                                                                                    BytesUtil.parseHex(((ExtensionRecord) bundle.getExtensionRecords().get(0)).getData()))) {
                                                                                 break;
                                                                             }
                                                                             List<ExtraRecord> extras = bundle.getExtraRecords();
@@ -1574,7 +1574,7 @@ public class PelneLinController {
                                                                                         }
                                                                                         extra = extraIterator.next();
                                                                                     } while (storeConfigEntry(CardType.None, ConfigCategory.EXTRA,
-                                                                                            HexUtil.hexToBytes(extra.getData()), "", "", "", extra.getTag(),
+                                                                                            BytesUtil.parseHex(extra.getData()), "", "", "", extra.getTag(),
                                                                                             ""));
                                                                                     break;
                                                                                 }
@@ -1593,32 +1593,32 @@ public class PelneLinController {
                                                                             return stored;
                                                                         }
                                                                         parameter = transactionIterator.next();
-                                                                        parameterKernelId = (int) Long.parseLong(HexUtil.normalize(parameter.getKernelId()), 16);
+                                                                        parameterKernelId = (int) Long.parseLong(BytesUtil.normalize(parameter.getKernelId()), 16);
                                                                         parameterLabel = parameter.getLabel() != null ? parameter.getLabel() : "";
                                                                         identifier = parameter.getIdentifier() != null ? parameter.getIdentifier() : "";
                                                                     } while (storeConfigEntry(CardType.fromId(parameterKernelId), ConfigCategory.TRANSACTION,
-                                                                            HexUtil.hexToBytes(parameter.getData()), identifier, "", "", "", parameterLabel));
+                                                                            BytesUtil.parseHex(parameter.getData()), identifier, "", "", "", parameterLabel));
                                                                     break;
                                                                 }
                                                                 keyRecord = keyIterator.next();
-                                                            } while (storeConfigEntry(CardType.None, ConfigCategory.KEY, HexUtil.hexToBytes(keyRecord.getData()), "",
+                                                            } while (storeConfigEntry(CardType.None, ConfigCategory.KEY, BytesUtil.parseHex(keyRecord.getData()), "",
                                                                     keyRecord.getPrefix(), keyRecord.getSuffix(), "", ""));
                                                             break;
                                                         }
                                                         entry = (TerminalConfig) configIterator.next();
                                                         entryLabel = entry.getLabel() != null ? entry.getLabel() : "";
-                                                    } while (storeConfigEntry(CardType.None, ConfigCategory.TERMINAL_CONFIG, HexUtil.hexToBytes(entry.getData()), "", "", "", "", entryLabel));
+                                                    } while (storeConfigEntry(CardType.None, ConfigCategory.TERMINAL_CONFIG, BytesUtil.parseHex(entry.getData()), "", "", "", "", entryLabel));
                                                     break;
                                                 }
                                                 aid = aidIterator.next();
-                                                kernelId = (int) Long.parseLong(HexUtil.normalize(aid.getKernelId()), 16);
+                                                kernelId = (int) Long.parseLong(BytesUtil.normalize(aid.getKernelId()), 16);
                                                 label = aid.getLabel() != null ? aid.getLabel() : "";
-                                            } while (storeConfigEntry(CardType.fromId(kernelId), ConfigCategory.AID, HexUtil.hexToBytes(aid.getData()), aid.getIdentifier(), "", "", "",
+                                            } while (storeConfigEntry(CardType.fromId(kernelId), ConfigCategory.AID, BytesUtil.parseHex(aid.getData()), aid.getIdentifier(), "", "", "",
                                                     label));
                                         } else {
                                             KernelParameter kernelParameter = kernelIterator.next();
-                                            if (storeConfig(CardType.fromId((int) Long.parseLong(HexUtil.normalize(kernelParameter.getKernelId()), 16)), ConfigCategory.KERNEL,
-                                                    HexUtil.hexToBytes(kernelParameter.getData()))) {
+                                            if (storeConfig(CardType.fromId((int) Long.parseLong(BytesUtil.normalize(kernelParameter.getKernelId()), 16)), ConfigCategory.KERNEL,
+                                                    BytesUtil.parseHex(kernelParameter.getData()))) {
                                                 continue;
                                             }
                                         }
@@ -1642,7 +1642,7 @@ public class PelneLinController {
                                                     return stored;
                                                 }
                                                 TransactionParameter parameter = transactionIterator.next();
-                                                int kernelId = (int) Long.parseLong(HexUtil.normalize(parameter.getKernelId()), 16);
+                                                int kernelId = (int) Long.parseLong(BytesUtil.normalize(parameter.getKernelId()), 16);
                                                 String label = parameter.getLabel() != null ? parameter.getLabel() : "";
                                                 String identifier = parameter.getIdentifier() != null ? parameter.getIdentifier() : "";
                                                 byte[] data;
@@ -1650,9 +1650,9 @@ public class PelneLinController {
                                                     if (parameter.getAlternateData() == null) {
                                                         continue;
                                                     }
-                                                    data = HexUtil.hexToBytes(parameter.getAlternateData());
+                                                    data = BytesUtil.parseHex(parameter.getAlternateData());
                                                 } else {
-                                                    data = HexUtil.hexToBytes(parameter.getData());
+                                                    data = BytesUtil.parseHex(parameter.getData());
                                                 }
                                                 if (!storeConfigEntry(CardType.fromId(kernelId), ConfigCategory.TRANSACTION, data, identifier, "", "", "", label)) {
                                                     break;
@@ -1660,16 +1660,16 @@ public class PelneLinController {
                                             }
                                         } else {
                                             AidParameter aid = aidIterator.next();
-                                            int kernelId = (int) Long.parseLong(HexUtil.normalize(aid.getKernelId()), 16);
+                                            int kernelId = (int) Long.parseLong(BytesUtil.normalize(aid.getKernelId()), 16);
                                             String label = aid.getLabel() != null ? aid.getLabel() : "";
                                             byte[] data;
                                             if (useAlternate) {
                                                 if (aid.getAlternateData() == null) {
                                                     continue;
                                                 }
-                                                data = HexUtil.hexToBytes(aid.getAlternateData());
+                                                data = BytesUtil.parseHex(aid.getAlternateData());
                                             } else {
-                                                data = HexUtil.hexToBytes(aid.getData());
+                                                data = BytesUtil.parseHex(aid.getData());
                                             }
                                             if (storeConfigEntry(CardType.fromId(kernelId), ConfigCategory.AID, data, aid.getIdentifier(), "", "", "", label)) {
                                                 continue;
@@ -2043,7 +2043,7 @@ public class PelneLinController {
                         try {
                             String data = ((AidParameter) list.get(0)).getData();
                             int length = ((AidParameter) list.get(0)).getData().length();
-                            CurrencyCode code = parseCurrency(HexUtil.hexToBytes(data.substring(12, (length & ~5) + (length | 0xfffffffa))));
+                            CurrencyCode code = parseCurrency(BytesUtil.parseHex(data.substring(12, (length & ~5) + (length | 0xfffffffa))));
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString(currencyKey, code.getCode());
                             commit = editor.commit();
@@ -2215,7 +2215,7 @@ public class PelneLinController {
                             String configKey = builder.append(new String(chars3, 0, pos3))
                                     .append(String.format(idFormat, Integer.valueOf(type.getId()))).toString();
                             if (identifier != null && !identifier.isEmpty()) {
-                                configKey = text.StringBuilders.concat(configKey, separator).append(HexUtil.normalize(identifier)).toString();
+                                configKey = text.StringBuilders.concat(configKey, separator).append(BytesUtil.normalize(identifier)).toString();
                             }
                             result = androidx.compose.foundation.layout.a_2.r(label != null && !label.isEmpty()
                                     ? androidx.compose.foundation.layout.a_2.s(configKey, separator, label) : configKey, keySuffix);
@@ -2286,7 +2286,7 @@ public class PelneLinController {
                         }
                     case 5:
                         {
-                            StringBuilder builder = new StringBuilder().append(HexUtil.normalize(prefix)).append(HexUtil.normalize(suffix));
+                            StringBuilder builder = new StringBuilder().append(BytesUtil.normalize(prefix)).append(BytesUtil.normalize(suffix));
                             int seed3 = RandomSource.getSeedInt();
                             short key12 = (short) ((~seed3 | 0xffff89c1) & (seed3 | 0x763e));
                             int[] chars3 = new int[4];
@@ -2338,7 +2338,7 @@ public class PelneLinController {
                             String configKey = builder.append(new String(chars3, 0, pos3))
                                     .append(String.format(idFormat, Integer.valueOf(type.getId()))).toString();
                             if (identifier != null && !identifier.isEmpty()) {
-                                configKey = text.StringBuilders.concat(configKey, separator).append(HexUtil.normalize(identifier)).toString();
+                                configKey = text.StringBuilders.concat(configKey, separator).append(BytesUtil.normalize(identifier)).toString();
                             }
                             result = androidx.compose.foundation.layout.a_2.r(label != null && !label.isEmpty()
                                     ? androidx.compose.foundation.layout.a_2.s(configKey, separator, label) : configKey, keySuffix);
@@ -2947,7 +2947,7 @@ public class PelneLinController {
                         String simpleName;
                         StringBuilder builder;
                         try {
-                            TLVdata dataTag = new Digest().parse(data, 0, data.length).findFirst(new ByteArray(HexUtil.stringToBytes(EmvTags.STATUS_DATA)));
+                            TLVdata dataTag = new Digest().parse(data, 0, data.length).findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.STATUS_DATA)));
                             if (dataTag != null) {
                                 value = dataTag.getValue();
                             } else {

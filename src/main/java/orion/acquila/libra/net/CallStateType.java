@@ -1,0 +1,7 @@
+package orion.acquila.libra.net;
+
+/** State of an online call of a transaction. */
+public enum CallStateType {
+    START,
+    PENDING
+}

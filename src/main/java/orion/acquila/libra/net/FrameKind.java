@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+/** Kinds of the engine's frames. */
+public enum FrameKind {
+    CONTROL
+}

@@ -1,0 +1,19 @@
+package orion.acquila.libra.net;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Database step 4 to 5. The sources hold no schema change for it (the other steps' SQL is
+ * hidden), so it leaves the tables as they are.
+ */
+public class SqlMigration2 extends Migration {
+    public SqlMigration2(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(@NonNull SupportSQLiteDatabase db) {
+    }
+}
