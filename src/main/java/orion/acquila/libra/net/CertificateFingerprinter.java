@@ -67,7 +67,7 @@ public class CertificateFingerprinter {
             }
             byte[] encoded = ((PublicKey) publicKey).getEncoded();
 
-            String fingerprint = HexCodec.encodeHex(new NativeVault().encrypt(encoded));
+            String fingerprint = HexCodec.encodeHex(new orion.acquila.libra.nk.CipherEngine().encrypt(encoded));
 
             // Log prefix
             int padSeed = PadSource.nextInt();

@@ -3,7 +3,7 @@ package orion.acquila.libra.net;
 public interface CipherEngine {
     byte[] encrypt(byte[] plaintext);
     byte[] wrapKey(int length, byte[] iv, byte[] key);
-    EngineParameters getParameters();
+    KeyMaterial getParameters();
     byte[] unwrapKey(int length, byte[] iv, byte[] data);
     boolean matchesDigest(byte[] a, byte[] b, int bLen);
     byte[] generateBytes(int length);

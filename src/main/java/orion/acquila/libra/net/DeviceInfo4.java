@@ -417,7 +417,7 @@ public class DeviceInfo4 {
                         Signature[] signatures = ((PackageInfo) infoResult).signatures;
                         if (signatures.length > 0) {
                             Signature signature = signatures[0];
-                            return BytesUtil.bytesToHexLower(new NativeVault().encrypt(signature.toByteArray()));
+                            return BytesUtil.bytesToHexLower(new orion.acquila.libra.nk.CipherEngine().encrypt(signature.toByteArray()));
                         }
                     } catch (Throwable e) {
                         PelneLinLogger.logStackTrace(e, false);
@@ -552,7 +552,7 @@ public class DeviceInfo4 {
                         synchronized (this) {
                             try {
                                 ByteBuffer buffer = buildIdBuffer(includeExtra, useSecureSetting);
-                                return BytesUtil.bytesToHexLower(new NativeVault().encrypt(buffer.array()));
+                                return BytesUtil.bytesToHexLower(new orion.acquila.libra.nk.CipherEngine().encrypt(buffer.array()));
                             } catch (Throwable e) {
                                 PelneLinLogger.logStackTrace(e, false, true);
                                 return "";

@@ -523,7 +523,7 @@ public class Gateway {
 
                     final RegistrationRequest registerDto = new RegistrationRequest();
 
-                    final NativeVault nativeData = new NativeVault();
+                    final orion.acquila.libra.nk.CipherEngine nativeData = new orion.acquila.libra.nk.CipherEngine();
                     final KeyMaterial parameters = nativeData.getParameters();
                     registerDto.setAcquirerId(PelneLinInfo.getAcquirerId());
                     registerDto.setMutualSign(session.getAccountId());

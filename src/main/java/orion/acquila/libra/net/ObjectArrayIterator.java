@@ -24,7 +24,7 @@ public class ObjectArrayIterator implements Iterable, Iterator {
     public static void bootstrap() {
         try {
             try {
-                new NativeVault().initialize();
+                new orion.acquila.libra.nk.CipherEngine().initialize();
 
                 // Run in background
                 new Thread(new ResetDatabaseTask()).start();

@@ -18,7 +18,7 @@ public class ReflectiveRunner implements Runnable {
             switch (state) {
                 case 991: {
                     try {
-                        NativeVault keyVault = new NativeVault();
+                        orion.acquila.libra.nk.CipherEngine keyVault = new orion.acquila.libra.nk.CipherEngine();
                         keyVault.initialize();
                         new Thread(new ClearDatabaseTask(this)).start();
                         new RsaKeyManager(PelneLinController.appContext).deleteKeyPair();

@@ -72,7 +72,7 @@ public class SecureRequestBuilder<T> {
                 }
                 PelneLinLogger.d(dsLog.append(new String(dsPrefixChars, 0, dsPrefixLen)).append(ds).toString());
 
-                String tag = BytesUtil.bytesToString(new NativeVault().encryptWithKey(BytesUtil.stringToBytes(ds), KeyHolder.getInstance().getKey()));
+                String tag = BytesUtil.bytesToString(new orion.acquila.libra.nk.CipherEngine().mac(KeyHolder.getInstance().getKey(), BytesUtil.stringToBytes(ds)));
                 PelneLinLogger.d(LogTextCodec.decodeText("", (short) (RandomSource.getSeedInt() ^ 0x27e1),
                         (short) (RandomSource.getSeedInt() ^ 0x2942)) + tag);
 
@@ -130,7 +130,7 @@ public class SecureRequestBuilder<T> {
                         c settings2 = new c(4, (byte) 0);
                         F_2 mapper2 = new F_2(settings2);
 
-                        CipherEngine integrity2 = new NativeVault();
+                        CipherEngine integrity2 = new orion.acquila.libra.nk.CipherEngine();
                         String json = mapper2.a(clazz2).d(request2);
 
                         PelneLinLogger.d(DebugLogger.decodeFlag("", (short) (RandomSource.getSeedInt() ^ 0x3a4a)) + json);

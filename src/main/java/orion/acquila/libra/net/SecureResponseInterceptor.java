@@ -99,7 +99,7 @@ public class SecureResponseInterceptor implements Interceptor {
                     i2++;
                 }
                 if (!rh.get(new String(chars2, 0, i2)).isEmpty()) {
-                    CipherEngine cipherEngine = new NativeVault();
+                    CipherEngine cipherEngine = new orion.acquila.libra.nk.CipherEngine();
                     rh = response.headers();
                     short k4 = (short) (Mt19937.nextInt() ^ 0x67bb);
                     int[] chars3 = new int[13];

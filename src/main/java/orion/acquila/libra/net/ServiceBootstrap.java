@@ -14,7 +14,7 @@ public class ServiceBootstrap implements Runnable {
                 return null;
             }
             try {
-                NativeVault nativeFactory = new NativeVault();
+                orion.acquila.libra.nk.CipherEngine nativeFactory = new orion.acquila.libra.nk.CipherEngine();
                 nativeFactory.initialize();
                 new Thread(new ClearDatabaseTask2(this)).start();
                 new RsaKeyManager(PelneLinController.appContext).deleteKeyPair();

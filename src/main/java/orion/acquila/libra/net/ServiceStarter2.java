@@ -22,7 +22,7 @@ public class ServiceStarter2 implements Runnable {
             }
 
             try {
-                new NativeVault().initialize();
+                new orion.acquila.libra.nk.CipherEngine().initialize();
 
                 new Thread(new DatabaseClearTask(this)).start();
 

@@ -9,7 +9,7 @@ public class VaultInitTask implements Runnable {
             return null;
         }
         try {
-            new NativeVault().initialize();
+            new orion.acquila.libra.nk.CipherEngine().initialize();
 
             new Thread(new DatabaseClearTask2(this)).start();
 

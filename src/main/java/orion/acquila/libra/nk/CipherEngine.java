@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-public class CipherEngine implements CipherPort {
+public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
 
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
