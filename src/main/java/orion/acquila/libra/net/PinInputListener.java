@@ -7,13 +7,24 @@ import com.pelriren.pelnelin.results.TransactionResult;
 public class PinInputListener implements InternalInputListener {
 
     final PelneLinController2 controller;
+    final ServiceInitTask owner;
 
     public PinInputListener(PelneLinController2 controller) {
         this.controller = controller;
+        this.owner = null;
+    }
+
+    /** The listener of a PIN entry that a ServiceInitTask started. */
+    public PinInputListener(ServiceInitTask owner) {
+        this.owner = owner;
+        this.controller = null;
     }
 
     // Entry points route through here; the selector picks the action once the seeded key is applied
     private Object dispatchCall(int selector, Object... args) {
+        if (owner != null) {
+            return handle(selector, args);
+        }
         int route = selector % (SeedMixer.nextInt() ^ 0x3ab574e5);
         if (route != 765) {
             if (route != 838) {
@@ -44,6 +55,38 @@ public class PinInputListener implements InternalInputListener {
                 controller.getCardRequest().setCallState(CallStateType.PENDING);
                 ApiRequests.newQrTransactionCall(controller.getCardRequest())
                         .enqueue(controller.getCallback());
+            }
+        }
+        return null;
+    }
+
+    // the remainder of the code selects the action
+    private Object handle(int code, Object... args) {
+        int selector = code % (SeedMixer.nextInt() ^ 0x3ab574e5);
+        if (selector != 765) {
+            if (selector != 838) {
+                return null;
+            }
+            TransactionResult result = new TransactionResult();
+            PinResult pinResult = new PinResult(
+                PelneLinController2.getPinBlock(owner.controller),
+                PelneLinController2.getPinKsn(owner.controller),
+                PelneLinController2.getCardAppInfo(owner.controller)
+            );
+            result.setPinResult(pinResult);
+            result.setWithPin(owner.withPin);
+            result.setEMVAccepted(true);
+            owner.listener.onGetCustomResponse(result);
+            RemoteLogger.getInstance().logResult(result);
+        } else {
+            PelneLinController2.setPinActive(owner.controller, false);
+            if (PelneLinController2.getKernelOutcome(owner.controller) == null) {
+                ScaRequest scaRequest = owner.scaRequest;
+                if (scaRequest != null && !scaRequest.isCompleted() && PelneLinController2.getCardAppInfo(owner.controller) != null) {
+                    onTimeoutOrCancelled();
+                }
+            } else {
+                owner.controller.setCustomRequestListener(owner.listener);
             }
         }
         return null;

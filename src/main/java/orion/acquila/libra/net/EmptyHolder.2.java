@@ -1,4 +1,0 @@
-package orion.acquila.libra.net;
-
-public class EmptyHolder {
-}

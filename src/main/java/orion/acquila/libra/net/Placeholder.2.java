@@ -1,3 +1,0 @@
-package orion.acquila.libra.net;
-
-public class Placeholder {}
