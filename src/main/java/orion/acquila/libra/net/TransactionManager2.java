@@ -9,6 +9,7 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 
+import androidx.exifinterface.media.DebugLogging;
 import androidx.exifinterface.media.a_2;
 
 import com.pelriren.pelnelin.interfaces.L2KernelListener;
