@@ -1,0 +1,17 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
+public final class ShiftSource {
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextShift() {
+        return SeedMixer.nextInt();
+    }
+    public static int getShift() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+}
