@@ -71,7 +71,7 @@ public class SecureRequestBuilder<T> {
                 }
                 PelneLinLogger.d(dsLog.append(new String(dsPrefixChars, 0, dsPrefixLen)).append(ds).toString());
 
-                String tag = BytesUtil.bytesToString(new NativeVault().encryptWithKey(BytesUtil.stringToBytes(ds), KeyHolder.getInstance().getKey()));
+                String tag = BytesUtil.bytesToString(new orion.acquila.libra.nk.CipherEngine().mac(KeyHolder.getInstance().getKey(), BytesUtil.stringToBytes(ds)));
                 PelneLinLogger.d(LogTextCodec.decodeText("", (short) (RandomSource.getSeedInt() ^ 0x27e1),
                         (short) (RandomSource.getSeedInt() ^ 0x2942)) + tag);
 
@@ -129,7 +129,7 @@ public class SecureRequestBuilder<T> {
                         Moshi.Builder settings2 = new Moshi.Builder();
                         Moshi mapper2 = settings2.build();
 
-                        CipherEngine integrity2 = new NativeVault();
+                        CipherEngine integrity2 = new orion.acquila.libra.nk.CipherEngine();
                         String json = mapper2.adapter(clazz2).toJson(request2);
 
                         PelneLinLogger.d(DebugLogger.decodeFlag("", (short) (RandomSource.getSeedInt() ^ 0x3a4a)) + json);
