@@ -1,22 +1,20 @@
 package eu.sydania.lite
 
 import analytics.AnalyticsTracker
-import clearing.ClearStrategyComponent
-import clicks.CounterClickListener
-import data.SettingsRepository
-import data.StateSelectorFlow
+import com.zhuinden.simplestack.DefaultStateClearStrategy
+import app.shifts.ui.ClickDispatcher as CounterClickListener
+import app.datastore.AppSettingsRepository as SettingsRepository
 import binding.ActivityMainBinding
 import app.deeplink.DeeplinkError
-import deeplink.DeeplinkResolver
+import app.deeplink.DeeplinkHandler as DeeplinkResolver
 import app.deeplink.DeeplinkSuccess
 import app.deeplink.DeeplinkUnsupported
 import device.isTablet
-import dialogs.showAlertDialog
+import app.support.showResDialogWithDefaults as showAlertDialog
 import eu.sydania.lite.common.core.CoreControllerImpl
 import eu.sydania.lite.common.core.CoreMarker
 import eu.sydania.lite.common.core.NavigationResolver
 import home.AppResumed
-import home.HomeState
 import home.InitialScreenShown
 import app.event3.NewDeepLinkDetected
 import app.event3.UserLeftActivity
@@ -25,40 +23,40 @@ import hosts.ProgressHost
 import logging.Logger2 as AppLogger
 import app.bootstrap.BackPressCallback
 import main.CoreStateBridge
-import main.DialogDismissHandler
-import main.DrawerComposeContent
+import app.bootstrap.DismissOnErrorLambda as DialogDismissHandler
+import app.bootstrap.MainScreenContent as DrawerComposeContent
 import app.bootstrap.ExternalDisplayListener
 import app.bootstrap.HomeViewModel
-import main.MainActivityFunction
-import main.MainClickListener
-import main.MainComposeContent
-import main.MainStartupCoroutine
+import app.bootstrap.MainActivityAction as MainActivityFunction
+import app.bootstrap.NavigationClickListener as MainClickListener
+import app.bootstrap.ComposeContentLambda as MainComposeContent
+import app.bootstrap.LifecycleCollector
 import app.bootstrap.NoOpClickListener
-import main.PermissionDialogAction
+import app.bootstrap.OpenSettingsLambda as PermissionDialogAction
 import navigation.FragmentNavigator
-import navigator.KlearlyNavigatorImpl
+import app.flow.actions.BackstackWrapper as KlearlyNavigatorImpl
 import app.flow.actions.FragmentNavItem as ScreenKey
-import parceling.ParcelingComponent
+import com.zhuinden.simplestack.DefaultKeyParceler
 import permissions.PermissionDenied
 import permissions.PermissionGranted
 import permissions.PermissionRequester
 import app.compose.CustomerDisplayPresentation
 import processing.ProcessingState
-import providers.StaticProvider
+import app.realtime.SerializerProvider2 as StaticProvider
 import receipts.ReceiptHost
-import results.DeeplinkResult
+import app.deeplink.DeeplinkResult
 import com.zhuinden.simplestack.Backstack
 import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.NavigationCore
 import com.zhuinden.simplestack.navigator.BackstackHost
 import com.zhuinden.simplestack.navigator.Navigator
-import stackconfig.StackComponent
-import statechange.FragmentStateChanger
+import com.zhuinden.simplestack.DefaultKeyFilter
+import com.zhuinden.simplestackextensions.services.DefaultServiceProvider
+import app.ui.navigation.CompositeHandler
 import app.transactionresult.TransactionResultKey
-import util.getAppContainer
-import util.identityHex
-import util.normalizeBoolean
-import util.setAppLanguage
+import app.util2.getAppContainer
+import app.util2.TimeUtils.identityHex
+import app.util2.setAppLanguage
 import wta.WtaPaymentManager
 import wta.WtaPaymentScreenMarker
 
@@ -78,17 +76,23 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import eu.sydania.lite.common.core.AppRestarter
+import eu.sydania.lite.common.core.BatteryLevelMonitor
 
 import kotlin.jvm.internal.Ref
 
+import java.text.DecimalFormatSymbols
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -113,7 +117,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         val activitiesCount = AtomicInteger(0)
     }
 
-    lateinit var navigationHost: FragmentNavigator
+    lateinit var fragmentStateChanger: FragmentNavigator
 
     var presentationDialog: CustomerDisplayPresentation? = null
 
@@ -123,8 +127,8 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
-    val primaryClickListener = MainClickListener(this, 5)
-    val secondaryClickListener = MainClickListener(this, 7)
+    val menuClickListener = MainClickListener(this, 5)
+    val backClickListener = MainClickListener(this, 7)
 
     val settingsRepositoryLazy = lazy(MainActivityFunction(this, 8))
     val analyticsLazy = lazy(MainActivityFunction(this, 9))
@@ -137,26 +141,43 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     val paymentManagerLazy = lazy(MainActivityFunction(this, 0))
     val navigationResolverLazy = lazy(MainActivityFunction(this, 1))
 
+    // The lazies the helpers of this activity read (BackPressCallback, MainActivityCallback,
+    // MainScreenContent ...); Java reads the fields.
+    @JvmField val viewModelHolder = lazy(MainActivityFunction(this, 2))
+    val appRestarter = lazy { MainActivityFunction(this, 3)() as AppRestarter }
+    val batteryLevelMonitor = lazy { MainActivityFunction(this, 4)() as BatteryLevelMonitor }
+    @JvmField val appConfig = lazy(MainActivityFunction(this, 5))
+    @JvmField val deepLinkResolver = deeplinkResolverLazy
+    val analyticsTracker = lazy { analyticsLazy.value as AnalyticsTracker }
+
     init {
-        lazy(MainActivityFunction(this, 2))
-        lazy(MainActivityFunction(this, 3))
-        lazy(MainActivityFunction(this, 4))
-        lazy(MainActivityFunction(this, 5))
         lazy(MainActivityFunction(this, 6))
         lazy(MainActivityFunction(this, 7))
     }
 
-    val viewModel: HomeViewModel by viewModels(factoryProducer = StaticProvider(8))
+    val viewModel: HomeViewModel by viewModels(factoryProducer = { StaticProvider(8)() as ViewModelProvider.Factory })
 
     val appServiceLazy = lazy(StaticProvider(9))
+
+    val decimalFormatSymbols: DecimalFormatSymbols get() = appServiceLazy.value as DecimalFormatSymbols
+
+    /** Taps on the version label in a row; ClickDispatcher resets it after a pause. */
+    var ignoredCount = 0
+
+    /** The title of the current screen, set by the state changer (CompositeHandler). */
+    val screenLabel = MutableStateFlow("")
+
+    fun binding() = binding
+
+    fun viewModel() = viewModel
 
     val displayListener = ExternalDisplayListener(this)
 
     val currency: Currency = Currency.getInstance("EUR")
 
-    val pendingResult: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val pendingText: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    val backPressedCallback = BackPressCallback(this)
+    @JvmField val backPressedCallback = BackPressCallback(this)
 
     var progressTransparent: Boolean = true
 
@@ -170,7 +191,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                         ", " +
                         "transparentBackground=" + transparentBackground +
                         ", " +
-                        "activity_id: " + identityHex(this))
+                        "activity_id: " + this.identityHex())
             )
             progressVisible = visible
             progressTransparent = transparentBackground
@@ -190,12 +211,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     override fun finish() {
         super.finish()
-        AppLogger.e(("Main activity finish: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity finish: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun finishAffinity() {
         super.finishAffinity()
-        AppLogger.e(("Main activity finishAffinity: activity_id: " + identityHex(this) + ", activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity finishAffinity: activity_id: " + this.identityHex() + ", activities_count: " + activitiesCount))
     }
 
     fun handleBackstackReset() {
@@ -222,7 +243,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onCreate(toBundle: Bundle?) {
         // Language and theme are applied before super.onCreate so the views created afterwards use
         // them.
-        this.setAppLanguage((settingsRepositoryLazy.value as SettingsRepository).settings().language)
+        this.setAppLanguage((settingsRepositoryLazy.value as SettingsRepository).currentSettings().language)
 
         this.setTheme(2132017767)
         super.onCreate(toBundle)
@@ -254,7 +275,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             Pair("screen_layout", screenSize),
             Pair("Font scale", config.fontScale.toString()),
             Pair("font_scale", config.fontScale.toString()),
-            Pair("activity_id", identityHex(this)),
+            Pair("activity_id", this.identityHex()),
             Pair("activities_count", activitiesCount.toString())
         )
         // Incremented after the create event, so that event's activities_count excludes this
@@ -295,7 +316,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
         this.binding.progress.setOnClickListener(NoOpClickListener())
 
-        navigationHost = FragmentNavigator(this.getSupportFragmentManager())
+        fragmentStateChanger = FragmentNavigator(this.getSupportFragmentManager())
 
         val uriString = (this.getIntent().data?.toString()) ?: ""
         // The URI is resolved only on a fresh launch not started from recents, so recreation or a
@@ -305,31 +326,31 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             toBundle == null &&
             (this.getIntent().flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
         ) {
-            (deeplinkResolverLazy.value as DeeplinkResolver).resolve(uriString)
+            (deeplinkResolverLazy.value as DeeplinkResolver).parseDeeplink(uriString)
         } else {
             null
         }
-        // Each selector is seeded from the current HomeState, so the compose content has a value
+        // Each selector is seeded from the current MainViewState, so the compose content has a value
         // before the first emission. WhileSubscribed stops collection when nothing observes.
-        val orderId = StateSelectorFlow(viewModel.stateFlow, 17).stateIn(
+        val orderId = viewModel.stateFlow.map { it.totalSum }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).amount
+            viewModel.currentState().totalSum
         )
-        val currentScreen = StateSelectorFlow(viewModel.stateFlow, 18).stateIn(
+        val currentScreen = viewModel.stateFlow.map { it.totalSumBeforeDiscount }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).amount
+            viewModel.currentState().totalSumBeforeDiscount
         )
-        val paymentData = StateSelectorFlow(viewModel.stateFlow, 19).stateIn(
+        val paymentData = viewModel.stateFlow.map { it.itemsCount.toString() }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).label.toString()
+            viewModel.currentState().itemsCount.toString()
         )
-        val catalogue = StateSelectorFlow(viewModel.stateFlow, 20).stateIn(
+        val catalogue = viewModel.stateFlow.map { it.showPaymentMethodChooser }.stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
-            (viewModel.currentState() as HomeState).isEnabled
+            viewModel.currentState().showPaymentMethodChooser
         )
         // A null deeplink is passed when no link applies. Only a root start screen dispatches
         // InitialScreenShown.
@@ -339,12 +360,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         }
 
         // Installs the backstack host fragment and attaches the state changer
-        val keyFilter = StackComponent(15)
-        val keyParceler = ParcelingComponent(15)
-        val stateClearStrategy = ClearStrategyComponent(16)
+        val keyFilter = DefaultKeyFilter()
+        val keyParceler = DefaultKeyParceler()
+        val stateClearStrategy = DefaultStateClearStrategy()
         val completionListeners = LinkedList<Backstack.CompletionListener>()
-        val stateChanger = FragmentStateChanger(this)
-        val scopedServices = StackComponent(17)
+        val stateChanger = CompositeHandler(this, 1)
+        val scopedServices = DefaultServiceProvider()
         val container = binding.container
         val initialKeys = History.of(*arrayOf<ScreenKey>(startScreen))
         if (container == null) {
@@ -485,21 +506,17 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         }
         val backstack = host.backstack
 
-        val navigatorHolder = this.getAppContainer().navigatorHolder
-        (navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
+        val navigatorHolder = this.getAppContainer().appStateManager
+        (navigatorHolder.container as MutableStateFlow<KlearlyNavigatorImpl?>).tryEmit(KlearlyNavigatorImpl(backstack, this))
 
         binding.mainComposeView.apply {
             // The composition is disposed when the activity's view tree lifecycle is destroyed.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(
-                composableLambdaInstance(
-                    -180980145,
-                    true,
-                    MainComposeContent(orderId, currentScreen, paymentData, this@MainActivity, catalogue, backstack, 1)
-                )
-            )
+            setContent {
+                MainComposeContent(orderId, currentScreen, paymentData, this@MainActivity, catalogue, backstack, 1)()
+            }
         }
 
         binding.firstMenuItem.setOnClickListener(MainClickListener(this, 13))
@@ -514,19 +531,19 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         binding.tenthMenuItem.setOnClickListener(MainClickListener(this, 8))
         binding.eleventhMenuItem.setOnClickListener(MainClickListener(this, 10))
 
-        val tapCount = Ref.IntRef()
-        // The shared IntRef keeps the tap count across clicks on the label.
+        val tapCount = Ref.ObjectRef<Job?>()
+        // The shared ref keeps the pending count reset across clicks on the label.
         binding.versionLabel.setOnClickListener(CounterClickListener(2, this, tapCount))
 
         binding.versionLabel.text = this.getString(2131952539) + " 1.36.7-lite-ym"
 
-        lifecycleScope.launch(block = MainStartupCoroutine(this, null))
+        lifecycleScope.launch { LifecycleCollector(this@MainActivity).run(this) }
 
         binding.drawerComposeView.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(composableLambdaInstance(841923768, true, DrawerComposeContent(this@MainActivity, 1)))
+            setContent { DrawerComposeContent(this@MainActivity, 1).invoke(currentComposer, 0) }
         }
 
         val logo = binding.mainDrawerLogo
@@ -560,7 +577,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onDestroy() {
         (analyticsLazy.value as AnalyticsTracker).track(
             "main_activity_on_destroy",
-            Pair("activity_id", identityHex(this)),
+            Pair("activity_id", this.identityHex()),
             Pair("activities_count", activitiesCount.toString())
         )
         // Decremented after the destroy event, so that event still counts this instance.
@@ -574,7 +591,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         presentationDialog?.dismiss()
         presentationDialog = null
 
-        val navigatorFlow = getAppContainer().navigatorHolder.value as MutableStateFlow<KlearlyNavigatorImpl?>
+        val navigatorFlow = getAppContainer().appStateManager.container as MutableStateFlow<KlearlyNavigatorImpl?>
         val currentWrapper = navigatorFlow.value
 
         // A newer instance may already have published its own navigator; only this instance's
@@ -596,13 +613,13 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        AppLogger.e(("Main activity onNewIntent: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onNewIntent: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
 
         // Unlike onCreate, a new intent is resolved whatever its flags are.
         val uriString = intent.data?.toString() ?: ""
 
         val resolver = deeplinkResolverLazy.value as DeeplinkResolver
-        val deeplink = resolver.resolve(uriString)
+        val deeplink = resolver.parseDeeplink(uriString)
 
         this.handleDeepLink(deeplink)
         // The intent is kept only for a successful link while the processor is busy, so getIntent
@@ -627,7 +644,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         presentationDialog?.dismiss()
         presentationDialog = null
 
-        AppLogger.e(("Main activity onPause: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onPause: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun onResume() {
@@ -645,11 +662,11 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             this.showOnDisplay(external)
         }
 
-        AppLogger.e(("Main activity onResume: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onResume: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
     }
 
     override fun onUserLeaveHint() {
-        AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + identityHex(this) + ", " + "activities_count: " + activitiesCount))
+        AppLogger.e(("Main activity onUserLeaveHint: activity_id: " + this.identityHex() + ", " + "activities_count: " + activitiesCount))
 
         val backStackHost =
             this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
@@ -670,17 +687,17 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             is DeeplinkSuccess -> {
                 (analyticsLazy.value as AnalyticsTracker).track(
                     "deep_link_detected",
-                    *deeplink.analyticsParams.toTypedArray()
+                    *(deeplink.parameters as List<Pair<String, Any?>>).toTypedArray()
                 )
                 viewModel.dispatch(
-                    NewDeepLinkDetected(deeplink.destination)
+                    NewDeepLinkDetected(deeplink.deeplinkIntent)
                 )
             }
 
             is DeeplinkError -> {
                 (analyticsLazy.value as AnalyticsTracker).track(
                     "deep_link_detected",
-                    *deeplink.analyticsParams.toTypedArray()
+                    *(deeplink.parameters as List<Pair<String, Any?>>).toTypedArray()
                 )
                 Toast.makeText(
                     this,
@@ -698,10 +715,10 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             PackageManager.PERMISSION_GRANTED
 
     /**
-     * Null reaches normalizeBoolean when the device has no NFC manager or default adapter.
+     * Null when the device has no NFC manager or default adapter.
      */
     fun getNfcEnabled(): Boolean? =
-        normalizeBoolean((this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter?.isEnabled)
+        (this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter?.isEnabled
 
     fun hasNfcAdapter(): Boolean = (this.getSystemService(Context.NFC_SERVICE) as? NfcManager)?.defaultAdapter != null
 
@@ -720,7 +737,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                         2131952509,
                         2131952508,
                         2131952112,
-                        MainActivityFunction(this, 22),
+                        { MainActivityFunction(this, 22)() },
                         cancelable = false
                     )
                 } else {
@@ -730,12 +747,12 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                             2131952511,
                             2131952510,
                             2131952112,
-                            PermissionDialogAction(continuation, this),
+                            { PermissionDialogAction(continuation, this).invoke() },
                             cancelable = false
                         )
                         // Cancelling the waiting coroutine dismisses the dialog so it does not
                         // outlive the request.
-                        continuation.invokeOnCancellation(DialogDismissHandler(dialog, 1))
+                        continuation.invokeOnCancellation { DialogDismissHandler(dialog, 1).invoke(it) }
                     }
                 }
                 false

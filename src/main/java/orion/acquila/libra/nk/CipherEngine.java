@@ -2,6 +2,8 @@ package orion.acquila.libra.nk;
 
 import androidx.exifinterface.media.a_2;
 
+import orion.acquila.libra.net.*;
+
 import com.pelriren.pelnelin.log.PelneLinLogger;
 
 import java.io.ByteArrayOutputStream;
@@ -12,7 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-public class CipherEngine implements CipherPort {
+public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
 
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
