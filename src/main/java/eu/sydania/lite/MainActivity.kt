@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity(), n3.q_2, ProgressHost, DialogHost, Rece
         )
         // A null deeplink is passed when no link applies. Only a root start screen dispatches
         // InitialScreenShown.
-        val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartScreen(deeplink)
+        val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartDestination(deeplink)
         if (startScreen.isRootScreen()) {
             viewModel.dispatch(InitialScreenShown)
         }

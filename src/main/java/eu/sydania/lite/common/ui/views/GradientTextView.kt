@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.TextView
 import eu.sydania.lite.R
 import app.ui2.LayoutChangeListener
-import util.setGradientText
-import widget.BaseTextView
+import app.util2.setGradientText
+import androidx.appcompat.widget.AppCompatTextView
 
-class GradientTextView(context: Context, attrs: AttributeSet?) : BaseTextView(context, attrs, 0) {
+class GradientTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // The base text is set first, so the gradient step always runs after the new text is in
         // place.
@@ -17,7 +17,6 @@ class GradientTextView(context: Context, attrs: AttributeSet?) : BaseTextView(co
         text?.run {
             // The gradient needs the laid-out size, so wait for layout if it is not done yet
             if (isLaidOut && !isLayoutRequested) setGradientText(
-                this@GradientTextView,
                 this,
                 R.color.sydania_grad1,
                 R.color.sydania_grad2

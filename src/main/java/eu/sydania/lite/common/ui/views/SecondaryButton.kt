@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import eu.sydania.lite.R
 import app.ui2.LayoutChangeListener
-import util.setGradientText
+import app.util2.setGradientText
 
 /**
  * Same text handling as GradientTextView, but built on MaterialButton and passing 1 rather than 0
@@ -20,7 +20,6 @@ class SecondaryButton(context: Context, attrs: AttributeSet?) :
         text?.run {
             // The gradient needs the laid-out size, so wait for layout if it is not done yet
             if (isLaidOut && !isLayoutRequested) setGradientText(
-                this@SecondaryButton,
                 this,
                 R.color.sydania_grad1,
                 R.color.sydania_grad2

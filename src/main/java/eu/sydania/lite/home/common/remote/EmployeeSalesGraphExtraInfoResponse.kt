@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * averageIncomePerEmployee has no default, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class EmployeeSalesGraphExtraInfoResponse(
+data class EmployeeSalesGraphExtraInfoResponse(
     val averageIncomePerEmployee: Float,
 )

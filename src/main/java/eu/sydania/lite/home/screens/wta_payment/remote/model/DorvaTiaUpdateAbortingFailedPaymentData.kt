@@ -17,7 +17,7 @@ class DorvaTiaUpdateAbortingFailedPaymentData(
      */
     val status = PaymentStatus.failedAborting
 
-    override fun toFormFields(): Map<String, String> {
+    override fun toMap(): Map<String, String> {
         return mapOf(
             "payment_id" to paymentId,
 

@@ -29,7 +29,7 @@ data class WtaRefundUpdateSuccessData(
      */
     val status: PaymentStatus = PaymentStatus.successful
 
-    override fun toParams(): Map<String, String> {
+    override fun toMap(): Map<String, String> {
         // amount goes out as a plain decimal string, so 1250 becomes "1250".
         return mapOf(
             "payment_id" to paymentId,

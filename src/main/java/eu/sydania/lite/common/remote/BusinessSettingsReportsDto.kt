@@ -1,0 +1,6 @@
+package eu.sydania.lite.common.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class BusinessSettingsReportsDto
