@@ -1,10 +1,8 @@
 package eu.sydania.lite.common.core
 
-import request.Request
-
 /**
  * As a data class, its equality, hashCode and toString all derive from code.
  */
 public data class CylaZoRequest(
   public val `code`: String,
-) : Request()
+) : LoginRequest()

@@ -21,7 +21,7 @@ class LazyValue(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as (ComposableContent) -> Unit)(ComposableContent.UserPreferPassword)
+            (target as (ConfirmLogoutResult) -> Unit)(ConfirmLogoutResult.UserPreferPassword)
             Unit
         }
 

@@ -2,14 +2,13 @@ package eu.sydania.lite.common.core
 
 import app.auth.RemoteAuthService
 import app.datastore.AuthTokensRepository
-import datastore.SessionStore
+import app.datastore.UserRepository
 import eu.sydania.lite.authentication.common.remote.AuthenticationTokenResponseTokens
 import eu.sydania.lite.common.remote.UserDataDto
-import login.LoginRequest
 
 class LoginUseCase(
-    private val authTokensStore: AuthTokensRepository,
-    private val businessDataStore: SessionStore,
+    val authTokensStore: AuthTokensRepository,
+    private val businessDataStore: UserRepository,
     private val authRemote: RemoteAuthService,
 ) {
 
@@ -25,36 +24,36 @@ class LoginUseCase(
                 email = request.email
 
             )
-            is SetPasswordLoginRequest -> authRemote.resetPassword(request.password,request.accessToken)
+            is LoginCredentials -> authRemote.resetPassword(request.password,request.accessToken)
         }
         return when {
             // A session in the response takes precedence even when user and tokens are also
             // present.
-            response.session != null -> CoreResult.IncorrectOtp(response.session)
+            response.session != null -> IncorrectOtp(response.session)
             response.user != null && response.tokens != null -> {
                 // Null from processUserData means success and becomes AuthSuccess; any other
                 // result is returned as is.
                 processUserData(response.user) {
                     saveAuthTokens(response.tokens)
-                } ?: CoreResult.AuthSuccess(response)
+                } ?: AuthSuccess(response)
             }
 
-            else -> CoreResult.CoreEmpty
+            else -> IllegalState
 
         }
     }
 
 
-    private suspend fun processUserData(
+    suspend fun processUserData(
         userData: UserDataDto, additionalAction: suspend () -> Unit
-    ): CoreResult? {
+    ): CoreBaseState? {
         // Case : user without business
         if (userData.businesses.isEmpty()) {
-            return CoreResult.NoBusiness
+            return UnfinishedRegistration
         }
         // Only the first business's role is checked.
         if (userData.businesses.first().role.isRandom) {
-            return CoreResult.RandomRole
+            return BlockedUser
         } else {
             // saveAuthTokens clears user data, so it must run before saveUserData or the fresh
             // data would be wiped.
@@ -66,6 +65,7 @@ class LoginUseCase(
 
 
     private suspend fun saveAuthTokens(tokens: AuthenticationTokenResponseTokens) {
+        SaveAuthTokensCoroutine(this, tokens).execute()
         businessDataStore.clearUserData()
     }
 

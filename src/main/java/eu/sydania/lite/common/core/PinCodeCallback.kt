@@ -13,20 +13,20 @@ class PinCodeCallback(
         0 -> {
             // Throws ClassCastException unless p1 is a non-null String.
             p1 as String
-            delegate.invoke(ComposableContent.CorrectCode)
+            delegate.invoke(ConfirmLogoutResult.CorrectCode)
             Unit
         }
 
         1 -> {
             p1 as String
-            delegate.invoke(ComposableContent.WrongCode)
+            delegate.invoke(ConfirmLogoutResult.WrongCode)
             Unit
         }
 
         else -> {
             // p1 must be a Boolean, and only true reports cancellation.
             if (p1 as Boolean) {
-                delegate.invoke(ComposableContent.Cancelled)
+                delegate.invoke(ConfirmLogoutResult.Cancelled)
             }
             Unit
         }

@@ -1,8 +1,9 @@
 package eu.sydania.lite.common.remote
 
+import eu.sydania.lite.common.domain.ComposableContent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import status.DefaultState
+import eu.sydania.lite.common.data.domain.BusinessStatus
 
 /**
  * Fields without a default, such as yazaraTerminals, referralCode and vat, must appear in the JSON
@@ -18,10 +19,10 @@ data class BusinessDataDto(
     @SerialName(value = "businessTradeName")
     val tradeName: String? = null,
     val referralCode: String,
-    val status: DefaultState,
+    val status: BusinessStatus,
     val catalog: BusinessCatalogMenuDto? = null,
     @SerialName(value = "transactionTags")
-    val tags: List<String>? = null,
+    val transactionTags: List<ComposableContent>? = null,
     @SerialName(value = "vat")
     val defaultVat: Double,
     val settings: BusinessSettingsDto,
@@ -31,8 +32,8 @@ data class BusinessDataDto(
     val terminalId: String? = null,
     @SerialName(value = "merchantCategoryCode")
     val mcc: String,
-    val yazaraTerminals: List<String>,
-    val devices: List<String> = emptyList(),
+    val yazaraTerminals: List<YazaraTerminal>,
+    val devices: List<DeviceDto> = emptyList(),
     val resellerName: String? = null,
     val softwareVendorName: String? = null,
     val businessRegistrationNumber: String? = null,

@@ -12,7 +12,7 @@ data class UserDataDto(
     val name: String? = null,
     val email: String,
     @SerialName("_id") val id: String,
-    val businesses: List<String>,
+    val businesses: List<BusinessDataWrapperDto>,
     val phone: UserPhoneDto? = null,
-    @SerialName("type") val type: AccountType = AccountType.UserAccount
+    @SerialName("type") val accountType: AccountType = AccountType.UserAccount
 )

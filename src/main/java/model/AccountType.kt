@@ -1,0 +1,7 @@
+package model
+
+import kotlinx.serialization.Serializable
+
+/** The kind of account the backend reports for a user. */
+@Serializable
+enum class AccountType { ServiceAccount, UserAccount }
