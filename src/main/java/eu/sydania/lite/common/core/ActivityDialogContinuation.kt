@@ -6,10 +6,10 @@ import eu.sydania.lite.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ActivityDialogContinuation(private val activityDialogHost: TransactionContext) {
+class ActivityDialogContinuation(private val activityDialogHost: PelneLinManager) {
 
     suspend operator fun invoke(): Any? {
-        val activity = activityDialogHost.mainActivityRef!! as MainActivity
+        val activity = activityDialogHost.mainActivity!! as MainActivity
         // Suspends until the user confirms the dialog; the dialog is dismissed if the wait is cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
             val dialog = activity.showResDialogWithDefaults(
@@ -21,6 +21,6 @@ class ActivityDialogContinuation(private val activityDialogHost: TransactionCont
             )
             continuation.invokeOnCancellation { dialog.dismiss() }
         }
-        return (activityDialogHost.mainActivityRef!! as MainActivity).requestLocationPermission()
+        return (activityDialogHost.mainActivity!! as MainActivity).requestLocationPermission()
     }
 }

@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core
 
 import app.model.DeviceSecurityStatus
 
-data class Failed(
+data class FailedResult(
     val errorCode: Int,
     val internalErrorCode: Int,
     val internalErrorSubCode: Int,

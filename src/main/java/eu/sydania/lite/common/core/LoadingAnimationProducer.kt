@@ -14,12 +14,12 @@ suspend fun ProducerScope<Reading>.LoadingAnimationProducer(
 ) {
     delay(250L)
 
-    state.element = state.element.copy(step = UiStep.Four)
+    state.element = state.element.copy(ledStatus = UiStep.Four)
     // trySend never suspends; a value the channel cannot take is dropped.
     trySend(state.element)
 
     delay(750L)
 
-    state.element = state.element.copy(step = UiStep.Zero)
+    state.element = state.element.copy(ledStatus = UiStep.Zero)
     trySend(state.element)
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import logging.Logger
 
 internal class PelneLinInitListener(
-    private val continuation: Continuation<PelneLinInitResult>,
+    private val continuation: Continuation<TerminalModeBase>,
 ) : InitializeListener {
 
     override fun onInitializeError(error: PelneLinError) {

@@ -20,7 +20,7 @@ val timeoutSeconds = 10.seconds
 fun errorOf(result: ResultBase): PelneLinError? = when (result) {
     is ConnectionError -> result.error
     is GeneralError -> result.error
-    DepositRequest -> null
+    else -> null
 }
 
 fun ResultBase.isNoResult(): Boolean = this == DepositRequest

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class PosCheckListener(
-    private val continuation: Continuation<Any>,
-    private val transactionContext: TransactionContext
+    private val continuation: Continuation<ResultBase>,
+    private val transactionContext: PelneLinManager
 ) : CheckPOSServiceListener {
 
 
@@ -24,21 +24,16 @@ class PosCheckListener(
             error.internalErrorSubCode,
             error.errorMessage.toString().take(100), softzero = 1
         )
-        transactionContext.analytics
+        transactionContext.transactionAnalytics
             .sendPaymentResult(
-                message = null,
-                responseStatusType2 = Status2.Failed,
-                authorizationCode = null,
-                rrn = null,
-                sequenceNumber = null,
-                errorDetails = errorDetailsObject,
-                isPing = false,
+                receiptStatus = Status2.Failed,
+                trxErrorDetails = errorDetailsObject,
             )
         // Error code 101 resumes with ConnectionError; every other code resumes with GeneralError.
         if (error.errorCode == 101)
             continuation.resume(ConnectionError(error))
         else
-            continuation.resume(CoreResult.GeneralError(error))
+            continuation.resume(GeneralError(error))
 
     }
 
@@ -46,7 +41,7 @@ class PosCheckListener(
      * Unlike the error path, success sends no analytics result.
      */
     override fun onCheckPOSSuccess() {
-        continuation.resume(PosCheckSuccess)
+        continuation.resume(DepositRequest)
     }
 
 }

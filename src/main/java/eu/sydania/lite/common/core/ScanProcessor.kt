@@ -13,7 +13,7 @@ import app.model.CompletedOutcome
 import app.model.DeclineDetails
 import app.model.FailedTransaction
 import app.model.PinEntryCanceledOutcome
-import app.model.ProcessingState
+import app.model.LongProcessing
 import app.model.Reading
 import app.model.Refund
 import app.model.SaleRequest
@@ -24,7 +24,7 @@ import app.model.TrxErrorDetails
 import app.model.TrxType
 import app.model.UiEvent
 import app.model.UiStep
-import app.model.ViewState
+import app.model.RemoteRecord
 import app.model.VoidRequest
 import app.state.ViewStateEvent
 import app.support.orNA
@@ -57,7 +57,7 @@ class ScanProcessor(
   @JvmField val processor: PelneLinManager,
   @JvmField val transaction: TransactionRequest,
   @JvmField val stateRef: Ref.ObjectRef<Reading>,
-  @JvmField val producerScope: ProducerScope<ViewState?>,
+  @JvmField val producerScope: ProducerScope<RemoteRecord?>,
   @JvmField val cardJobRef: Ref.ObjectRef<Job?>,
   @JvmField val onlineJobRef: Ref.ObjectRef<Job?>,
   @JvmField val startTimeRef: Ref.ObjectRef<Instant>,
@@ -71,9 +71,9 @@ class ScanProcessor(
     // Send card read status
     analytics.sendCardReadStatus(
       isSuccess = true,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      sessionId = transaction.internalSessionId
+      internalSessionId = transaction.internalSessionId
     )
     // The LED advances to step Two only after a successful read; onCardDetected sets step One.
     stateRef.element = stateRef.element.copy(ledStatus = UiStep.Two)
@@ -81,10 +81,7 @@ class ScanProcessor(
     // The job is kept in cardJobRef so a read failure, completion, going online or a timeout can
     // cancel the animation.
     cardJobRef.element = processor.scope.launch(
-      block = loadingAnimationProducer(
-        stateRef = stateRef,
-        producerScope = producerScope
-      )
+      block = { producerScope.LoadingAnimationProducer(stateRef) }
     )
   }
 
@@ -94,9 +91,9 @@ class ScanProcessor(
     // Send card read failure status
     analytics.sendCardReadStatus(
       isSuccess = false,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      sessionId = transaction.internalSessionId
+      internalSessionId = transaction.internalSessionId
     )
     // Both jobs are cancelled before the reset state is sent, so neither can publish a state after
     // LED step Zero.
@@ -104,7 +101,7 @@ class ScanProcessor(
     onlineJobRef.element?.cancel()
     stateRef.element = stateRef.element.copy(
       ledStatus = UiStep.Zero,
-      message = UiEvent.CardReadFailed
+      message = UiEvent.TryAgain
     )
     producerScope.trySend(stateRef.element)
   }
@@ -126,10 +123,10 @@ class ScanProcessor(
       "internal_session_id" to transaction.internalSessionId
     )
     // The auth state moves to Processing as soon as a card is seen, before the read has finished.
-    processor.sdkInitializer.authStateFlow.update { AuthState.Processing }
+    processor.contextProvider.authState.update { AuthState.Processing }
     stateRef.element = stateRef.element.copy(
       ledStatus = UiStep.One,
-      message = UiEvent.CardDetected
+      message = UiEvent.WaitCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -146,7 +143,7 @@ class ScanProcessor(
     )
     // A removed card shows the same message as a card still present.
     stateRef.element = stateRef.element.copy(
-      message = UiEvent.CardStillExistMustRemoveCard
+      message = UiEvent.RemoveCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -162,7 +159,7 @@ class ScanProcessor(
       "internal_session_id" to transaction.internalSessionId
     )
     stateRef.element = stateRef.element.copy(
-      message = UiEvent.CardStillExistMustRemoveCard
+      message = UiEvent.RemoveCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -285,10 +282,10 @@ class ScanProcessor(
     // three branches only start a follow-up job held in finalJobRef and emit no outcome here.
     // Every other case emits exactly one outcome.
     when {
-      isScaNeeded -> finalJobRef.element = processor.scope.launch { result.goToSca() }
-      isWrongPin -> finalJobRef.element = processor.scope.launch { result.wrongPinEntry() }
+      isScaNeeded -> finalJobRef.element = processor.scope.launch { processScanResult(result) }
+      isWrongPin -> finalJobRef.element = processor.scope.launch { SeePhoneAfterDelay(this@ScanProcessor, result).run() }
       isPinCanceledByUser -> finalJobRef.element =
-        processor.scope.launch { result.postAndSendNegativeAck() }
+        processor.scope.launch { TapCardAgainContinuation(this@ScanProcessor, result).run() }
 
       else -> {
         processor.eventTracker.emit(
@@ -658,7 +655,7 @@ class ScanProcessor(
     onlineJobRef.element?.cancel()
 
     // Announces processing before the detail request starts.
-    producerScope.trySend(ProcessingState(false))
+    producerScope.trySend(LongProcessing(false))
     onlineJobRef.element = processor.scope.launch {
       val finalResponse: FinalResponse? = try {
         processor.getTransactionDetail(transaction)
@@ -752,18 +749,18 @@ class ScanProcessor(
     val checkPosResult = processor.checkPosService()
     val checkPosElapsed = startTime.elapsedNow()
     analytics.sendCheckPosHealth(
-      isNoResult = checkPosResult.isNoResult(),
-      checkPosDuration = checkPosElapsed,
+      posOk = checkPosResult.isNoResult(),
+      posDuration = checkPosElapsed,
       amountCents = transaction.amountCents,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      processMode = reader.eventName,
-      networkTracker = networkTracker,
-      sessionId = transaction.internalSessionId,
-      errorCode = checkPosResult.errorDetails()?.errorCode.toString(),
-      internalErrorCode = checkPosResult.errorDetails()?.internalErrorCode.toString(),
-      internalErrorSubCode = checkPosResult.errorDetails()?.internalErrorSubCode.toString(),
-      internalErrorMessage = checkPosResult.errorDetails()?.errorMessage.toString()
+      posType = reader.eventName,
+      networkData = networkTracker,
+      internalSessionId = transaction.internalSessionId,
+      errorCode = errorOf(checkPosResult)?.errorCode.toString(),
+      internalErrorCode = errorOf(checkPosResult)?.internalErrorCode.toString(),
+      internalErrorSubCode = errorOf(checkPosResult)?.internalErrorSubCode.toString(),
+      errorMessage = errorOf(checkPosResult)?.errorMessage.toString()
         .take(100)
     )
     // isNoResult is the branch that proceeds. The flow restarts with the same transaction, and

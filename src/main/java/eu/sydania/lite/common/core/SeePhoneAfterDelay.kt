@@ -10,15 +10,15 @@ import kotlin.time.Duration.Companion.seconds
  * Shows the see-phone error for 3 seconds, then resumes the POS result check in SeePhone mode.
  */
 class SeePhoneAfterDelay(
-    private val listener: YazaraTransactionListener,
+    private val listener: ScanProcessor,
     private val result: TransactionResult
 ) {
     suspend fun run() {
-        val state = listener.uiState.copy(status = UiStep.Error, message = UiEvent.SeePhone)
+        val state = listener.stateRef.element.copy(ledStatus = UiStep.Error, message = UiEvent.TryAgain)
         // uiState is set before sending, so readers of uiState match the emitted state even if
         // trySend is dropped.
-        listener.uiState = state
-        listener.uiStates.trySend(state)
+        listener.stateRef.element = state
+        listener.producerScope.trySend(state)
         delay(3.seconds)
         listener.processCheckPosResult(ReaderMode.SeePhone, result)
     }

@@ -7,6 +7,6 @@ class StateCollector(private val owner: PelneLinManager) {
 
     suspend operator fun invoke(): Unit {
         // Suspends for as long as the events flow keeps emitting.
-        owner.appLifecycleProvider.events.collect(BranchingFlowCollector(HomeStateCollector(owner, 6), 4))
+        owner.appLifecycleProvider.state.collect(BranchingFlowCollector(HomeStateCollector(owner, 6), 4))
     }
 }

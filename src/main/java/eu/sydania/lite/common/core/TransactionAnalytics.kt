@@ -155,14 +155,14 @@ abstract class TransactionAnalytics(
     }
 
     fun sendPaymentResult(
-        networkDataStatus: NetworkDataStatus? = null,
+        networkTracker: NetworkDataStatus? = null,
         receiptStatus: ReceiptStatus,
         cardInfo: CardInfo? = null,
-        processingTimeSeconds: Long? = null,
-        preProcessingTimeSeconds: Long? = null,
-        errorDetails: TrxErrorDetails? = null,
-        extraAuthentication: Boolean = false,
-        extraData: Map<String, Any>? = null,
+        processingDuration: Long? = null,
+        preProcessingDuration: Long? = null,
+        trxErrorDetails: TrxErrorDetails? = null,
+        isExtraAuth: Boolean = false,
+        extraParams: Map<String, Any>? = null,
     ) {
         // Only a transaction recorded by one of the payment-initiated senders gets a result event.
         // Without one, this returns and nothing is tracked.
@@ -173,19 +173,19 @@ abstract class TransactionAnalytics(
         this.pendingTransaction = null
 
         getPaymentErrorEventAttributes(
-            networkData = networkDataStatus,
+            networkData = networkTracker,
             referenceId = pendingTransaction.referenceId,
             trxFlow = pendingTransaction.trxFlow,
             amountCents = pendingTransaction.amountCents,
             trxType = pendingTransaction.trxType,
             receiptStatus = receiptStatus,
             cardInfo = cardInfo,
-            processingTimeSeconds = processingTimeSeconds,
+            processingTimeSeconds = processingDuration,
             internalSessionId = pendingTransaction.internalSessionId,
-            preProcessingTimeSeconds = preProcessingTimeSeconds,
-            errorDetails = errorDetails,
-            extraAuthentication = extraAuthentication,
-            extraData = extraData,
+            preProcessingTimeSeconds = preProcessingDuration,
+            errorDetails = trxErrorDetails,
+            extraAuthentication = isExtraAuth,
+            extraData = extraParams,
         ).map { Pair(it.key, it.value) }.toTypedArray().let { attributes ->
             analytics.track(
                 eventName = "payment_result",

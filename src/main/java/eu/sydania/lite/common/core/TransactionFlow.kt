@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core
 
 import app.session.SocketFlowCollector
 import com.pelriren.pelnelin.constants.TransactionType
-import eu.sydania.lite.MainActivity
+import android.app.Activity
 import handlers.TransactionCloseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,26 +11,28 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import app.model.Reading
 import app.model.TransactionRequest
 import app.lambda.Ref
 
 class TransactionFlow(
-    private val result: Ref.ObjectRef<Any?>,
+    private val result: Ref.ObjectRef<Reading>,
     private val transactionManager: PelneLinManager,
     private val amount: Long,
     private val type: TransactionType,
     private val extras: Map<String, String>,
     private val flag: Boolean,
     private val callback: TransactionRequest,
-    private val completion: Ref.ObjectRef<Any?>,
-    private val errorHolder: Ref.ObjectRef<Any?>,
-    private val statusHolder: Ref.ObjectRef<Any?>,
+    private val completion: Ref.ObjectRef<Job?>,
+    private val errorHolder: Ref.ObjectRef<Job?>,
+    private val statusHolder: Ref.ObjectRef<Job?>,
 ) {
 
     suspend fun ProducerScope<Any?>.produceTransaction() {
         val channel: ProducerScope<Any?> = this
         // Boxed so that the transaction listener reads the same start time.
-        val startTime: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
+        val startTime: Ref.ObjectRef<Instant> = Ref.ObjectRef<Instant>()
         startTime.element = Clock.System.now()
         // The current result is emitted before any transaction work begins.
         this.trySend(this@TransactionFlow.result.element)
@@ -42,7 +44,7 @@ class TransactionFlow(
             async.collect(SocketFlowCollector(2, result, channel))
         }
         transactionManager.pelnelinService.setPinAppListener(
-            PelneLinPinListener(
+            YazaraPinListener(
                 transactionManager,
                 callback,
                 completion,
@@ -54,7 +56,7 @@ class TransactionFlow(
         // This runs after the pin listener is set and job2 is launched, so an unsupported type
         // throws with both already in place. Map values 1 to 3 select a code, 4 to 23 are
         // rejected, and anything else throws.
-        val switchMap = CardAndTransactionSwitchMap.switchMap[type.ordinal]
+        val switchMap = CardAndTransactionSwitchMap.`$SwitchMap$com$pelriren$pelnelin$constants$TransactionType`[type.ordinal]
         val txnCode: String
         when (switchMap) {
             1 -> txnCode = "0100"
@@ -64,7 +66,7 @@ class TransactionFlow(
             else -> throw NoWhenBranchMatchedException()
         }
         // Throws if no activity is attached to the manager.
-        val mainActivity: MainActivity = transactionManager.mainActivity!!
+        val mainActivity: Activity = transactionManager.mainActivity!!
         transactionManager.pelnelinService.startTransaction(
             amount,
             type,
@@ -73,7 +75,7 @@ class TransactionFlow(
             extras,
             flag,
             mainActivity,
-            PelneLinTransactionListener(
+            ScanProcessor(
                 transactionManager,
                 callback,
                 result,

@@ -44,7 +44,7 @@ import java.io.IOException
 import kotlin.time.DurationUnit
 
 class TransactionManager(
-    private val yazaraHelper: TransactionContext,
+    private val yazaraHelper: PelneLinManager,
     private val userManager: SessionStore,
     private val remoteConfigManager: RemoteConfigManager,
     private val progressProvider: AlertPresenter,

@@ -10,9 +10,9 @@ public final class TransactionResultContinuation extends M6.c {
     public Object result;
     public int label;
 
-    public final YazaraTransactionListener owner;
+    public final ScanProcessor owner;
 
-    public TransactionResultContinuation(YazaraTransactionListener transactionListener, K6.d continuation) {
+    public TransactionResultContinuation(ScanProcessor transactionListener, K6.d continuation) {
         super(continuation);
         this.owner = transactionListener;
     }
@@ -23,6 +23,6 @@ public final class TransactionResultContinuation extends M6.c {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return YazaraTransactionListener.processCheckPosResult(this.owner, null, null, this);
+        return this.owner.processCheckPosResult(null, null, this);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ui.LoadingState;
+import app.model.DeviceSecurityStatus;
 
 /**
  * Resets initState to a fresh FailedResult in loading state, whatever it held before.
@@ -47,7 +47,7 @@ public final class ViewModelResetCollector extends SuspendLambda implements Func
             final Object current = state.getValue();
             final ProcessResult value = (ProcessResult) current;
             // The replacement does not depend on current; it is built again on each retry.
-            final ProcessResult result = new FailedResult(-1, 0, 0, "", new LoadingState(true));
+            final ProcessResult result = new FailedResult(-1, 0, 0, "", new DeviceSecurityStatus(true));
             if (state.compareAndSet(current, result)) {
                 break;
             }

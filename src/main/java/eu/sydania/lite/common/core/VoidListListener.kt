@@ -13,13 +13,13 @@ import kotlin.coroutines.resume
  */
 class VoidListListener(
     val continuation: Continuation<Boolean>,
-    private val transactionContext: TransactionContext,
+    private val transactionContext: PelneLinManager,
     private val sessionInfo: TransactionRequest
 ) : CustomRequestListener<ListResponse> {
     override fun onCustomRequestError(error: PelneLinError) {
         // The message is cut to 100 characters before it is tracked.
         trackEvent(
-            transactionContext.analytics.tracker,
+            transactionContext.analyticsTracker,
             "yazara_error_getting_void_list",
             "error_code" to error.errorCode.toString(),
             "internal_error_code" to error.internalErrorCode.toString(),

@@ -60,14 +60,13 @@ class YazaraInitializer(private val controller: PelneLinManager) {
         }
         // Three parts joined by "|": the SDK, PIN app and PIN SDK versions.
         val processorSdkVersion = "yazara_sdk_$posVersion|pin-app_$pinAppVersion|pin-sdk_$yazaraSdkVersion"
-        controller.transactionAnalytics.reporter.client.setUserProperties(
-            mapOf("processor_sdk_version" to processorSdkVersion)
+        controller.transactionAnalytics.analytics.track(
+            "processor_sdk_version", "processor_sdk_version" to processorSdkVersion
         )
 
         // Each call launches new collectors, and they run until controller.scope is cancelled.
-        controller.eventTracker.flow.onEach {
-            controller.analyticsInspector.updateVerifiedUser(it.verifiedUser)
+        controller.userRepository.userDetailsState.onEach {
+            controller.transactionAnalytics.terminalId = it.terminalId
         }.launchIn(controller.scope)
-        controller.networkTracker.flow.onEach { controller.analyticsInspector.updateSunmiVersion(it.byteSizeData.formatted) }.launchIn(controller.scope)
     }
 }

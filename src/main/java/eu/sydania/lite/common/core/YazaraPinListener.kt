@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core
 
 import app.format.formatBytes
 import app.model.AuthState
-import app.model.PinAppStart
+import app.model.Processing
 import app.model.TransactionRequest
 import app.text.formatAnalyticsValue
 import com.pelriren.pelnelin.interfaces.PinAppListener
@@ -28,7 +28,7 @@ class YazaraPinListener (
 
     override fun onPinAppClosed() {
         // One snapshot feeds both events, so their byte counts agree.
-        val stats = controller.trafficMonitor.snapshot()
+        val stats = controller.networkTracker.snapshot()
         val trxType = trxParams.type()
         val trxFlow = trxParams.flow()
         val sessionId = trxParams.sessionId()
@@ -77,10 +77,10 @@ class YazaraPinListener (
         pinJobRef.element?.cancel()
         monitorJob.cancel()
         outputJobRef.element?.cancel()
-        controller.paymentStateHolder.state.update { AuthState.Processing }
+        controller.contextProvider.authState.update { AuthState.Processing }
         // trySend does not suspend and its result is ignored, so PinAppStart is dropped if the
         // channel is closed or full.
-        producer.trySend(PinAppStart)
+        producer.trySend(Processing)
     }
 
 }
