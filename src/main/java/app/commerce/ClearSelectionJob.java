@@ -1,7 +1,7 @@
 package app.commerce;
 
 import app.billing.AppBuildTypeProvider;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import java.util.List;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs when the item list changes. Only an empty list resets billing and drops the selected
  * amount; otherwise nothing changes.
  */
-public final class ClearSelectionJob extends SuspendLambda implements Function2 {
+public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SessionInfoBuilder currentState;
 
@@ -25,7 +25,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object items, Continuation<?> continuation) {
+    public final Continuation create(Object items, Continuation<?> continuation) {
         ClearSelectionJob job = new ClearSelectionJob(this.currentState, continuation);
         job.items = items;
         return job;
@@ -43,7 +43,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         List<? extends LineItem> currentItems = (List<? extends LineItem>) items;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (currentItems.isEmpty()) {
             AppBuildTypeProvider billingFlow = (AppBuildTypeProvider) currentState.gmpAppId;
             billingFlow.reset();

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.forgotpassword.DispatchLambda;
-import app.functions.ActionCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.receipt2.AppTheme;
 
 /* Compose content of the sheet: kind 0 wraps the theme, kind 1 shows the registration screen. */
@@ -38,7 +38,7 @@ public final class SheetContentLambda implements Function2 {
                     }
                     // Kind 0 wraps a new kind 1 lambda in the theme. The key here must match the
                     // trace key used by the kind 1 branch.
-                    AppTheme.themed(false,
+                    AppTheme.applyTheme(false,
                             ComposableLambdaKt.rememberComposableLambda(-1852299055, true, new SheetContentLambda(this.owner, 1), composer,
                             54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
@@ -67,7 +67,7 @@ public final class SheetContentLambda implements Function2 {
                     }
                     // Passing 0 as changed flags makes the screen compare its own parameters
                     // instead of inheriting stability from this caller.
-                    PosRegistrationScreenKt.PosRegistrationScreen(value, null, (ActionCallback) onDismiss, composer, 0);
+                    PosRegistrationScreenKt.PosRegistrationScreen(value, null, (Function0) onDismiss, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

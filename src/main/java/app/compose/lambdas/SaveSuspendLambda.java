@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that saves the receipt for the view model's current transaction.
  */
-public final class SaveSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransactionViewModel owner;
 
     public SaveSuspendLambda(TransactionViewModel transactionViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class SaveSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k7.d.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TransactionViewModel transactionViewModel = this.owner;
         // The transaction id is read when the body runs, not when the coroutine is launched.
         transactionViewModel.receiptsHelper.saveReceipt(transactionViewModel.transaction.getId(), null, "v1");

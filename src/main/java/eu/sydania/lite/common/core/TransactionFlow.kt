@@ -14,7 +14,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import app.model.Reading
 import app.model.TransactionRequest
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 class TransactionFlow(
     private val result: Ref.ObjectRef<Reading>,
