@@ -484,11 +484,11 @@ public final class DeviceDetails extends GeneratedMessageLite implements DeviceD
         return this.type_;
     }
 
-    public static DeviceDetails parseDelimitedFrom(InputStream input) {
+    public static DeviceDetails parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(ByteBuffer data) {
+    public static DeviceDetails parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -500,43 +500,43 @@ public final class DeviceDetails extends GeneratedMessageLite implements DeviceD
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite m) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, m);
     }
 
-    public static DeviceDetails parseFrom(ByteBuffer data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(ByteBuffer data, ExtensionRegistryLite m) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(ByteString data) {
+    public static DeviceDetails parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceDetails parseFrom(ByteString data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(ByteString data, ExtensionRegistryLite m) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(byte[] data) {
+    public static DeviceDetails parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceDetails parseFrom(byte[] data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(byte[] data, ExtensionRegistryLite m) throws com.google.protobuf.InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(InputStream input) {
+    public static DeviceDetails parseFrom(InputStream input) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(InputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(InputStream input, ExtensionRegistryLite m) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, m);
     }
 
-    public static DeviceDetails parseFrom(CodedInputStream input) {
+    public static DeviceDetails parseFrom(CodedInputStream input) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(CodedInputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(CodedInputStream input, ExtensionRegistryLite m) throws java.io.IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, m);
     }
 

@@ -223,51 +223,51 @@ public final class LastSuccessfulSaleTransaction extends GeneratedMessageLite<La
         }
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteString data) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(byte[] data) {
+    public static LastSuccessfulSaleTransaction parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(InputStream input) {
+    public static LastSuccessfulSaleTransaction parseFrom(InputStream input) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input) {
+    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input) {
+    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

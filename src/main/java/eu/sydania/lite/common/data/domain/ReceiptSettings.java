@@ -330,51 +330,51 @@ public final class ReceiptSettings extends GeneratedMessageLite
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static ReceiptSettings parseDelimitedFrom(InputStream input) {
+    public static ReceiptSettings parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ReceiptSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(CodedInputStream data) {
+    public static ReceiptSettings parseFrom(CodedInputStream data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(InputStream input) {
+    public static ReceiptSettings parseFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ReceiptSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(ByteString data) {
+    public static ReceiptSettings parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(byte[] data) {
+    public static ReceiptSettings parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(ByteBuffer data) {
+    public static ReceiptSettings parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

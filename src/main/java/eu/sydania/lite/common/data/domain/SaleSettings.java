@@ -170,51 +170,51 @@ public final class SaleSettings extends GeneratedMessageLite implements SaleSett
       this.splitPaymentEnabled_ = value;
    }
 
-   public static SaleSettings parseFrom(ByteBuffer data) {
+   public static SaleSettings parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SaleSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(ByteString input) {
+   public static SaleSettings parseFrom(ByteString input) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(byte[] data) {
+   public static SaleSettings parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SaleSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(InputStream input) {
+   public static SaleSettings parseFrom(InputStream input) throws java.io.IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(CodedInputStream input) {
+   public static SaleSettings parseFrom(CodedInputStream input) throws java.io.IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseDelimitedFrom(InputStream input) {
+   public static SaleSettings parseDelimitedFrom(InputStream input) throws java.io.IOException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

@@ -1,7 +1,6 @@
 package eu.sydania.lite.common.data.domain;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -215,7 +214,7 @@ public final class SelectionTag extends GeneratedMessageLite implements Selectio
 
     private void ensureOptionsIsMutable() {
         Internal.ProtobufList tmp = this.options_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.options_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -413,51 +412,51 @@ public final class SelectionTag extends GeneratedMessageLite implements Selectio
         tag.addOptions(value);
     }
 
-    public static SelectionTag parseFrom(ByteBuffer data) {
+    public static SelectionTag parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(ByteString data) {
+    public static SelectionTag parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(byte[] data) {
+    public static SelectionTag parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(InputStream input) {
+    public static SelectionTag parseFrom(InputStream input) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SelectionTag parseDelimitedFrom(InputStream input) {
+    public static SelectionTag parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(CodedInputStream input) {
+    public static SelectionTag parseFrom(CodedInputStream input) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
