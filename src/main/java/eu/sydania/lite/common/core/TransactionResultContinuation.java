@@ -10,9 +10,9 @@ public final class TransactionResultContinuation extends kotlin.coroutines.jvm.i
     public Object result;
     public int label;
 
-    public final YazaraTransactionListener owner;
+    public final ScanProcessor owner;
 
-    public TransactionResultContinuation(YazaraTransactionListener transactionListener, kotlin.coroutines.Continuation continuation) {
+    public TransactionResultContinuation(ScanProcessor transactionListener, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = transactionListener;
     }
@@ -23,6 +23,6 @@ public final class TransactionResultContinuation extends kotlin.coroutines.jvm.i
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return YazaraTransactionListener.processCheckPosResult(this.owner, null, null, this);
+        return this.owner.processCheckPosResult(null, null, this);
     }
 }
