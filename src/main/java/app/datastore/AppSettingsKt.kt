@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import app.model.SydaniaAppSettings
-import android.support.v4.media.CommonUtils.Companion.fromLanguageCode
+import android.support.v4.media.a_2.fromLanguageCode
 import app.model.Language
 import app.model.PaymentMode2
 import eu.sydania.lite.common.data.domain.AppSettings
@@ -48,8 +48,8 @@ internal fun AppSettings.toSettingsModel(): SydaniaAppSettings {
         lastDeeplinkSaleResponse = lastDeeplinkSaleResponse,
         lastDeeplinkRefundResponse = lastDeeplinkRefundResponse,
         randomDeviceId = randomDeviceId,
-        binFetchVersion = binFetchVersion,
-        binFetchAttempts = binFetchAttempts,
+        binDbVersion = binFetchVersion,
+        binSyncAttempts = binFetchAttempts,
         lastLogExtractionRequestId = lastLogExtractionRequestId,
         // convert to internal enum
         paymentMode = when (this.paymentMode) {
@@ -64,7 +64,7 @@ internal fun AppSettings.toSettingsModel(): SydaniaAppSettings {
             ?: LocalPaymentProcessor.Auto,
         paymentProcessor = this.paymentProcessor.takeIf { it != PaymentProcessor.UNRECOGNIZED }
             ?: PaymentProcessor.Yazara,
-        lastSuccessfulSaleTransactionMessage = lastSuccessfulSaleTransaction,
+        lastSuccessfulSaleTransaction = lastSuccessfulSaleTransaction,
         isTimeZoneCheckWarningShownOnce = isTimeZoneCheckWarningShownOnce,
         serverDetectedDeviceTimeZoneIanaId = serverDetectedDeviceTimeZoneIanaId,
         showCatalog = showCatalog,

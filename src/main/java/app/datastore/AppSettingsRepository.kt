@@ -32,7 +32,7 @@ class AppSettingsRepository(context: Context) {
     /**
      * The data store for the settings.
      */
-    private val dataStore: DataStore<AppSettings> = context.appSettingsDataStore
+    internal val dataStore: DataStore<AppSettings> = context.appSettingsDataStore
 
     /**
      * Creates a flow that transforms the data store flow to a settings flow.
@@ -67,7 +67,7 @@ class AppSettingsRepository(context: Context) {
      */
     suspend fun clearAppSettings() {
         // The log line only runs if the update did not throw.
-        dataStore.updateData { resetAppSettings() }
+        dataStore.updateData { it.reset() }
         Logger.e("App settings cleared")
     }
 

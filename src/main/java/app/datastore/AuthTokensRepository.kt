@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import eu.sydania.lite.common.data.domain.AuthTokens
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
@@ -31,7 +32,7 @@ class AuthTokensRepository(context: Context) {
     /**
      * Blocks the calling thread until the store emits its current record.
      */
-    fun getAuthTokens(): AuthTokens? = runBlocking { dataStore.data.firstOrNull() }
+    fun getAuthTokens(): AuthTokens = runBlocking { dataStore.data.first() }
     suspend fun saveAuthTokens(
         idToken: String,
         refreshToken: String,
@@ -44,7 +45,7 @@ class AuthTokensRepository(context: Context) {
             AuthTokens.newBuilder()
                 .setIdToken(idToken)
                 .setRefreshToken(refreshToken)
-                .setIsLoggedIn(isLoggedIn)
+                .setLoggedIn(isLoggedIn)
                 .setShouldCheckDeviceConfiguration(shouldCheckDeviceConfiguration)
                 .build()
         }

@@ -8,6 +8,6 @@ import eu.sydania.lite.common.data.domain.LastSuccessfulSaleTransaction
  */
 suspend fun AppSettingsRepository.SaveLastSaleTransaction(last: LastSuccessfulSaleTransaction) {
     dataStore.updateData {
-        app.datastore.SetLastSuccessfulSaleTransaction(last)
+        it.setLastSuccessfulSaleTransaction(last)
     }
 }

@@ -1,5 +1,6 @@
 package app.datastore
 
+import android.support.v4.media.a_2
 import app.model.Language
 import eu.sydania.lite.common.data.domain.AppSettings
 
@@ -7,5 +8,5 @@ import eu.sydania.lite.common.data.domain.AppSettings
 internal fun setTippingLanguageLambda(settings: AppSettings, language: Language): AppSettings =
     settings
         .toBuilder()
-        .setTippingLanguageCode(language.getLanguageCode())
+        .setTippingLanguageCode(a_2.o(language))
         .build()

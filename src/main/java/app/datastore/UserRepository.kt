@@ -63,8 +63,8 @@ class UserRepository(
     private var lastSyncTime: Instant = Instant.DISTANT_PAST
     private val syncInProgress = AtomicBoolean(false)
     private val scope = CoroutineScope(SupervisorJob())
-    private val userDataStore: DataStore<UserDetails> = context.userDetailsDataStore
-    private val context = context.applicationContext
+    internal val userDataStore: DataStore<UserDetails> = context.userDetailsDataStore
+    internal val context = context.applicationContext
     /**
      * The first value is read synchronously, so getUserDetails returns stored data rather than a
      * placeholder from the start. With WhileSubscribed, the upstream stops when nothing collects
