@@ -3,6 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.commerce.TransactionType2
+import app.parcel.ParcelCreator
 import analytics.TrxFlow
 
 data class Refund(
@@ -73,6 +74,11 @@ data class Refund(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Refund> = ModelParcelCreator(3)
+        val CREATOR: Parcelable.Creator<Refund> = ParcelCreator {
+            Refund(
+                readString()!!, readParcelable(CancelData::class.java.classLoader)!!, readLong(), readString(),
+                readParcelable(DisplayValue::class.java.classLoader)!!, readLong(), readLong(), readString()
+            )
+        }
     }
 }
