@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.engine.ExecutionContext
 import app.http.ContentType
@@ -7,11 +8,11 @@ import app.http.HttpMethod
 import app.http.HttpRequestCall
 import app.http.HttpResponseCall
 import app.http.HttpUrlSupport
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import app.http.contentType
-import eu.sydania.lite.common.core.AddTipViewModel
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.Environment2
+import eu.sydania.lite.common.core.EnvironmentType
 import eu.sydania.lite.common.remote.RefreshTokenRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -28,17 +29,17 @@ class ApiClient(
 ) : Environment2 {
 
 
-    override val environment: AddTipViewModel
-        get() = config.environment
+    override fun getEnvironment(): EnvironmentType
+        = config.environment
 
-    override val isSandbox: Boolean
-        get() = config.isSandbox
+    override fun isSandbox(): Boolean
+        = config.isSandbox
 
-    override val endpoint: String
-        get() = config.endpoint
+    override fun getEndpoint(): String
+        = config.endpoint
 
-    override val isRelease: Boolean
-        get() = config.isRelease
+    override fun isRelease(): Boolean
+        = config.isRelease
 
 
     /**

@@ -3,6 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.commerce.TransactionType2
+import app.parcel.ParcelCreator
 import analytics.TrxFlow
 
 data class Refund(
@@ -29,7 +30,7 @@ data class Refund(
     ) : this(internalTransactionId, cancelData, 0L, null, transactionReferenceId, amountCents, preProcessingTimeSeconds, acquirerTransactionId)
 
     /**
-     * externalId and flowType are read from cancelData and are not stored or parceled on their
+     * externalId and trxFlow are read from cancelData and are not stored or parceled on their
      * own.
      */
     override val externalId: String
@@ -37,8 +38,8 @@ data class Refund(
 
     override fun describeContents() = 0
 
-    override val flowType: TrxFlow
-        get() = cancelData.flowType
+    override val trxFlow: TrxFlow
+        get() = cancelData.trxFlow
     override val transactionType: TransactionType2
         get() = TransactionType2.Refund
     /**
@@ -73,6 +74,11 @@ data class Refund(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Refund> = ModelParcelCreator(3)
+        val CREATOR: Parcelable.Creator<Refund> = ParcelCreator {
+            Refund(
+                readString()!!, readParcelable(CancelData::class.java.classLoader)!!, readLong(), readString(),
+                readParcelable(DisplayValue::class.java.classLoader)!!, readLong(), readLong(), readString()
+            )
+        }
     }
 }
