@@ -2,7 +2,7 @@ package app.realtime
 
 import app.session.HomeStateCollector
 import kotlinx.coroutines.flow.receiveAsFlow
-import socket.SocketSession
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession as SocketSession
 
 class ChannelCollector(private val manager: RealtimeSocketManager, private val session: SocketSession) {
     suspend operator fun invoke() {

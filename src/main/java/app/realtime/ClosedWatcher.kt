@@ -2,12 +2,12 @@ package app.realtime
 
 import io.ktor.websocket.CloseReason
 import logging.Logger2
-import socket.SocketSession
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession as SocketSession
 
 class ClosedWatcher(private val session: SocketSession, private val onClosed: (CloseReason?) -> Unit) {
     suspend operator fun invoke() {
         // Suspends until the close reason is known; onClosed may then receive null.
-        val closeReason = session.delegate.closeReason.await()
+        val closeReason = session.closeReason.await()
         Logger2.log("RealtimeSocketManager", 3, "Connection closed: $closeReason", null)
         onClosed(closeReason)
     }

@@ -14,6 +14,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 import network.responseErrorHandler
+import android.support.v4.media.CommonUtils.Companion.languageCode
 
 /** Configures the HTTP client of [TransactionRemoteApi]; [index] selects the configured part. */
 class HttpClientConfigurator(
@@ -37,8 +38,8 @@ class HttpClientConfigurator(
                 // responses.
                 clientConfig.expectSuccess = true
                 clientConfig.HttpResponseValidator(HttpClientConfigurator(owner, 3))
-                clientConfig.install(Logging, app.lambda.T_2(3))
-                clientConfig.install(HttpTimeout, app.lambda.T_2(4))
+                clientConfig.install(Logging) { app.lambda.LambdaSwitch(3)(this) }
+                clientConfig.install(HttpTimeout) { app.lambda.LambdaSwitch(4)(this) }
                 clientConfig.defaultRequest(HttpClientConfigurator(owner, 4))
             }
 
@@ -63,7 +64,7 @@ class HttpClientConfigurator(
                 // to the next call.
                 defaults.header(
                     "Accept-Language",
-                    android.support.v4.media.a_2.o(owner.config.current().language)
+                    owner.appSettingsStore.currentSettings().language.languageCode()
                 )
             }
 
@@ -73,7 +74,7 @@ class HttpClientConfigurator(
                 // and when it returns null the request stays unauthenticated.
                 bearerConfig.loadTokens(LoadTokensAction(owner))
                 bearerConfig.refreshTokens(RefreshTokenAction(owner))
-                bearerConfig.sendWithoutRequest(app.lambda.T_2(5))
+                bearerConfig.sendWithoutRequest { app.lambda.LambdaSwitch(5)(it) as Boolean }
             }
         }
     }

@@ -13,6 +13,7 @@ import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import io.ktor.serialization.kotlinx.json.json
 import network.responseErrorHandler
+import android.support.v4.media.CommonUtils.Companion.languageCode
 
 /** Adds default configuration. */
 class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Unit {
@@ -27,8 +28,8 @@ class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Un
                 clientConfig.install(ContentNegotiation, HttpClientSetup(owner, 1))
                 clientConfig.expectSuccess = true
                 clientConfig.HttpResponseValidator(HttpClientSetup(owner, 2))
-                clientConfig.install(Logging, app.lambda.T_2(1))
-                clientConfig.install(HttpTimeout, app.lambda.T_2(2))
+                clientConfig.install(Logging) { app.lambda.LambdaSwitch(1)(this) }
+                clientConfig.install(HttpTimeout) { app.lambda.LambdaSwitch(2)(this) }
                 clientConfig.defaultRequest(HttpClientSetup(owner, 3))
                 // WebSocket frames then use the same Json settings as HTTP bodies.
                 clientConfig.WebSockets(HttpClientSetup(owner, 4))
@@ -45,7 +46,7 @@ class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Un
             3 -> {
                 (p0 as DefaultRequest.DefaultRequestBuilder).header(
                     "Accept-Language",
-                    android.support.v4.media.a_2.o(owner.config.current().language)
+                    owner.tokenStore.currentSettings().language.languageCode()
                 )
             }
 

@@ -45,7 +45,7 @@ class RealtimeSocketManager(
     internal val json: Json,
     private val userProvider: DeviceInfoProvider,
     private val paymentRepository: ApiClient,
-    private val analytics: AnalyticsLogger,
+    @JvmField internal val analytics: AnalyticsLogger,
     private val pingSender: WebSocketPingSender,
 ) : RealtimeSocketApi {
 
@@ -53,14 +53,14 @@ class RealtimeSocketManager(
      * SupervisorJob keeps one failed child, such as a failed close, from cancelling the connection
      * and logger.
      */
-    private val scope = CoroutineScope(SupervisorJob())
-    private val messageCodec = CompositeHandler(json)
-    private var connectionJob: Job? = null
+    internal val scope = CoroutineScope(SupervisorJob())
+    internal val messageCodec = CompositeHandler(json)
+    @JvmField internal var connectionJob: Job? = null
 
     // Outgoing message channel
     internal val outgoingChannel = Channel<PendingPaymentRequest>(Channel.UNLIMITED)
 
-    private var lastConnectedAt: Instant? = null
+    @JvmField internal var lastConnectedAt: Instant? = null
 
     // Shared WebSocket session
     @Volatile internal var webSocketSession: DefaultClientWebSocketSession? = null
@@ -68,11 +68,11 @@ class RealtimeSocketManager(
     /**
      * Starts as Disconnected, so an early reset logs no disconnect event.
      */
-    private val _connectionState = MutableStateFlow<ConnectionEvent>(DisconnectedEvent)
-    val connectionStateFlow = _connectionState.asStateFlow()
+    @JvmField internal val connectionState = MutableStateFlow<ConnectionEvent>(DisconnectedEvent)
+    val connectionStateFlow = connectionState.asStateFlow()
 
     init {
-        _connectionState
+        connectionState
             .onEach { event ->
                 AppLogger.log("WS_STATE", 3, "[WS_STATE]: $event", null)
             }
@@ -101,7 +101,7 @@ class RealtimeSocketManager(
                     headers,
                     isPaymentInProgress,
                     onFrame = { frame -> send(frame) },
-                    onConnected = { _connectionState.update { ConnectedEvent } },
+                    onConnected = { connectionState.update { ConnectedEvent } },
                     onReady = { lastConnectedAt = Clock.System.now() }
                 )
                 // A session that ends without an exception completes the flow, so no reconnect
@@ -152,8 +152,8 @@ class RealtimeSocketManager(
     fun resetConnectionState() {
         // Logs analytics only on a real transition, so repeated resets from retry, completion and
         // disconnect() log once.
-        val wasDisconnected = _connectionState.value is DisconnectedEvent
-        _connectionState.update { DisconnectedEvent }
+        val wasDisconnected = connectionState.value is DisconnectedEvent
+        connectionState.update { DisconnectedEvent }
         if (!wasDisconnected) {
             analytics.tracker.logEvent("web_socket_disconnected")
         }

@@ -2,7 +2,7 @@ package app.realtime
 
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import io.ktor.client.call.body
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import java.util.concurrent.CancellationException
 import logging.Logger2 as AppLogger
@@ -14,8 +14,8 @@ class RefreshTokenAction(val owner: TransactionRemoteApi) : suspend (RefreshToke
         try {
             val owner = this.owner
             // The refresh token is read from tokenStore, not from params.
-            val oldTokens = owner.tokenStore.current()
-            val authService = owner.authService
+            val oldTokens = owner.authRepository.getAuthTokens()!!
+            val authService = owner.remotePathProvider
             val client = params.client
             val refreshToken = oldTokens.refreshToken
 

@@ -2,10 +2,11 @@ package app.realtime
 
 import app.auth2.ApiClient
 import app.datastore.AppSettingsRepository
-import app.http.appendPath
+import io.ktor.http.appendPathSegments as appendPath
 import logging.Logger2 as AppLogger
-import app.network.AppBuildTypeProvider
-import app.session.AuthConfig
+import app.resources.AuthConfig
+import io.ktor.client.engine.HttpClientEngine
+import upload.UploadFileType
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpTimeout
@@ -46,17 +47,17 @@ import eu.sydania.lite.registration.remote.CoupleMerchantResponse
  * from the apply*Url helpers on config.
  */
 class RemoteApiClient(
-    buildTypeProvider: AppBuildTypeProvider,
-    private val json: Json,
-    private val config: ApiClient,
-    private val tokenStore: AppSettingsRepository,
+    engine: HttpClientEngine,
+    internal val json: Json,
+    internal val config: ApiClient,
+    internal val tokenStore: AppSettingsRepository,
     private val sessionStore: AuthConfig,
 ) {
     /**
      * Only getLatestApk uses this client. Every other call goes through sessionStore.client, so
      * this request carries nothing that the session client adds.
      */
-    private val httpClient: HttpClient = HttpClient(buildTypeProvider) {
+    private val httpClient: HttpClient = HttpClient(engine) {
         install(ContentNegotiation) {
             json(json)
         }
@@ -87,7 +88,7 @@ class RemoteApiClient(
             url {
                 // The base endpoint is replaced wholesale by takeFrom, and appendPath then adds
                 // the route after it. Reversing the order would discard the appended path.
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("pax-terminals/check-configuration")
             }
             parameter("businessId", businessId)
@@ -100,7 +101,7 @@ class RemoteApiClient(
         val client = sessionStore.client as HttpClient
         return client.post {
             url {
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("pax-terminals/couple")
             }
             contentType(ContentType.Application.Json)
@@ -111,14 +112,14 @@ class RemoteApiClient(
 
     suspend fun createUploadUrl(
         fileExtension: String,
-        type: ActionEvent,
+        type: UploadFileType,
         clientId: String,
         referenceId: String? = null,
     ): CreateUploadUrlResponse {
         val client = sessionStore.client as HttpClient
         return client.post {
             url {
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("files/createUploadUrl")
             }
             contentType(ContentType.Application.Json)
@@ -150,7 +151,7 @@ class RemoteApiClient(
     suspend fun getLatestApk(): LatestApkWrapperResponseDto {
         return httpClient.get {
             url {
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("apk/latest")
             }
             contentType(ContentType.Application.Json)
@@ -247,14 +248,14 @@ class RemoteApiClient(
         val response = client.post {
             contentType(ContentType.Application.Json)
             url {
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("businesses/initiateTerminal")
             }
             setBody(
                 InitiateTerminalRequest(
                     businessId = businessId,
                     deviceId = deviceId,
-                    isRandomDeviceId = isRandomDeviceId,
+                    isRandomId = isRandomDeviceId,
                 )
             )
         }
@@ -308,7 +309,7 @@ class RemoteApiClient(
         val client = sessionStore.client as HttpClient
         client.put {
             url {
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 // sessionId becomes part of the URL path, so the request targets that one payment
                 // session.
                 appendPath("paymentSessions/$sessionId")
@@ -321,7 +322,7 @@ class RemoteApiClient(
                     message = message,
                     amount = amount,
                     tip = tip,
-                    internalSessionId = internalSessionId,
+                    internalSessionId = internalSessionId.orEmpty(),
                     possibleDuplicate = possibleDuplicate,
                     acquirerTransactionId = acquirerTransactionId,
                     acquirerErrorCode = acquirerErrorCode,
@@ -340,7 +341,7 @@ class RemoteApiClient(
                 // businessId and deviceId are placed in the path under "softpay/", not sent as
                 // query parameters.
                 val path = "businesses/$businessId/devices/$deviceId/app-id"
-                takeFrom(config.config.getEndpoint())
+                takeFrom(config.getEndpoint())
                 appendPath("softpay/$path")
             }
             contentType(ContentType.Application.Json)

@@ -1,7 +1,7 @@
 package app.realtime
 
 import eu.sydania.lite.common.data.domain.AuthTokens
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 /** Saves received tokens unless they are the default ones or equal to the last saved tokens. */
 class SaveTokensAction(val store: TransactionRemoteApi) : suspend (AuthTokens) -> Unit {

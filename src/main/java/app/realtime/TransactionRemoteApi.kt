@@ -8,6 +8,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
 import app.report.FileFormat
+import dto.TransactionTypeDto
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.home.common.remote.CreateMockTransactionRequest
 import eu.sydania.lite.home.common.remote.CreateReportResponse
@@ -16,14 +17,13 @@ import eu.sydania.lite.home.common.remote.GetReviewUrlRequest
 import eu.sydania.lite.home.common.remote.GetReviewUrlResponse
 import eu.sydania.lite.home.common.remote.OnlineRefundRequest
 import eu.sydania.lite.home.common.remote.OnlineRefundResponseDto
+import eu.sydania.lite.home.common.remote.PppLinkOriginType
 import eu.sydania.lite.home.common.remote.TransactionDto
 import eu.sydania.lite.home.common.remote.TransactionsWrapperDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.plugins.auth.Auth
-import network.auth.BearerTokens
-import io.ktor.client.plugins.auth.providers.bearer
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
@@ -33,9 +33,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
@@ -45,13 +45,13 @@ import kotlinx.serialization.json.Json
  * the most recent complete token pair from the auth repository, if there is one.
  */
 class TransactionRemoteApi(
-    engine: W5.k_2,
-    private val json: Json,
-    private val authRepository: AuthTokensRepository,
-    private val remotePathProvider: ApiClient,
+    engine: HttpClientEngine,
+    internal val json: Json,
+    internal val authRepository: AuthTokensRepository,
+    internal val remotePathProvider: ApiClient,
     userRepository: UserRepository,
     deviceInfoProvider: DeviceInfoProvider,
-    private val appSettingsStore: AppSettingsRepository,
+    internal val appSettingsStore: AppSettingsRepository,
     customHeadersProvider: AppBuildTypeProvider,
 ) {
     /**
@@ -61,44 +61,25 @@ class TransactionRemoteApi(
     private val scope = CoroutineScope(SupervisorJob())
 
     // Bearer tokens handed to the auth plugin of the client.
-    private val headers = mutableListOf<BearerTokens>()
+    internal val headers = mutableListOf<BearerTokens>()
 
-    private val httpClient =
-        HttpClient(engine) {
-            install(ContentNegotiation) {
-                json(json)
-            }
-            install(Auth) {
-                bearer {
-                    // Returns null when no complete pair is stored, so the request goes out
-                    // without a bearer token.
-                    loadTokens { headers.lastOrNull() }
-                }
-            }
-        }
+    private val httpClient = HttpClient(engine, HttpClientConfigurator(this, 0))
 
     init {
         // The interceptor is added to the client before any request can be made through it.
         remotePathProvider.addInterceptor(httpClient, RemotePathDefaults())
         // The stored pair is read here synchronously, so requests made before tokensFlow first
         // emits are still authenticated.
-        val tokens = authRepository.getTokens()
-        val idToken = tokens.idToken
-        val refreshToken = tokens.refreshToken
+        val tokens = authRepository.getAuthTokens()
+        val idToken = tokens?.idToken
+        val refreshToken = tokens?.refreshToken
         // A pair missing either the id token or the refresh token is ignored, not sent
         // half-filled.
         if (!idToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty()) {
             headers.add(BearerTokens(idToken, refreshToken))
         }
-        authRepository.tokensFlow
-            .onEach { updated ->
-                headers.clear()
-                val updatedIdToken = updated.idToken
-                val updatedRefreshToken = updated.refreshToken
-                if (!updatedIdToken.isNullOrEmpty() && !updatedRefreshToken.isNullOrEmpty()) {
-                    headers.add(BearerTokens(updatedIdToken, updatedRefreshToken))
-                }
-            }.launchIn(scope)
+        authRepository.authTokensFlow.filterNotNull()
+            .onEach(SaveTokensAction(this)).launchIn(scope)
     }
 
     suspend fun getUserTransactions(
@@ -114,7 +95,7 @@ class TransactionRemoteApi(
                 parameter("limit", 50)
                 parameter("userId", userId)
                 parameter("businessId", businessId)
-                remotePathProvider.applyPath(this, "getUserTransactionsHistory")
+                remotePathProvider.applyTransactionsUrl(this, "getUserTransactionsHistory")
                 contentType(ContentType.Application.Json)
             }.body<TransactionsWrapperDto>()
 
@@ -129,7 +110,7 @@ class TransactionRemoteApi(
                 parameter("limit", 50)
                 parameter("userId", userId)
                 parameter("businessId", businessId)
-                remotePathProvider.applyPath(this, "getBusinessTransactionsHistory")
+                remotePathProvider.applyTransactionsUrl(this, "getBusinessTransactionsHistory")
                 contentType(ContentType.Application.Json)
             }.body<TransactionsWrapperDto>()
 
@@ -140,7 +121,7 @@ class TransactionRemoteApi(
     ): TransactionDto =
         httpClient
             .get {
-                remotePathProvider.applyPath(this, "getTransactionDetails")
+                remotePathProvider.applyTransactionsUrl(this, "getTransactionDetails")
                 parameter("businessId", businessId)
                 parameter("transactionId", transactionId)
                 // The processorName parameter is sent only when a name is given.
@@ -159,7 +140,7 @@ class TransactionRemoteApi(
                 url {
                     // takeFrom replaces the whole URL, so it must run before any query parameter
                     // is added.
-                    takeFrom(remotePathProvider.urlProvider.baseUrl())
+                    takeFrom(remotePathProvider.getEndpoint())
                     // The slashes split this into separate path segments after the base URL,
                     // instead of being encoded.
                     appendPathSegments("reviews/ppp/links")
@@ -179,7 +160,7 @@ class TransactionRemoteApi(
         httpClient
             .get {
                 // receiptId becomes part of the path, not a query parameter.
-                remotePathProvider.applyPath(this, "receiptUrl/$receiptId")
+                remotePathProvider.applyTransactionsUrl(this, "receiptUrl/$receiptId")
                 // version is sent only together with a processor. A null version is omitted even
                 // then.
                 processor?.let { model ->
@@ -209,7 +190,7 @@ class TransactionRemoteApi(
                 parameter("formatType", format.apiValue)
                 parameter("isCustomTime", isCustomTime)
                 email?.let { parameter("email", it) }
-                remotePathProvider.applyPath(this, "report")
+                remotePathProvider.applyTransactionsUrl(this, "report")
                 contentType(ContentType.Application.Json)
             }.body<CreateReportResponse>()
 
@@ -229,7 +210,7 @@ class TransactionRemoteApi(
                 parameter("formatType", format.apiValue)
                 parameter("isCustomTime", isCustomTime)
                 email?.let { parameter("email", it) }
-                remotePathProvider.applyPath(this, "report/payout")
+                remotePathProvider.applyTransactionsUrl(this, "report/payout")
                 contentType(ContentType.Application.Json)
             }.body<CreateReportResponse>()
 
@@ -249,7 +230,7 @@ class TransactionRemoteApi(
                 parameter("formatType", format.apiValue)
                 parameter("isCustomTime", isCustomTime)
                 email?.let { parameter("email", it) }
-                remotePathProvider.applyPath(this, "report/accounting")
+                remotePathProvider.applyTransactionsUrl(this, "report/accounting")
                 contentType(ContentType.Application.Json)
             }.body<CreateReportResponse>()
 
@@ -272,7 +253,7 @@ class TransactionRemoteApi(
                 parameter("formatType", format.apiValue)
                 parameter("isCustomTime", isCustomTime)
                 email?.let { parameter("email", it) }
-                remotePathProvider.applyPath(this, "report/list")
+                remotePathProvider.applyTransactionsUrl(this, "report/list")
                 contentType(ContentType.Application.Json)
             }.body<CreateReportResponse>()
 
@@ -285,7 +266,7 @@ class TransactionRemoteApi(
         httpClient
             .post {
                 // The transaction id forms the first path segment, ahead of "refund".
-                remotePathProvider.applyPath(this, "$transactionId/refund")
+                remotePathProvider.applyTransactionsUrl(this, "$transactionId/refund")
 
                 // Retrying with the same key lets the server treat the request as one refund, so
                 // callers should reuse the key on retry and use a new key for each new refund.
@@ -305,7 +286,7 @@ class TransactionRemoteApi(
     suspend fun createMockTransaction(
         businessId: String,
         cardNumber: String,
-        transactionType: MockTransactionRequestSerializer,
+        transactionType: TransactionTypeDto,
         status: String,
         responseCode: String,
         amount: Double,
@@ -319,11 +300,11 @@ class TransactionRemoteApi(
             .post {
                 // Every field in the body comes straight from the arguments. Nothing here is
                 // defaulted or validated.
-                remotePathProvider.applyPath(this, "createMockTransaction")
+                remotePathProvider.applyTransactionsUrl(this, "createMockTransaction")
 
                 setBody(
                     CreateMockTransactionRequest(
-                        transactionType = transactionType,
+                        transactionTypeDto = transactionType,
                         amount = amount,
                         transactionTime = transactionTime,
                         status = status,

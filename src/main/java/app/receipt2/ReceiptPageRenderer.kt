@@ -32,6 +32,7 @@ import analytics.ReceiptStatus
 import enums.EnumOrdinals
 import eu.sydania.lite.common.data.domain.UserDetails
 import java.util.Locale
+import eu.sydania.lite.R
 
 class ReceiptPageRenderer(
     internal val dependencies: RemoteConfigManager,

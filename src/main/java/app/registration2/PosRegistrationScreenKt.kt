@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.receipt2.AppTheme
+import eu.sydania.lite.R
 
 @Composable
 fun PosRegistrationScreen(

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Adapts the generated bind function into a one-argument function so it can be passed where a
  * View-to-binding function is expected.
  */
-class ChangeNameBindingFactory : FunctionReferenceImpl(1, FragmentChangeNameBinding::class.java, "bind", "bind(Landroid/view/View;)Leu/sydania/lite/databinding/FragmentChangeNameBinding;", 0), Function1<View, FragmentChangeNameBinding> {
+class ChangeNameBindingFactory : Function1<View, FragmentChangeNameBinding> {
     override fun invoke(p0: View): FragmentChangeNameBinding {
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         var id = 2131361938

@@ -11,7 +11,7 @@ import app.util2.setProgressVisible
 import app.util2.setTextIfChanged
 import di.ViewModelFactoryProducer
 import eu.sydania.lite.R
-import extensions.viewBinding
+import util.viewBinding
 import ui.fragment.BaseFragment
 
 class ChangeNameFragment : BaseFragment<ChangeNameUiAction, ChangeNameViewState>(R.layout.fragment_change_name) {

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun SplitEquallyScreen(viewModel: SplitEquallyViewModel, onContinue: () -> Unit) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * (View) -> binding is expected.
  */
 class SystemAlertWindowBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentSystemAlertWindowBinding {
+    (View) -> FragmentSystemAlertWindowBinding {
     companion object {
         @JvmField
         val bindFunction = SystemAlertWindowBinder(1, FragmentSystemAlertWindowBinding::class.java, "bind", "bind(Landroid/view/View;)Leu/sydania/lite/databinding/FragmentSystemAlertWindowBinding;", 0)

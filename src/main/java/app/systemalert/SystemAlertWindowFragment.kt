@@ -7,7 +7,7 @@ import app.deeplink.intro.ViewModelStoreLambda
 import app.dialog.FactoryProvider
 import app.forgotpassword.ClickDispatcher
 import app.payment.select.FragmentProvider
-import app.receipt.util.viewBinding
+import util.viewBinding
 import app.sheet.ProducerLambda
 import app.state.BaseViewModel
 import app.systemalert.model.SystemAlertWindowAction

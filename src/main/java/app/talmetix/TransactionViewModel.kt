@@ -47,12 +47,12 @@ class TransactionViewModel(
     private val transactionAbortHelper: ContextProvider,
     private val homeAnalytics: AnalyticsLogger,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
-    private val stringsProvider: StringsProvider,
+    internal val stringsProvider: StringsProvider,
     private val deeplinkResponseHandler: DeeplinkHandler2,
-    private val transactionPostResultHelper: AuthConfig,
+    internal val transactionPostResultHelper: AuthConfig,
     private val userDetailsStore: UserRepository,
     private val resultSyncer: TransactionResultScheduler,
-    private val onlinePaymentRecoveryPolicy: DeclineHandler,
+    internal val onlinePaymentRecoveryPolicy: DeclineHandler,
     private val alertPresenter: AlertPresenter,
 ) : BaseViewModel<DebugScreenState>(initialState = DebugScreenState()) {
 
@@ -245,7 +245,7 @@ class TransactionViewModel(
     }
 
     // Failed transactions get the response code of the sync result, when there is one.
-    private suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
+    internal suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
         if (transaction is SuccessfulTransaction) return transaction
         // Any transaction that is not a SuccessfulTransaction must be a FailedTransaction2, or
         // this cast throws.
@@ -268,6 +268,6 @@ class TransactionViewModel(
     }
 
     companion object {
-        private val abortTimeout = 3.seconds
+        internal val abortTimeout = 3.seconds
     }
 }

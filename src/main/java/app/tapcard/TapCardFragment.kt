@@ -24,6 +24,7 @@ import app.util2.setProgressVisible
 import eu.sydania.lite.common.ToolbarActivity
 import eu.sydania.lite.common.core.ProviderHolder
 import ui.fragment.BaseFragment
+import eu.sydania.lite.R
 
 /**
  * Shows the card-tap screen for one transaction: the reading prompt with amount, step indicators
@@ -33,7 +34,7 @@ class TapCardFragment : BaseFragment<Unit, DomainRecord>(R.layout.fragment_tap_c
 
     private val screenKey = lazy(TapCardProvider(this, 0))
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, InfoTip(FragmentProvider(this, 7), 5))
-    private val viewModel: TapCardViewModel by createViewModelLazy(
+    internal val viewModel: TapCardViewModel by createViewModelLazy(
         TapCardViewModel::class,
         ViewModelStoreLambda(ownerLazy, 3),
         ViewModelOwnerExtras(ownerLazy),

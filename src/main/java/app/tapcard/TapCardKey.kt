@@ -9,6 +9,7 @@ import app.model.TransactionRequest
 import app.receipt.DeclineHandler
 import com.google.android.gms.common.u_2
 import eu.sydania.lite.common.core.ProviderHolder
+import eu.sydania.lite.R
 
 /**
  * Navigation key for the tap-card screen. Equality and hash use only the request, so keys with

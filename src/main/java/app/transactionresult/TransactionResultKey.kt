@@ -8,6 +8,7 @@ import kotlinx.parcelize.Parcelize
 import app.model.External
 import app.model.Internal
 import app.model.TransactionOutcome
+import eu.sydania.lite.R
 
 @Parcelize
 internal data class TransactionResultKey(

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.registration.password.SetPasswordInitializer
 import app.support.AppUtils
 import app.util2.getStackArguments
+import eu.sydania.lite.R
 
 /**
  * One producer class shared by several call sites and selected by tag. Any tag other than 0 to 3

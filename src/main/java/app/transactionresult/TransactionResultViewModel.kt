@@ -56,7 +56,7 @@ import outcome.toAnalyticsValue
 import app.payment.model.OnlinePaymentRequest
 import app.receipt.ReceiptPrinter
 import receiptapi.ApiConfig
-import remote.ReviewSource
+import eu.sydania.lite.home.common.remote.PppLinkOriginType
 import app.realtime.TransactionRemoteApi
 import settings.NfcPosition
 import app.auth2.PricingMode
@@ -91,30 +91,30 @@ import kotlin.time.Duration.Companion.seconds
  * response.
  */
 class TransactionResultViewModel(
-    private val transactionWrapper: TransactionOutcome,
-    private val screenType: PricingMode,
+    @JvmField internal val transactionWrapper: TransactionOutcome,
+    internal val screenType: PricingMode,
     private val sydaniaNavigator: ScopedService,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
-    private val receiptsHelper: ScopedService,
-    private val userDetailsStore: UserRepository,
+    @JvmField internal val receiptsHelper: ScopedService,
+    internal val userDetailsStore: UserRepository,
     appBuildTypeProvider: AppBuildTypeProvider,
-    private val transactionAbortHelper: ContextProvider,
+    internal val transactionAbortHelper: ContextProvider,
     private val deeplinkResponseHandler: DeeplinkHandler2,
     private val currencyFormatter: CurrencyFormatter,
-    private val errorHandler: ErrorHandler,
+    internal val errorHandler: ErrorHandler,
     paymentsManager: TransactionManager,
     private val transactionsApi: TransactionRemoteApi,
     remoteConfigHelper: RemoteConfigManager,
-    private val appLifecycleProvider: AppForegroundTracker,
+    internal val appLifecycleProvider: AppForegroundTracker,
     private val nfcShareController: NfcShareController?,
-    private val unresolvedTransactionManager: UnresolvedTransactionHandler,
+    internal val unresolvedTransactionManager: UnresolvedTransactionHandler,
     private val userFeaturesHelper: ErrorLogger,
     private val splitOrder: SplitBillState,
     private val splitFlowCoordinator: SplitFlowCoordinator,
     private val stringsProvider: StringsProvider,
-    private val customerDisplayManager: StringsProvider,
-    private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
+    internal val customerDisplayManager: StringsProvider,
+    internal val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     private val transactionPostResultHelper: AuthConfig,
     private val deeplinkPaymentManager: DeeplinkHandler,
 ) : BaseViewModel<TransactionResultViewState>(
@@ -202,9 +202,9 @@ class TransactionResultViewModel(
 
     // Holds the pending auto-close job. User actions cancel it so the screen stays open, and it
     // clears itself on completion.
-    private var activeJob: Job? = null
+    internal var activeJob: Job? = null
 
-    private val paymentsManager: PaymentsManager = paymentsManager
+    internal val paymentsManager: PaymentsManager = paymentsManager
 
     private val uiStateFlow = MutableStateFlow(initialState)
     override fun buildFlow(): Flow<TransactionResultViewState> = uiStateFlow.asStateFlow()
@@ -215,9 +215,9 @@ class TransactionResultViewModel(
         ApiConfig()
     }
 
-    private val payOnlineRecoveryActive = AtomicBoolean(false)
+    internal val payOnlineRecoveryActive = AtomicBoolean(false)
     // One-shot latch for the deeplink response
-    private val deeplinkDelivered = AtomicBoolean(false)
+    internal val deeplinkDelivered = AtomicBoolean(false)
 
     init {
         // The split is recorded only for a successful charge while a split is active. With no
@@ -317,7 +317,7 @@ class TransactionResultViewModel(
         viewModelScope.launch { loadReceiptQr() }
     }
 
-    private suspend fun showRecoveryPrompt(): Boolean {
+    internal suspend fun showRecoveryPrompt(): Boolean {
         val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
         // The warning is shown only for a successful transaction flagged as a duplicate. Otherwise
         // this returns false and the state is left alone.
@@ -332,7 +332,7 @@ class TransactionResultViewModel(
         return true
     }
 
-    private suspend fun finishPayOnlineRecovery() {
+    internal suspend fun finishPayOnlineRecovery() {
         if (paymentsManager.awaitRefundResult()) {
             val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
             // The refund-completed event is emitted only when the original transaction was
@@ -567,7 +567,7 @@ class TransactionResultViewModel(
             val response = transactionsApi.getReviewUrl(
                 businessId,
                 reference,
-                if (isNfcDevice) ReviewSource.NfcDevice else ReviewSource.QRApp,
+                if (isNfcDevice) PppLinkOriginType.NfcDevice else PppLinkOriginType.QRApp,
             )
             // Showing the review QR cancels the auto-close scope, so the screen stays up while the
             // customer scans.

@@ -25,7 +25,7 @@ import app.event.HistoryState
 import app.event.RefreshedHistoryEvent
 import app.event.ScreenEvent
 import app.commerce.LoadState
-import viewbinding.viewBinding
+import util.viewBinding
 import app.state.BaseViewModel
 import viewmodel.ViewModelFactory
 

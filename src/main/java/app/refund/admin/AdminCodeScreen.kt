@@ -64,6 +64,7 @@ import app.util2.withLocale
 import eu.sydania.lite.common.data.domain.AccountType
 import java.util.Locale
 import kotlinx.coroutines.launch
+import eu.sydania.lite.R
 
 @Composable
 fun AdminCodeScreen(

@@ -14,7 +14,7 @@ import app.forgotpassword.EmailTextWatcher
 import app.registration.password.model.Level2
 import app.registration.password.model.SetPasswordState
 import app.support.AppUtils
-import app.ui.binding.viewBinding
+import util.viewBinding
 import ui.fragment.BaseFragment
 import ui.fragment.CharsetInputFilter
 import app.util2.setProgressVisible

@@ -47,11 +47,11 @@ import analytics.trackEvent
  * then logs the invited user in and routes on the login result.
  */
 class SetPasswordViewModel(
-    private val setPasswordType: Level2,
+    internal val setPasswordType: Level2,
     private val accessToken: String,
     registrationApi: AuthRemoteClient,
     private val sydaniaNavigator: RemoteConfigManager,
-    private val errorHandler: ErrorHandler,
+    internal val errorHandler: ErrorHandler,
     private val registrationAnalytics: OnlinePaymentAnalytics,
     private val rootKeyResolver: RootKeyResolver,
     private val userLoginUseCase: UserLoginUseCase,
@@ -61,16 +61,16 @@ class SetPasswordViewModel(
      * The field is typed as the interface but only ever holds the AuthRemoteClient passed in, so
      * the cast back in submitPassword succeeds.
      */
-    private val registrationApi: RemoteAuthApi = registrationApi
+    internal val registrationApi: RemoteAuthApi = registrationApi
     private val mutableState = MutableStateFlow(DEFAULT_STATE)
 
-    private suspend fun logInInvitedUser() {
+    internal suspend fun logInInvitedUser() {
         val result = userLoginUseCase.authenticate(LoginCredentials(state.password, accessToken))
         mutableState.update { it.copy(isLoading = false) }
         handleResult(result)
     }
 
-    private suspend fun submitPassword() {
+    internal suspend fun submitPassword() {
         val password = state.password
         // Sends the chosen password together with the access token
         val api = registrationApi as AuthRemoteClient

@@ -37,6 +37,7 @@ import app.receipt2.ColorPalette
 import app.sheet.TransactionViewModel
 import app.ui.compose.ctaButton
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun CustomAmountScreen(

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
+import eu.sydania.lite.R
 
 /**
  * Bottom sheet content: title and body text, then a full-width button that

@@ -32,6 +32,7 @@ import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 /**
  * Bottom sheet content for a split payment: a title, a text with the paid

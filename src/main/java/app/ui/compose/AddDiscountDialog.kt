@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
+import eu.sydania.lite.R
 
 /**
  * `initialIsAmount` is read only on first composition, because the type state below is remembered

@@ -27,6 +27,7 @@ import app.event.ShiftInfoBreakdownItem
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun BreakdownSegment(

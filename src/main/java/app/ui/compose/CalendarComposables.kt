@@ -42,6 +42,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
+import eu.sydania.lite.R
 
 @Composable
 fun ChooseDateDialog(

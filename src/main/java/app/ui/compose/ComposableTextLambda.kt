@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.receipt2.AppTheme
+import eu.sydania.lite.R
 
 /**
  * This function object renders text in one of two modes, chosen by which constructor built it.

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.util2.toAnnotatedStringPlain
+import eu.sydania.lite.R
 
 /**
  * Pill-shaped button whose background comes from the content, so it can be a gradient or a solid

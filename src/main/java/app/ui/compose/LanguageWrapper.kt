@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.model.Language
 import app.util2.toAnnotatedStringPlain
+import eu.sydania.lite.R
 
 /**
  * Maps each Language to its display-name string resource.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import eu.sydania.lite.R
 
 /**
  * Used as LazyListScope content. The keys list runs parallel to items, and the key at index i

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import cart.cartItemBottomBar
 import app.commerce.CartItemFromCatalog
+import eu.sydania.lite.R
 
 /**
  * One holder serves two content lambdas, and kind decides how the three untyped fields are read.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.text.AnnotatedString
 import app.util2.toAnnotatedStringPlain
+import eu.sydania.lite.R
 
 data class MonthWrapper(val month: Int) : TextProvider {
     /**

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.receipt2.AppTheme
+import eu.sydania.lite.R
 
 /**
  * Circular icon button with a text label beneath it. The modifier applies to the outer column, not

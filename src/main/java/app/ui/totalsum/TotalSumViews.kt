@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.receipt2.AppTheme
 import app.ui.compose.ctaButton
 import kotlin.math.abs
+import eu.sydania.lite.R
 
 /**
  * Draws a divider, then a row with the total, an optional secondary amount and the item count,
