@@ -13,7 +13,7 @@ import app.deeplink.intro.DeeplinkIntroViewModel
 import app.dialog2.AccountViewModel
 import app.payment.select.SelectProcessorViewModel
 import app.realtime.EligibilityReason
-import app.realtime.MockTransactionRequestSerializer
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.registration2.AppBuildTypeProvider
 import app.reports.ReportsViewModel
 import app.sheet.TransactionViewModel

@@ -10,8 +10,8 @@ import app.forgotpassword.EmailEditorActionListener
 import app.forgotpassword.EmailTextWatcher
 import app.receipt.util.formatNumber
 import app.receipt.util.formatTimeRange
-import app.report.model.DateRange
-import app.report.model.FileType
+import app.report.DateRange
+import app.report.FileFormat as FileType
 import app.report.ui.CreateReportViewState
 import app.util2.setProgressVisible
 import app.util2.setTextIfChanged

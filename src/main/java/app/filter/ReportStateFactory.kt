@@ -1,8 +1,8 @@
 package app.filter
 
-import app.report.model.DateRange
-import app.report.model.FileType
-import app.report.model.ReportType
+import app.report.DateRange
+import app.report.FileFormat as FileType
+import app.report.ReportType
 import app.report.ui.CreateReportViewState
 import app.util2.minusOneUnit
 import app.util2.plusOneDateUnit

@@ -2,13 +2,15 @@ package app.realtime
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
@@ -44,17 +46,17 @@ class HttpClientConfigurator(
             }
 
             1 -> {
-                val negotiation = p0 as ContentNegotiation.Config
+                val negotiation = p0 as ContentNegotiationConfig
                 negotiation.json(owner.json)
             }
 
             2 -> {
-                val auth = p0 as Auth
+                val auth = p0 as AuthConfig
                 auth.bearer(HttpClientConfigurator(owner, 5))
             }
 
             3 -> {
-                val validator = p0 as HttpCallValidator.Config
+                val validator = p0 as HttpCallValidatorConfig
                 validator.handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
             }
 

@@ -2,10 +2,11 @@ package app.realtime
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.WebSockets
@@ -36,11 +37,11 @@ class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Un
             }
 
             1 -> {
-                (p0 as ContentNegotiation.Config).json(owner.json)
+                (p0 as ContentNegotiationConfig).json(owner.json)
             }
 
             2 -> {
-                (p0 as HttpCallValidator.Config).handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
+                (p0 as HttpCallValidatorConfig).handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
             }
 
             3 -> {

@@ -8,6 +8,7 @@ import app.calculator.CalculatorViewModel
 import app.checkdevice.CheckDeviceViewModel
 import checkout.CheckoutViewModel
 import eu.sydania.lite.home.common.remote.TransactionDto
+import eu.sydania.lite.home.common.remote.TransactionTypeDto
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import eu.sydania.lite.registration.remote.BusinessAutoCompleteResponse
@@ -46,7 +47,7 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
             // class annotations.
             0 -> return createAnnotatedEnumSerializer(
                 "eu.sydania.lite.home.common.remote.TransactionTypeDto",
-                MockTransactionRequestData.values(),
+                TransactionTypeDto.values(),
                 arrayOf("sale", "refund", "void"),
                 arrayOf(null, null, null),
                 null
@@ -113,7 +114,7 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
                 PaymentStatus.values()
             )
 
-            12 -> return MockTransactionRequestData.serializer()
+            12 -> return TransactionTypeDto.serializer()
             13 -> return LinkedHashMapSerializer(
                 StringSerializer,
                 StringSerializer

@@ -8,7 +8,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
 import app.report.FileFormat
-import dto.TransactionTypeDto
+import eu.sydania.lite.home.common.remote.TransactionTypeDto
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.home.common.remote.CreateMockTransactionRequest
 import eu.sydania.lite.home.common.remote.CreateReportResponse
@@ -148,7 +148,7 @@ class TransactionRemoteApi(
                 // Added after the url block so takeFrom cannot overwrite it.
                 parameter("originType", originType.apiValue)
 
-                setBody(GetReviewUrlRequest(businessId = businessId, transactionId = transactionId))
+                setBody(GetReviewUrlRequest(businessId = businessId, referenceId = transactionId))
                 contentType(ContentType.Application.Json)
             }.body<GetReviewUrlResponse>()
 
@@ -164,7 +164,7 @@ class TransactionRemoteApi(
                 // version is sent only together with a processor. A null version is omitted even
                 // then.
                 processor?.let { model ->
-                    parameter("processorName", model.apiName)
+                    parameter("processorName", Processor.serializer().descriptor.getElementName(model.ordinal))
                     parameter("version", version)
                 }
                 contentType(ContentType.Application.Json)

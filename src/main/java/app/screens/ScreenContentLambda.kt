@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -111,7 +112,7 @@ class ScreenContentLambda(
                     ) {
                         Text(
                             text = stringResource(R.string.paying_to).uppercase(),
-                            color = ColorPalette.primaryColor,
+                            color = Color(ColorPalette.primaryColor.toULong()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppTheme.fontFamily,
@@ -123,7 +124,7 @@ class ScreenContentLambda(
                                 sharedData.payerName,
                                 sharedData.payeeName
                             ),
-                            color = ColorPalette.backgroundColor,
+                            color = Color(ColorPalette.backgroundColor.toULong()),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = AppTheme.fontFamily,
@@ -139,7 +140,7 @@ class ScreenContentLambda(
                                         R.string.payee_split_without_payer_selection,
                                         currencyFormatter.format(sharedData.amount).toString()
                                     ),
-                            color = ColorPalette.outlineColor,
+                            color = Color(ColorPalette.outlineColor.toULong()),
                             fontSize = 13.sp,
                             fontFamily = AppTheme.fontFamily,
                         )
@@ -147,7 +148,7 @@ class ScreenContentLambda(
                     VerticalSpacer(24)
                     Text(
                         text = currencyFormatter.formatCompose(sharedData.total),
-                        color = ColorPalette.backgroundColor,
+                        color = Color(ColorPalette.backgroundColor.toULong()),
                         fontSize = 64.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppTheme.fontFamily,
@@ -208,7 +209,7 @@ class ScreenContentLambda(
                     ) {
                         Text(
                             text = stringResource(R.string.total).uppercase(),
-                            color = ColorPalette.outlineColor,
+                            color = Color(ColorPalette.outlineColor.toULong()),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = AppTheme.fontFamily,
@@ -263,7 +264,7 @@ class ScreenContentLambda(
                             currencyFormatter.format(order.secondAmount).toString(),
                         ),
                         fontSize = 13.sp,
-                        color = ColorPalette.outlineColor,
+                        color = Color(ColorPalette.outlineColor.toULong()),
                         fontFamily = AppTheme.fontFamily,
                     )
 

@@ -42,6 +42,9 @@ import eu.sydania.lite.common.core.ProcessResult
 import eu.sydania.lite.common.core.TransactionContext
 import eu.sydania.lite.common.core.TransactionManager
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.sendSerialized
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.javaType
@@ -404,14 +407,14 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
         Logger2.log(null, 3, "Sent: " + request, null)
         try {
             // The owner cast sits inside the try, so a wrong owner is logged rather than thrown.
-            val session = owner as d6.b_2
+            val session = owner as DefaultClientWebSocketSession
             val kType = typeOf<PendingPaymentRequest>()
             val type = kType.javaType
             val kClass = PendingPaymentRequest::class
             // The type comes from typeOf on the declared class, not from the runtime class of
             // request, so subclasses are described as PendingPaymentRequest.
-            val typeInfo = v6.a_2(kClass, type, kType)
-            P1.o0_2.S(session, request, typeInfo)
+            val typeInfo = TypeInfo(kClass, kType)
+            session.sendSerialized(request, typeInfo)
         } catch (e: Exception) {
             // The failure is logged with request.type and dropped, so the caller never sees it.
             Logger2.log(null, 5, "Error sending request: " + request.type + " error: " + e, null)

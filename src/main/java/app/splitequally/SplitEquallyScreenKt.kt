@@ -95,7 +95,7 @@ fun SplitEquallyScreenContent(
 
         Text(
             text = stringResource(R.string.split_equally_title),
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily
@@ -105,7 +105,7 @@ fun SplitEquallyScreenContent(
 
         Text(
             text = stringResource(R.string.split_equally_desc),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
             textAlign = TextAlign.Center
@@ -129,14 +129,14 @@ fun SplitEquallyScreenContent(
             ) {
                 Text(
                     text = state.peopleCount.toString(),
-                    color = ColorPalette.backgroundColor,
+                    color = Color(ColorPalette.backgroundColor.toULong()),
                     fontSize = 48.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppTheme.fontFamily
                 )
                 Text(
                     text = stringResource(R.string.split_equally_people_label),
-                    color = ColorPalette.outlineColor,
+                    color = Color(ColorPalette.outlineColor.toULong()),
                     fontSize = 14.sp,
                     fontFamily = AppTheme.fontFamily
                 )
@@ -157,7 +157,7 @@ fun SplitEquallyScreenContent(
         )
         Text(
             text = stringResource(R.string.split_equally_each),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 14.sp,
             fontFamily = AppTheme.fontFamily
         )
@@ -181,7 +181,7 @@ fun SplitEquallyScreenContent(
         // confirmed.
         Text(
             text = stringResource(R.string.common_cancel),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
@@ -215,7 +215,7 @@ fun StepperButton(label: String, enabled: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             text = label,
-            color = ColorPalette.primaryColor,
+            color = Color(ColorPalette.primaryColor.toULong()),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily

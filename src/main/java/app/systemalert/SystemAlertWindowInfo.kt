@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
-import app.parcel.ParcelCreators
+import app.parcel.ParcelCreator
 import eu.sydania.lite.R
 
 class SystemAlertWindowInfo :
@@ -35,7 +35,7 @@ class SystemAlertWindowInfo :
         // Creator
         @JvmField
         val CREATOR: Parcelable.Creator<SystemAlertWindowInfo> =
-            ParcelCreators(7)
+            ParcelCreator { readInt(); instance }
         /**
          * One shared instance is enough because the class holds no state.
          */

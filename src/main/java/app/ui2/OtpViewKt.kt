@@ -80,12 +80,12 @@ fun OtpView(
     val allBorderColors = (0 until otpCount).map { index ->
         animateColorAsState(
             targetValue = when {
-                isError -> ColorPalette.onPrimaryColor
+                isError -> Color(ColorPalette.onPrimaryColor.toULong())
                 // Highlights the filled boxes plus the next empty one. With "12" and 4 boxes,
                 // boxes 0–2 are highlighted and box 3 is not. An error overrides this for every
                 // box.
-                index <= inputCode.length -> ColorPalette.primaryColor
-                else -> ColorPalette.surfaceColor
+                index <= inputCode.length -> Color(ColorPalette.primaryColor.toULong())
+                else -> Color(ColorPalette.surfaceColor.toULong())
             },
             animationSpec = tween(
                 durationMillis = 300,
@@ -102,7 +102,7 @@ fun OtpView(
                 // Uses the same rule as the border, so the box awaiting input already has the
                 // filled background.
                 index <= inputCode.length -> Color.White
-                else -> ColorPalette.surfaceColor
+                else -> Color(ColorPalette.surfaceColor.toULong())
             },
             animationSpec = tween(
                 durationMillis = 300,

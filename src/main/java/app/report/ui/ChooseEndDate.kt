@@ -1,11 +1,11 @@
 package app.report.ui
 
 import kotlinx.datetime.LocalDate
-import typeutil.TypeUtils
+import app.mvi.FiveAction
 
 /**
  * Carries the new end date; data class equality compares only newEndDate.
  */
 internal data class ChooseEndDate(
     val newEndDate: LocalDate
-) : TypeUtils()
+) : FiveAction()

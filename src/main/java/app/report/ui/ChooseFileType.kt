@@ -1,10 +1,11 @@
 package app.report.ui
 
-import typeutil.TypeUtils
+import app.mvi.FiveAction
+import app.report.FileFormat
 
 /**
  * Carries the new file format; data class equality compares only newFileType.
  */
 internal data class ChooseFileType(
     val newFileType: FileFormat
-) : TypeUtils()
+) : FiveAction()

@@ -1,11 +1,11 @@
 package app.report.ui
 
 import kotlinx.datetime.LocalDate
-import typeutil.TypeUtils
+import app.mvi.FiveAction
 
 /**
  * Carries the new start date; data class equality compares only newStartDate.
  */
 internal data class ChooseStartDate(
     val newStartDate: LocalDate
-) : TypeUtils()
+) : FiveAction()

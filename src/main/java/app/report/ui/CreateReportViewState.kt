@@ -1,5 +1,8 @@
 package app.report.ui
 
+import app.report.DateRange
+import app.report.FileFormat
+import app.report.ReportType
 import app.state.ViewState
 import app.state.SingleShotAction
 import app.state.ViewStateEvent

@@ -1,10 +1,10 @@
 package app.report.ui
 
-import typeutil.TypeUtils
+import app.mvi.FiveAction
 
 /**
  * Carries the email text unchecked; data class equality compares only newEmail.
  */
 internal data class EmailTextChanged(
     val newEmail: String
-) : TypeUtils()
+) : FiveAction()

@@ -90,7 +90,7 @@ fun CustomAmountScreenContent(
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = stringResource(id = R.string.custom_amount_sheet_title),
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
@@ -99,7 +99,7 @@ fun CustomAmountScreenContent(
         Spacer(modifier = Modifier.height(6.dp))
         Text(
             text = stringResource(id = R.string.custom_amount_sheet_caption_8min),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 14.sp,
             fontFamily = AppTheme.fontFamily,
         )
@@ -121,7 +121,7 @@ fun CustomAmountScreenContent(
                 R.string.custom_amount_sheet_total,
                 formatter.format(state.total).toString(),
             ),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 13.sp,
             fontFamily = AppTheme.fontFamily,
         )
@@ -172,7 +172,7 @@ fun CustomAmountScreenContent(
                 .clip(RoundedCornerShape(12.dp))
                 .clickable(onClick = { onDone() })
                 .padding(16.dp),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
@@ -239,7 +239,7 @@ fun KeypadKey(label: String, onClick: () -> Unit, modifier: Modifier) {
             )
             else -> Text(
                 text = label,
-                color = ColorPalette.backgroundColor,
+                color = Color(ColorPalette.backgroundColor.toULong()),
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTheme.fontFamily,

@@ -69,7 +69,7 @@ fun SplitDiscardWarningSheet(
             fontSize = 21.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(8.dp))
@@ -77,7 +77,7 @@ fun SplitDiscardWarningSheet(
             text = stringResource(R.string.split_discard_warning_body),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))
@@ -103,7 +103,7 @@ fun SplitDiscardWarningSheet(
         // just the text.
         Text(
             text = stringResource(R.string.split_discard_warning_cancel),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,

@@ -78,7 +78,7 @@ fun SplitResumeSheet(
             fontSize = 21.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         Spacer(Modifier.height(8.dp))
@@ -92,7 +92,7 @@ fun SplitResumeSheet(
             ),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))
@@ -109,7 +109,7 @@ fun SplitResumeSheet(
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             modifier = Modifier
                 .clickable(onClick = onClose)
                 .padding(vertical = 16.dp, horizontal = 16.dp),

@@ -64,7 +64,7 @@ fun BreakdownSegment(
                 fontFamily = AppTheme.fontFamily
             )
             else -> TextStyle(
-                color = ColorPalette.outlineColor,
+                color = Color(ColorPalette.outlineColor.toULong()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppTheme.fontFamily

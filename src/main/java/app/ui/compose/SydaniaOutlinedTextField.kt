@@ -72,7 +72,7 @@ fun SydaniaOutlinedTextField(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.extraSmall,
-    focusedBorderColor: Color = ColorPalette.primaryColor,
+    focusedBorderColor: Color = Color(ColorPalette.primaryColor.toULong()),
     disabledColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.35f),
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(
         focusedBorderColor = focusedBorderColor,

@@ -4,7 +4,7 @@ import app.analytics.TransactionState
 import app.datastore.UserRepository
 import app.integrity.AuthConfig
 import app.model.Transaction
-import app.realtime.MockTransactionRequestSerializer
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.realtime.TransactionRemoteApi
 import app.integrity.ReceiptUtils
 import logging.Logger2 as AppLogger

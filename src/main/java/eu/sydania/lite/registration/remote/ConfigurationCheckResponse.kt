@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @property isCoupledCorrectly Flag indicating if the coupling is correct.
  */
 @Serializable
-internal data class ConfigurationCheckResponse(
+data class ConfigurationCheckResponse(
     val isCoupledCorrectly: Boolean,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property pushId The push id returned for the coupling.
  */
 @Serializable
-internal data class CoupleMerchantResponse(
+data class CoupleMerchantResponse(
     val isCoupled: Boolean,
     val pushId: Long,
 )

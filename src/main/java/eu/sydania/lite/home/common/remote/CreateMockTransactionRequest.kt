@@ -1,6 +1,6 @@
 package eu.sydania.lite.home.common.remote
 
-import dto.TransactionTypeDto
+import eu.sydania.lite.home.common.remote.TransactionTypeDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when either key is missing.
  */
 @Serializable
-internal data class CurrentShiftWrapperDto(
+data class CurrentShiftWrapperDto(
     val shift: ShiftDto,
     val hasTransactions: Boolean
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * url has no default, so a response without it fails to decode.
  */
 @Serializable
-internal data class GetReceiptUrlResponse(val url: String)
+data class GetReceiptUrlResponse(val url: String)

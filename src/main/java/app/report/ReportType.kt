@@ -1,0 +1,9 @@
+package app.report
+
+/** Kind of report, in the order of the report cards. */
+enum class ReportType {
+    EOD,
+    Custom,
+    Payout,
+    Bookkeeping,
+}
