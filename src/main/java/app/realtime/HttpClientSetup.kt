@@ -2,10 +2,11 @@ package app.realtime
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.WebSockets
@@ -13,6 +14,7 @@ import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import io.ktor.serialization.kotlinx.json.json
 import network.responseErrorHandler
+import android.support.v4.media.CommonUtils.Companion.languageCode
 
 /** Adds default configuration. */
 class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Unit {
@@ -27,25 +29,25 @@ class HttpClientSetup(val owner: RemoteApiClient, val index: Int) : (Any?) -> Un
                 clientConfig.install(ContentNegotiation, HttpClientSetup(owner, 1))
                 clientConfig.expectSuccess = true
                 clientConfig.HttpResponseValidator(HttpClientSetup(owner, 2))
-                clientConfig.install(Logging, app.lambda.T_2(1))
-                clientConfig.install(HttpTimeout, app.lambda.T_2(2))
+                clientConfig.install(Logging) { app.lambda.LambdaSwitch(1)(this) }
+                clientConfig.install(HttpTimeout) { app.lambda.LambdaSwitch(2)(this) }
                 clientConfig.defaultRequest(HttpClientSetup(owner, 3))
                 // WebSocket frames then use the same Json settings as HTTP bodies.
                 clientConfig.WebSockets(HttpClientSetup(owner, 4))
             }
 
             1 -> {
-                (p0 as ContentNegotiation.Config).json(owner.json)
+                (p0 as ContentNegotiationConfig).json(owner.json)
             }
 
             2 -> {
-                (p0 as HttpCallValidator.Config).handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
+                (p0 as HttpCallValidatorConfig).handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
             }
 
             3 -> {
                 (p0 as DefaultRequest.DefaultRequestBuilder).header(
                     "Accept-Language",
-                    android.support.v4.media.a_2.o(owner.config.current().language)
+                    owner.tokenStore.currentSettings().language.languageCode()
                 )
             }
 

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun SplitEquallyScreen(viewModel: SplitEquallyViewModel, onContinue: () -> Unit) {
@@ -94,7 +95,7 @@ fun SplitEquallyScreenContent(
 
         Text(
             text = stringResource(R.string.split_equally_title),
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily
@@ -104,7 +105,7 @@ fun SplitEquallyScreenContent(
 
         Text(
             text = stringResource(R.string.split_equally_desc),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
             textAlign = TextAlign.Center
@@ -128,14 +129,14 @@ fun SplitEquallyScreenContent(
             ) {
                 Text(
                     text = state.peopleCount.toString(),
-                    color = ColorPalette.backgroundColor,
+                    color = Color(ColorPalette.backgroundColor.toULong()),
                     fontSize = 48.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppTheme.fontFamily
                 )
                 Text(
                     text = stringResource(R.string.split_equally_people_label),
-                    color = ColorPalette.outlineColor,
+                    color = Color(ColorPalette.outlineColor.toULong()),
                     fontSize = 14.sp,
                     fontFamily = AppTheme.fontFamily
                 )
@@ -156,7 +157,7 @@ fun SplitEquallyScreenContent(
         )
         Text(
             text = stringResource(R.string.split_equally_each),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 14.sp,
             fontFamily = AppTheme.fontFamily
         )
@@ -180,7 +181,7 @@ fun SplitEquallyScreenContent(
         // confirmed.
         Text(
             text = stringResource(R.string.common_cancel),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
@@ -214,7 +215,7 @@ fun StepperButton(label: String, enabled: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             text = label,
-            color = ColorPalette.primaryColor,
+            color = Color(ColorPalette.primaryColor.toULong()),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily

@@ -27,6 +27,7 @@ import app.event.ShiftInfoBreakdownItem
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun BreakdownSegment(
@@ -63,7 +64,7 @@ fun BreakdownSegment(
                 fontFamily = AppTheme.fontFamily
             )
             else -> TextStyle(
-                color = ColorPalette.outlineColor,
+                color = Color(ColorPalette.outlineColor.toULong()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppTheme.fontFamily
