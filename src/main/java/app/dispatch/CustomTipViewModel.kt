@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.model.Amount
-import app.analytics.logEvent
+import analytics.logEvent
 import app.receipt2.AnalyticsLogger
 import app.commerce.TipMode
 import app.remoteconfig.RemoteConfigManager
@@ -100,13 +100,13 @@ class CustomTipViewModel(
                 // Outside Percent mode the percentage stays 0.
                 var tipPercent = 0
                 val tipValue: Long = when (state.tipMode) {
-                    TipMode.Percent -> {
+                    TipMode.Percentage -> {
                         tipPercent = text.toDouble().roundToInt()
                         // Integer division truncates. A sale of 1999 at "15" gives 29985 / 100 =
                         // 299.
                         originalSaleData.amount * tipPercent / 100
                     }
-                    TipMode.Custom -> {
+                    TipMode.Amount -> {
                         (text.toDouble() * 100).roundToLong()
                     }
                     TipMode.RoundUp -> {
