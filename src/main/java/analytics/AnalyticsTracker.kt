@@ -18,4 +18,11 @@ class AnalyticsTracker(val observers: List<AnalyticsListener>) {
             it.logEvent(analyticsParam)
         }
     }
+
+    companion object {
+        /** [track] on [tracker], in the static form that the screens and Java callers use. */
+        @JvmStatic
+        fun track(tracker: AnalyticsTracker, eventName: String, vararg attributes: Pair<String, Any?>) =
+            tracker.track(eventName, *attributes)
+    }
 }

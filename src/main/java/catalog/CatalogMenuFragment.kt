@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.state.BaseViewModel
+import app.catalog.ui.CatalogMenuScreen
 import app.util2.getStackArguments
 import eu.sydania.lite.R
 import ui.fragment.BaseFragment
@@ -20,7 +21,7 @@ class CatalogMenuFragment : BaseFragment<CatalogAction, CatalogMenuViewState>() 
      * Lazy, so the key is read on first use by the factory, not while the fragment is being
      * constructed.
      */
-    private val keyLazy = lazy { getStackArguments(this) as CatalogMenuKey }
+    private val keyLazy = lazy { getStackArguments() as CatalogMenuKey }
     /**
      * The factory passes the key's business id, menu id and root flag to the view model.
      */
@@ -63,7 +64,7 @@ class CatalogMenuFragment : BaseFragment<CatalogAction, CatalogMenuViewState>() 
         savedInstanceState: Bundle?
     ): View {
         return content {
-            CatalogMenuContent(this)
+            CatalogMenuScreen(viewModel)
         }
     }
 

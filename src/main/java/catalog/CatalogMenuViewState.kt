@@ -1,17 +1,17 @@
 package catalog
 
-import app.commerce.CatalogItem
+import app.commerce.CartItemFromCatalog
 import app.commerce.GridItemModel
 import app.state.ViewState
-import app.support.AppUtils
+import app.event3.AuthorizationStatus
 
 /**
  * Immutable screen state for one catalog menu; changes replace it with a new instance.
  */
 data class CatalogMenuViewState(
     val subMenus: List<GridItemModel>,
-    val items: List<CatalogItem>,
-    val businessAuthorizationStatus: AppUtils,
+    val items: List<CartItemFromCatalog>,
+    val businessAuthorizationStatus: AuthorizationStatus,
     val showDeviceTimeMismatch: Boolean,
     val menuName: String
 ) : ViewState

@@ -5,24 +5,22 @@ import app.receipt2.AnalyticsLogger
 import app.bootstrap.CatalogQuery
 import app.bootstrap.CursorMapper
 import app.bootstrap.CursorRowMapper
-import app.bootstrap.MenuRowFactory
+import app.bootstrap.TransactionFactory
 import app.bootstrap.RowFactory
 import app.catalog.CatalogCombiner
 import app.compose.lambdas.TransactionStateCombiner
 import app.config.RemoteConfigManager
-import app.database.CatalogDatabaseImpl
 import app.event3.FreeConfig
 import app.flow.actions.SendLinksAction
 import app.flow.actions.SendResultRequest
-import app.navigation.AppNavigator
+import app.remoteconfig.RemoteConfigManager as AppNavigator
 import app.query.QueryResultFlow
-import app.query.queryFlow
-import app.repository.ErrorLogger
+import app.cash.sqldelight.coroutines.asFlow as queryFlow
+import app.repository.CatalogRepository
 import app.session2.SessionInfoBuilder
 import app.state.BaseViewModel
 import app.datastore.UserRepository
 import eu.sydania.lite.common.core.CoreStateHolder
-import eu.sydania.lite.common.core.DeviceTimeSyncChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +38,7 @@ class CatalogViewModel(
     val isEditable: Boolean,
     private val appNavigator: AppNavigator,
     private val cart: SessionInfoBuilder,
-    private val catalogRepository: ErrorLogger,
+    private val catalogRepository: CatalogRepository,
     private val homeAnalytics: AnalyticsLogger,
     private val remoteConfigHelper: RemoteConfigManager,
     deviceTimeSyncChecker: CoreStateHolder,
@@ -55,16 +53,16 @@ class CatalogViewModel(
     )
 ) {
 
-    val deviceTimeSyncChecker: DeviceTimeSyncChecker = deviceTimeSyncChecker
+    val deviceTimeSyncChecker: CoreStateHolder = deviceTimeSyncChecker
 
     override fun buildFlow(): Flow<CatalogMenuViewState> {
         val io = Dispatchers.IO
-        val database = this.catalogRepository.database as CatalogDatabaseImpl
+        val database = this.catalogRepository.database
         val itemsQuery = CatalogQuery(
             database.itemQueries,
             menuId,
             businessId,
-                CursorMapper(RowFactory(2), 2)
+                CursorRowMapper(TransactionFactory(2), 2)
         )
         val selectSubMenusQuery = CatalogQuery(
             database.itemQueries,
@@ -77,11 +75,11 @@ class CatalogViewModel(
             database.menuQueries,
             menuId,
             businessId,
-            CursorRowMapper(MenuRowFactory(0), 1)
+            CursorMapper(RowFactory(0), 0)
         )
         // The query results are read on the IO dispatcher
         val itemsFlow = QueryResultFlow(itemsQuery.queryFlow(), io, 1)
-        val subMenuFlow = QueryResultFlow(selectSubMenusQuery.queryFlow(), io, 0)
+        val subMenuFlow = QueryResultFlow(selectSubMenusQuery.queryFlow(), io, 1)
         val menuFlow = QueryResultFlow(selectMenuQuery.queryFlow(), io, 0)
         // combine emits only after all six sources have each emitted once, so the initial state
         // stays until then.
@@ -93,7 +91,9 @@ class CatalogViewModel(
             this.remoteConfigHelper.configFlow,
             userDetailsStore.userDetailsState,
             (this.deviceTimeSyncChecker as CoreStateHolder).enabledState.asStateFlow(),
-            TransactionStateCombiner(this, 1)
+            { cart, menu, config, user, timeMismatch ->
+                TransactionStateCombiner(this, cart as List<Any?>, menu, config, user, timeMismatch).combine()
+            }
         )
     }
 
@@ -170,7 +170,7 @@ class CatalogViewModel(
                 val menuName = catalogMenu.name
                 // Navigation is launched on the navigator's own scope rather than on this view
                 // model.
-                this.appNavigator.scope.launch(block = SendLinksAction(this.appNavigator, businessId, menuId, menuName))
+                this.appNavigator.scope.launch { appNavigator.SendLinksAction(businessId, menuId, menuName) }
             }
 
             InsertAmountClicked -> {
@@ -179,8 +179,10 @@ class CatalogViewModel(
                     "catalog_click_insert_amount"
                 )
                 // Only the navigator is passed; no item or menu data goes with this request.
-                this.appNavigator.scope.launch(block = SendResultRequest(this.appNavigator))
+                this.appNavigator.scope.launch { SendResultRequest(appNavigator) }
             }
+
+            CatalogMenuActions.Back -> this.appNavigator.navigateBack()
         }
     }
 

@@ -1,12 +1,12 @@
 package catalog
 
-import app.commerce.Product
+import app.commerce.CatalogItem
 
 /**
  * Carries the product with its quantity and deposit quantity at click time.
  */
 data class ItemMinusClicked(
-    val catalogItem: Product,
+    val catalogItem: CatalogItem,
     val currentQuantity: Int,
     val currentDepositQuantity: Int
 ) : CatalogAction()

@@ -1,11 +1,12 @@
 package db
 
-import app.async.ValueWrapper
+import app.cash.sqldelight.Query as Query2
+import app.cash.sqldelight.db.QueryResult.Value as ValueWrapper
 import kotlin.jvm.internal.Lambda
-import sqldriver.SqlCursor
+import app.cash.sqldelight.db.SqlCursor
 
 class CursorMapper(
-    val query: Query2,
+    val query: Query2<*>,
     val mode: Int
 ) : Lambda<Any?>(1), (SqlCursor) -> Any? {
         /**

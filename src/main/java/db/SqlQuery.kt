@@ -1,9 +1,10 @@
 package db
 
-import app.async.EventSink
-import app.async.ValueWrapper
-import querylistener.Listener
-import sqldriver.SqlCursor
+import app.cash.sqldelight.Query as Query2
+import app.cash.sqldelight.Query.Listener
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver as EventSink
 
 /**
  * Listeners are registered on every table in tables, so a change to any one of them reaches the
@@ -16,12 +17,12 @@ class SqlQuery(
     val name: String,
     val queryText: String,
     val sql: String,
-    mapper: (SqlCursor) -> Any?
-) : Query2(mapper) {
+    mapper: (SqlCursor) -> Any
+) : Query2<Any>(mapper) {
     /**
      * The mapper passed here, not the constructor's, is what reaches the driver.
      */
-    override fun execute(mapper: (SqlCursor) -> Any): ValueWrapper {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
         return driver.executeQuery(queryId, sql, mapper, 0, null)
     }
 

@@ -1,22 +1,18 @@
 package spans
 
-import N1.AppBuildTypeProvider
-
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
 class ClickSpan(val clickName: String) : ClickableSpan() {
 
-    var listener: AppBuildTypeProvider? = null
+    var listener: ((String, Map<String, String>?) -> Unit)? = null
 
     /**
      * Clicks do nothing until a listener is set; its callback receives this span's click name.
      */
     override fun onClick(widget: View) {
-        listener?.let {
-            (it.callback as (String) -> Unit).invoke(clickName)
-        }
+        listener?.invoke(clickName, null)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -1,11 +1,11 @@
 package transactions
 
 import app.commerce.Transaction
-import app.support.AppUtils
+import app.action.ActionEvent
 
 /**
- * Wraps the tapped transaction in the AppUtils type.
+ * Wraps the tapped transaction as a transactions-list action.
  */
 data class ClickedTransaction(
     val transaction: Transaction
-) : AppUtils()
+) : ActionEvent()

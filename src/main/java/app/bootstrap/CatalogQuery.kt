@@ -4,8 +4,8 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.data.CatalogTable
-import app.forgotpassword.MultiCallback
+import app.cash.sqldelight.db.SqlPreparedStatement
+import catalog.CatalogTable
 
 // One class serves three catalog queries; queryType picks which one runs.
 class CatalogQuery : Query<Any> {
@@ -23,7 +23,7 @@ class CatalogQuery : Query<Any> {
         database: ContentWrapper,
         id: String,
         businessId: String,
-        mapper: CatalogMenuMapper,
+        mapper: CursorMapper,
     ) : super(mapper) {
         this.queryType = 0
         this.database = database
@@ -39,7 +39,7 @@ class CatalogQuery : Query<Any> {
         database: ContentWrapper,
         parentId: String,
         businessId: String,
-        mapper: CatalogMenuMapper,
+        mapper: CursorMapper,
         marker: Byte,
     ) : super(mapper) {
         this.queryType = 1
@@ -56,7 +56,7 @@ class CatalogQuery : Query<Any> {
         database: ContentWrapper,
         menuId: String,
         businessId: String,
-        mapper: CatalogItemMapper,
+        mapper: CursorRowMapper,
     ) : super(mapper) {
         this.queryType = 2
         this.database = database
@@ -85,21 +85,21 @@ class CatalogQuery : Query<Any> {
                 "SELECT\n  id,\n  businessId,\n  parentId,\n  name,\n  position\nFROM CatalogMenus\nWHERE id = ?\n  AND businessId = ?",
                 mapper,
                 2,
-                MultiCallback(this, 27),
+                { bindString(0, id); bindString(1, businessId) },
             )
             1 -> ((this.database as ContentWrapper).driver as SqlDriver).executeQuery(
                 613570150,
                 "SELECT\n  id,\n  businessId,\n  parentId,\n  name,\n  position\nFROM CatalogMenus\nWHERE parentId = ?\n  AND businessId = ?",
                 mapper,
                 2,
-                MultiCallback(this, 28),
+                { bindString(0, id); bindString(1, businessId) },
             )
             else -> ((this.database as ContentWrapper).driver as SqlDriver).executeQuery(
                 997885062,
                 "SELECT id, businessId, menuId, name, price, vat, imageUrl, position, depositPrice\nFROM CatalogItems\nWHERE menuId = ?\n  AND businessId = ?",
                 mapper,
                 2,
-                MultiCallback(this, 25),
+                { bindString(0, id); bindString(1, businessId) },
             )
         }
     }

@@ -1,12 +1,15 @@
 package app.bootstrap
 
-import app.forgotpassword.MultiCallback
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * One class serves three fixed queries; kind is set only by the constructor and picks the table,
  * SQL and label every method uses.
  */
-class SqlQuery : h.b_2 {
+class SqlQuery : Query<Any> {
     val kind: Int
     val driver: ContentWrapper
     val businessId: String
@@ -15,7 +18,7 @@ class SqlQuery : h.b_2 {
      * The overload is chosen by the mapper's static type: a transaction mapper gives kind 2, a
      * menu mapper gives kind 1 and an item mapper gives kind 0.
      */
-    constructor(driver: ContentWrapper, businessId: String, mapper: TransactionCursorMapper) : super(mapper) {
+    constructor(driver: ContentWrapper, businessId: String, mapper: CursorRowMapper2) : super(mapper) {
         this.kind = 2
         this.driver = driver
         this.businessId = businessId
@@ -27,7 +30,7 @@ class SqlQuery : h.b_2 {
         this.businessId = businessId
     }
 
-    constructor(driver: ContentWrapper, businessId: String, mapper: CatalogItemCursorMapper) : super(mapper) {
+    constructor(driver: ContentWrapper, businessId: String, mapper: CursorRowMapper) : super(mapper) {
         this.kind = 0
         this.driver = driver
         this.businessId = businessId
@@ -37,22 +40,22 @@ class SqlQuery : h.b_2 {
      * The table names here and in d must stay in step with the FROM clause that b uses for the
      * same kind.
      */
-    override fun a(listener: j.a_2) {
+    override fun addListener(listener: Query.Listener) {
         when (this.kind) {
             0 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("CatalogItems")
-                (sink as l.i_2).c(query, listener)
+                sink.addListener(*query, listener = listener)
             }
             1 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("CatalogMenus")
-                (sink as l.i_2).c(query, listener)
+                sink.addListener(*query, listener = listener)
             }
             else -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("confirmedTransaction")
-                (sink as l.i_2).c(query, listener)
+                sink.addListener(*query, listener = listener)
             }
         }
     }
@@ -61,49 +64,49 @@ class SqlQuery : h.b_2 {
      * Any kind other than 0 or 1 falls to the transaction query, just as it does in a, d and
      * toString.
      */
-    override fun b(mapper: (l.a_2) -> Any): k.d {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
         return when (this.kind) {
             0 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 // Each kind passes its own fixed key along with its SQL text.
                 val queryKey = 439192364
                 val sql = "SELECT id, businessId, menuId, name, price, vat, imageUrl, position, depositPrice\nFROM CatalogItems\nWHERE businessId = ?"
-                val bindArgs = MultiCallback(this, 24)
-                (sink as l.i_2).x(queryKey, sql, mapper, 1, bindArgs)
+                val bindArgs: (SqlPreparedStatement) -> Unit = { it.bindString(0, businessId) }
+                sink.executeQuery(queryKey, sql, mapper, 1, bindArgs)
             }
             1 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val queryKey = -1704712508
                 val sql = "SELECT\n  id,\n  businessId,\n  parentId,\n  name,\n  position\nFROM CatalogMenus\nWHERE businessId = ?"
-                val bindArgs = MultiCallback(this, 26)
-                (sink as l.i_2).x(queryKey, sql, mapper, 1, bindArgs)
+                val bindArgs: (SqlPreparedStatement) -> Unit = { it.bindString(0, businessId) }
+                sink.executeQuery(queryKey, sql, mapper, 1, bindArgs)
             }
             else -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val queryKey = 1458853225
                 val sql = "SELECT confirmedTransaction.id, confirmedTransaction.timestamp\nFROM confirmedTransaction\nWHERE id = ?"
-                val bindArgs = MultiCallback(this, 29)
-                (sink as l.i_2).x(queryKey, sql, mapper, 1, bindArgs)
+                val bindArgs: (SqlPreparedStatement) -> Unit = { it.bindString(0, businessId) }
+                sink.executeQuery(queryKey, sql, mapper, 1, bindArgs)
             }
         }
     }
 
-    override fun d(listener: j.a_2) {
+    override fun removeListener(listener: Query.Listener) {
         when (this.kind) {
             0 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("CatalogItems")
-                (sink as l.i_2).A(query, listener)
+                sink.removeListener(*query, listener = listener)
             }
             1 -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("CatalogMenus")
-                (sink as l.i_2).A(query, listener)
+                sink.removeListener(*query, listener = listener)
             }
             else -> {
-                val sink = this.driver.sqlDriver as k.f
+                val sink = this.driver.driver
                 val query = arrayOf("confirmedTransaction")
-                (sink as l.i_2).A(query, listener)
+                sink.removeListener(*query, listener = listener)
             }
         }
     }

@@ -19,15 +19,7 @@ class TransactionFactory(private val kind: Int) :
         updatedAt: Long?
     ): CatalogItem {
         return CatalogItem(
-            id = id,
-            businessId = businessId,
-            menuId = menuId,
-            name = name,
-            timestamp = timestamp,
-            amount = amount,
-            note = note,
-            confirmedAt = confirmedAt,
-            updatedAt = updatedAt
+            id, businessId, menuId, name, timestamp, amount, note, confirmedAt, updatedAt
         )
     }
 

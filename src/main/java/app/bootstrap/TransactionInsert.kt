@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import db.StatementBinder
+import app.cash.sqldelight.db.SqlPreparedStatement as StatementBinder
 
 class TransactionInsert(
     val id: String,
@@ -23,7 +23,7 @@ class TransactionInsert(
         statement.bindString(2, menuId)
         statement.bindString(3, name)
         statement.bindLong(4, timestamp)
-        statement.bindDouble(amount)
+        statement.bindDouble(5, amount)
         statement.bindString(6, note)
         statement.bindLong(7, confirmedAt)
         statement.bindLong(8, tmpProjectId)

@@ -10,12 +10,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.catalog.CatalogMenuAction
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import catalog.CatalogAction as CatalogMenuAction
+import catalog.ItemClicked
+import catalog.ItemMinusClicked
+import catalog.ItemPlusClicked
+import catalog.SubMenuClicked
 import catalog.CatalogMenuViewState
 import catalog.CatalogViewModel
 import app.commerce.CartItemFromCatalog
 import app.commerce.GridItemModel
-import app.dispatch.screenLambdas
+import app.dispatch.ScreenLambdas
 
 /**
  * Takes plain state and a single action callback, so it can be rendered without a view model.
@@ -28,7 +33,7 @@ fun CatalogMenuScreen(viewModel: CatalogViewModel) {
 
     CatalogMenuScreenContent(
         Modifier,
-        state = state.value, onAction = viewModel::handleAction
+        state = state.value, onAction = viewModel::onAction
     )
 }
 
@@ -40,17 +45,17 @@ fun CatalogMenuScreenContent(
 ){
     // Callbacks shared by all grid cells, each forwarding to onAction
     val onSubMenuClick: (GridItemModel) -> Unit = { subMenu ->
-        onAction(CatalogMenuAction.OpenSubMenu(subMenu))
+        onAction(SubMenuClicked(subMenu))
     }
     // The cart callbacks pass item, position and quantity unchanged into the matching action.
     val onIncrease: (CartItemFromCatalog, Int, Int) -> Unit = { menuItem, position, quantity ->
-        onAction(CatalogMenuAction.IncreaseQuantity(menuItem, position, quantity))
+        onAction(ItemPlusClicked(menuItem.catalogItem, position, quantity))
     }
     val onDecrease: (CartItemFromCatalog, Int, Int) -> Unit = { menuItem, position, quantity ->
-        onAction(CatalogMenuAction.DecreaseQuantity(menuItem, position, quantity))
+        onAction(ItemMinusClicked(menuItem.catalogItem, position, quantity))
     }
     val onItemClick: (CartItemFromCatalog, Int, Int) -> Unit = { menuItem, position, quantity ->
-        onAction(CatalogMenuAction.ItemClick(menuItem, position, quantity))
+        onAction(ItemClicked(menuItem.catalogItem, position, quantity))
     }
     // Fixed at three columns; screenLambdas builds the cells from state and the four callbacks.
     LazyVerticalGrid(
@@ -59,6 +64,6 @@ fun CatalogMenuScreenContent(
             .fillMaxSize()
             .background(Color.White),
         contentPadding = PaddingValues(8.dp),
-        content = state.screenLambdas(onSubMenuClick, onIncrease, onDecrease, onItemClick)
+        content = ScreenLambdas(state, onSubMenuClick, onIncrease, onDecrease, onItemClick) as LazyGridScope.() -> Unit
     )
 }

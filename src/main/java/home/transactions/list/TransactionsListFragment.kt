@@ -9,7 +9,7 @@ import app.action.ActionEvent
 import app.commerce.LoadState
 import app.di.ViewModelFactory
 import ui.fragment.BaseFragment
-import app.util.viewBinding
+import util.viewBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import home.transactions.list.model.ClickedFab
@@ -17,7 +17,8 @@ import transactions.ClickedTransaction
 import home.transactions.list.model.EscapeAction
 import home.transactions.list.model.NoKeyboard
 import transactions.TransactionsListViewState
-import home.transactions.list.ui.TransactionsListAdapter
+import app.transactions.TransactionListAdapter as TransactionsListAdapter
+import app.forgotpassword.MultiCallback
 
 class TransactionsListFragment :
     BaseFragment<ActionEvent, TransactionsListViewState>(R.layout.fragment_transactions_list) {
@@ -52,13 +53,13 @@ class TransactionsListFragment :
         binding.list.adapter = TransactionsListAdapter(
             requireContext(),
             userRole,
-            { viewModel.handleAction(NoKeyboard) },
-            { transaction -> viewModel.handleAction(ClickedTransaction(transaction)) },
+            PagingCallbackHolder { viewModel.handleAction(NoKeyboard) },
+            MultiCallback(this, 21),
         )
     }
 
     override fun render(state: TransactionsListViewState) {
-        binding.transactionsListError.isVisible = state.hasError
+        binding.transactionsListError.isVisible = state.error
 
         // The cast relies on onViewCreated having installed this adapter before any render.
         val adapter = binding.list.adapter as TransactionsListAdapter

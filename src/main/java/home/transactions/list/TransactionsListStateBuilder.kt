@@ -21,7 +21,7 @@ internal class TransactionsListStateBuilder(
         val data = transactionsData
         // When the repository has no transactions yet, the whole list stays null.
         val transactions = data.transactions?.groupBy {
-            val dateTime = it.dateTime()
+            val dateTime = it.transactionTime
 
             // Transactions made before the configured end of day belong to the previous business day
             val endOfDayHour = userDetails.saleSettings.endOfDayHour
@@ -36,7 +36,7 @@ internal class TransactionsListStateBuilder(
                 dateTime.date
             }
         }
-            ?.mapValues { it.value.sortedBy { it.createdAt } }
+            ?.mapValues { it.value.sortedBy { it.transactionTime } }
             ?.mapValues { DateGroup(it.value) }
             ?.toList()
             ?.sortedByDescending { it.first }

@@ -5,10 +5,10 @@ import app.action.ActionEvent
 import analytics.logEvent
 import app.commerce.LoadState
 import app.datastore.UserRepository
-import app.datastore.toDataFlow
-import app.home.HomeAnalytics
+import app.receipt2.AnalyticsLogger as HomeAnalytics
+import app.commerce.isPending
 import app.receipt2.TransactionRepository
-import app.navigation.AppNavigator
+import app.remoteconfig.RemoteConfigManager as AppNavigator
 import app.state.BaseViewModel
 import home.transactions.list.model.ClickedFab
 import transactions.ClickedTransaction
@@ -34,11 +34,10 @@ class TransactionsListViewModel(
      * starts from the reset state.
      */
     init {
-        transactionsRepository.reset()
+        TransactionRepository.reset(transactionsRepository)
     }
 
-    private val transactionsFlow = transactionsRepository.dataStateFlow.asStateFlow()
-        .toDataFlow()
+    private val transactionsFlow = transactionsRepository.stateFlow.asStateFlow()
 
     /**
      * Emits nothing until both the user details and the transactions data have emitted.
@@ -57,7 +56,7 @@ class TransactionsListViewModel(
                 // happens.
                 if (action.transaction.isPending) return
 
-                homeAnalytics.analytics.logEvent("transactions_click_transaction")
+                homeAnalytics.tracker.logEvent("transactions_click_transaction")
 
                 navigator.navigate(action.transaction)
             }
@@ -67,7 +66,7 @@ class TransactionsListViewModel(
             EscapeAction -> transactionsRepository.loadPage(0L)
             // Loads the next page only when there is one and no load is running
             NoKeyboard -> synchronized(transactionsRepository) {
-                if (transactionsRepository.isLoading != null && !transactionsRepository.hasMorePages) {
+                if (!transactionsRepository.isLoading && transactionsRepository.hasMorePages) {
                     transactionsRepository.loadPage(0L)
                 }
             }

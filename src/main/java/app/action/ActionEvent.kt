@@ -1,0 +1,4 @@
+package app.action
+
+/** An action of the transactions list screen, handed to TransactionsListViewModel.handleAction. */
+abstract class ActionEvent

@@ -1,0 +1,15 @@
+package app.commerce
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** An item of the catalog as the cart and the menu show it; prices in cents, [deposit] null when none. */
+@Parcelize
+data class CatalogItem(
+    val id: String,
+    val name: String,
+    val price: Long,
+    val vat: Double,
+    val imageUrl: String?,
+    val deposit: Long?,
+) : Parcelable
