@@ -5,18 +5,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.compose.content
 import ui.fragment.BaseFragment
-import ui.split.confirm.DorvaNorConfirmPresenter
-import ui.split.confirm.DorvaNorConfirmState
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.FactoryProvider
+import ui.split.confirm.ConfirmAction
+import ui.split.confirm.DorvaNorConfirmScreen
+import ui.split.confirm.ShareConfirmState
 
 /**
  * Screen that renders through Compose; the base class still needs a presenter and a render hook.
  */
-class DorvaNorConfirmFragment : BaseFragment<DorvaNorConfirmPresenter, DorvaNorConfirmState>() {
+class DorvaNorConfirmFragment : BaseFragment<ConfirmAction, ShareConfirmState>() {
 
-    private val viewModel by viewModel<DorvaNorConfirmViewModel>()
+    private val viewModel by viewModels<DorvaNorConfirmViewModel> { FactoryProvider(5)() as ViewModelProvider.Factory }
 
     // the screen content is drawn by Compose, state updates need no extra handling here
-    override fun render(state: DorvaNorConfirmState) {
+    override fun render(state: ShareConfirmState) {
     }
 
     /**
@@ -32,8 +36,6 @@ class DorvaNorConfirmFragment : BaseFragment<DorvaNorConfirmPresenter, DorvaNorC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = content {
-        PsdsContentScreen {
-
-        }
+        DorvaNorConfirmScreen(viewModel)
     }
 }

@@ -3,6 +3,7 @@ package dorvanor
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
+import eu.sydania.lite.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,15 +1,17 @@
 package dorvanor
 
+import app.dispatch.DispatchingFunctionReference
 import app.state.BaseViewModel
+import ui.split.confirm.ConfirmAction
 import eu.sydania.lite.common.core.OrderScreenDependencies
 import eu.sydania.lite.common.core.SplitBillState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ui.split.confirm.DorvaNorConfirmState
+import ui.split.confirm.ShareConfirmState as DorvaNorConfirmState
 
 class DorvaNorConfirmViewModel(
     private val splitOrder: SplitBillState,
-    private val splitFlowCoordinator: OrderScreenDependencies
+    val splitFlowCoordinator: OrderScreenDependencies
 ) : BaseViewModel<DorvaNorConfirmState>(splitOrder.toState()) {
 
     /**
@@ -21,6 +23,14 @@ class DorvaNorConfirmViewModel(
     }
 
     override fun buildFlow(): Flow<DorvaNorConfirmState> = uiState
+
+    /** Back or charge the share; the handler is the screen's function reference (dispatch 13). */
+    fun handleAction(action: ConfirmAction) {
+        DispatchingFunctionReference(
+            1, this, DorvaNorConfirmViewModel::class.java, "handleAction",
+            "handleAction(Lui/split/confirm/ConfirmAction;)V", 0, 13
+        ).invoke(action)
+    }
 
     companion object
 }

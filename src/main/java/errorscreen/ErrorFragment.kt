@@ -5,15 +5,14 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import app.binding.viewBinding
+import util.viewBinding
 import app.flow.ClientInfo
 import app.util2.getStackArguments
 import eu.sydania.lite.databinding.FragmentErrorBinding
-import ui.error.ErrorView
 import ui.error.ErrorViewState
 import ui.fragment.BaseFragment
 
-class ErrorFragment : BaseFragment<ErrorView, ErrorViewState>(2131558473) {
+class ErrorFragment : BaseFragment<Any, ErrorViewState>(2131558473) {
 
     /**
      * Lazy, so the arguments are read on first use, not at construction; any argument other than

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.datastore.AppSettingsRepository
 import app.util2.setAppLanguage
 import binding.WebViewBinding
-import delegate.viewBinding
+import util.viewBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
 

@@ -3,6 +3,6 @@ package payment
 import app.model.PaymentMode2
 
 /**
- * A TipState that carries one PaymentMode2 value.
+ * The payment mode chosen from the list: one PaymentMode2 value.
  */
-data class ChoosePaymentMode(val paymentMode: PaymentMode2) : TipState()
+data class ChoosePaymentMode(val paymentMode: PaymentMode2) : PaymentModeAction()

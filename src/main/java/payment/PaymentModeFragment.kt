@@ -13,7 +13,7 @@ import app.location.parcel.ViewModelStoreProvider
 import app.state.BaseViewModel
 import ui.fragment.BaseFragment
 
-class PaymentModeFragment() : BaseFragment<TipState, PaymentModeViewState>() {
+class PaymentModeFragment() : BaseFragment<PaymentModeAction, PaymentModeViewState>() {
   /**
    * The store and the extras share one owner lazy, so both resolve the same owner; NONE mode gives
    * no thread safety.
@@ -44,7 +44,7 @@ class PaymentModeFragment() : BaseFragment<TipState, PaymentModeViewState>() {
     inflater: LayoutInflater,
     viewGroup: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = this.content(PaymentModeContentLambda(this, 0))
+  ): View = this.content { paymentModeScreen(viewModel.value) }
 
   /**
    * The first call creates the view model; later calls return the same instance.

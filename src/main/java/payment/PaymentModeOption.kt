@@ -17,8 +17,8 @@ data class PaymentModeOption(val mode: PaymentMode2) : TextProvider {
     get() {
       // Every PaymentMode2 value must map to a string resource.
       val stringRes: Int = when (this.mode) {
-        PaymentMode2.CASH -> R.string.payment_mode_cash
-        PaymentMode2.UPI -> R.string.payment_mode_upi
+        PaymentMode2.Regular -> R.string.payment_mode_cash
+        PaymentMode2.DorvaTia -> R.string.payment_mode_upi
       }
       return stringResource(stringRes).toAnnotatedStringPlain()
     }

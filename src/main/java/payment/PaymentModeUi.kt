@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.PaymentMode2
+import eu.sydania.lite.R
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import app.ui.compose.ExposedDropdownMenu
@@ -47,7 +48,7 @@ internal fun screenContent(
 ) {
     // Built once and kept across recompositions; the selected entry below is a new wrapper each
     // time rather than one of these instances.
-    val paymentModeOptions = remember { PaymentMode2.modes.map { PaymentModeOptionTitle(it) } }
+    val paymentModeOptions = remember { PaymentMode2.modes.map { PaymentModeOption(it) } }
     // Padding comes before background, so the white fill sits inside the 18dp side margins.
     Column(
         modifier = modifier.fillMaxSize()
@@ -71,10 +72,10 @@ internal fun screenContent(
                 .fillMaxWidth()
                 .padding(top = 28.dp),
             options = paymentModeOptions,
-            selected = PaymentModeOptionTitle(state.paymentMode),
+            selected = PaymentModeOption(state.paymentMode),
             title = stringResource(R.string.payment_mode_popover_title),
             fontWeight = FontWeight.Normal,
-            onSelected = { onAction(PaymentModeSelectedAction(it.paymentMode)) }
+            onSelected = { onAction(ChoosePaymentMode(it.mode)) }
         )
         powerSavingModeSwitch(
             enabled = state.powerSaverSwitchEnabled,

@@ -26,7 +26,7 @@ class PaymentModeViewModel(
     internal val rootKeyResolver: NavigationResolver,
     cart: SessionInfoBuilder
 ) : BaseViewModel<PaymentModeViewState>(
-    initState = PaymentModeViewState(
+    initialState = PaymentModeViewState(
         paymentMode = appSettingsStore.currentSettings().paymentMode,
         ctaEnabled = false,
         powerSaverEnabled = appSettingsStore.currentSettings().powerSaverEnabled,
@@ -55,7 +55,7 @@ class PaymentModeViewModel(
 
     fun handleAction(action: PaymentModeAction) {
         when (action) {
-            is PaymentModeSelectedAction -> paymentModeState.update {
+            is ChoosePaymentMode -> paymentModeState.update {
                 // Choosing DorvaTia clears power saver and disables its switch. Other modes keep
                 // the previous power saver value.
                 it.copy(

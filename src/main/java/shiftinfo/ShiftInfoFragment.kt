@@ -6,14 +6,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import ui.fragment.BaseFragment
-import common.UiAction
+import app.shift.state.ShiftInfoEvents as UiAction
 import binding.FragmentShiftInfoBinding
 import eu.sydania.lite.R
 import popups.FragmentEventCallback
 import app.state.BaseViewModel
 import screen.setProgressVisible
 import app.shift.state.ShiftInfoViewState
-import viewbinding.viewBinding
+import util.viewBinding
 
 class ShiftInfoFragment : BaseFragment<UiAction, ShiftInfoViewState>(R.layout.fragment_shift_info) {
 

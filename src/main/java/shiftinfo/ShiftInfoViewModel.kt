@@ -2,7 +2,7 @@ package shiftinfo
 
 import androidx.lifecycle.viewModelScope
 import app.forgotpassword.DispatchLambda
-import common.UiAction
+import app.shift.state.ShiftInfoEvents as UiAction
 import app.auth.ErrorHandler
 import app.receipt2.AnalyticsLogger
 import app.receipt2.ShiftRepository
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigator.FlowController
+import app.remoteconfig.RemoteConfigManager as FlowController
 import app.state.BaseViewModel
 import app.state.ViewStateEvent
 import app.receipt.ReceiptPrinter

@@ -1,16 +1,16 @@
 package online.valsarex
 
-import W5.k_2
-import Y5.T_2
+import io.ktor.client.engine.HttpClientEngine as k_2
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.logging.Logging
 import android.support.v4.media.a_2
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import logging.Logger2 as Logger
-import app.network.ApiErrors
-import app.network.CustomHeadersProvider
+import app.build.AppBuildTypeProvider as CustomHeadersProvider
+import network.responseErrorHandler
 import app.auth2.RemotePathDefaults
-import app.remote.RemotePathProvider
-import app.http.outgoing.j_2
+import app.auth2.ApiClient as RemotePathProvider
 import eu.sydania.lite.common.data.domain.AuthTokens
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionRequest
@@ -21,7 +21,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.auth.Auth
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -37,6 +37,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -114,13 +115,13 @@ class OnlineSessionClient(
         expectSuccess = true
 
         HttpResponseValidator {
-            a(ApiErrors.responseHandler(json))
+            handleResponseExceptionWithRequest(responseErrorHandler(json))
         }
 
-        install(j_2.e) {
+        install(Logging) {
         }
 
-        install(T_2.d) {
+        install(HttpTimeout) {
         }
 
         defaultRequest {
@@ -156,7 +157,7 @@ class OnlineSessionClient(
             )
 
         // Keeps the list in step with later token changes, skipping the default instance.
-        authStore.authTokens
+        authStore.authTokensFlow.filterNotNull()
             .onEach { authTokens ->
 
                 if (authTokens == AuthTokens.getDefaultInstance()) return@onEach

@@ -1,7 +1,7 @@
 package ui.error
 
-import app.error.ErrorType
-import app.error.SydaniaErrorCode
+import app.flow.ClientInfo as ErrorType
+import app.flow.ConnectionOptions as SydaniaErrorCode
 import app.state.ViewState
 
 /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import ui.home.state.HomeUiState
 
 class HomeViewModel(
-    private val homeAnalytics: AnalyticsLogger,
-    private val sydaniaNavigator: RemoteConfigManager,
+    val homeAnalytics: AnalyticsLogger,
+    val sydaniaNavigator: RemoteConfigManager,
 ) : BaseViewModel<HomeUiState>(HomeUiState) {
 
     /**

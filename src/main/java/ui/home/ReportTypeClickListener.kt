@@ -2,7 +2,7 @@ package ui.home
 
 import android.view.View
 import app.flow.actions.SendSubscribeEvent
-import app.reports.ReportType
+import app.reporting.ReportType
 import kotlinx.coroutines.launch
 
 class ReportTypeClickListener(
@@ -15,17 +15,17 @@ class ReportTypeClickListener(
             val reportType = when (index) {
                 // These indices match the ones set in ReportsIntroFragment. Any index other than
                 // 0–2 falls back to Bookkeeping.
-                0 -> ReportType.Summary
-                1 -> ReportType.List
+                0 -> ReportType.EOD
+                1 -> ReportType.Custom
                 2 -> ReportType.Payout
                 else -> ReportType.Bookkeeping
             }
             vModel.homeAnalytics.tracker.track(
-                eventName = "report_list_click_add",
-                params = arrayOf(Pair("type", reportType.name))
+                "report_list_click_add",
+                Pair("type", reportType.name)
             )
             // Runs in the navigator's scope, not the fragment's.
-            vModel.navigator.scope.launch(block = SendSubscribeEvent(vModel.navigator, reportType))
+            vModel.sydaniaNavigator.scope.launch { SendSubscribeEvent(vModel.sydaniaNavigator, reportType) }
         }
     }
 }

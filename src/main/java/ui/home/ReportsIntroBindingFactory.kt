@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import binding.FragmentReportsIntroBinding
+import eu.sydania.lite.R
 
 /**
  * Checks each required child view in a fixed order and fails on the first one that is missing.

@@ -8,6 +8,9 @@ import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
 import ui.fragment.BaseFragment
+import ui.home.state.HomeUiState as ReportsIntroState
+import util.viewBinding
+import eu.sydania.lite.R
 
 class ReportsIntroFragment : BaseFragment<Any, ReportsIntroState>(R.layout.fragment_reports_intro) {
 

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
+import eu.sydania.lite.R
 
 class ReportsIntroNavItem() : FragmentNavItem() {
     override fun createFragment(): Fragment = ReportsIntroFragment()

@@ -10,12 +10,13 @@ import app.chucker.ChuckerTransactionFilter
 import app.commerce.Amount
 import app.deeplink.intro.DeeplinkIntroViewModel
 import app.dialog2.AccountViewModel
-import app.http.outgoing.LoggerConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.LoggingConfig as LoggerConfig
 import logging.Logger2
 import app.payment.select.SelectProcessorViewModel
-import app.report.work.DeviceTimeSyncChecker
-import app.reports.ReportsViewModel
-import app.sheet.TransactionViewModel
+import io.ktor.client.plugins.HttpTimeoutConfig as DeviceTimeSyncChecker
+import app.split.ReportsViewModel
+import app.split.customamount.SplitCustomAmountViewModel as TransactionViewModel
 import app.split.sheets.SplitOrderViewModel
 import app.systemalert.SystemAlertWindowViewModel
 import eu.sydania.lite.SydaniaApplication
@@ -66,8 +67,8 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val appSettingsStore = container.appSettingsStore
                 val userDetailsStore = container.userDetailsStore
                 return AccountViewModel(
-                    appSettingsRepository = appSettingsStore,
-                    userRepository = userDetailsStore,
+                    appSettingsStore,
+                    userDetailsStore,
                 )
             }
 
@@ -78,10 +79,10 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val appState = viewmodelKey.appState
                 val imageCacheAlias = viewmodelKey.imageCacheAlias
                 return SelectProcessorViewModel(
-                    appSettingsRepository = appSettingsStore,
-                    sydaniaNavigator = appState,
-                    homeAnalyticsLogger = eventEmitter,
-                    imageCacheBaseUrl = imageCacheAlias,
+                    appSettingsStore,
+                    appState,
+                    eventEmitter,
+                    imageCacheAlias,
                 )
             }
 
@@ -97,8 +98,8 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return DorvaNorConfirmViewModel(
-                    splitOrder = splitOrder,
-                    orderReceiptService = orderReceiptService,
+                    splitOrder,
+                    orderReceiptService,
                 )
             }
 
@@ -156,25 +157,25 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return TransactionViewModel(
-                    splitOrder = splitOrder,
-                    orderReceiptService = orderReceiptService,
+                    splitOrder,
+                    orderReceiptService,
                 )
             }
 
             22 -> {
                 val install = p0 as LoggerConfig
                 install.logger = ChuckerTransactionFilter(11)
-                install.level = 1
+                install.level = LogLevel.entries[1]
                 return Unit
             }
 
             23 -> {
                 val install = p0 as DeviceTimeSyncChecker
-                install.connectTimeoutMillis(10000L)
-                install.requestTimeoutMillis(30000L)
+                install.connectTimeoutMillis = 10000L
+                install.requestTimeoutMillis = 30000L
                 // The 27 s socket timeout is below the 30 s request limit, so a stalled read times
                 // out before the whole request does.
-                install.socketTimeoutMillis(27000L)
+                install.socketTimeoutMillis = 27000L
                 return Unit
             }
 
@@ -196,8 +197,8 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return ReportsViewModel(
-                    splitOrder = splitOrder,
-                    orderReceiptService = orderReceiptService,
+                    splitOrder,
+                    orderReceiptService,
                 )
             }
 
@@ -211,8 +212,8 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val splitOrder = container.splitOrder
                 val orderReceiptService = container.orderReceiptService
                 return SplitOrderViewModel(
-                    splitOrder = splitOrder,
-                    orderReceiptService = orderReceiptService,
+                    splitOrder,
+                    orderReceiptService,
                 )
             }
 
@@ -221,8 +222,8 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 // SystemAlertWindowViewModel.
                 val removeDelay = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceContainer()
                 return SystemAlertWindowViewModel(
-                    cartCache = removeDelay.cartCache,
-                    eventEmitter = removeDelay.eventEmitter,
+                    removeDelay.cartCache,
+                    removeDelay.eventEmitter,
                 )
             }
         }

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.sydania.lite.common.core.ScreenController
 import app.screens.ScreenContentLambda
-import dorvanor.DorvaNorConfirmAction
 import dorvanor.DorvaNorConfirmViewModel
 
 @Composable
@@ -31,9 +30,9 @@ fun DorvaNorConfirmScreen(
 
 @Composable
 fun DorvaNorConfirmScreenContent(
-    state: DorvaNorConfirmUiState,
+    state: ShareConfirmState,
     modifier: Modifier = Modifier,
-    onAction: (DorvaNorConfirmAction) -> Unit
+    onAction: (ConfirmAction) -> Unit
 ) {
     // Remembered without keys, so one controller lives for as long as this content stays in
     // composition.
