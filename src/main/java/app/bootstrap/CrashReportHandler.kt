@@ -11,7 +11,7 @@ import eu.sydania.lite.common.core.SendLogFileWorker
 
 /** Schedules a log file upload for the crash time, then passes the crash on to [next]. */
 class CrashReportHandler(
-    val context: CoreApplication,
+    val context: ServiceApplication,
     val next: Thread.UncaughtExceptionHandler?,
 ) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, e: Throwable) {

@@ -55,29 +55,29 @@ abstract class ServiceApplication : Application() {
         // serviceLocator, so they must come after it is built.
         Logger2.plant(LogSink())
         serviceLocator = ServiceContainer2(this)
-        val syncManager = serviceLocator.transactionModule.syncManager
+        val syncManager = serviceLocator.transactionModule.homeService
         // The sync job runs in the sync manager's own scope, not appScope.
         syncManager.scope.launch(block = TransactionSyncJob(syncManager))
-        for (adapter in (serviceLocator.storeManager.printAdapters as PrintAdaptersHolder).adapters) {
+        for (adapter in (serviceLocator.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters) {
             adapter.bind()
         }
-        serviceLocator.nfcShareController?.let { controller ->
+        serviceLocator.deviceSpecificHandler?.let { controller ->
             controller.eventDispatcher.track("reset_nfc_status")
             controller.setStatus(3)
         }
         // totalMem is in bytes, and 1073741824 is 2^30. For example, 2147483648 bytes gives 2.0,
         // which sets the flag; 4294967296 bytes gives 4.0, which clears it.
         val info = ActivityManager.MemoryInfo()
-        getSystemService(ActivityManager::class.java).getMemoryInfo(info)
+        getSystemService(ActivityManager::class.java)!!.getMemoryInfo(info)
 
         // Flag devices with less than 3 GiB of RAM
         HttpUtils.debugEnabled = (info.totalMem / 1073741824.0) < 3.0
         Logger2.plant(serviceLocator.mixpanelAnalyticsEventHandler)
-        Logger2.plant(serviceLocator.analyticsTracker)
+        Logger2.plant(serviceLocator.deviceAnalyticsHandler)
         Logger2.plant(serviceLocator.notificationManager)
         // Migration runs only while the store still holds the default instance. A missing legacy
         // key reads as "", and hadFullSession is true only when both tokens are non-empty.
-        serviceLocator.authTokenStore.currentValue().takeIf { it == AuthTokens.getDefaultInstance() }?.let {
+        (serviceLocator.authTokenStore.getAuthTokens() ?: AuthTokens.getDefaultInstance()).takeIf { it == AuthTokens.getDefaultInstance() }?.let {
             val pref = getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
             val oldIdToken = pref.getString("id_token", null) ?: ""
             val oldRefreshToken = pref.getString("refresh_token", null) ?: ""
@@ -105,7 +105,7 @@ abstract class ServiceApplication : Application() {
             size = 14
         )
         serviceLocator.eventDispatcher.track("application_started")
-        appScope.launch(block = ApplicationStartJob(this, this))
+        appScope.launch(block = StartForegroundJob(this, this))
         // Collection runs in GlobalScope, so it lives for the whole process and is not tied to
         // appScope.
         serviceLocator.cartStateStore.events.onEach(AppLifecycleEffect(this)).launchIn(GlobalScope)

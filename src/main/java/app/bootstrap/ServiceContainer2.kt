@@ -108,6 +108,7 @@ import eu.sydania.lite.home.common.remote.FileUploadService
 import app.http.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import network.auth.BearerTokens
+import eu.sydania.lite.common.data.domain.AuthTokens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -247,7 +248,7 @@ class ServiceContainer2(context: Context) {
         httpClientConfigurator.install(client, RequestInterceptor())
 
         // Seed the token cache only when both stored tokens are present
-        val tokens = authTokenStore.getTokens()
+        val tokens = authTokenStore.getAuthTokens() ?: AuthTokens.getDefaultInstance()
         val idToken = tokens.idToken
         val refreshToken = tokens.refreshToken
         // If either stored token is null or empty, nothing is seeded and the cache starts empty.
@@ -256,7 +257,7 @@ class ServiceContainer2(context: Context) {
         }
         // Token updates are collected for the container's lifetime on a SupervisorJob scope. A
         // failing handler does not cancel the scope's other coroutines.
-        authTokenStore.tokensFlow
+        authTokenStore.authTokensFlow
             .onEach(TokenChangeHandler(this, null))
             .launchIn(scope)
     }

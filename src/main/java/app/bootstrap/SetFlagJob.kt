@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Passes the given values to the container's flag store. */
 class SetFlagJob(
-    val owner: CoreApplication,
+    val owner: ServiceApplication,
     val textTg: String,
     val title: String,
     val notifyListener: Boolean,
@@ -12,6 +12,6 @@ class SetFlagJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The fourth argument is always false; the caller chooses only the first three.
-        owner.container().flagStore.update(textTg, title, notifyListener, false)
+        owner.serviceLocator.authTokenStore.saveAuthTokens(textTg, title, notifyListener, false)
     }
 }

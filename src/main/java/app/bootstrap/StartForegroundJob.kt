@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.first
 
 /** Waits for the overlay permission state when needed, then starts the foreground service. */
 class StartForegroundJob(
-    val checkContext: CoreApplication,
-    val serviceContext: CoreApplication,
+    val checkContext: ServiceApplication,
+    val serviceContext: ServiceApplication,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Below API 29 or without the overlay permission, this suspends until the state matches
         // StatePredicate(2). If it never matches, the service never starts.
         if (Build.VERSION.SDK_INT < 29 || !Settings.canDrawOverlays(checkContext)) {
-            checkContext.container().overlayPermission.state.first(StatePredicate(2))
+            checkContext.serviceLocator.overlayPermission.state.first(StatePredicate(2))
         }
 
         val intent = Intent(
