@@ -1,6 +1,9 @@
 package app.bootstrap
 
 import android.content.Context
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import app.navigation.Destination
 import analytics.logEvent
 import eu.sydania.lite.common.core.ConfirmLogoutResult
@@ -19,7 +22,7 @@ class ActionCallbackHandler(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> handle(arg as ConfirmLogoutResult, target as HomeViewModel)
-            else -> handle(arg as W5.d, target as Context)
+            else -> handle(arg as OkHttpConfig, target as Context)
         }
     }
 
@@ -39,29 +42,14 @@ class ActionCallbackHandler(
         }
     }
 
-    private fun handle(config: W5.d, context: Context) {
+    private fun handle(config: OkHttpConfig, context: Context) {
         // Interceptor with a 250 000 content limit and an empty header set.
-        val builder = G0.Q_2(1)
-        builder.c = context
-        builder.b = 250_000L
-        val noHeaders = emptySet<String>()
-        builder.e = noHeaders
-        builder.d = K5.i_2(context)
-        builder.b = 250_000L
-        builder.e = noHeaders.toSet()
-        // Values are read back from the builder, so the last assignments win: the limit stays 250
-        // 000 and the header set is a copy of the empty set.
-        val interceptor = Q.b_2(
-            context,
-            builder.d as K5.i_2? ?: K5.i_2(context),
-            builder.b,
-            B2.k_2(builder, 10),
-            builder.e as Set<*>,
-        )
-        val addInterceptor = W5.a_2(interceptor)
-        // Chain the new step after the config block that was already set.
-        val previous = config.c
-        // config.c must already hold a block, because the cast rejects null.
-        config.c = W5.c(previous as (Any?) -> Unit, addInterceptor)
+        val interceptor = ChuckerInterceptor.Builder(context)
+            .collector(ChuckerCollector(context))
+            .maxContentLength(250_000L)
+            .redactHeaders(emptySet<String>())
+            .build()
+        // Chained after the config block that was already set.
+        config.addInterceptor(interceptor)
     }
 }
