@@ -6,8 +6,9 @@ import android.os.Build
 import app.analytics.AppLogTree as DeviceEventHandler
 import app.analytics.AnalyticsTracker as MixpanelAnalyticsEventHandler
 import eu.sydania.lite.common.core.AlertPresenter
+import app.auth.ErrorHandler
 import app.auth.RemoteAuthService
-import app.auth.createScope
+import kotlinx.coroutines.CoroutineScope as createScope
 import app.cart.CartChangeHandler
 import app.cart.CartSelectionCombiner
 import app.cart.CartTipCombiner
@@ -37,7 +38,7 @@ import app.auth.token.AuthRemoteClient
 import app.auth2.ApiClient
 import app.auth2.HttpClientConfigurator as HttpClientSetup
 import app.network.RequestInterceptor
-import app.network.TokenChangeHandler
+import app.auth2.TokenSaveCoroutine
 import online.valsarex.OnlineSessionClient
 import app.receipt2.AppServices
 import app.receipt2.AnalyticsLogger as EventEmitter
@@ -53,14 +54,14 @@ import app.realtime.RealtimeSocketManager as MerchantApiClient
 import app.realtime.RemoteApiClient as PaymentWebSocketClient
 import app.realtime.TransactionRemoteApi
 import app.remoteconfig.AppStateCoordinator
-import app.serialization.JsonConverter
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter as JsonConverter
 import app.session2.SessionInfoBuilder
 import app.state.ReaderState
 import app.task.TaskHolder
 import analytics.AnalyticsListener as AnalyticsEventHandler
 import analytics.LogAnalyticsObserver as AnalyticsLogger2
 import analytics.AnalyticsTracker
-import app.util.key.AuthConfig
+import app.resources.AuthConfig
 import app.util.key.DataCache
 import app.util.key.StringsProvider
 
@@ -105,7 +106,7 @@ import eu.sydania.lite.common.core.TransactionResultScheduler
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
 import eu.sydania.lite.home.common.remote.FileUploadService
 
-import app.http.client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import network.auth.BearerTokens
 import eu.sydania.lite.common.data.domain.AuthTokens
@@ -258,7 +259,7 @@ class ServiceContainer2(context: Context) {
         // Token updates are collected for the container's lifetime on a SupervisorJob scope. A
         // failing handler does not cancel the scope's other coroutines.
         authTokenStore.authTokensFlow
-            .onEach(TokenChangeHandler(this, null))
+            .onEach { if (it != null) TokenSaveCoroutine(this).save(it) }
             .launchIn(scope)
     }
 
@@ -289,7 +290,7 @@ class ServiceContainer2(context: Context) {
 
     val retryQueue: OnlinePaymentAnalytics = OnlinePaymentAnalytics(eventDispatcher)
 
-    val localAuthService = UnresolvedTransactionHandler(AlertPresenter(context, 16), eventDispatcher)
+    val localAuthService = UnresolvedTransactionHandler(ErrorHandler(context), eventDispatcher)
 
     val checkoutCoordinator = PaymentResultReporter(paymentClient, eventEmitter, localAuthService)
 
