@@ -305,10 +305,10 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
         // Every app-wide holder is pointed at the newest instance. onDestroy clears the tracker
         // and navigator only if they still point at this one.
-        val activityTracker = this.getAppContainer().activityTracker
+        val activityTracker = this.getAppContainer().imageStore
         activityTracker.activity = this
         this.lifecycle.addObserver(activityTracker.lifecycleObserver)
-        this.getAppContainer().activityReference.activity = this
+        this.getAppContainer().paymentCoordinator.activity = this
         this.getAppContainer().activityHolder.value = this
         this.getAppContainer().activityListener.activity = this
 
@@ -601,7 +601,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             navigatorFlow.tryEmit(null)
         }
 
-        val activityTracker = getAppContainer().activityTracker
+        val activityTracker = getAppContainer().imageStore
         if (activityTracker.activity == this) {
             activityTracker.activity = null
         }
