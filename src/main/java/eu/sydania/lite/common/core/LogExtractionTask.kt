@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import extensions.orNA
+import app.support.orNA
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import logging.Logger2

@@ -6,7 +6,7 @@ import com.pelriren.pelnelin.results.TransactionResult
 import app.commerce.PaymentProvider
 import strings.maskCardForLogs
 import transactions.CardInfo
-import util.orNA
+import app.support.orNA
 import kotlin.time.Duration.Companion.seconds
 
 val zeroValue = 0

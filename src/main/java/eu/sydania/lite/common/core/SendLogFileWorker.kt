@@ -8,7 +8,7 @@ import logging.Logger
 import tracking.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
-import util.orNA
+import app.support.orNA
 
 class SendLogFileWorker(
     context: Context,

@@ -11,7 +11,7 @@ import tracking.logEvent
 import app.realtime.FileUploadHolder
 import upload.PaymentApi
 import upload.UploadFileType
-import util.orNA
+import app.support.orNA
 
 class SendPaymentSignatureWorker(
     context: Context,

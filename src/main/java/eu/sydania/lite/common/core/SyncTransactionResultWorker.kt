@@ -8,7 +8,7 @@ import eu.sydania.lite.common.domain.InternalTransactionResult
 import logging.Logger2
 import tracking.AnalyticsService
 import transaction.toResultStatus
-import util.orNA
+import app.support.orNA
 
 class SyncTransactionResultWorker(
     context: Context,

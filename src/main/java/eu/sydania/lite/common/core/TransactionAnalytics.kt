@@ -16,13 +16,13 @@ import app.model.TrxErrorDetails
 import app.model.VoidRequest
 import app.model.DorvaTia
 import payment.PendingTransaction
-import strings.orNA
+import app.support.orNA
 import analytics.AnalyticsEvent2
 import tracking.AnalyticsTracker
 import analytics.ReceiptStatus
 import analytics.TrxFlow
 import util.asFieldFilter
-import util.formatBytes
+import app.format.formatBytes
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 

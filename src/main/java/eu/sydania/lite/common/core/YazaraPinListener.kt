@@ -39,9 +39,9 @@ class YazaraPinListener (
         analytics.logEvent(
             "yazara_pin_was_closed",
             "network_bytes_out" to bytesOut.toString(),
-            "network_bytes_out_formatted" to formatBytes(bytesOut),
+            "network_bytes_out_formatted" to bytesOut.formatBytes(),
             "network_bytes_in" to bytesIn.toString(),
-            "network_bytes_in_formatted" to formatBytes(bytesIn),
+            "network_bytes_in_formatted" to bytesIn.formatBytes(),
             "internal_session_id" to sessionId,
         )
         // Generic event tagged with the processor, logged in addition to the processor-specific
@@ -52,9 +52,9 @@ class YazaraPinListener (
             "trx_type" to trxType.key(),
             "trx_flow" to trxFlow.value,
             "network_bytes_out" to bytesOut.toString(),
-            "network_bytes_out_formatted" to formatBytes(bytesOut),
+            "network_bytes_out_formatted" to bytesOut.formatBytes(),
             "network_bytes_in" to bytesIn.toString(),
-            "network_bytes_in_formatted" to formatBytes(bytesIn),
+            "network_bytes_in_formatted" to bytesIn.formatBytes(),
             "internal_session_id" to sessionId,
         )
     }

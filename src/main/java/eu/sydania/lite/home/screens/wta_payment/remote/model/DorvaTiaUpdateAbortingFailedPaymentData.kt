@@ -2,7 +2,7 @@ package eu.sydania.lite.home.screens.wta_payment.remote.model
 
 import kotlinx.serialization.Serializable
 import payment2.PaymentStatus
-import utils.orNA
+import app.support.orNA
 
 @Serializable
 class DorvaTiaUpdateAbortingFailedPaymentData(

@@ -1,6 +1,6 @@
 package eu.sydania.lite.home.screens.wta_payment.remote.model
 
-import common.orNA
+import app.support.orNA
 import payment2.PaymentStatus
 
 import kotlinx.serialization.Serializable

@@ -3,7 +3,7 @@ package eu.sydania.lite.home.screens.wta_payment.remote.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import payment2.PaymentStatus
-import util.orNA
+import app.support.orNA
 
 /**
  * JSON key refusalCode fills acquirerErrorCode; cardNumber and cardType have no default, so input

@@ -1,6 +1,6 @@
 package eu.sydania.lite.home.screens.wta_payment.remote.model
 
-import extensions.orNA
+import app.support.orNA
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import payment2.PaymentStatus
