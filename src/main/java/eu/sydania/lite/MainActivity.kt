@@ -354,7 +354,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         )
         // A null deeplink is passed when no link applies. Only a root start screen dispatches
         // InitialScreenShown.
-        val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartScreen(deeplink)
+        val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartDestination(deeplink)
         if (startScreen.isRootScreen()) {
             viewModel.dispatch(InitialScreenShown)
         }

@@ -6,7 +6,7 @@ import com.pelriren.pelnelin.results.TransactionResult
 import app.commerce.PaymentProvider
 import strings.maskCardForLogs
 import transactions.CardInfo
-import util.orNA
+import app.support.orNA
 import kotlin.time.Duration.Companion.seconds
 
 val zeroValue = 0
@@ -20,7 +20,7 @@ val timeoutSeconds = 10.seconds
 fun errorOf(result: ResultBase): PelneLinError? = when (result) {
     is ConnectionError -> result.error
     is GeneralError -> result.error
-    DepositRequest -> null
+    else -> null
 }
 
 fun ResultBase.isNoResult(): Boolean = this == DepositRequest
