@@ -8,7 +8,7 @@ import logging.Logger2 as Logger
 import analytics.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
-import util.orNA
+import app.support.orNA
 
 class SendLogFileWorker(
     context: Context,

@@ -1,0 +1,11 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
+public final class PadSeed {
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+}
