@@ -6,6 +6,8 @@ package app.flow
  */
 enum class ConnectionOptions {
     LoginProcessError,
+    ForgotPasswordError,
+    RegistrationEmailError,
     SetPasswordGeneralError,
     ChangeNameError,
     CylaZoError,

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 data class ErrorHandlerContextImp(
     private val block: suspend () -> Unit,
-    private val errorCode: ErrorCode,
+    private val errorCode: ConnectionOptions,
     private val onError: (() -> Unit)?,
     private val errorPresenter: ErrorLogger
 ) {

@@ -3,7 +3,7 @@ package app.forgotpassword
 import androidx.lifecycle.viewModelScope
 import app.auth.RemoteAuthService
 import app.auth.ErrorHandler
-import app.flow.ErrorHandlerContext
+import app.flow.ConnectionOptions
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
@@ -61,7 +61,7 @@ class ForgotPasswordViewModel(
                 // finishes, whether it succeeded or failed.
                 state.update { it.copy(loading = true) }
                 viewModelScope.launch {
-                    val request = errorHandler.handle(ErrorHandlerContext.ForgotPasswordError) {
+                    val request = errorHandler.handle(ConnectionOptions.ForgotPasswordError) {
                         forgotPassword()
                     }
                         .doFinally {

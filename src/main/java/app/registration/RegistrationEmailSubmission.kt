@@ -1,6 +1,6 @@
 package app.registration
 
-import app.flow.ErrorHandlerContext
+import app.flow.ConnectionOptions
 import app.state.ViewEvent
 import dialogs.showAlert
 import kotlinx.coroutines.flow.update
@@ -10,7 +10,7 @@ import logging.Logger
  * Clears loading whatever the outcome, including paths that already cleared it themselves.
  */
 internal suspend fun NameEmailViewModel.submitRegistrationEmail() {
-    errorHandler.handle(ErrorHandlerContext.RegistrationEmailError) {
+    errorHandler.handle(ConnectionOptions.RegistrationEmailError) {
         registerEmail()
     }
         .doFinally {

@@ -1,13 +1,13 @@
 package ui.error
 
-import app.error.ErrorType
-import app.error.SydaniaErrorCode
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
 import app.state.ViewState
 
 /**
  * Screen state for an error; sydaniaErrorCode is optional and may be null.
  */
 data class ErrorViewState(
-    val errorType: ErrorType,
-    val sydaniaErrorCode: SydaniaErrorCode?
+    val errorType: ClientInfo,
+    val sydaniaErrorCode: ConnectionOptions?
 ) : ViewState
