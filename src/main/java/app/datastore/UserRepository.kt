@@ -5,7 +5,7 @@ import android.media.AudioManager
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.AnalyticsTracker
 import app.catalog.CatalogRepositoryImpl
 import app.logging.Logger
 import app.model.CatalogItemEntry
@@ -54,7 +54,7 @@ class UserRepository(
     private val options: List<*>,
     private val tokenStore: AuthTokenStore,
     private val settings: AppSettings,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsTracker,
     private val timeSyncPolicy: DeviceTimeSyncChecker,
     private val catalogSource: CatalogRepositoryImpl,
     private val deviceIdProvider: DeviceInfoProvider,

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Analytics
+import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +17,7 @@ import session.SessionUser
 import app.support2.FilterUtils
 
 class FirebaseAnonymousAuthManager(
-    private val service: RemoteApiClient, private val homeAnalytics: Analytics,
+    private val service: RemoteApiClient, private val homeAnalytics: AnalyticsLogger,
     private val config: RemoteConfigManager,
     private val logger: ResourceCache
 ) {

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Analytics
+import app.receipt2.AnalyticsLogger
 import auth.AuthHelper
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
@@ -48,7 +48,7 @@ class FirestoreSnapshotListener(
                     }
                     Logger.d("Remote processor: $remotePaymentProcessor")
 
-                    val analytics = authHelper.analytics as Analytics
+                    val analytics = authHelper.analytics as AnalyticsLogger
 
                     // The save is launched and the switch logged on every existing snapshot, even
                     // if the processor is unchanged.

@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Analytics
+import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
 import errors.ErrorLogger
 
@@ -10,7 +10,7 @@ import errors.ErrorLogger
 class OrderScreenDependencies(
     val order: SplitBillState,
     val navigator: RemoteConfigManager,
-    val analytics: Analytics,
+    val analytics: AnalyticsLogger,
     val settingsHelper: ErrorLogger?,
     val featuresHelper: ErrorLogger,
     val splitSessionStore: SharedPrefsSplitSessionStore,

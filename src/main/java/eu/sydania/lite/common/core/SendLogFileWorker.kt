@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Analytics
+import app.receipt2.AnalyticsLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -16,7 +16,7 @@ class SendLogFileWorker(
 ) :
     CoroutineWorker(context, workerParams) {
     private val fileUploader: PaymentApi by lazy { applicationContext.fileUploader }
-    private val analytics: Analytics by lazy { applicationContext.analytics }
+    private val analytics: AnalyticsLogger by lazy { applicationContext.analytics }
     private val logExtractionStore: FileLoggingTree by lazy { applicationContext.logExtractionStore }
     private val timestampUtc: String? by lazy { inputData.getString(KEY_TIMESTAMP_UTC) }
 

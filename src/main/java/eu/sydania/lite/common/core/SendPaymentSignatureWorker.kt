@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Analytics
+import app.receipt2.AnalyticsLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -20,7 +20,7 @@ class SendPaymentSignatureWorker(
     CoroutineWorker(context, workerParams) {
     private val fileUploader: PaymentApi by lazy { context.fileUploader }
     private val uploadService: FileUploadHolder by lazy { context.uploadService }
-    private val analytics: Analytics by lazy { context.analytics }
+    private val analytics: AnalyticsLogger by lazy { context.analytics }
 
     private val filePath: String? by lazy { inputData.getString(KEY_FILE_PATH) }
     private val referenceId: String? by lazy { inputData.getString(KEY_REFERENCE_ID) }
