@@ -31,7 +31,7 @@ import app.onlinepayment.OnlinePaymentBgMonitor
 import app.flow.CatalogItemsFlow
 import app.deeplink.DeeplinkHandler2
 import app.home.HomeDependencies
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.logging.ErrorLogger
 import app.auth.token.AuthRemoteClient
 import app.auth2.HttpClientConfigurator
@@ -578,8 +578,8 @@ class ServiceContainer2(context: Context) {
         provider = deviceInfoProvider
         helper = currencyFormatter
         delegate = appSettingsStore
-        worker = android.support.v4.media.a_2.v(LazyComponent(this, 0))
-        state = android.support.v4.media.a_2.v(LazyComponent(this, 1))
+        worker = lazy(LazyComponent(this, 0))
+        state = lazy(LazyComponent(this, 1))
     }
 
     val receiptService = AppStateCoordinator().apply {

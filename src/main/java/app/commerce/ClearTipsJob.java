@@ -1,7 +1,7 @@
 package app.commerce;
 
 import app.billing.AppBuildTypeProvider;
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import eu.sydania.lite.common.data.domain.TipsType;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Clears the tip only when the tips type becomes None. Every other type leaves the current tip
  * untouched.
  */
-public final class ClearTipsJob extends SuspendLambda implements Function2 {
+public final class ClearTipsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tipsType;
     public final SessionInfoBuilder currentState;
 
@@ -24,7 +24,7 @@ public final class ClearTipsJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object type, Continuation<?> continuation) {
+    public final Continuation create(Object type, Continuation<?> continuation) {
         ClearTipsJob job = new ClearTipsJob(this.currentState, continuation);
         job.tipsType = type;
         return job;
@@ -44,7 +44,7 @@ public final class ClearTipsJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         TipsType type = (TipsType) tipsType;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Compared by identity against the enum constant, so a null type leaves the tip alone.
         if (type == TipsType.None) {
             ((AppBuildTypeProvider) currentState.gmpAppId).setTip(null);

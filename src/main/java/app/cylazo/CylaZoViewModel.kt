@@ -9,7 +9,7 @@ import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.flow.actions.SendPermissionEvent
 import app.flow.actions.UnfinishedRegistrationSender
-import app.logging.Logger2
+import logging.Logger2
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
@@ -46,7 +46,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
      * Starts from the base class's state; every update in this class goes to this flow, which
      * buildFlow exposes.
      */
-    private val viewState = MutableStateFlow(state)
+    private val viewState = MutableStateFlow(initialState)
 
     companion object
 

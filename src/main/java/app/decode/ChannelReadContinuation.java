@@ -1,7 +1,6 @@
 package decode;
 
-import io.ktor.utils.io.q_2;
-import io.ktor.utils.io.u_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,17 +8,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.receipt.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend check that reports whether the channel has something ready.
  */
-public final class ChannelReadContinuation extends SuspendLambda implements Function2 {
+public final class ChannelReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object value;
-   public final u_2 channel;
+   public final ByteReadChannel channel;
 
-   public ChannelReadContinuation(u_2 channel, Continuation completion) {
+   public ChannelReadContinuation(ByteReadChannel channel, Continuation completion) {
       super(2, completion);
       this.channel = channel;
    }
@@ -41,10 +40,10 @@ public final class ChannelReadContinuation extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A resume that carries a failure is rethrown here, before the channel is checked.
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Boolean ready;
       // A non-null value counts as ready without calling p on the channel.
-      if(this.value != null || ((q_2)this.channel).p()) {
+      if(this.value != null || this.channel.isClosedForRead()) {
          ready = Boolean.TRUE;
       } else {
          ready = Boolean.FALSE;

@@ -12,10 +12,10 @@ import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
 import app.ui.compose.WarningTip
-import app.util.ActionCallback
+import app.tapcard.ActionCallback
 import app.util.LazyHolder
 import app.util.LazyMode
-import app.util.Logger2
+import logging.Logger2
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 class ViewModelFragment : BottomSheetDialogBase() {

@@ -20,7 +20,7 @@ public final class StateObserverSuspend extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       StateObserverSuspend lambda = new StateObserverSuspend(this.owner, $completion);
       return (Continuation)lambda;
    }
@@ -28,7 +28,7 @@ public final class StateObserverSuspend extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.owner.paymentState.refresh();
       return Unit.INSTANCE;
    }

@@ -1,14 +1,14 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import functions.Function1;
-import functions.Function2;
-import coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
-import base.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class EventForwarder extends InterceptedSuspendLambda implements Function2 {
+public final class EventForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object event;
    public final Function1 handler;
 
@@ -35,7 +35,7 @@ public final class EventForwarder extends InterceptedSuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       ConnectionEvent2 event = (ConnectionEvent2)this.event;
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The handler runs synchronously and its return value is discarded; this body always returns
       // Unit.
       this.handler.invoke(event);

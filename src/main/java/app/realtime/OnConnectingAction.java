@@ -1,16 +1,16 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import functions.Function2;
-import coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import logging.Logger2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class OnConnectingAction extends InterceptedSuspendLambda implements Function2 {
+public final class OnConnectingAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RealtimeSocketManager connection;
 
    public OnConnectingAction(RealtimeSocketManager connection, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class OnConnectingAction extends InterceptedSuspendLambda implement
 
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger2.log(null, 3, "connecting", null);
       MutableStateFlow state = this.connection.connectionState;
 

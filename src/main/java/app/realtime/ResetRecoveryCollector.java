@@ -1,13 +1,13 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedSuspendLambda;
-import coroutinecontext.Continuation;
-import base.Unit;
-import functions.Function3;
-import coroutines.intrinsics.CoroutineSingletons;
-import app.receipt.util.AppUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class ResetRecoveryCollector extends InterceptedSuspendLambda implements Function3 {
+public final class ResetRecoveryCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final RealtimeSocketManager connection;
 
    public ResetRecoveryCollector(RealtimeSocketManager connection, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class ResetRecoveryCollector extends InterceptedSuspendLambda imple
 
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       RealtimeSocketManager connection = this.connection;
       // The job reference is cleared before the state reset, so the manager no longer holds the
       // finished job when the reset runs.

@@ -1,16 +1,16 @@
 package app.realtime;
 
-import coroutines.internal.InterceptedContinuation;
-import coroutinecontext.Continuation;
-import io.ktor.websocket.q_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import io.ktor.websocket.Frame;
 import app.session.SocketFlowCollector;
 
 /**
  * Keeps the session for handleFrame across suspension; result holds the value it resumes with.
  */
-public final class WebSocketSessionContinuation extends InterceptedContinuation {
+public final class WebSocketSessionContinuation extends ContinuationImpl {
    public final SocketFlowCollector api;
-   public q_2 session;
+   public Frame session;
    public int continuationState;
    public Object result;
 

@@ -21,8 +21,8 @@ import app.dialog.ViewModelFragment
 import app.enteremail.EnterEmailOrPrintFragment
 import app.integrity.ReceiptUtils
 import app.io.WriteBufferToChannel
-import app.logging.logDebug
-import app.logging.logMessage
+import logging.Logger2.d as logDebug
+import logging.Logger2.log as logMessage
 import app.model.External
 import app.model.FailedTransaction2
 import app.model.Internal
@@ -43,11 +43,11 @@ import app.version.LibraryVersion
 import app.wrapper.NonSerializableWrapper
 import app.wrapper.SerializableWrapper
 import app.wrapper.ValueWrapper
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteReadChannel
 import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
 
 @Composable
@@ -200,7 +200,7 @@ fun AppCompatActivity.showAdminPromptDefault(
     )
 }
 
-fun BaseFragment.showChooseDateDialog(
+fun BaseFragment<*, *>.showChooseDateDialog(
     startDate: LocalDate?,
     maxDate: LocalDate,
     titleRes: Int?,
@@ -236,7 +236,7 @@ fun BaseFragment.showChooseDateDialog(
     root.addView(dialogView)
 }
 
-fun BaseFragment.showEnterEmailDialog(
+fun BaseFragment<*, *>.showEnterEmailDialog(
     email: String,
     onQueryHandler: ((String) -> Unit)?,
     onBackHandler: (() -> Unit)?
@@ -398,7 +398,7 @@ fun Fragment.showDialogFromFragment(
     dismissOnButtonClick = true
 )
 
-fun BaseFragment.showResDialogFromView(
+fun BaseFragment<*, *>.showResDialogFromView(
     titleRes: Int?,
     messageRes: Int,
     ctaTextRes: Int,
@@ -647,14 +647,13 @@ fun writeValue(
 }
 
 /**
- * ByteBuffer.wrap shares the array without copying, so later changes to content are visible
- * through the buffer.
+ * The channel reads a copy of content, so later changes to the array are not seen.
  */
-fun wrapBytes(content: ByteArray): q_2 = q_2(
-    ByteBuffer.wrap(content, 0, content.size),
+fun wrapBytes(content: ByteArray): ByteReadChannel = ByteReadChannel(
+    content, 0, content.size,
 )
 
-suspend fun readChannelUpTo(byteChannel: q_2, channel: FileChannel, limit: Long): Long {
+suspend fun readChannelUpTo(byteChannel: ByteReadChannel, channel: FileChannel, limit: Long): Long {
     // A negative limit throws IllegalArgumentException before anything is read.
     require(limit >= 0) { "Limit shouldn't be negative: $limit" }
 

@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.auth.InitializerDispatch
 import app.remoteconfig.RemoteConfigManager
-import headers.RetainSet
+import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -14,6 +14,6 @@ class ResetBackstackEffect(private val store: RemoteConfigManager) {
 
     G6.z_2
         .O(builder, InitializerDispatch(14))
-    backstack.setHistory(builder.build(), 0)
+    backstack.setHistory(builder.build<Any>(), 0)
   }
 }

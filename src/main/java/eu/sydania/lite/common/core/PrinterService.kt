@@ -7,9 +7,9 @@ import android.os.RemoteException
 import connection.ServiceConnectionAdapter
 import datastore.AppSettings2
 import logging.Logger2
-import printer.IWoyouService
+import woyou.aidlservice.jiuiv5.IWoyouService
 import printer.PrinterException
-import printer.WoyouServiceProxy
+import woyou.aidlservice.jiuiv5.WoyouServiceProxy
 import receipt.FontSize
 
 /**
@@ -51,7 +51,7 @@ class PrinterService(
     private val lineBuffer = lazy { ArrayDeque<Pair<String, FontSize>>() }
 
     private fun logRemoteError(e: RemoteException) {
-        Logger2.c("Error with printer", 4, e)
+        Logger2.error("Error with printer", e)
     }
 
     fun cutPaper() {

@@ -5,7 +5,7 @@ import app.common.orFalse
 import app.ext.getReferenceId
 import app.ext.isExtraAuthentication
 import app.format.formatBytes
-import app.logging.Logger2
+import logging.Logger2
 import app.model.AuthState
 import app.model.BeepType2
 import app.model.CanceledOutcome
@@ -36,7 +36,7 @@ import com.pelriren.pelnelin.results.PelneLinError
 import com.pelriren.pelnelin.results.TransactionResult
 import eu.sydania.lite.home.common.domain.Processor
 import java.util.Locale
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import app.receipt2.AnalyticsLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import logging.Logger2 as Logger
 import analytics.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
