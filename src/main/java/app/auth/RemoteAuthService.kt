@@ -106,8 +106,8 @@ class RemoteAuthService(
     suspend fun signIn(email: String, password: String): AuthenticationResponse {
         val pathBuilder = HttpRequestBuilder().apply {
             remotePathProvider.applyAccountUrl(this, "signIn")
-            // forSydaniaLiteApp is always true here, and only the sign-in request sends it.
-            setBody(SignInRequest(email, password, forSydaniaLiteApp = true))
+            // enableMFA is always true here: the backend answers with the session of a mailed code.
+            setBody(SignInRequest(email, password, enableMFA = true))
             contentType(ContentType.Application.Json)
             method = HttpMethod.Post
         }

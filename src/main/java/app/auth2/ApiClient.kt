@@ -2,21 +2,25 @@ package app.auth2
 
 import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
-import app.engine.ExecutionContext
-import app.http.ContentType
-import app.http.HttpMethod
-import app.http.HttpRequestCall
-import app.http.HttpResponseCall
-import app.http.HttpUrlSupport
+import io.ktor.client.request.HttpRequestBuilder as ExecutionContext
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.client.statement.HttpStatement as HttpRequestCall
+import io.ktor.client.statement.HttpResponse as HttpResponseCall
+import io.ktor.client.statement.HttpResponse as SignInResult
+import io.ktor.client.plugins.HttpSend as Auth2
+import io.ktor.client.plugins.plugin
+import io.ktor.http.appendPathSegments
+import io.ktor.http.takeFrom
+import io.ktor.client.request.setBody
 import io.ktor.client.HttpClient
-import app.http.contentType
+import io.ktor.http.contentType
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.common.core.EnvironmentType
 import eu.sydania.lite.common.remote.RefreshTokenRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import typeutil.TypeUtils
 
 /**
  * Every Environment2 property reads from config on each access, so a changed config is picked up
@@ -47,23 +51,23 @@ class ApiClient(
      * path "refreshTokenSignIn" becomes account/refreshTokenSignIn.
      */
     fun applyAccountUrl(context: ExecutionContext, path: String) {
-        HttpUrlSupport.setBaseUrl(context.url, endpoint)
-        context.url.appendPath("account/$path")
+        context.url.takeFrom(endpoint)
+        context.url.appendPathSegments("account/$path")
     }
 
     fun applyTransactionsUrl(context: ExecutionContext, path: String) {
-        HttpUrlSupport.setBaseUrl(context.url, endpoint)
-        context.url.appendPath("transactions/$path")
+        context.url.takeFrom(endpoint)
+        context.url.appendPathSegments("transactions/$path")
     }
 
     fun applyShiftsUrl(context: ExecutionContext, path: String) {
-        HttpUrlSupport.setBaseUrl(context.url, endpoint)
-        context.url.appendPath("shifts/$path")
+        context.url.takeFrom(endpoint)
+        context.url.appendPathSegments("shifts/$path")
     }
 
     fun applyOnlinePaymentsUrl(context: ExecutionContext, path: String) {
-        HttpUrlSupport.setBaseUrl(context.url, endpoint)
-        context.url.appendPath("online-payments/$path")
+        context.url.takeFrom(endpoint)
+        context.url.appendPathSegments("online-payments/$path")
     }
 
     /**
@@ -73,15 +77,11 @@ class ApiClient(
     suspend fun refreshTokenSignIn(client: HttpClient, id: String): SignInResult {
         val request = ExecutionContext()
         applyAccountUrl(request, "refreshTokenSignIn")
-        request.body = RefreshTokenRequest(id)
-        // The body type is recorded as both a Java type and a KType so the request body is handled
-        // as RefreshTokenRequest.
-        val bodyType = typeOf<RefreshTokenRequest>()
-        TypeUtils.setBodyType(RefreshTokenRequest::class, bodyType.javaType, bodyType, request)
-        request.contentType(ContentType.Json)
+        request.setBody(RefreshTokenRequest(id))
+        request.contentType(ContentType.Application.Json)
         request.method = HttpMethod.Post
         val response: HttpResponseCall = HttpRequestCall(request, client).execute()
-        return response.handleRefresh(refreshHandler)
+        return ViewerTimeZoneResolver.resolveTimeZone(response, refreshHandler)
     }
 
 
@@ -90,7 +90,7 @@ class ApiClient(
      * interceptor, and duplicates are not checked.
      */
     fun addInterceptor(client: HttpClient, interceptor: RemotePathDefaults) {
-        val feature = client.featureOrThrow(Auth2)
-        feature.interceptors += AuthRefreshInterceptor(interceptor, this)
+        val feature = client.plugin(Auth2)
+        feature.intercept(AuthRefreshInterceptor(interceptor, this))
     }
 }

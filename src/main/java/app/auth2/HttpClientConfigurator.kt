@@ -1,9 +1,28 @@
 package app.auth2
 
-import app.auth.AuthConfig
-import app.http.client.ClientConfig
-import app.http.call.ClientEngine
+import android.support.v4.media.a_2
+import app.auth.InitializerDispatch
+import app.resources.AuthConfig
+import io.ktor.client.HttpClientConfig as ClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.serialization.WebsocketContentConverter
+import io.ktor.serialization.kotlinx.json.json
+import network.responseErrorHandler
 
 /**
  * One class serves as several configuration blocks. caseIndex picks the block, and p0 must have
@@ -18,62 +37,62 @@ class HttpClientConfigurator(
     override fun invoke(p0: Any?) {
         when (caseIndex) {
             0 -> {
-                val request = p0 as ClientConfig
+                val request = p0 as ClientConfig<*>
 
                 // Cases 1 to 5 are nested blocks sharing this config. Each one runs in the plugin
                 // it is passed to.
-                request.plugin(RequestHandler.plugin, HttpClientConfigurator(config, 1))
-                request.plugin(Auth, HttpClientConfigurator(config, 2))
+                request.install(ContentNegotiation, HttpClientConfigurator(config, 1))
+                request.install(Auth, HttpClientConfigurator(config, 2))
 
-                request.enabled = true
+                request.expectSuccess = true
 
-                ValidatorPlugin.install(request, HttpClientConfigurator(config, 3))
-                request.plugin(b6.j_2.e, InitializerDispatch(15))
-                request.plugin(Y5.T_2.d, InitializerDispatch(16))
-                RequestPlugin.install(request, HttpClientConfigurator(config, 4))
+                request.HttpResponseValidator(HttpClientConfigurator(config, 3))
+                request.install(Logging, InitializerDispatch(15) as LoggingConfig.() -> Unit)
+                request.install(HttpTimeout, InitializerDispatch(16) as HttpTimeoutConfig.() -> Unit)
+                request.defaultRequest(HttpClientConfigurator(config, 4))
 
-                request.plugin(
-                    WebSocketsPlugin.plugin,
-                    ClientConfig.Plugin(HttpClientConfigurator(config, 5), 1)
+                request.install(
+                    WebSockets,
+                    HttpClientConfigurator(config, 5)
                 )
             }
 
             1 -> {
-                val request = p0 as ClientEngine
-                EncodingPlugin.install(request, config.json)
+                val request = p0 as ContentNegotiationConfig
+                request.json(config.json)
             }
 
             2 -> {
-                val request = p0 as Auth
-                BearerPlugin.install(request, HttpClientConfigurator(config, 6))
+                val request = p0 as io.ktor.client.plugins.auth.AuthConfig
+                request.bearer(HttpClientConfigurator(config, 6))
             }
 
             3 -> {
-                val request = p0 as Y5.t_2
-                request.validate(ErrorMapper.map(config.json))
+                val request = p0 as HttpCallValidatorConfig
+                request.handleResponseExceptionWithRequest(responseErrorHandler(config.json))
             }
 
             4 -> {
-                val request = p0 as Y5.f
+                val request = p0 as DefaultRequest.DefaultRequestBuilder
                 val currentLangCode =
                     config.settings.currentSettings().language
                 // The header uses whatever language the settings hold when this block runs.
                 request.header(
                     "Accept-Language",
-                    LocaleProvider.languageCode(currentLangCode)
+                    a_2.o(currentLangCode)
                 )
             }
 
             5 -> {
-                val request = p0 as WebSocketsConfig
-                request.handler = config.navigationHandler
+                val request = p0 as WebSockets.Config
+                request.contentConverter = config.pipe as WebsocketContentConverter
             }
 
             else -> {
-                val request = p0 as BearerConfig
-                request.loadTokens = InfoTip(config)
-                request.refreshTokens = RefreshTokenCoroutine(config)::refresh
-                request.sendWithoutRequest = InitializerDispatch(17)
+                val request = p0 as BearerAuthConfig
+                request.loadTokens { config.tokens.lastOrNull() }
+                request.refreshTokens { RefreshTokenCoroutine(config).refresh(this) }
+                request.sendWithoutRequest(InitializerDispatch(17) as (HttpRequestBuilder) -> Boolean)
             }
         }
     }

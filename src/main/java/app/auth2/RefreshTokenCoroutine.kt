@@ -1,8 +1,11 @@
 package app.auth2
 
-import app.auth.AuthConfig
+import app.resources.AuthConfig
+import io.ktor.client.call.body
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams as RefreshContext
+import logging.Logger2
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
-import network.auth.RefreshContext
 import kotlinx.coroutines.CancellationException
 
 class RefreshTokenCoroutine(private val config: AuthConfig) {
@@ -10,21 +13,21 @@ class RefreshTokenCoroutine(private val config: AuthConfig) {
     /**
      * This returns null on any failure instead of throwing.
      */
-    suspend fun refresh(context: RefreshContext): Z5.l_2? {
+    suspend fun refresh(context: RefreshContext): BearerTokens? {
         return try {
-            val currentToken = config.authTokensRepository.authTokens
+            val currentToken = config.authTokensRepository.getAuthTokens()
             val response =
                 config.apiClient.refreshTokenSignIn(
                     context.client,
                     currentToken.refreshToken
                 )
             val refreshTokenResponse =
-                response.body().receive<RefreshTokenResponseTokens>()
+                response.body<RefreshTokenResponseTokens>()
 
             // The new id token is paired with the refresh token already stored, not one from the
             // response. The list is appended, not cleared.
             config.tokens.add(
-                Z5.l_2(
+                BearerTokens(
                     refreshTokenResponse.idToken,
                     currentToken.refreshToken
                 )

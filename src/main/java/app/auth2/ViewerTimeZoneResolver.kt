@@ -1,8 +1,8 @@
 package app.auth2
 
 import app.datastore.AppSettingsRepository
-import app.datastore.SetTimeZoneLambda
-import app.http.HttpResponseCall
+import io.ktor.client.statement.HttpResponse as HttpResponseCall
+import logging.Logger2
 import kotlinx.datetime.TimeZone
 
 internal object ViewerTimeZoneResolver {
@@ -22,7 +22,7 @@ internal object ViewerTimeZoneResolver {
             }
             parsed.getOrNull()?.let { zone: TimeZone ->
                 Logger2.info("✅ Device TimeZone detected by serer as: ${zone.id}")
-                dataStore.dataStore.updateData(SetTimeZoneLambda(timeZone = zone.id))
+                dataStore.setDeviceTimeZone(zone.id)
             }
         }
         return networkCall

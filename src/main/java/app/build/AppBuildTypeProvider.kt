@@ -1,5 +1,6 @@
 package app.build
 
+import app.auth2.RemotePathDefaults
 import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.common.core.EnvironmentType
 
@@ -14,6 +15,9 @@ class AppBuildTypeProvider : Environment2 {
         System.getProperty(ENVIRONMENT_PROPERTY)?.let { EnvironmentType.valueOf(it) } ?: EnvironmentType.Release
 
     override fun getEndpoint(): String = System.getProperty(ENDPOINT_PROPERTY) ?: DEFAULT_ENDPOINT
+
+    /** Headers this build adds to the account requests: none beyond the clients' own. */
+    fun customHeaders(): RemotePathDefaults = RemotePathDefaults()
 
     companion object {
         const val ENDPOINT_PROPERTY = "sydania.endpoint"

@@ -98,6 +98,11 @@ class AppSettingsRepository(context: Context) {
         }
     }
 
+    /** Stores the generated device id. */
+    suspend fun updateDeviceId(deviceId: String) {
+        dataStore.updateData(SetRandomDeviceIdTransform(deviceId))
+    }
+
     suspend fun setShowCatalog(showCatalog: Boolean) {
         dataStore.updateData { setShowCatalogLambda(it, showCatalog) }
     }

@@ -26,7 +26,7 @@ import eu.sydania.lite.common.remote.BusinessSettingsReviewsDto
 import eu.sydania.lite.common.remote.PosRTDto
 import eu.sydania.lite.common.remote.UserDataDto
 import extensions.orFalse
-import settings.CustomTipType
+import app.auth2.CustomTipButtonType as CustomTipType
 
 /**
  * DataStore update transform that builds a complete UserDetails from the constructor arguments
@@ -143,7 +143,7 @@ class UserDetailsMapper(
                     .setHidePercentage3(paymentsSettings.tipPresets.hidePercentage3)
                     .setCustomTipButtonDisabled(paymentsSettings.customTipButtonDisabled)
                     .setCustomTipButtonType(
-                        when (paymentsSettings.customTipType) {
+                        when (paymentsSettings.customTipButtonType) {
                             // This when has no else branch, so a new CustomTipType value fails to
                             // compile until it is mapped here.
                             CustomTipType.Custom -> CustomTipButton.CUSTOM

@@ -4,7 +4,7 @@ import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.auth2.RemotePathDefaults
-import app.remote.RemotePathHandler
+import app.auth2.ApiClient
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import eu.sydania.lite.common.remote.SubmitOtpRequest
 import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
@@ -13,7 +13,7 @@ import eu.sydania.lite.registration.remote.UserStatusResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
@@ -22,6 +22,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
@@ -33,10 +34,10 @@ public class AuthRemoteClient(
     engine: HttpClientEngine,
     public val json: Json,
     public val tokenStore: AuthTokensRepository,
-    public val remotePathProvider: RemotePathDefaults,
+    public val remotePathProvider: ApiClient,
     public val appSettingsStore: AppSettingsRepository,
     customHeadersProvider: AppBuildTypeProvider,
-) : DefaultState {
+) {
 
     /**
      * SupervisorJob keeps this scope alive if one child fails. Nothing in this class cancels it.
@@ -56,9 +57,9 @@ public class AuthRemoteClient(
     public val client: HttpClient = HttpClient(engine, HttpClientConfigurer(this, 0))
 
     init {
-        remotePathProvider.register(client, RemotePathHandler())
+        remotePathProvider.addInterceptor(client, RemotePathDefaults())
 
-        val tokens = tokenStore.currentTokens()
+        val tokens = tokenStore.getAuthTokens()
         val idToken = tokens.idToken
         val refreshToken = tokens.refreshToken
 
@@ -75,7 +76,7 @@ public class AuthRemoteClient(
         }
 
         // update the bearer tokens when the token store is updated
-        tokenStore.tokensFlow.onEach(TokenUpdateCollector(this)).launchIn(scope)
+        tokenStore.authTokensFlow.filterNotNull().onEach(TokenUpdateCollector(this)).launchIn(scope)
     }
 
     /**
@@ -83,13 +84,13 @@ public class AuthRemoteClient(
      * shouldCheckDeviceConfiguration are kept as they were, and initial is passed through.
      */
     public suspend fun refreshSession(initial: Boolean) {
-        val tokens = tokenStore.currentTokens()
+        val tokens = tokenStore.getAuthTokens()
 
         val response =
-            remotePathProvider.refreshToken(client, tokens.refreshToken)
+            remotePathProvider.refreshTokenSignIn(client, tokens.refreshToken)
                 .body<RefreshTokenResponseTokens>()
 
-        tokenStore.saveTokens(
+        tokenStore.saveAuthTokens(
             response.idToken,
             tokens.refreshToken,
             initial,
@@ -102,7 +103,7 @@ public class AuthRemoteClient(
         otp: String
     ): OtpSubmitResponse =
         client.post {
-            remotePathProvider.applyPath(this, "submitotp")
+            remotePathProvider.applyAccountUrl(this, "submitotp")
             setBody(SubmitOtpRequest(registeredEmail, otp))
             contentType(ContentType.Application.Json)
         }
@@ -113,14 +114,14 @@ public class AuthRemoteClient(
     ): UserStatusResponse =
         client.get {
             parameter("email", email)
-            remotePathProvider.applyPath(this, "getUserStatus")
+            remotePathProvider.applyAccountUrl(this, "getUserStatus")
             contentType(ContentType.Application.Json)
         }
             .body<UserStatusResponse>()
 
     public suspend fun fetchInvitedUser(): FetchInvitedUserResponse =
         client.get {
-            remotePathProvider.applyPath(this, "fetchInvitedUser")
+            remotePathProvider.applyAccountUrl(this, "fetchInvitedUser")
             contentType(ContentType.Application.Json)
         }
             .body<FetchInvitedUserResponse>()

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import logging.Logger2;
 import kotlin.ResultKt;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import network.auth.BearerTokens;
+import io.ktor.client.plugins.auth.providers.BearerTokens;
 
 /**
  * Suspend lambda with no argument that returns the first of authClient.bearerTokens, or null when
@@ -40,7 +40,7 @@ public final class BearerTokenLoader extends SuspendLambda implements Function1<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        BearerTokens bearerTokens = (BearerTokens) CollectionUtils.firstOrNull(this.authClient.bearerTokens);
+        BearerTokens bearerTokens = (BearerTokens) CollectionsKt.firstOrNull(this.authClient.getTokens());
         if (bearerTokens == null) {
             // A missing token is logged and null is still returned, so callers must handle null.
             Logger2.log("No bearer token found", null);

@@ -1,15 +1,19 @@
 package app.auth.token
 
 import app.common.SharedFunctions
-import app.network.ResponseValidation
+import network.responseErrorHandler
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
@@ -32,20 +36,20 @@ public class HttpClientConfigurer(
                 // read the same AuthRemoteClient.
                 config.install(ContentNegotiation, HttpClientConfigurer(host, 1))
                 config.install(Auth, HttpClientConfigurer(host, 2))
-                config.f = true
+                config.expectSuccess = true
                 config.HttpResponseValidator(HttpClientConfigurer(host, 3))
-                config.install(b6.j_2.e, SharedFunctions(22))
-                config.install(Y5.T_2.d, SharedFunctions(23))
+                config.install(Logging, SharedFunctions(22))
+                config.install(HttpTimeout, SharedFunctions(23))
                 config.defaultRequest(HttpClientConfigurer(host, 4))
             }
             1 -> {
-                (receiver as ContentNegotiation.Config).json(host.json)
+                (receiver as ContentNegotiationConfig).json(host.json)
             }
             2 -> {
-                (receiver as Auth).bearer(HttpClientConfigurer(host, 5))
+                (receiver as io.ktor.client.plugins.auth.AuthConfig).bearer(HttpClientConfigurer(host, 5))
             }
             3 -> {
-                (receiver as HttpCallValidator.Config).a(ResponseValidation.create(host.json))
+                (receiver as HttpCallValidatorConfig).handleResponseExceptionWithRequest(responseErrorHandler(host.json))
             }
             // This runs for each request, so Accept-Language follows the settings language at send
             // time.
@@ -59,7 +63,7 @@ public class HttpClientConfigurer(
                 // Tokens load from host and refresh through TokenRefresher. A null refresh result
                 // means the request is not retried.
                 val config = receiver as BearerAuthConfig
-                config.loadTokens(BearerTokenLoader(host))
+                config.loadTokens(BearerTokenLoader(host, null) as suspend () -> BearerTokens?)
                 config.refreshTokens(TokenRefresher(host))
                 config.sendWithoutRequest(SharedFunctions(24))
             }

@@ -3,7 +3,7 @@ package app.auth.token
 import logging.Logger2 as AppLogger
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import io.ktor.client.call.body
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import kotlinx.coroutines.CancellationException
 
@@ -18,9 +18,9 @@ public class TokenRefresher(
         return try {
             // The refresh token comes from the store, not from receiver, and is reused unchanged
             // in the new pair.
-            val tokens = owner.tokenStore.currentTokens()
+            val tokens = owner.tokenStore.getAuthTokens()
             val refreshTokenResponse =
-                owner.remotePathProvider.refreshToken(receiver.client, tokens.refreshToken)
+                owner.remotePathProvider.refreshTokenSignIn(receiver.client, tokens.refreshToken)
                     .body<RefreshTokenResponseTokens>()
 
             val bearerToken = refreshTokenResponse.idToken

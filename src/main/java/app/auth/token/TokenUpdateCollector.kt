@@ -1,8 +1,9 @@
 package app.auth.token
 
-import app.auth.cache.BearerTokenCache
+import io.ktor.client.plugins.auth.authProvider
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import eu.sydania.lite.common.data.domain.AuthTokens
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 /**
  * Used to update the bearer tokens when the token store is updated
@@ -27,7 +28,7 @@ public class TokenUpdateCollector(
             // no reload. After the swap the list holds exactly newTokens.
             if (owner.tokens.lastOrNull() != newTokens) {
                 with(owner) {
-                    BearerTokenCache.clear(client)
+                    client.authProvider<BearerAuthProvider>()?.clearToken()
                     tokens.clear()
                     tokens.add(newTokens)
                 }

@@ -1,0 +1,53 @@
+package app.auth
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.request.HttpRequestBuilder
+
+/**
+ * Small lambdas of several screens and clients under one class, picked by [id]; the argument is
+ * cast to the receiver that block expects. Callers cast an instance to the function type they need.
+ */
+class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? =
+        when (id) {
+            // Customer display: one state cross-fades into the next.
+            4 -> (p0 as AnimatedContentTransitionScope<*>).run { fadeIn() togetherWith fadeOut() }
+            // Customer display: a filled green disc with a white check mark.
+            5 -> (p0 as DrawScope).run {
+                val radius = size.minDimension / 2
+                drawCircle(Color(0xFF2E7D32), radius)
+                val check = Path().apply {
+                    moveTo(center.x - radius * 0.45f, center.y)
+                    lineTo(center.x - radius * 0.1f, center.y + radius * 0.35f)
+                    lineTo(center.x + radius * 0.45f, center.y - radius * 0.3f)
+                }
+                drawPath(check, Color.White, style = Stroke(width = radius * 0.15f))
+            }
+            // Main HTTP client: request lines and headers go to the Android log.
+            15 -> (p0 as LoggingConfig).run {
+                logger = Logger.ANDROID
+                level = LogLevel.HEADERS
+            }
+            16 -> (p0 as HttpTimeoutConfig).run {
+                connectTimeoutMillis = 30_000L
+                requestTimeoutMillis = 30_000L
+                socketTimeoutMillis = 30_000L
+            }
+            // Main HTTP client: every request carries the bearer token unasked.
+            17 -> { p0 as HttpRequestBuilder; true }
+            else -> throw IllegalArgumentException("No lambda $id")
+        }
+}
