@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -87,7 +88,7 @@ class RemoteConfigManager(
             fetchConfig()
             // This starts only after the initial fetch completes, so a first FOREGROUND event
             // after a successful fetch waits out the interval.
-            settings.state.collect(BranchingFlowCollector(ConfigLifecycleCollector(this@RemoteConfigManager), 1))
+            settings.state.collect(BranchingFlowCollector(ConfigLifecycleCollector(this@RemoteConfigManager) as FlowCollector<Any?>, 1))
         }
     }
 

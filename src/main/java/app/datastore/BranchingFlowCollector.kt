@@ -14,6 +14,7 @@ import app.login.events.LoginActionEvent
 import app.model.AppLifecycleState
 import app.model.AuthState
 import eu.sydania.lite.common.data.domain.AppSettings
+import eu.sydania.lite.common.data.domain.SelectionTag
 import eu.sydania.lite.common.data.domain.UserDetails
 import sorting.SortComparator
 import java.lang.ref.WeakReference
@@ -59,10 +60,10 @@ class BranchingFlowCollector(
             7 -> downstream.emit(
                 (value as UserDetails).selectionTagsList.map { tag ->
                     // A label that fails the check switches the options to the other ordering
-                    val sortedOptions = if (tag.optionsList.any { c7.p_2.C(it.label) == null })
+                    val sortedOptions = if (tag.optionsList.any { it.label.toDoubleOrNull() == null })
                         tag.optionsList.sortedWith(SortComparator(2))
                     else tag.optionsList.sortedWith(SortComparator(1))
-                    tag.toBuilder()
+                    SelectionTag.newBuilder(tag)
                         .clearOptions()
                         .addAllOptions(sortedOptions)
                         .build()
