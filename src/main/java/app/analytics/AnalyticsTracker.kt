@@ -38,14 +38,15 @@ class AnalyticsTracker(
     private val mixpanelApi: AppSession
 
     init {
-        // Point the events, people and groups endpoints at the EU server.
+        // Point the events, people and groups endpoints at the server of the setting
+        // mixpanel.serverUrl, the EU server by default.
         val config = MixpanelConfig.getInstance(context)
         config.eventsEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/track/", config.useIpForGeolocation)
+            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/track/", config.useIpForGeolocation)
         config.peopleEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/engage/", config.useIpForGeolocation)
+            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/engage/", config.useIpForGeolocation)
         config.groupsEndpoint =
-            MixpanelConfig.endpointWithIpParam("https://api-eu.mixpanel.com" + "/groups/", config.useIpForGeolocation)
+            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/groups/", config.useIpForGeolocation)
 
         // One instance is kept per token and application context.
         val instances = AppSession.instances
