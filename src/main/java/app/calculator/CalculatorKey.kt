@@ -1,5 +1,6 @@
 package app.calculator
 
+import eu.sydania.lite.R
 import android.content.Context
 import android.os.Parcel
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package app.calculator
 
+import eu.sydania.lite.R
 import model.DialogConfirmed
 import model.InputDialogDismissed
 import util.AppUtils

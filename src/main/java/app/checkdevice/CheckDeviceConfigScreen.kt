@@ -1,5 +1,6 @@
 package app.checkdevice
 
+import eu.sydania.lite.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,7 @@
 @file:JvmName("ForceUpdateScreenKt")
 package app.compose2
 
+import eu.sydania.lite.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement

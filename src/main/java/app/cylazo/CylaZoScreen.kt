@@ -1,5 +1,6 @@
 package app.cylazo
 
+import eu.sydania.lite.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -59,12 +60,13 @@ internal fun CylaZoScreenContent(
     // pass.
     screenState.clearCode?.runOnce { code = "" }
     // The when has no else branch, so a new CylaZoError case needs a string here before this
-    // compiles.
+    // compiles; a general failure shows the general error title.
     val errorMessage = screenState.errorMessage?.let {
         when (it) {
             CylaZoError.WrongCode -> stringResource(id = R.string.wrong_code)
             CylaZoError.EnterCode -> stringResource(id = R.string.enter_your_code)
             CylaZoError.TooManyRequests -> stringResource(id = R.string.too_many_requests)
+            CylaZoError.GeneralError -> stringResource(id = R.string.error_general_title)
         }
     }
     Box {
@@ -116,7 +118,7 @@ internal fun CylaZoScreenContent(
             errorMessage?.let { message ->
                 Text(
                     text = message,
-                    color = ColorPalette.secondaryColor,
+                    color = Color(ColorPalette.secondaryColor.toULong()),
                     fontFamily = AppTheme.fontFamily,
                     fontWeight = FontWeight.Light,
                     fontSize = 16.sp

@@ -29,12 +29,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                                   private val userDetailsStore: UserRepository,
-                                  private val sydaniaNavigator: RemoteConfigManager,
-                                  private val alertPresenter: AlertPresenter,
-                                  private val authAnalytics: OnlinePaymentAnalytics,
+                                  internal val sydaniaNavigator: RemoteConfigManager,
+                                  internal val alertPresenter: AlertPresenter,
+                                  internal val authAnalytics: OnlinePaymentAnalytics,
                                   private val deviceInfoProvider: DeviceInfoProvider,
                                   private val userLoginUseCase: LoginUseCase,
                                   private val rootKeyResolver: NavigationResolver,
@@ -46,9 +47,16 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
      * Starts from the base class's state; every update in this class goes to this flow, which
      * buildFlow exposes.
      */
-    private val viewState = MutableStateFlow(initialState)
+    internal val viewState = MutableStateFlow(initialState)
 
     companion object
+
+    /** A code entered in the field is checked at once. */
+    fun handleAction(action: CylaZoAction) {
+        when (action) {
+            is VerifyCodeEntered -> viewModelScope.launch { CodeSubmitAction(this@CylaZoViewModel, action)() }
+        }
+    }
 
     suspend fun submitLogin(code: String) {
         // A new attempt clears any earlier error so it doesn't show while loading.
@@ -58,8 +66,8 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
         // Built before the request so error paths report the same device properties as the success
         // log.
         val loadingHandler = ActionLambda(1, this, properties)
-        val wrongCodeHandler = ErrorActionHandler(this, properties, 0)
-        val networkErrorHandler = ErrorActionHandler(this, properties, 1)
+        val wrongCodeHandler = ErrorActionHandler(this, properties)
+        val networkErrorHandler = ErrorTooManyRequestsActionHandler(this, properties)
 
         errorHandler.handle(ConnectionOptions.CylaZoError) {
             val result = userLoginUseCase.authenticate(CylaZoRequest(code))
@@ -107,12 +115,12 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                 }
                 is IncorrectOtp -> {
                     // An incorrect OTP shows the same general error as GeneralFailure.
-                    viewState.update { it.copy(errorMessage = ErrorMessage.GeneralError) }
+                    viewState.update { it.copy(errorMessage = CylaZoError.GeneralError) }
                     Logger2.log(null, 3,
                         "Incorrect otp - IllegalState", null)
                 }
                 GeneralFailure -> {
-                    viewState.update { it.copy(errorMessage = ErrorMessage.GeneralError) }
+                    viewState.update { it.copy(errorMessage = CylaZoError.GeneralError) }
                     Logger2.log(null, 3,
                         "user result failed - IllegalState", null)
                 }

@@ -8,6 +8,6 @@ import app.state.ViewState
  */
 internal data class CylaZoViewState(
     val loading: Boolean = false,
-    val errorMessage: ErrorMessage? = null,
+    val errorMessage: CylaZoError? = null,
     val clearCode: SingleShotAction? = null
 ) : ViewState

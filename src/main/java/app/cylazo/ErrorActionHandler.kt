@@ -1,5 +1,6 @@
 package app.cylazo
 
+import eu.sydania.lite.R
 import app.flow.AuthFlowException
 import app.flow.CancelledFlowException
 import eu.sydania.lite.common.core.AlertType
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ErrorActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: MutableMap<String, String>
+    private val params: Map<String, Any?>
 ) :
     (CancelledFlowException) -> Boolean {
     override fun invoke(e: CancelledFlowException): Boolean {
@@ -20,7 +21,7 @@ internal class ErrorActionHandler(
             params = params,
             result = "Wrong code"
         )
-        viewModel.stateFlow.update { currentState ->
+        viewModel.viewState.update { currentState ->
             currentState.copy(
                 loading = false,
                 errorMessage = CylaZoError.WrongCode
@@ -36,7 +37,7 @@ internal class ErrorActionHandler(
  */
 internal class ErrorTooManyRequestsActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: MutableMap<String, String>
+    private val params: Map<String, Any?>
 ) :
     (AuthFlowException) -> Boolean {
     override fun invoke(e: AuthFlowException): Boolean {
@@ -49,7 +50,7 @@ internal class ErrorTooManyRequestsActionHandler(
             R.string.too_many_requests_code,
             AlertType.Error
         )
-        viewModel.navigator.navigateBack()
+        viewModel.sydaniaNavigator.navigateBack()
         return true
     }
 }

@@ -1,5 +1,6 @@
 package app.calculator.ui
 
+import eu.sydania.lite.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

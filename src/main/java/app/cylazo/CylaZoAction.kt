@@ -1,0 +1,4 @@
+package app.cylazo
+
+/** What the easy-login screen sends its view model. */
+internal sealed class CylaZoAction
