@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.model.Language
 import eu.sydania.lite.R
+import app.receipt2.AppTheme
 import ui.fragment.BaseFragment
 
 internal class AddTipFragment :
@@ -53,8 +54,8 @@ internal class AddTipFragment :
             // view rather than the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DefaultState {
-                    AddTipScreen()
+                AppTheme.applyTheme(false) {
+                    AddTipScreen(viewModel)
                 }
             }
         }

@@ -4,10 +4,9 @@ package app.addtip
 import android.content.res.Configuration
 import app.R
 import app.commerce.TipMode
-import app.addtip.DebouncedInputCoroutine
-import app.home.components.ReceivedTipBanner
-import app.home.components.TotalAmountWithTipBanner
-import app.model.getLanguageCode
+import app.dispatch.ReceivedTipBanner
+import app.dispatch.TotalAmountWithTipBanner
+import android.support.v4.media.a_2
 import app.text.PrefixTransformation
 import app.ui.compose.AppOutlinedTextField
 import app.ui.compose.CtaButton
@@ -78,7 +77,7 @@ fun AddTipScreen(viewModel: AddTipViewModel, modifier: Modifier = Modifier) {
     AddTipScreenContent(
         screenState = screenState,
         modifier = modifier,
-        onAction = viewModel::handleAction
+        onAction = viewModel::onAction
     )
 }
 
@@ -87,12 +86,12 @@ fun AddTipScreen(viewModel: AddTipViewModel, modifier: Modifier = Modifier) {
  */
 @Composable
 fun AddTipScreenContent(
-    screenState: AddTipScreenState, modifier: Modifier, onAction: (AddTipAction) -> Unit
+    screenState: AddTipViewState, modifier: Modifier, onAction: (AddTipEvent) -> Unit
 ) {
     val appContext = LocalContext.current
     //Observable trigger for language change to update locale
     val appLocale = remember(screenState.screenLanguage) {
-        Locale(getLanguageCode(screenState.screenLanguage))
+        Locale(a_2.o(screenState.screenLanguage))
     }
     // The formatter, LocaleConfig and localized context are all keyed on appLocale. A language
     // change rebuilds all three together, and the children recompose with the new ones.
@@ -129,13 +128,13 @@ fun AddTipScreenContent(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AddTipScreenMobile(
-    screenState: AddTipScreenState,
+    screenState: AddTipViewState,
     modifier: Modifier,
     currencyFormatter: CurrencyFormatter,
     decimalFormatProvider: LocaleConfig,
     addTopPadding: Boolean = true,
-    panelColor: Color = ColorPalette.tertiaryColor,
-    onAction: (AddTipAction) -> Unit,
+    panelColor: Color = Color(ColorPalette.tertiaryColor.toULong()),
+    onAction: (AddTipEvent) -> Unit,
 ) {
     val localFocusManager = LocalFocusManager.current
     val keyboardFocusRequester = remember { FocusRequester() }
@@ -147,13 +146,13 @@ fun AddTipScreenMobile(
     val pluralsName = remember(screenState.customTipType) {
         when (screenState.customTipType) {
             TipMode.Percentage -> R.string.tip_percentage
-            TipMode.FixedAmouont -> R.string.fixed_amount
-            TipMode.NoTip -> R.string.no_tip
+            TipMode.Amount -> R.string.fixed_amount
+            TipMode.RoundUp -> R.string.no_tip
         }
     }
     val tipBoxBrush = remember {
         Brush.horizontalGradient(
-            listOf(ColorPalette.onSurfaceColor, ColorPalette.onSecondaryColor)
+            listOf(Color(ColorPalette.onSurfaceColor.toULong()), Color(ColorPalette.onSecondaryColor.toULong()))
         )
     }
     // Formatting reruns only when the cents value or the formatter changes, not on every
@@ -167,7 +166,7 @@ fun AddTipScreenMobile(
 
     // The extra buffer lets tryEmit from onValueChange succeed without suspending while up to 64
     // values wait for slow collectors.
-    val resetFlow = remember { MutableSharedFlow<String?>(extraBufferCapacity = 64) }
+    val resetFlow = remember { MutableSharedFlow<String>(extraBufferCapacity = 64) }
 
     // Clear the input whenever the screen language changes
     LaunchedEffect(screenState.screenLanguage) {
@@ -184,8 +183,8 @@ fun AddTipScreenMobile(
     // Keyed on Unit, so this coroutine keeps the onAction and LocaleConfig it started with. A
     // later language change replaces decimalFormatProvider but does not restart it.
     LaunchedEffect(Unit) {
-        app.addtip.DebouncedInputCoroutine(
-            onAction, decimalFormatProvider
+        debouncedInputCoroutine(
+            resetFlow, onAction, decimalFormatProvider
         )
     }
     Column(
@@ -205,12 +204,12 @@ fun AddTipScreenMobile(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            TipChips(
-                screenState = screenState,
-                panelColor = panelColor,
-                localFocusManager = localFocusManager,
-                textFieldState = textFieldState,
-                onAction = onAction
+            AddTipContent(
+                uiState = screenState,
+                amountCents = screenState.totalAmountCentsBeforeTip,
+                focusManager = localFocusManager,
+                onInputChanged = onAction,
+                inputState = textFieldState
             )
         }
         Column(
@@ -234,7 +233,7 @@ fun AddTipScreenMobile(
             // Read-only display of the total before the tip. Edits are ignored and the value is
             // rebuilt from state on each recomposition.
             AppOutlinedTextField(
-                value = TextFieldValue(currencyFormatter.formatSpanned(screenState.totalAmountCents).toString()),
+                value = TextFieldValue(currencyFormatter.formatSpanned(screenState.totalAmountCentsBeforeTip).toString()),
                 onValueChange = { },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -291,7 +290,7 @@ fun AddTipScreenMobile(
                     keyboardActions = KeyboardActions(
                         onDone = {
                             localSoftwareKeyboardController?.hide()
-                            onAction(AddTipAction.Confirm(decimalFormatProvider))
+                            onAction(ClickCta(decimalFormatProvider))
                         }
                     ),
                     singleLine = true,
@@ -306,11 +305,11 @@ fun AddTipScreenMobile(
                         TotalAmountWithTipBanner(null, totalAmountWithTipText.toAnnotatedString())
                     }
 
-                    TipMode.FixedAmouont -> {
+                    TipMode.Amount -> {
                         TotalAmountWithTipBanner(null, totalAmountWithTipText.toAnnotatedString())
                     }
 
-                    TipMode.NoTip -> {
+                    TipMode.RoundUp -> {
                         ReceivedTipBanner(null, receivedTipText.toAnnotatedString())
                     }
                 }
@@ -325,7 +324,7 @@ fun AddTipScreenMobile(
                 enabled = screenState.tipAmountCents > 0L,
                 onClick = {
                     localFocusManager.clearFocus()
-                    onAction(AddTipAction.Confirm(decimalFormatProvider))
+                    onAction(ClickCta(decimalFormatProvider))
                 }
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -335,7 +334,7 @@ fun AddTipScreenMobile(
                 text = stringResource(id = R.string.skip),
                 color = colorResource(id = R.color.linkColor),
                 onClick = {
-                    onAction(AddTipAction.Skip)
+                    onAction(WarningTip)
                 }
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -346,10 +345,10 @@ fun AddTipScreenMobile(
 @Composable
 fun AddTipScreenTablet(
     modifier: Modifier,
-    screenState: AddTipScreenState,
+    screenState: AddTipViewState,
     currencyFormatter: CurrencyFormatter,
     decimalFormatProvider: LocaleConfig,
-    onAction: (AddTipAction) -> Unit
+    onAction: (AddTipEvent) -> Unit
 ) {
     // Left half shows the total with tip in large gradient text, and right half reuses the mobile
     // content.
@@ -367,7 +366,7 @@ fun AddTipScreenTablet(
             Text(
                 modifier = Modifier.padding(top = 16.dp),
                 text = stringResource(R.string.how_much_did_you_pay_out_of_the_total_amount),
-                color = ColorPalette.primaryTextColor,
+                color = colorResource(id = R.color.onSurfaceColor),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Normal,
             )
@@ -381,7 +380,7 @@ fun AddTipScreenTablet(
         Column(modifier = Modifier
             .weight(1f)
             .fillMaxHeight()
-            .background(ColorPalette.disabledColor),
+            .background(Color(ColorPalette.disabledColor.toULong())),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // No status-bar padding here, and a white chip panel on the disabled-colour

@@ -6,7 +6,7 @@ import app.commerce.FixedAmount
 import app.commerce.PercentAmount
 import app.commerce.TipMode
 import app.datastore.AppSettingsRepository
-import app.navigation.ReceiptListNavigator
+import app.remoteconfig.RemoteConfigManager as ReceiptListNavigator
 import app.receipt2.AnalyticsLogger
 import app.state.BaseViewModel
 import app.tip.TipHandler
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 public class AddTipViewModel(
     private val totalAmountCents: Long,
-    private val appSettingsStore: AppSettingsRepository,
+    internal val appSettingsStore: AppSettingsRepository,
     private val homeAnalytics: AnalyticsLogger,
     private val navigator: ReceiptListNavigator,
     private val tipManager: TipHandler
@@ -36,7 +36,7 @@ public class AddTipViewModel(
             totalAmountCentsWithTip = totalAmountCents,
             tipAmountCents = 0,
             textFieldValue = "",
-            screenLanguage = appSettingsStore.currentSettings().settingsState
+            screenLanguage = appSettingsStore.currentSettings().tippingLanguage
         )
     ) {
 
@@ -48,12 +48,12 @@ public class AddTipViewModel(
      */
     override fun buildFlow() =
         combine(uiStateFlow, appSettingsStore.settingsFlow) { viewState, settings ->
-            viewState.copy(screenLanguage = settings.settingsState)
+            viewState.copy(screenLanguage = settings.tippingLanguage)
         }
 
     fun onAction(action: AddTipEvent) {
         when (action) {
-            is SelectTipType -> {
+            is TipModeChanged -> {
                 val customTipType = action.type
                 // The selection is logged even when the type does not change.
                 homeAnalytics.tracker.logEvent(
@@ -81,7 +81,7 @@ public class AddTipViewModel(
                 // of failing.
                 val textAmount = normalizeToEnglish(locale, newText).toDoubleOrNull() ?: 0.0
                 val tipAmount = when (state.customTipType) {
-                    TipMode.Percent -> {
+                    TipMode.Percentage -> {
                         // The percent is rounded to a whole number and the division truncates. For
                         // example, 1999 cents at 15% gives 29985 / 100 = 299 cents.
                         val percent = textAmount.roundToInt()
@@ -116,7 +116,7 @@ public class AddTipViewModel(
                 val locale = action.decimalFormatProvider
 
                 val percent = when (type) {
-                    TipMode.Percent -> {
+                    TipMode.Percentage -> {
                         normalizeToEnglish(locale, text).toDouble().also {
                             tipManager.applyTip(PercentAmount(it.roundToInt()))
                         }
@@ -143,7 +143,7 @@ public class AddTipViewModel(
 
                 homeAnalytics.tracker.logEvent(
                     "add_tip_click_cta",
-                    "custom_tip_type" to type.title,
+                    "custom_tip_type" to type.name,
                     "total_amount_before_tip" to "$totalAmountBeforeTip",
                     "tip_amount_cents" to "$tipAmountCents",
                     "tip_percentage" to "$tipPercentage%"
@@ -161,7 +161,7 @@ public class AddTipViewModel(
             is LanguageSelected -> {
                 val selectedLanguage = action.language
 
-                val currentSettingsLanguage = appSettingsStore.currentSettings().settingsState
+                val currentSettingsLanguage = appSettingsStore.currentSettings().tippingLanguage
 
                 // A language change clears the tip but keeps the type and text. The new language
                 // reaches the screen through the settings flow once the update is saved.
@@ -179,7 +179,7 @@ public class AddTipViewModel(
                         "add_tip"
                     )
                     viewModelScope.launch {
-                        appSettingsStore.updateLanguage(selectedLanguage)
+                        appSettingsStore.setTippingLanguage(selectedLanguage)
                     }
                 }
             }
