@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import app.deeplink.intro.state.IntroUiState
+import app.receipt2.AppTheme
 import app.state.BaseViewModel
 import app.state.ViewModelFactory
 import ui.fragment.BaseFragment
@@ -29,7 +30,7 @@ class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = content { IntroContent(viewModel) }
+    ): View = content { AppTheme.applyTheme(false) { DeeplinkIntroScreen(viewModel) } }
 
     /**
      * Left empty because the Compose content receives the view model directly.

@@ -68,7 +68,7 @@ fun DeeplinkIntroScreenContent(
             // block.
             Text(
                 text = stringResource(R.string.analytics_deeplink_payments_prepare),
-                color = ColorPalette.outlineColor,
+                color = Color(ColorPalette.outlineColor.toULong()),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Light,
                 fontFamily = AppTheme.fontFamily,
@@ -77,7 +77,7 @@ fun DeeplinkIntroScreenContent(
         }
 
         Crossfade(
-            targetState = screenState.visible,
+            targetState = screenState.isDeeplinkSetCorrectly,
             modifier = Modifier
                 .align(Alignment.BottomCenter),
             animationSpec = tween(500),
