@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 import checkout2.CheckoutViewState
-import components.ctaButton
+import app.ui.compose.ctaButton
 import app.transactionresult.ActionDispatchLambda
 import eu.sydania.lite.common.core.CurrencyFormatter
 import app.auth.VerticalSpacer

@@ -10,7 +10,7 @@ import app.home.components.TotalAmountWithTipBanner
 import app.model.getLanguageCode
 import app.text.PrefixTransformation
 import app.ui.compose.AppOutlinedTextField
-import app.ui.compose.CtaButton
+import app.ui.compose.ctaButton as CtaButton
 import app.ui.compose.GradientText
 import app.ui.compose.TextButton
 import app.ui.modifier.thenIf

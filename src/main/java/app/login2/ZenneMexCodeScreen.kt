@@ -45,7 +45,7 @@ import app.dialog2.AccountViewModel
 import app.receipt2.AppColors
 import app.receipt2.AppTheme
 import app.ui.compose.AppOutlinedTextField
-import app.ui.compose.CtaButton
+import app.ui.compose.ctaButton as CtaButton
 import app.util2.withLocale
 import java.util.Locale
 

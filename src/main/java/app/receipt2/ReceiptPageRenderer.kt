@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.bitmap.BitmapLoader
 import app.commerce.TransactionType2
 import app.model.TransactionOutcome

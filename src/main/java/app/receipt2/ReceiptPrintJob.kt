@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.RemoteException
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import analytics.ReceiptStatus
@@ -60,7 +60,7 @@ class ReceiptPrintJob(
         val receiptPrinter = dependencies.receiptPrinter
         val receiptSettings = receiptPrinter.getUserRepository().userDetails.receiptSettings
         val printLocale = receiptPrinter.getAppCurrentLanguageRepo().currentSettings().language
-        val localeCode = a_2.o(printLocale)
+        val localeCode = printLocale.languageCode()
         val locale = Locale(localeCode)
 
         val localizedContext = receiptPrinter.getAppContext().withLocale(locale)

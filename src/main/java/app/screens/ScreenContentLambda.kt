@@ -31,7 +31,7 @@ import app.deeplink.DeeplinkHandler
 import app.dispatch.ActionLambdaAdapter
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
-import app.ui.compose.CtaButton
+import app.ui.compose.ctaButton as CtaButton
 import app.ui.compose.GradientText
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter

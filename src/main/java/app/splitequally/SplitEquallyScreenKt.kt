@@ -168,7 +168,7 @@ fun SplitEquallyScreenContent(
         // caller moves on.
         ctaButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.split_equally_cta),
+            text = stringResource(R.string.split_equally_cta),
             onClick = {
                 onAction(SplitEquallyAction.Confirm)
                 onContinue()

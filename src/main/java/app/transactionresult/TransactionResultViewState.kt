@@ -26,7 +26,7 @@ data class TransactionResultViewState(
     val reviewQrCodeUrl: String?,
     val receiptBitmap: Bitmap?,
     val screenType: PricingMode?,
-    val animationDirection: ArrowDirection?,
+    val returnDirection: ArrowDirection?,
     val splitActive: Boolean,
     val splitOrderComplete: Boolean,
     val splitFooterText: String?,

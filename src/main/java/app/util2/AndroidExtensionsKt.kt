@@ -2,6 +2,7 @@
 package app.util2
 
 import encoding.WriterException
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.model.Language
 import logging.Logger2
 import app.flow.actions.FragmentNavItem
@@ -77,7 +78,7 @@ fun LocalDateTime.formatDate(dateFormat: DateFormat): String {
 fun LocalDateTime.formatDateTime(context: Context): String {
     val date = toJavaLocalDateTime()
     val locale = context.resources.configuration.locales[0]
-    return if (locale.language == android.support.v4.media.a_2.o(Language.Dutch)) {
+    return if (locale.language == Language.Dutch.languageCode()) {
         // day/month
         DateTimeFormatter.ofPattern("d MMM HH:mm").format(date)
     } else {
@@ -100,7 +101,7 @@ fun LocalDateTime.formatDateTime(context: Context): String {
 
 fun Context.setAppLanguage(language: Language) {
     Locale.getDefault().country
-    val languageCode = android.support.v4.media.a_2.o(language)
+    val languageCode = language.languageCode()
     val fallbackCountry = when (language) {
         Language.English -> "US"
         Language.Dutch -> "NL"

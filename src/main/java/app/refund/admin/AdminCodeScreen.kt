@@ -1,6 +1,7 @@
 package app.refund.admin
 
 import android.graphics.Typeface
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -53,7 +54,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog2.AccountViewModel
-import app.receipt2.AppFontFamily
+import app.receipt2.AppTheme.fontFamily as AppFontFamily
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import spans.ClickSpan
@@ -81,14 +82,14 @@ fun AdminCodeScreen(
     // The Locale is rebuilt only when the account language changes, and awareContext only when the
     // Locale changes. Other account updates reuse both.
     val locale = remember(adminState.language) {
-        Locale(android.support.v4.media.a_2.o(adminState.language))
+        Locale(adminState.language.languageCode())
     }
     val awareContext = remember(locale) {
         context.withLocale(locale)
     }
     // The screen content is composed inside AppTheme, which is given the locale-aware context
     // rather than the plain one.
-    AppTheme(awareContext) {
+    AppTheme.provideContext(awareContext) {
         AdminCodeScreenContent(
             adminCode = adminCode,
             accountType = adminState.accountType,

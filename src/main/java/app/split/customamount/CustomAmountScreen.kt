@@ -136,7 +136,7 @@ fun CustomAmountScreenContent(
         ctaButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.custom_amount_sheet_pay_with_miles),
-            isPrimary = state.canSubmit,
+            enabled = state.canSubmit,
             onClick = {
                 onAction(CustomAmountAction.Submit)
                 onDone()

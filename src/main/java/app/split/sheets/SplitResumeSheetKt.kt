@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import components.ctaButton
+import app.ui.compose.ctaButton
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 
@@ -98,7 +98,7 @@ fun SplitResumeSheet(
         Spacer(Modifier.height(24.dp))
         ctaButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.split_resume_sheet_pay_cta),
+            text = stringResource(R.string.split_resume_sheet_pay_cta),
             onClick = onPay,
         )
         Spacer(Modifier.height(8.dp))

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import android.icu.util.Currency
+import app.receipt2.AppTheme
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -184,7 +185,7 @@ fun AddDiscountDialog(
         // `onConfirm` receives the raw field text, not `discountValue`, together with the current
         // type. It runs before `onDismiss` so it still sees the dialog's state.
         ctaButton(
-            label = stringResource(R.string.dialog_button_continue),
+            text = stringResource(R.string.dialog_button_continue),
             enabled = proceedEnabled.value,
             onClick = {
                 onConfirm(inputState.value.text, isAmount.value)

@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
+import app.ui.modifier.thenIf
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +80,7 @@ fun BreakdownSegment(
                 .fillMaxWidth()
                 .thenIf(
                     items.isNotEmpty(),
-                    { open.value = !open.value }
+                    { clickable { open.value = !open.value } }
                 )
                 .padding(16.dp),
             horizontalArrangement = Arrangement.Start,

@@ -2,6 +2,7 @@
 package app.ui.compose
 
 import androidx.compose.animation.core.animateFloatAsState
+import app.ui.modifier.thenIf
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.background

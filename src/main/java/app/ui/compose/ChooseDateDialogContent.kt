@@ -122,8 +122,8 @@ fun ChooseDateDialogContent(
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.s_confirm),
-            buttonEnabled = confirmEnabled,
-            buttonClick = {
+            enabled = confirmEnabled,
+            onClick = {
                 selectedDate?.let(onDateChange)
                 onConfirm()
             }

@@ -139,10 +139,10 @@ fun showTotalSum(
                 .padding(end = 16.dp),
             text = text,
             enabled = enabled,
-            addCheck = false,
-            infoTitle = null,
-            infoAction = onSecondaryClick,
-            clickAction = remember(onClick) { { onClick() } },
+            loading = false,
+            clickEnabler = null,
+            onLongClick = onSecondaryClick,
+            onClick = remember(onClick) { { onClick() } },
         )
     }
 }
