@@ -2,18 +2,21 @@ package app.realtime
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 import network.responseErrorHandler
+import android.support.v4.media.CommonUtils.Companion.languageCode
 
 /** Configures the HTTP client of [TransactionRemoteApi]; [index] selects the configured part. */
 class HttpClientConfigurator(
@@ -37,23 +40,23 @@ class HttpClientConfigurator(
                 // responses.
                 clientConfig.expectSuccess = true
                 clientConfig.HttpResponseValidator(HttpClientConfigurator(owner, 3))
-                clientConfig.install(Logging, app.lambda.T_2(3))
-                clientConfig.install(HttpTimeout, app.lambda.T_2(4))
+                clientConfig.install(Logging) { app.lambda.LambdaSwitch(3)(this) }
+                clientConfig.install(HttpTimeout) { app.lambda.LambdaSwitch(4)(this) }
                 clientConfig.defaultRequest(HttpClientConfigurator(owner, 4))
             }
 
             1 -> {
-                val negotiation = p0 as ContentNegotiation.Config
+                val negotiation = p0 as ContentNegotiationConfig
                 negotiation.json(owner.json)
             }
 
             2 -> {
-                val auth = p0 as Auth
+                val auth = p0 as AuthConfig
                 auth.bearer(HttpClientConfigurator(owner, 5))
             }
 
             3 -> {
-                val validator = p0 as HttpCallValidator.Config
+                val validator = p0 as HttpCallValidatorConfig
                 validator.handleResponseExceptionWithRequest(responseErrorHandler(owner.json))
             }
 
@@ -63,7 +66,7 @@ class HttpClientConfigurator(
                 // to the next call.
                 defaults.header(
                     "Accept-Language",
-                    android.support.v4.media.a_2.o(owner.config.current().language)
+                    owner.appSettingsStore.currentSettings().language.languageCode()
                 )
             }
 
@@ -73,7 +76,7 @@ class HttpClientConfigurator(
                 // and when it returns null the request stays unauthenticated.
                 bearerConfig.loadTokens(LoadTokensAction(owner))
                 bearerConfig.refreshTokens(RefreshTokenAction(owner))
-                bearerConfig.sendWithoutRequest(app.lambda.T_2(5))
+                bearerConfig.sendWithoutRequest { app.lambda.LambdaSwitch(5)(it) as Boolean }
             }
         }
     }

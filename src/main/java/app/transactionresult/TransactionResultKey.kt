@@ -7,7 +7,8 @@ import app.support.AppUtils
 import kotlinx.parcelize.Parcelize
 import app.model.External
 import app.model.Internal
-import transactions.TransactionOutcome
+import app.model.TransactionOutcome
+import eu.sydania.lite.R
 
 @Parcelize
 internal data class TransactionResultKey(

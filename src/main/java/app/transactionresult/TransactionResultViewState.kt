@@ -7,7 +7,7 @@ import app.state.ViewState
 import app.state.ViewStateEvent
 import app.support2.FilterUtils
 import app.ui.compose.ArrowDirection
-import transactions.TransactionOutcome
+import app.model.TransactionOutcome
 
 /**
  * A snapshot rendered by the fragment. The fragment consumes the SingleShotAction and
@@ -26,7 +26,7 @@ data class TransactionResultViewState(
     val reviewQrCodeUrl: String?,
     val receiptBitmap: Bitmap?,
     val screenType: PricingMode?,
-    val animationDirection: ArrowDirection?,
+    val returnDirection: ArrowDirection?,
     val splitActive: Boolean,
     val splitOrderComplete: Boolean,
     val splitFooterText: String?,

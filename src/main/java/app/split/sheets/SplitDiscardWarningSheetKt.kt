@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
+import eu.sydania.lite.R
 
 /**
  * Bottom sheet content: title and body text, then a full-width button that
@@ -68,7 +69,7 @@ fun SplitDiscardWarningSheet(
             fontSize = 21.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(8.dp))
@@ -76,7 +77,7 @@ fun SplitDiscardWarningSheet(
             text = stringResource(R.string.split_discard_warning_body),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))
@@ -102,7 +103,7 @@ fun SplitDiscardWarningSheet(
         // just the text.
         Text(
             text = stringResource(R.string.split_discard_warning_cancel),
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
