@@ -9,7 +9,7 @@ import app.dispatch.TotalAmountWithTipBanner
 import android.support.v4.media.a_2
 import app.text.PrefixTransformation
 import app.ui.compose.AppOutlinedTextField
-import app.ui.compose.CtaButton
+import app.ui.compose.ctaButton as CtaButton
 import app.ui.compose.GradientText
 import app.ui.compose.TextButton
 import app.ui.modifier.thenIf
