@@ -14,7 +14,7 @@ class AppForegroundTracker {
     /**
      * Starts as OnBackground and stays there until the registered observer reports a change.
      */
-    private val mutableState: MutableStateFlow<AppLifecycleState> = MutableStateFlow(AppLifecycleState.OnBackground)
+    internal val mutableState: MutableStateFlow<AppLifecycleState> = MutableStateFlow(AppLifecycleState.OnBackground)
     val state: StateFlow<AppLifecycleState> = mutableState.asStateFlow()
 
     init {

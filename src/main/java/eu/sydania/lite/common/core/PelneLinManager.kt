@@ -5,7 +5,7 @@ import android.content.Context
 import app.build.AppBuildTypeProvider
 import app.commerce.Processor
 import app.datastore.UserRepository
-import app.model.DeclineDetails
+import app.model.InternalReferenceId
 import app.model.FailedTransaction2
 import app.model.LongProcessing
 import app.model.Reading
@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import java.util.UUID
 
 /**
  * The app's owner of the payment SDK: it configures and initializes PelneLinService once the
@@ -173,7 +174,11 @@ class PelneLinManager(
 
     /** Starts the card transaction for a sale; its outcome reaches [eventTracker]. */
     fun addPayment(data: SaleData) {
-        val request = SaleRequest(data, data.referenceId, 0L)
+        val reference = InternalReferenceId(
+            UUID.randomUUID().toString(), Processor.Yazara.name, userRepository.getUserDetails().shortId,
+            deviceInfoProvider.getDeviceInfo()?.id.orEmpty(), data.tipCents.toString(), "",
+        )
+        val request = SaleRequest(data, reference, 0L)
         startTransactionFlow(request, false, false).launchIn(scope)
     }
 
@@ -186,7 +191,7 @@ class PelneLinManager(
         transactionListener: Boolean,
         readerMode: Boolean,
     ): Flow<Any?> = callbackFlow {
-        val reading = Ref.ObjectRef<Any?>()
+        val reading = Ref.ObjectRef<Reading>()
         reading.element = Reading(1f, UiStep.Zero, UiEvent.TapCard, null)
         val flow = TransactionFlow(
             reading,
@@ -196,9 +201,9 @@ class PelneLinManager(
             emptyMap(),
             transactionListener || readerMode,
             transaction,
-            Ref.ObjectRef<Any?>(),
-            Ref.ObjectRef<Any?>(),
-            Ref.ObjectRef<Any?>(),
+            Ref.ObjectRef<Job?>(),
+            Ref.ObjectRef<Job?>(),
+            Ref.ObjectRef<Job?>(),
         )
         with(flow) { produceTransaction() }
     }
@@ -262,7 +267,6 @@ class PelneLinManager(
                 internalErrorSubCode = error?.internalErrorSubCode,
                 errorMessage = error?.errorMessage,
                 internalErrorMessage = error?.internalErrorMessage,
-                declineDetails = if (result.refusalCode == "55") DeclineDetails.IncorrectPin else null,
             )
         }
     }
