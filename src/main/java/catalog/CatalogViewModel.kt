@@ -20,7 +20,7 @@ import app.query.queryFlow
 import app.repository.ErrorLogger
 import app.session2.SessionInfoBuilder
 import app.state.BaseViewModel
-import app.user.UserDetailsStore
+import app.datastore.UserRepository
 import eu.sydania.lite.common.core.CoreStateHolder
 import eu.sydania.lite.common.core.DeviceTimeSyncChecker
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class CatalogViewModel(
     private val homeAnalytics: AnalyticsLogger,
     private val remoteConfigHelper: RemoteConfigManager,
     deviceTimeSyncChecker: CoreStateHolder,
-    private val userDetailsStore: UserDetailsStore
+    private val userDetailsStore: UserRepository
 ) : BaseViewModel<CatalogMenuViewState>(
     CatalogMenuViewState(
         subMenus = emptyList(),
@@ -97,7 +97,7 @@ class CatalogViewModel(
         )
     }
 
-    override fun onAction(action: CatalogAction) {
+    fun onAction(action: CatalogAction) {
         when (action) {
             is ItemClicked -> {
                 // The category is read from the state at click time, so it is left out while the

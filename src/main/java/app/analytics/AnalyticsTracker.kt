@@ -14,9 +14,9 @@ import app.session3.AppSession
 import app.session3.FlushMessage
 import app.session3.MixpanelConfig
 import app.support2.FilterUtils
-import app.tracking.BaseTracker
-import app.tracking.LogPriority
-import app.tracking.Logger2
+import logging.BaseTracker
+import logging.LogPriority
+import logging.Logger2
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.data.domain.UserDetails
 import kotlinx.coroutines.CoroutineScope
@@ -125,7 +125,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun onSessionStart() {
+    override fun onLogout() {
         val mixPanelApi = mixpanelApi
         val identity = mixPanelApi.persistentIdentity
         // The stored identity is cleared here, so the installer name and device ids are registered
@@ -152,7 +152,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun registerUserDetails(userDetails: UserDetails) {
+    override fun setUserDetails(userDetails: UserDetails) {
         val mixPanelApi = mixpanelApi
         val propertyStore = mixPanelApi.people
         // Each property is written under both a display key and a snake_case key; the super
@@ -213,7 +213,7 @@ class AnalyticsTracker(
                     this.registerSuperProperties(superProps)
                 }
             } catch (e: JSONException) {
-                Logger2.log("registerTimeZoneSuperProperty failed", Log.INFO, e)
+                Logger2.log("registerTimeZoneSuperProperty failed", e)
             }
         }
     }
@@ -229,7 +229,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun trackMemoryUsage(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         with(mixpanelApi) {
             // Dividing by 0x100000 converts bytes to whole MiB, truncating: 157,286,400 bytes
             // gives 150.
@@ -259,7 +259,7 @@ class AnalyticsTracker(
         }
     }
 
-    override fun logNonFatal(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
+    override fun log(tag: String?, priority: LogPriority, message: String?, throwable: Throwable?) {
         with(mixpanelApi) {
             // Handling depends on declaration order in LogPriority: ordinals 0 to 2 are dropped, 3
             // to 5 are tracked, and any later ordinal throws.

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsListener
-import analytics.LogPriority
+import logging.LogPriority
 import app.datastore.hasSelectionTags
 import app.session2.ParcelReader
 import device.DeviceType
@@ -11,7 +11,7 @@ import eu.sydania.lite.common.data.domain.UserDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import tracking.BaseTracker
+import logging.BaseTracker
 
 class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTracker() , AnalyticsListener {
 
@@ -35,7 +35,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
             }
         }
     }
-    override fun resetUser() {
+    override fun onLogout() {
         // The user id is changed at once, while the device keys below are re-sent later, after
         // device info is available.
         ParcelReader.crashlytics().setUserId("")
@@ -52,7 +52,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
         }
     }
 
-    override fun setUserAttributes(userDetails: UserDetails) {
+    override fun setUserDetails(userDetails: UserDetails) {
         ParcelReader.crashlytics().setCustomKey("full_name", userDetails.userName)
         ParcelReader.crashlytics().setCustomKey("business_name", userDetails.businessName)
         ParcelReader.crashlytics().setCustomKey("business_trade_name", userDetails.businessTradeName)
@@ -71,7 +71,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
     override fun onTokenRefresh(token: String?) {
     }
 
-    override fun setUserIdentifier(email: String) {
+    override fun setUserEmail(email: String) {
         ParcelReader.crashlytics().setUserId(email)
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.build.AppBuildTypeProvider
 import app.event3.*
 import app.state.*
 import app.flow.actions.*
@@ -72,7 +73,7 @@ class HomeViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val helpCenterUrlProvider: StringsProvider,
     loginForActionService: TaskHolder,
-) : BaseViewModel<MainViewResult, MainViewState>(
+) : BaseViewModel<MainViewState>(
     MainViewState(
         businessName = "",
         showConfirmLogoutPopup = null,
@@ -117,7 +118,7 @@ class HomeViewModel(
 
     // Holds the state changed by onAction. buildFlow copies it and overlays the event and update
     // fields, so writing those fields here has no visible effect.
-    private val screenState = MutableStateFlow(state)
+    private val screenState = MutableStateFlow(initialState)
 
     // Starts as null so combine can emit before any event arrives. tryEmit on a MutableStateFlow
     // always succeeds, so an emit is never dropped.
@@ -219,7 +220,9 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onAction(action: MainViewAction) {
+    fun dispatch(action: BaseEvent) = onAction(action)
+
+    fun onAction(action: BaseEvent) {
         when (action) {
             ClickHelp -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_help")
@@ -522,7 +525,7 @@ class HomeViewModel(
                 AnalyticsTracker.track(homeAnalytics.tracker, "app_version_clicked")
                 // The reset screen is reachable only in non-release builds. In release builds the
                 // click is only tracked.
-                if (!buildTypeProvider.isReleaseBuild()) {
+                if (!buildTypeProvider.isRelease) {
                     sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReset() }
                 }
             }

@@ -10,17 +10,17 @@ import app.deeplink.DeeplinkHandler;
 import app.event3.ClickToolbarBack;
 import app.event3.HideDrawerClicks;
 import app.event3.NavigateAbout;
-import app.event3.NavigateDevice;
-import app.event3.NavigateHelp;
+import app.event3.ClickDeviceMode;
+import app.event3.ClickHelp;
 import app.event3.NavigateHome;
-import app.event3.NavigateLogout;
-import app.event3.NavigateReceipts;
-import app.event3.NavigateReports;
-import app.event3.NavigateSales;
+import app.event3.ClickLogout;
+import app.event3.ClickTransactionsHistory;
+import app.event3.ClickReports;
+import app.event3.ClickZenneMex;
 import app.event3.NavigateSearch;
-import app.event3.NavigateSettings;
+import app.event3.ClickPreferences;
 import app.event3.NavigateSupport;
-import app.event3.OpenDrawer;
+import app.event3.ClickHamburgerMenu;
 import app.event3.OpenHelpCenter;
 import app.event3.ToolbarLongPress;
 import app.flow.actions.FragmentNavItem;
@@ -52,49 +52,49 @@ public final class NavigationClickListener implements View.OnClickListener {
         MainActivity mainActivity = activity;
         switch (id) {
             case 0: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateReceipts.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickTransactionsHistory.INSTANCE);
                 return;
             }
             case 1: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateSettings.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickPreferences.INSTANCE);
                 return;
             }
             case 2: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateHome.INSTANCE);
                 return;
             }
             case 3: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateReports.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickReports.INSTANCE);
                 return;
             }
             case 4: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateSales.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickZenneMex.INSTANCE);
                 return;
             }
             // The open is reported first, then the drawer slides in from the start edge.
             case 5: {
-                MainActivityCompanion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(OpenDrawer.INSTANCE);
+                MainActivity.Companion companion = MainActivity.Companion;
+                mainActivity.getViewModel().dispatch(ClickHamburgerMenu.INSTANCE);
                 mainActivity.getBinding().drawerLayout.openDrawer(GravityCompat.START);
                 return;
             }
             case 6: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateAbout.INSTANCE);
                 return;
             }
             case 7: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // On the order overview, back goes through the dispatcher, so registered callbacks
                 // handle it and the steps below are skipped.
                 if (AppUtils.navigatorOf(mainActivity).currentItem() instanceof OrderOverviewKey) {
@@ -131,46 +131,46 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                MainActivityCompanion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(NavigateHelp.INSTANCE);
+                MainActivity.Companion companion = MainActivity.Companion;
+                mainActivity.getViewModel().dispatch(ClickHelp.INSTANCE);
                 return;
             }
             case 9: {
                 // Toolbar taps are turned off before HideDrawerClicks is dispatched.
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 ((LinearLayout) mainActivity.getBinding().toolbarBinding.toolbarLayout).setClickable(false);
                 mainActivity.getViewModel().dispatch(HideDrawerClicks.INSTANCE);
                 return;
             }
             case 10: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(OpenHelpCenter.INSTANCE);
                 return;
             }
             case 11: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(NavigateSupport.INSTANCE);
                 return;
             }
             case 12: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.getViewModel().dispatch(ToolbarLongPress.INSTANCE);
                 return;
             }
             case 13: {
-                MainActivityCompanion companion = MainActivity.Companion;
-                mainActivity.getViewModel().dispatch(NavigateLogout.INSTANCE);
+                MainActivity.Companion companion = MainActivity.Companion;
+                mainActivity.getViewModel().dispatch(ClickLogout.INSTANCE);
                 return;
             }
             case 14: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
-                mainActivity.getViewModel().dispatch(NavigateDevice.INSTANCE);
+                mainActivity.getViewModel().dispatch(ClickDeviceMode.INSTANCE);
                 return;
             }
             // Every id above 14, and any negative id, lands here and navigates to search.
             default: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivity.closeDrawer();
                 mainActivity.getViewModel().dispatch(NavigateSearch.INSTANCE);
                 return;

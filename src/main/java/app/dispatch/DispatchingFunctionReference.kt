@@ -70,8 +70,8 @@ import app.splitequally.SplitEquallyViewModel
 import app.splitequally.ui.SplitEquallyAction
 import app.splitequally.SplitEquallyState
 import dorvanor.DorvaNorConfirmViewModel
-import app.support.Logger
-import app.tracking.logEvent
+import logging.Logger2 as Logger
+import analytics.logEvent
 import app.transactionresult.TransactionResultAction
 import app.transactionresult.TransactionResultViewModel
 import app.bitmap.FormatUtils

@@ -1,11 +1,11 @@
 package app.dorvatia
 
 import android.content.Context
-import app.commerce.TransactionType
+import app.commerce.TransactionType2
 import app.context.ContextProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
-import app.logging.AppLog
+import logging.Logger2 as AppLog
 import app.model.PaymentMode
 import payment2.PaymentState
 import app.realtime.ConnectedEvent
@@ -107,7 +107,7 @@ class DorvaTiaManager(
             onConnectionFailed = { throwable ->
                 setLoading(false)
                 AppLog.d { "WTA connection failed: ${throwable.message}" }
-                AppLog.recordException(throwable)
+                app.session2.ParcelReader.crashlytics().recordException(throwable)
             },
             onConnectionEstablished = {
                 setLoading(false)
@@ -162,8 +162,8 @@ class DorvaTiaManager(
             ?: paymentState.lastRefundInfo?.refundAmountInCents
 
         val transactionType = when {
-            paymentState.lastPaymentInfo != null -> TransactionType.Charge
-            paymentState.lastRefundInfo != null -> TransactionType.Refund
+            paymentState.lastPaymentInfo != null -> TransactionType2.Charge
+            paymentState.lastRefundInfo != null -> TransactionType2.Refund
             else -> null
         }
 

@@ -1,6 +1,5 @@
 package app.forgotpassword
 
-import analytics.track
 import androidx.lifecycle.viewModelScope
 import app.auth.RemoteAuthService
 import app.auth.ErrorHandler
@@ -28,7 +27,7 @@ class ForgotPasswordViewModel(
         success = false
     )
 ) {
-    private val state: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
+    private val mutableState: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
         ForgotPasswordState(
             email = "",
             emailValid = false,
@@ -36,9 +35,9 @@ class ForgotPasswordViewModel(
             success = false
         )
     )
-    override fun buildFlow(): Flow<ForgotPasswordState> = state.asStateFlow()
+    override fun buildFlow(): Flow<ForgotPasswordState> = mutableState.asStateFlow()
 
-    override fun onAction(action: ForgotPasswordAction) {
+    fun onAction(action: ForgotPasswordAction) {
         when (action) {
             is ForgotPasswordAction.EmailChanged -> {
                 // Trimmed before validating and storing, so surrounding spaces neither fail
@@ -47,7 +46,7 @@ class ForgotPasswordViewModel(
                 val isEmailValid: Boolean = InputValidator.isValidEmail(email)
                 // Any edit clears success, so an earlier confirmation does not stay shown for a
                 // changed address.
-                state.update {
+                mutableState.update {
                     it.copy(
                         email = email,
                         emailValid = isEmailValid,
@@ -60,13 +59,13 @@ class ForgotPasswordViewModel(
                 authenticationAnalytics.analytics.track("forgot_password_click_cta")
                 // Set before the coroutine starts; doFinally clears it again once the request
                 // finishes, whether it succeeded or failed.
-                state.update { it.copy(loading = true) }
+                mutableState.update { it.copy(loading = true) }
                 viewModelScope.launch {
                     val request = errorHandler.handle(ErrorHandlerContext.ForgotPasswordError) {
                         forgotPassword()
                     }
                         .doFinally {
-                            state.update { it.copy(loading = false) }
+                            mutableState.update { it.copy(loading = false) }
                         }
                     request.onError(ErrorMatcher) {
                     }
@@ -82,9 +81,9 @@ class ForgotPasswordViewModel(
      */
     private suspend fun forgotPassword() {
         authenticationApi.sendForgotPasswordEmail(
-            email = state.value.email
+            email = mutableState.value.email
         )
-        state.update {
+        mutableState.update {
             it.copy(
                 success = true
             )

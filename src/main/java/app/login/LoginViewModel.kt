@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
+import analytics.logEvent
 import app.auth.RemoteAuthService
 import app.flow.actions.SetBackstackFlagEffect
 import app.login.events.LoginAction
@@ -38,7 +38,7 @@ class LoginViewModel(
     /**
      * Starts from the base state. buildFlow exposes it read-only.
      */
-    val uiState = MutableStateFlow(firstState)
+    val uiState = MutableStateFlow(initialState)
 
     init {
         // When opened for a pending action, LoginStartCoroutine runs straight away.
@@ -47,7 +47,7 @@ class LoginViewModel(
         }
     }
 
-    override fun buildFlow(): Flow<LoginState?> {
+    override fun buildFlow(): Flow<LoginState> {
         return uiState.asStateFlow()
     }
 

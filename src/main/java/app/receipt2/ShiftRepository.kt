@@ -2,12 +2,12 @@ package app.receipt2
 
 import app.commerce.LoadingState
 import app.commerce.ShiftsRepositoryData
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.event.CurrentShift
 import app.event.ShiftInfo
 import app.event.ShiftInfoBreakdownItem
 import app.event.ShiftInfoKeyValueData
-import app.log.Logger2
+import logging.Logger2
 import app.realtime.RemoteApiClient
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.data.domain.UserDetails
@@ -31,7 +31,7 @@ import kotlinx.datetime.Instant
  * single-shift calls: current shift, submit and email.
  */
 class ShiftRepository(
-    private val userDetailsStore: UserDetailsStore,
+    private val userDetailsStore: UserRepository,
     private val homeApi: RemoteApiClient,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) {

@@ -1,11 +1,10 @@
 package app.registration
 
-import analytics.track
 import app.flow.ErrorHandlerContext
 import app.state.ViewEvent
 import dialogs.showAlert
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Clears loading whatever the outcome, including paths that already cleared it themselves.

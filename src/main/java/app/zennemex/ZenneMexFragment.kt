@@ -1,6 +1,6 @@
 package app.zennemex
 
-import action.PaymentState
+import app.payment.PaymentState
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -101,7 +101,7 @@ class ZenneMexFragment : BaseFragment<PaymentState, ScreenEvent>(R.layout.fragme
         )
     }
 
-    override fun presenter(): BaseViewModel<ScreenEvent, PaymentState> {
+    override fun presenter(): BaseViewModel<ScreenEvent> {
         return viewModel
     }
 }

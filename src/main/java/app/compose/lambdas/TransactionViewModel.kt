@@ -1,19 +1,19 @@
 package app.compose.lambdas
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
+import analytics.logEvent
 import app.task.TaskHolder
 import app.commerce.Payment
 import app.commerce.Processor
 import app.commerce.Transaction
 import app.commerce.isOnline
 import app.commerce.isPending
-import app.datastore.UserDetailsStore
+import app.datastore.UserRepository
 import app.auth.ErrorHandler
 import app.flow.ErrorHandlerAction
-import app.integrity.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import app.integrity.ErrorLogger
-import app.logging.logBreadcrumb
+import logging.Logger2.d as logBreadcrumb
 import app.login.events.LoginAction
 import app.model.CancelData
 import app.model.DeviceType
@@ -64,7 +64,7 @@ internal class TransactionViewModel(
     val appBuildTypeProvider: AppBuildTypeProvider,
     val alertPresenter: AlertPresenter,
     val deviceInfoProvider: DeviceInfoProvider,
-    val userDetailsStore: UserDetailsStore,
+    val userDetailsStore: UserRepository,
     loginForActionService: TaskHolder,
     val errorHandler: ErrorHandler,
     val errorPresenter: ErrorLogger
@@ -240,9 +240,9 @@ internal class TransactionViewModel(
                 }
             }
 
-            Processor.Merchant,
-            Processor.Unknown,
-            Processor.UnionPostalMerchant -> {
+            Processor.Yazara,
+            Processor.Other,
+            Processor.Softpay -> {
                 val originDeviceId = paymentProvider?.deviceId
 
                 // A refund must run on the device that took the payment. Without provider info the

@@ -40,7 +40,7 @@ import app.flow.actions.UnfinishedRegistrationSender
 import passwordmodel.Level2
 import passwordmodel.SetPasswordAction
 import passwordmodel.SetPasswordState
-import tracking.trackEvent
+import analytics.trackEvent
 
 /**
  * Drives the set-password screen: checks input length, posts the password with the access token,
@@ -56,7 +56,7 @@ class SetPasswordViewModel(
     private val rootKeyResolver: RootKeyResolver,
     private val userLoginUseCase: UserLoginUseCase,
     private val errorPresenter: ErrorLogger
-    ) : BaseViewModel<SetPasswordState, AppUtils>(DEFAULT_STATE) {
+    ) : BaseViewModel<SetPasswordState>(DEFAULT_STATE) {
     /**
      * The field is typed as the interface but only ever holds the AuthRemoteClient passed in, so
      * the cast back in submitPassword succeeds.

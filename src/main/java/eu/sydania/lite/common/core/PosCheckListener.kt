@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import analytics.Status2
+import analytics.ReceiptStatus
 import com.pelriren.pelnelin.interfaces.CheckPOSServiceListener
 import com.pelriren.pelnelin.results.PelneLinError
 import app.model.TrxErrorDetails
@@ -26,7 +26,7 @@ class PosCheckListener(
         )
         transactionContext.transactionAnalytics
             .sendPaymentResult(
-                receiptStatus = Status2.Failed,
+                receiptStatus = ReceiptStatus.Failed,
                 trxErrorDetails = errorDetailsObject,
             )
         // Error code 101 resumes with ConnectionError; every other code resumes with GeneralError.

@@ -5,7 +5,7 @@ import app.common.orFalse
 import app.ext.getReferenceId
 import app.ext.isExtraAuthentication
 import app.format.formatBytes
-import app.logging.Logger2
+import logging.Logger2
 import app.model.AuthState
 import app.model.BeepType2
 import app.model.CanceledOutcome
@@ -111,15 +111,15 @@ class ScanProcessor(
     // Send analytics event
     analytics.analytics.trackEvent(
       "yazara_card_tapped",
-      "trx_flow" to transaction.trxFlow.code,
-      "trx_flow_type" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
+      "trx_flow_type" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     analytics.analytics.trackEvent(
       "card_tapped",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // The auth state moves to Processing as soon as a card is seen, before the read has finished.
@@ -138,7 +138,7 @@ class ScanProcessor(
       "card_removed",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A removed card shows the same message as a card still present.
@@ -155,7 +155,7 @@ class ScanProcessor(
       "card_still_exists",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     stateRef.element = stateRef.element.copy(
@@ -195,7 +195,7 @@ class ScanProcessor(
       "yazara_start_transaction_error",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId,
       "error_code" to errorCode.orNA(),
       "internal_error_code" to internalErrorCode.orNA(),
@@ -350,7 +350,7 @@ class ScanProcessor(
                     analytics.analytics.trackEvent(
                       "pin_wrong",
                       "trx_type" to transaction.transactionType.code(),
-                      "trx_flow" to transaction.trxFlow.code,
+                      "trx_flow" to transaction.trxFlow.value,
                       "processor" to "yazara",
                       "internal_session_id" to transaction.internalSessionId
                     )
@@ -641,7 +641,7 @@ class ScanProcessor(
       "processing_started",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "network_bytes_out" to networkTracker.byteSizeData.bytesOut.toString(),
       "network_bytes_out_formatted" to networkTracker.byteSizeData.bytesOut.formatBytes(),
       "network_bytes_in" to networkTracker.byteSizeData.bytesIn.toString(),
@@ -693,7 +693,7 @@ class ScanProcessor(
       "processor" to "yazara",
       "beep_type" to type.name.lowercase(Locale.ROOT),
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // Exhaustive over BeepType, so a new SDK beep constant stops compilation until it is mapped.
@@ -715,7 +715,7 @@ class ScanProcessor(
       "processor_timeout",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // This is a terminal path. All jobs are cancelled before TimeoutOutcome is emitted, as on a
@@ -741,7 +741,7 @@ class ScanProcessor(
       reader.eventName,
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A monotonic mark keeps the measured duration unaffected by wall-clock changes.

@@ -4,8 +4,8 @@ import analytics.Analytics
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
-import tracking.logEvent
+import logging.Logger2 as Logger
+import analytics.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
 import app.support.orNA

@@ -1,0 +1,8 @@
+package corvus.dorado.volans.codec;
+
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
+public final class MaskSeed {
+    public static int value() {
+        return SeedRandom.nextInt2();
+    }
+}

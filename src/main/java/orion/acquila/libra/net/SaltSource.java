@@ -1,0 +1,20 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
+public final class SaltSource {
+    public static int nextSalt() {
+        return SeedMixer.nextInt();
+    }
+    public static int next() {
+        return SeedMixer.nextInt();
+    }
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+    public static int nextInt() {
+        return SeedMixer.nextInt();
+    }
+    public static int seed() {
+        return SeedMixer.nextInt();
+    }
+}

@@ -1,0 +1,8 @@
+package orion.acquila.libra.net;
+
+/** Obfuscator seed, the same runtime value that the dispatch switches reduce by. */
+public final class SeedCounter {
+    public static int value() {
+        return SeedMixer.nextInt();
+    }
+}
