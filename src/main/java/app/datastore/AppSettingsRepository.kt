@@ -32,7 +32,7 @@ class AppSettingsRepository(context: Context) {
     /**
      * The data store for the settings.
      */
-    private val dataStore: DataStore<AppSettings> = context.appSettingsDataStore
+    val dataStore: DataStore<AppSettings> = context.appSettingsDataStore
 
     /**
      * Creates a flow that transforms the data store flow to a settings flow.

@@ -16,17 +16,16 @@ class AdvertisingIdFetcher(private val repository:DeviceInfoProvider) {
             // getAdvertisingIdInfo blocks on I/O and throws if called on the main thread.
             val advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(repository.context).id
 
-            if (advertisingId != null && !DeviceInfoProvider.isZeroUuid(repository, advertisingId)) {
+            if (advertisingId != null && !repository.isZeroUuid(advertisingId)) {
                 Logger2.log(null, 3, "advertising id: $advertisingId", null)
-                // isLimitAdTrackingEnabled is always reported as false here, whatever the device
-                // setting.
+                // The advertising id is the device's own, not one this app generated.
                 val deviceAdId = DeviceInformation(
-                    deviceId = advertisingId,
-                    isLimitAdTrackingEnabled = false,
-                    deviceType = DeviceType2.Android,
+                    id = advertisingId,
+                    idIsGenerated = false,
+                    type = DeviceType2.Android,
                     manufacturer = Build.MANUFACTURER,
-                    modelName = Build.MODEL,
-                    osVersion = Build.VERSION.RELEASE
+                    model = Build.MODEL,
+                    version = Build.VERSION.RELEASE
                 )
                 return deviceAdId
             }

@@ -3,10 +3,10 @@ package eu.sydania.lite.common.core
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import com.scottyab.rootbeer.RootBeer
 import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.util.QLog
 import app.datastore.AppSettingsRepository
-import diagnostics.RootLog
-import app.integrity.DeviceSecurityChecks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,8 +34,8 @@ import kotlin.time.Duration.Companion.seconds
  * construction.
  */
 class DeviceInfoProvider(
-    private val context: Context,
-    private val deviceSettings: AppSettingsRepository,
+    val context: Context,
+    val deviceSettings: AppSettingsRepository,
 ) {
     /**
      * SupervisorJob keeps one failed child, such as the device id save, from cancelling the other
@@ -63,7 +63,7 @@ class DeviceInfoProvider(
      * A string of only zeros and dashes counts as unusable, e.g.
      * "00000000-0000-0000-0000-000000000000" gives true.
      */
-    private fun isZeroUuid(uuid: String): Boolean {
+    fun isZeroUuid(uuid: String): Boolean {
         return uuid.replace("-", "").all { it == '0' }
     }
 
@@ -72,15 +72,15 @@ class DeviceInfoProvider(
      * true on its first hit, so later checks only run while nothing was found.
      */
     private fun checkRooted(): Boolean {
-        val deviceSecurityChecks = DeviceSecurityChecks(context, 0.toShort())
-        if (deviceSecurityChecks.hasRootManagementApp(RootPaths.rootAppPackages.toMutableList())) {
+        val deviceSecurityChecks = RootBeer(context)
+        if (deviceSecurityChecks.detectRootManagementApps(RootPaths.rootAppPackages)) {
             return true
         }
         val dangerousApps = mutableListOf<String>().apply {
             addAll(RootPaths.dangerousAppPackages)
         }
         // A dangerous app or an su binary skips every further check and returns true at the end.
-        if (!deviceSecurityChecks.hasRootManagementApp(dangerousApps) && !DeviceSecurityChecks.hasRootBinary(
+        if (!deviceSecurityChecks.detectPotentiallyDangerousApps(dangerousApps.toTypedArray()) && !deviceSecurityChecks.checkForBinary(
                 "su"
             )
         ) {
@@ -108,7 +108,7 @@ class DeviceInfoProvider(
                         // getprop prints lines like "[ro.secure]: [0]". The key is matched as a
                         // substring, so a longer property name that contains it also matches.
                         if (line.contains(key) && line.contains("[" + criticalProperties[key] + "]")) {
-                            RootLog.verbose("$key = [${criticalProperties[key]}] detected!")
+                            QLog.v("$key = [${criticalProperties[key]}] detected!")
                             isDeviceRooted = true
                         }
                     }
@@ -135,7 +135,7 @@ class DeviceInfoProvider(
                         // Expects "dev on /system type ext4 (rw,seclabel)": index 2 is the mount
                         // point and index 5 the options. Shorter lines are skipped.
                         if (args.size < 6) {
-                            RootLog.error("Error formatting mount line: $line")
+                            QLog.e("Error formatting mount line: $line")
                             continue
                         }
                         val mountPoint = args[2]
@@ -149,7 +149,7 @@ class DeviceInfoProvider(
                                     .toTypedArray()
                                 for (pathToCheckPerm in splitMount) {
                                     if (pathToCheckPerm.equals("rw", ignoreCase = true)) {
-                                        RootLog.verbose("$pathToCheck path is mounted with rw permissions! $line")
+                                        QLog.v("$pathToCheck path is mounted with rw permissions! $line")
                                         isDeviceRooted = true
                                         // Only leaves the options loop; the remaining read-only
                                         // paths are still compared.
@@ -181,8 +181,8 @@ class DeviceInfoProvider(
             if (!isDeviceRooted) {
                 // The native check runs only when the library loaded. "su" is appended directly,
                 // so each binaryPaths entry needs its trailing separator.
-                if (!RootBeerNative.a) {
-                    RootLog.error("We could not load the native library to test for root")
+                if (!RootBeerNative().wasNativeLibraryLoaded()) {
+                    QLog.e("We could not load the native library to test for root")
                 } else {
                     val paths = RootPaths.binaryPaths()
                     val pathsToCheck = Array(paths.size) { i -> paths[i] + "su" }
@@ -195,7 +195,7 @@ class DeviceInfoProvider(
                     }
                 }
                 if (!isDeviceRooted) {
-                    isDeviceRooted = DeviceSecurityChecks.hasRootBinary("magisk")
+                    isDeviceRooted = deviceSecurityChecks.checkForBinary("magisk")
                 }
             }
             return isDeviceRooted
@@ -231,7 +231,7 @@ class DeviceInfoProvider(
         // Null and empty stored ids are treated alike. A new UUID is saved asynchronously, so if
         // the process dies before the save, the next start generates a different id.
         val deviceId = deviceSettings.currentSettings().deviceIdProvider.orEmpty().ifEmpty {
-            UUID.randomUUID().toString().also { newId -> scope.launch { deviceSettings.updateDeviceId(newId) } }
+            UUID.randomUUID().toString().also { newId -> scope.launch { SaveTokenCoroutine(this@DeviceInfoProvider, newId).execute() } }
         }
         Logger.log(null, 3, "random device id: $deviceId", null)
 

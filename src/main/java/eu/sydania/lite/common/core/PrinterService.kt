@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.RemoteException
 import connection.ServiceConnectionAdapter
-import datastore.AppSettings2
+import app.datastore.AppSettingsRepository
 import logging.Logger2
 import woyou.aidlservice.jiuiv5.IWoyouService
 import printer.PrinterException
@@ -22,7 +22,7 @@ import receipt.FontSize
  */
 class PrinterService(
     private val context: Context,
-    private val appSettingsStore: AppSettings2,
+    private val appSettingsStore: AppSettingsRepository,
 ) {
     /**
      * Every print method below silently does nothing while this is null.

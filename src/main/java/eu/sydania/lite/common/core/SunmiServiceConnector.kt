@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import callback.ServiceConnection2
+import connection.ServiceConnectionAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -21,10 +21,9 @@ class SunmiServiceConnector(context: Context) {
      * readDeviceInfo.
      */
     val connectionState = MutableStateFlow<Boolean?>(null)
-    val serviceLazy = lazy { SunmiPaymentServiceImpl() }
 
     init {
-        val serviceConnection = ServiceConnection2(this, 2)
+        val serviceConnection = ServiceConnectionAdapter(this, 2)
         try {
             val connectionIntent = Intent()
             val cm = ComponentName("com.sunmi.sunmiopenservice", "com.sunmi.sunmiopenservice.MainService")
