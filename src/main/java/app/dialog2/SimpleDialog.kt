@@ -1,5 +1,6 @@
 package app.dialog2
 
+import eu.sydania.lite.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

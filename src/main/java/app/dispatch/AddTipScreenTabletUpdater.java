@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier;
 import app.addtip.AddTipScreenKt;
 import app.addtip.AddTipViewState;
 import app.commerce.Processor;
-import app.customtip.TipState;
+import app.dispatch.TipState;
 import app.screens.QrCodeScreenKt;
 import app.screens.ReceiptViewModel;
 import app.state.ViewState;

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.Lifecycle
-import app.customtip.TipAction
-import app.customtip.TipState
+import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.currentComposer
 import app.state.BaseViewModel
 import ui.fragment.BaseFragment
 
@@ -21,15 +21,15 @@ class CustomTipFragment : BaseFragment<TipAction, TipState>() {
     /**
      * Lazy so the key is read from the fragment's arguments on first use, not during construction.
      */
-    private val key by lazy { getKey<CustomTipKey>() }
+    val lazyContent = lazy(ViewModelInitializer(this, 0))
 
-    private val viewModel: CustomTipViewModel by viewModels { CustomTipViewModel.Factory(key) }
+    val viewModel: CustomTipViewModel by viewModels { ViewModelInitializer(this, 1).invoke() as ViewModelProvider.Factory }
 
     /**
      * One instance per fragment, so the provider added in onCreateView is the same object removed
      * in onDestroyView.
      */
-    private val menuProvider = LanguageMenuProvider(this)
+    private val menuProvider = LanguageMenuProvider(this, 0)
 
     override fun presenter(): CustomTipViewModel = viewModel
 
@@ -42,7 +42,7 @@ class CustomTipFragment : BaseFragment<TipAction, TipState>() {
         savedInstanceState: Bundle?
     ): View {
         val view = content {
-            ScreenContent()
+            CustomTipContentLambda(this@CustomTipFragment, 0).invoke(currentComposer, 0)
         }
         // The language menu shows only while the view is at least resumed, and is dropped when the
         // view lifecycle ends.

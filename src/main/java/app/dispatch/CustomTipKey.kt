@@ -1,5 +1,6 @@
 package app.dispatch
 
+import eu.sydania.lite.R
 import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -12,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  * Only the constructor properties are written to the parcel.
  */
 @Parcelize
-data class CustomTipKey(private val saleData: SaleData, val showNavigationBar: Boolean) :
+data class CustomTipKey(val saleData: SaleData, val showNavigationBar: Boolean) :
     FragmentNavItem(), Parcelable {
 
     /**
@@ -27,7 +28,7 @@ data class CustomTipKey(private val saleData: SaleData, val showNavigationBar: B
     /**
      * The screen name passed in is returned unchanged, paired with the localized tip title.
      */
-    override fun titleAndSubtitle(context: Context, screen_dispatch: String?): Pair<String, String> {
+    override fun titleAndSubtitle(context: Context, screen_dispatch: String?): Pair<String?, String?> {
         return Pair(screen_dispatch, context.getString(R.string.title_select_tip_c8553))
     }
 

@@ -1,6 +1,8 @@
+@file:JvmName("CustomTipScreenUi")
+
 package app.dispatch
 
-import android.support.v4.media.a_2
+import eu.sydania.lite.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -51,8 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.VerticalSpacer
 import app.commerce.TipMode
-import app.dispatch.domain.CustomTipAction
-import app.dispatch.domain.TipState
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.format.PercentTransformation
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
@@ -72,19 +73,19 @@ import java.util.Locale
 @Composable
 fun CustomTipScreen(viewModel: CustomTipViewModel) {
     val screenState by viewModel.stateFlow.collectAsStateWithLifecycle()
-    CustomTipScreenContent(screenState = screenState, onAction = viewModel::handleAction)
+    CustomTipScreenContent(screenState = screenState, onAction = viewModel::onAction)
 }
 
 @Composable
 fun CustomTipScreenContent(
     modifier: Modifier = Modifier,
     screenState: TipState,
-    onAction: (CustomTipAction) -> Unit
+    onAction: (TipAction) -> Unit
 ) {
     val context = LocalContext.current
     // The Locale is rebuilt only when the language changes, and both formatters are keyed on it,
     // so they are recreated with it and reused otherwise.
-    val locale = remember(screenState.language) { Locale(a_2.o(screenState.language)) }
+    val locale = remember(screenState.language) { Locale(screenState.language.languageCode()) }
     val currencyFormatter = remember(locale) { CurrencyFormatter(locale) }
     val decimalFormatProvider = remember(locale) { LocaleConfig(locale) }
 
@@ -115,7 +116,7 @@ fun CustomTipScreenMobile(
     decimalFormatProvider: LocaleConfig,
     showKeyboardOnStart: Boolean = true,
     background: Color = ColorPalette.tertiaryColor,
-    onAction: (CustomTipAction) -> Unit
+    onAction: (TipAction) -> Unit
 ) {
     // Keyboard
     val focusManager = LocalFocusManager.current
@@ -131,8 +132,8 @@ fun CustomTipScreenMobile(
         remember(screenState.tipMode) {
             when (tipMode) {
                 TipMode.Percentage -> R.string.percentage_tip_additional
-                TipMode.Fixed -> R.string.fixed_tip_additional
-                TipMode.Custom -> R.string.custom_tip_additional
+                TipMode.Amount -> R.string.fixed_tip_additional
+                TipMode.RoundUp -> R.string.custom_tip_additional
             }
         }
 
@@ -269,6 +270,7 @@ fun CustomTipScreenMobile(
                     value = tipValue,
                     onValueChange = {
                         tipValue = it
+                        onAction(AmountChanged(decimalFormatProvider, it.text))
                     },
                     modifier =
                         Modifier
@@ -290,7 +292,7 @@ fun CustomTipScreenMobile(
                         KeyboardActions(
                             onDone = {
                                 keyboardController?.hide()
-                                if (screenState.tipAmount > 0L) onAction(CustomTipAction.Save)
+                                if (screenState.tipAmount > 0L) onAction(ConfirmTip)
                             }
                         ),
                     singleLine = true,
@@ -309,8 +311,8 @@ fun CustomTipScreenMobile(
                         VerticalSpacer(12.dp)
                         TotalAmountWithTipBanner(amountText = totalAmount.toAnnotatedString())
                     }
-                    TipMode.Fixed -> TotalAmountWithTipBanner(amountText = totalAmount.toAnnotatedString())
-                    TipMode.Custom -> ReceivedTipBanner(amountText = tipAmount.toAnnotatedString())
+                    TipMode.Amount -> TotalAmountWithTipBanner(amountText = totalAmount.toAnnotatedString())
+                    TipMode.RoundUp -> ReceivedTipBanner(amountText = tipAmount.toAnnotatedString())
                 }
             }
             VerticalSpacer(24.dp)
@@ -326,7 +328,7 @@ fun CustomTipScreenMobile(
                 enabled = screenState.tipAmount > 0L,
                 onClick = {
                     focusManager.clearFocus()
-                    onAction(CustomTipAction.Save)
+                    onAction(ConfirmTip)
                 }
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -334,7 +336,7 @@ fun CustomTipScreenMobile(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.cancel),
                 color = ColorPalette.accentColor,
-                onClick = { onAction(CustomTipAction.Cancel) }
+                onClick = { onAction(CancelTip) }
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -352,7 +354,7 @@ fun CustomTipScreenTablet(
     screenState: TipState,
     currencyFormatter: CurrencyFormatter,
     decimalFormatProvider: LocaleConfig,
-    onAction: (CustomTipAction) -> Unit
+    onAction: (TipAction) -> Unit
 ) {
     Row(
         modifier = modifier.fillMaxSize(),

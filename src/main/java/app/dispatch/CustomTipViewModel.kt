@@ -3,7 +3,7 @@ package app.dispatch
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
-import app.model.Amount
+import app.model.SaleData as Amount
 import analytics.logEvent
 import app.receipt2.AnalyticsLogger
 import app.commerce.TipMode
@@ -71,8 +71,8 @@ class CustomTipViewModel(
                     if (action.tipMode != state.tipMode) {
                         it.copy(
                             tipMode = action.tipMode,
-                            tipAmount = originalSaleData.amount,
-                            tipTip = 0L,
+                            totalAmount = originalSaleData.amount,
+                            tipAmount = 0L,
                             tipText = ""
                         )
                     } else {
@@ -124,8 +124,8 @@ class CustomTipViewModel(
 
                 tipState.update {
                     it.copy(
-                        tipAmount = originalSaleData.amount + tipValue,
-                        tipTip = tipValue,
+                        totalAmount = originalSaleData.amount + tipValue,
+                        tipAmount = tipValue,
                         tipText = action.text,
                         tipPercent = tipPercent
                     )
@@ -138,8 +138,8 @@ class CustomTipViewModel(
                 if (oldSettings.language != action.language) {
                     tipState.update {
                         it.copy(
-                            tipAmount = originalSaleData.amount,
-                            tipTip = 0L
+                            totalAmount = originalSaleData.amount,
+                            tipAmount = 0L
                         )
                     }
                     homeAnalytics.logLanguageChanged(
@@ -157,3 +157,6 @@ class CustomTipViewModel(
 
     companion object
 }
+
+/** The sale amount before any tip, in cents. */
+private val Amount.amount: Long get() = totalCents - tipCents

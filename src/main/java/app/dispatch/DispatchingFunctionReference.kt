@@ -20,7 +20,7 @@ import app.commerce.SunmiDevice
 import app.commerce.UrovoDevice
 import app.compose2.ForceUpdateAction
 import app.compose2.ForceUpdateViewModel
-import app.customtip.TipAction
+import app.dispatch.TipAction
 import app.datastore.UserRepository
 import app.talmetix.TransactionViewModel
 import app.talmetix.action.TalmeTixAction

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import ui.fragment.BaseFragment
 import eu.sydania.lite.R
 
 /**

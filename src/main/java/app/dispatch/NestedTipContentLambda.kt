@@ -11,8 +11,6 @@ import app.addtip.AddTipScreenTablet
 import app.addtip.AddTipViewState
 import app.norvaNix.NorvaNixScreen
 import app.norvaNix.NorvaNixViewState
-import app.customtip.TipAction
-import app.customtip.TipState
 import app.login2.ZenneMexCodeScreen
 import app.ui.compose.DropdownMenus
 import app.util.ConfigUtil

@@ -20,8 +20,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import app.addtip.AddTipViewState
 import app.norvaNix.NorvaNixViewState
-import app.customtip.TipAction
-import app.customtip.TipState
 import checkout2.CheckoutViewState
 import checkout3.CheckoutClickHandler
 import checkout3.CheckoutContentLambda

@@ -3,8 +3,6 @@ package app.dispatch
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.commerce.TipMode
-import app.customtip.TipState
-import app.customtip.TipTypeSelected
 
 /**
  * type 0 selects round up, 1 selects amount, and any other value selects percentage.
@@ -20,19 +18,19 @@ class TipTypeSelectAction(
             0 -> {
                 // The input is cleared only when switching to a different mode, so reselecting the
                 // current mode keeps the typed value. The selection is sent in both cases.
-                if (state.mode != TipMode.RoundUp) {
+                if (state.tipMode != TipMode.RoundUp) {
                     inputValue.value = TextFieldValue()
                 }
                 onSelect(TipTypeSelected(TipMode.RoundUp))
             }
             1 -> {
-                if (state.mode != TipMode.Amount) {
+                if (state.tipMode != TipMode.Amount) {
                     inputValue.value = TextFieldValue()
                 }
                 onSelect(TipTypeSelected(TipMode.Amount))
             }
             else -> {
-                if (state.mode != TipMode.Percentage) {
+                if (state.tipMode != TipMode.Percentage) {
                     inputValue.value = TextFieldValue()
                 }
                 onSelect(TipTypeSelected(TipMode.Percentage))

@@ -1,8 +1,9 @@
 package app.dispatch
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import app.di.CustomTipViewModelCreator
-import app.navigation.navigationKey
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.location.parcel.TagsViewModelFactory
+import app.util2.getStackArguments
 
 /**
  * Kind 0 returns the fragment's navigation key as CustomTipKey. Any other kind builds a factory
@@ -12,12 +13,12 @@ class ViewModelInitializer(private val fragment: CustomTipFragment, private val 
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> fragment.navigationKey() as CustomTipKey
+            0 -> fragment.getStackArguments() as CustomTipKey
             else -> {
                 // The content is read only when invoke runs, not when this object is constructed.
-                val flow = fragment.lazyContent.value
+                val flow = fragment.lazyContent.value as CustomTipKey
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(CustomTipViewModel::class, CustomTipViewModelCreator(flow.saleData))
+                builder.addInitializer(CustomTipViewModel::class, TagsViewModelFactory(flow.saleData, 1) as CreationExtras.() -> CustomTipViewModel)
                 builder.build()
             }
         }

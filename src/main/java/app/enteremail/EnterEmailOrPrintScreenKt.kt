@@ -1,5 +1,6 @@
 package app.enteremail
 
+import eu.sydania.lite.R
 import android.util.Patterns
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

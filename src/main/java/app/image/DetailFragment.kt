@@ -1,5 +1,6 @@
 package app.image
 
+import eu.sydania.lite.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

@@ -1,5 +1,6 @@
 package app.image
 
+import eu.sydania.lite.R
 import android.view.Menu
 
 import androidx.lifecycle.Observer

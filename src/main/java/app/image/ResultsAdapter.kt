@@ -1,5 +1,6 @@
 package app.image
 
+import eu.sydania.lite.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

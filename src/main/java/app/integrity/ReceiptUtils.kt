@@ -496,9 +496,9 @@ abstract class ReceiptUtils {
             return InitFailureInfo(
                 deviceSecurityStatus = result.deviceSecurityStatus,
                 errorCodes = if (result.errorCode != -1) ErrorCodes(
-                    errorCode = result.errorCode,
-                    errorInternalCode = result.internalErrorCode,
-                    errorInternalSubCode = result.internalErrorSubCode
+                    processorErrorCode = result.errorCode,
+                    internalErrorCode = result.internalErrorCode,
+                    internalErrorSubCode = result.internalErrorSubCode
                 ) else null
             )
         }

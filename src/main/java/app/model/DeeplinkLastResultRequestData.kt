@@ -32,6 +32,6 @@ data class DeeplinkLastResultRequestData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeeplinkLastResultRequestData> = ParcelCreator(24)
+        val CREATOR: Parcelable.Creator<DeeplinkLastResultRequestData> = ParcelCreator(24) as Parcelable.Creator<DeeplinkLastResultRequestData>
     }
 }

@@ -44,6 +44,6 @@ data class DeeplinkPaymentData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeeplinkPaymentData> = ParcelCreator(25)
+        val CREATOR: Parcelable.Creator<DeeplinkPaymentData> = ParcelCreator(25) as Parcelable.Creator<DeeplinkPaymentData>
     }
 }

@@ -4,5 +4,5 @@ package app.model
  * Inside app.model, this name takes precedence over kotlin.Error.
  */
 data class Error(
-    val apkUrl: String
+    val errorMessage: String
 ): DeviceStateBase()

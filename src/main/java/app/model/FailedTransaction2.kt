@@ -145,7 +145,7 @@ class FailedTransaction2(
     }
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FailedTransaction2> = ParcelCreator(0)
+        val CREATOR: Parcelable.Creator<FailedTransaction2> = ParcelCreator(0) as Parcelable.Creator<FailedTransaction2>
 
         /**
          * Rebuilds the object with only these two fields replaced. The class is not a data class,

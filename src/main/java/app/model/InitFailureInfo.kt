@@ -5,5 +5,5 @@ package app.model
  */
 data class InitFailureInfo(
     val deviceSecurityStatus: DeviceSecurityStatus,
-    val processorErrorCodes: ErrorCodes?
+    val errorCodes: ErrorCodes?
 )

@@ -98,7 +98,7 @@ class SuccessfulTransaction(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SuccessfulTransaction> = ParcelCreator(1)
+        val CREATOR: Parcelable.Creator<SuccessfulTransaction> = ParcelCreator(1) as Parcelable.Creator<SuccessfulTransaction>
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.norvaNix
 
+import eu.sydania.lite.R
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem

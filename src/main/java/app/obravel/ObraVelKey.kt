@@ -47,6 +47,6 @@ data class ObraVelKey(val shiftInfo: ShiftInfo) : FragmentNavItem() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ObraVelKey> = ParcelCreator(27)
+        val CREATOR: Parcelable.Creator<ObraVelKey> = ParcelCreator(27) as Parcelable.Creator<ObraVelKey>
     }
 }

@@ -1,5 +1,6 @@
 package app.onlinepayment
 
+import eu.sydania.lite.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

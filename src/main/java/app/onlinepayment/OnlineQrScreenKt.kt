@@ -1,6 +1,7 @@
 @file:JvmName("OnlineQrScreenKt")
 package app.onlinepayment
 
+import eu.sydania.lite.R
 import android.media.MediaPlayer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image

@@ -1,5 +1,6 @@
 package app.payment.select
 
+import eu.sydania.lite.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString

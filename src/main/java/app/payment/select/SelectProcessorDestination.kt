@@ -1,5 +1,6 @@
 package app.payment.select
 
+import eu.sydania.lite.R
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable

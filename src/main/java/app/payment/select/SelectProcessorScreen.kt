@@ -1,5 +1,6 @@
 package app.payment.select
 
+import eu.sydania.lite.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
