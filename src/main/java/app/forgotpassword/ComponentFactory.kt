@@ -18,7 +18,7 @@ import app.commerce.Processor
 import app.cylazo.CylaZoViewModel
 import app.zennemex.ZenneMexViewModel
 import app.intro.IntroViewModel
-import app.model.AccountType2
+import model.AccountType as AccountType2
 import app.model.UserRole
 import app.registration.NameEmailViewModel
 import eu.sydania.lite.common.domain.ReceiptItem

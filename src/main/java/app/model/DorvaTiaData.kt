@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
 
-internal data class DorvaTiaData(val id: String,
+data class DorvaTiaData(val id: String,
                                    val debug: Boolean,
                                    val metadata: Map<String, String>?,
                                    val description: String?,

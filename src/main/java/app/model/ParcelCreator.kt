@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import analytics.TrxFlow
-import app.commerce.ParcelableToken
+import app.commerce.UpdateState
 import app.commerce.PaymentProvider
 import app.commerce.Processor
 import app.compose2.ForceUpdateDestination
@@ -19,6 +19,7 @@ import eu.sydania.lite.common.domain.FreeTextTransactionTag
 import eu.sydania.lite.common.domain.SelectionTransactionTag
 import eu.sydania.lite.common.domain.SelectionTransactionTagOption
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /** Parcelable creator shared by several types; [type] selects which one is read or allocated. */
 class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
@@ -34,218 +35,103 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
         // 42, while a lone 0 gives null and the next read starts at timeEpoch. Enum names go
         // through valueOf, which throws on a null string (via !!) or on a name the enum lacks.
         0 -> FailedTransaction2(
-            transactionId = source.readInt().let { if (it == 0) null else source.readInt() },
-            timeEpoch = source.readInt().let { if (it == 0) null else source.readInt() },
-            hostId = source.readInt().let { if (it == 0) null else source.readInt() },
-            port = source.readString(),
-            processorTransactionId = source.readString(),
-            merchantId = source.readString(),
-            paymentProvider = source.readInt().let { if (it == 0) null else PaymentProvider.valueOf(source.readString()!!) },
-            cancelFields = source.readString(),
-            amountZeroDecimal = source.readString(),
-            buyTime = source.readString(),
-            trxType = TrxType.valueOf(source.readString()!!),
-            trxFlow = source.readInt().let { if (it == 0) null else TrxFlow.valueOf(source.readString()!!) },
-            deviceId = source.readInt().let { if (it == 0) null else source.readLong() },
-            shortId = source.readString(),
-            acquirerProvider = source.readString(),
-            acquirerTransactionId = source.readString(),
-            createdAtEpoch = source.readLong(),
-            accountId = source.readString(),
-            failure = source.readParcelable<DisplayValue>(FailedTransaction2::class.java.classLoader),
-            processor = Processor.valueOf(source.readString()!!),
-            internalReferenceId = source.readString()
+            source.readInt().let { if (it == 0) null else source.readInt() },
+            source.readInt().let { if (it == 0) null else source.readInt() },
+            source.readInt().let { if (it == 0) null else source.readInt() },
+            source.readString(),
+            source.readString(),
+            source.readString(),
+            source.readInt().let { if (it == 0) null else PaymentProvider.valueOf(source.readString()!!) },
+            source.readString(),
+            source.readString(),
+            source.readString(),
+            TrxType.valueOf(source.readString()!!),
+            source.readInt().let { if (it == 0) null else TrxFlow.valueOf(source.readString()!!) },
+            source.readInt().let { if (it == 0) null else source.readLong() },
+            source.readString()!!,
+            source.readString()!!,
+            source.readString(),
+            source.readLong(),
+            source.readString()!!,
+            source.readParcelable<DisplayValue>(FailedTransaction2::class.java.classLoader)!!,
+            Processor.valueOf(source.readString()!!),
+            source.readString()
         )
         1 -> SuccessfulTransaction(
-            items = ArrayList<CatalogPayment?>().apply {
+            ArrayList<Parcelable>().apply {
                 // A list is a count followed by that many elements, and a count of zero or below
                 // adds nothing. Entries may be null because readParcelable returns null where null
                 // was written.
                 repeat(source.readInt()) {
-                    add(source.readParcelable<CatalogPayment>(SuccessfulTransaction::class.java.classLoader))
+                    add(source.readParcelable<Parcelable>(SuccessfulTransaction::class.java.classLoader)!!)
                 }
             },
-            tipsAmountZeroDecimal = source.readLong(),
-            rebatedAmountZeroDecimal = source.readLong(),
-            isOffline = source.readInt() != 0,
-            uti = source.readString(),
-            paymentProvider = source.readInt().let { if (it == 0) null else PaymentProvider.valueOf(source.readString()!!) },
-            paymentMethodSubtype = source.readString(),
-            acquirerTransactionId = source.readString(),
-            processorTransactionId = source.readString(),
-            trxType = TrxType.valueOf(source.readString()!!),
-            trxFlow = TrxFlow.valueOf(source.readString()!!),
-            trxAmountZeroDecimal = source.readLong(),
-            authCode = source.readString(),
-            acquirerErrorCode = source.readString(),
-            cardLast4Digits = source.readString(),
-            timeEpoch = source.readLong(),
-            cardType = source.readString(),
-            formattedReference = source.readParcelable<DisplayValue>(SuccessfulTransaction::class.java.classLoader),
-            processor = Processor.valueOf(source.readString()!!),
-            cardBinNumber = source.readString()
+            source.readLong(),
+            source.readLong(),
+            source.readInt() != 0,
+            source.readString(),
+            source.readInt().let { if (it == 0) null else PaymentProvider.valueOf(source.readString()!!) },
+            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
+            TrxType.valueOf(source.readString()!!),
+            TrxFlow.valueOf(source.readString()!!),
+            source.readLong(),
+            source.readString()!!,
+            source.readString()!!,
+            source.readString(),
+            source.readLong(),
+            source.readString()!!,
+            source.readParcelable<DisplayValue>(SuccessfulTransaction::class.java.classLoader)!!,
+            Processor.valueOf(source.readString()!!),
+            source.readString()
         )
-        2 -> FreeTextTransactionTag(
-            tagId = source.readString(),
-            value = source.readString()
-        )
-        3 -> Refund(
-            message = source.readString(),
-            cancelFields = source.readParcelable<CancelData>(Refund::class.java.classLoader),
-            trxAmountZeroDecimal = source.readLong(),
-            merchantName = source.readString(),
-            formattedAmount = source.readParcelable<DisplayValue>(Refund::class.java.classLoader),
-            totalAmountZeroDecimal = source.readLong(),
-            originalTransactionId = source.readLong(),
-            processor = source.readString()
-        )
+        2 -> parcelableCreator<FreeTextTransactionTag>().createFromParcel(source)
+        3 -> Refund.CREATOR.createFromParcel(source)
         // refId is read straight through the creator with no flag or class name, so the writer
         // must have written a non-null InternalReferenceId inline at this position.
-        4 -> SaleRequest(
-            saleData = source.readParcelable<SaleData>(SaleRequest::class.java.classLoader),
-            refId = InternalReferenceId.CREATOR.createFromParcel(source),
-            amountZeroDecimal = source.readLong()
-        )
-        5 -> VoidRequest(
-            message = source.readString(),
-            cancelFields = source.readParcelable<CancelData>(VoidRequest::class.java.classLoader),
-            merchantName = source.readString(),
-            originalTransactionId = source.readLong(),
-            formattedAmount = source.readParcelable<DisplayValue>(VoidRequest::class.java.classLoader),
-            totalAmountZeroDecimal = source.readLong(),
-            processor = source.readString()
-        )
+        4 -> parcelableCreator<SaleRequest>().createFromParcel(source)
+        5 -> parcelableCreator<VoidRequest>().createFromParcel(source)
         // customTip uses the same 0-means-null flag as the other nullable fields.
         6 -> CalculatorData(
-            amountZeroDecimal = source.readLong(),
-            internalSessionId = source.readString(),
+            amountCents = source.readLong(),
+            internalSessionId = source.readString()!!,
             selectedTags = ArrayList<TransactionTagItem>().apply {
                 repeat(source.readInt()) {
                     add(TransactionTagItem.CREATOR.createFromParcel(source))
                 }
             },
-            tips = source.readLong(),
-            orderId = source.readString(),
-            customTip = source.readInt().let { if (it == 0) null else source.readLong() },
+            orderTotalCents = source.readLong(),
+            description = source.readString(),
+            discountCents = source.readInt().let { if (it == 0) null else source.readLong() } ?: 0L,
             isOnlinePayment = source.readInt() != 0
         )
         // internalSessionId and currencyIso use !!, so a null string in either position throws
         // NullPointerException.
-        7 -> CatalogPayment(
-            internalSessionId = source.readString()!!,
-            items = ArrayList<CatalogLineItem?>().also { items ->
-                repeat(source.readInt()) {
-                    items.add(source.readParcelable(CatalogPayment::class.java.classLoader))
-                }
-            },
-            tips = source.readLong(),
-            totalAmountZeroDecimal = source.readLong(),
-            selectedTags = ArrayList<TransactionTagItem>().apply {
-                repeat(source.readInt()) {
-                    add(TransactionTagItem.CREATOR.createFromParcel(source))
-                }
-            },
-            currencyIso = source.readString()!!,
-            isOnlinePayment = source.readInt() != 0
-        )
-        8 -> DeeplinkPayment(
-            paymentData = DeeplinkPaymentData.CREATOR.createFromParcel(source),
-            internalSessionId = source.readString()!!,
-            selectedTags = ArrayList<TransactionTagItem>().apply {
-                repeat(source.readInt()) {
-                    add(TransactionTagItem.CREATOR.createFromParcel(source))
-                }
-            },
-            tips = source.readLong(),
-            totalAmountZeroDecimal = source.readLong()
-        )
-        9 -> DorvaTia(
-            paymentData = DorvaTiaData.CREATOR.createFromParcel(source),
-            totalAmountZeroDecimal = source.readLong(),
-            internalSessionId = source.readString()!!,
-            selectedTags = ArrayList<TransactionTagItem>().apply {
-                repeat(source.readInt()) {
-                    add(TransactionTagItem.CREATOR.createFromParcel(source))
-                }
-            },
-            tips = source.readLong(),
-            timeEpoch = source.readLong(),
-            disableTip = source.readInt() != 0
-        )
-        10 -> SelectionTransactionTag(
-            id = source.readString(),
-            shortId = source.readString(),
-            value = source.readString(),
-            options = ArrayList<SelectionTransactionTagOption>().apply {
-                repeat(source.readInt()) {
-                    add(SelectionTransactionTagOption.CREATOR.createFromParcel(source))
-                }
-            }
-        )
-        11 -> SelectionTransactionTagOption(
-            optionId = source.readString(),
-            tagId = source.readString(),
-            shortId = source.readString(),
-            value = source.readString()
-        )
+        7 -> CatalogPayment.CREATOR.createFromParcel(source)
+        8 -> DeeplinkPayment.CREATOR.createFromParcel(source)
+        9 -> DorvaTia.CREATOR.createFromParcel(source)
+        10 -> parcelableCreator<SelectionTransactionTag>().createFromParcel(source)
+        11 -> parcelableCreator<SelectionTransactionTagOption>().createFromParcel(source)
         // Enums cross the parcel by constant name, so renaming a constant makes valueOf throw for
         // parcels written with the old name. The same holds for the other enum branches below.
         12 -> DpaType.valueOf(source.readString()!!)
-        13 -> ExternalReferenceId(source.readString())
-        14 -> InternalReferenceId(
-            internalSessionId = source.readString(),
-            internalSubSessionId = source.readString(),
-            productName = source.readString(),
-            description = source.readString(),
-            terminalSerialNumber = source.readString(),
-            displaySerialNumber = source.readString()
-        )
+        13 -> ExternalReferenceId.CREATOR.createFromParcel(source)
+        14 -> InternalReferenceId.CREATOR.createFromParcel(source)
         // isTransactionInPendingStatus has three states. A flag of 0 gives null; otherwise a
         // second int gives false for 0 and true for anything else. paymentMethod is read inline
         // after its flag, not through readParcelable.
-        15 -> External(
-            transaction = source.readParcelable<Transaction>(External::class.java.classLoader),
-            deeplinkData = source.readParcelable<DeeplinkRequestData>(External::class.java.classLoader),
-            requestId = source.readString(),
-            paymentMethod = source.readInt().let { if (it == 0) null else DorvaTia.CREATOR.createFromParcel(source) },
-            saleData = source.readParcelable<SaleData>(External::class.java.classLoader),
-            isDeeplinkedToOfficialPa = source.readInt() != 0,
-            isTransactionInPendingStatus = source.readInt().let { if (it == 0) null else source.readInt() != 0 }
-        )
+        15 -> External.CREATOR.createFromParcel(source)
         // This transaction is read as app.commerce.Transaction, unlike the Transaction read by
         // External.
-        16 -> Internal(
-            transaction = source.readParcelable<app.commerce.Transaction>(Internal::class.java.classLoader),
-            orderId = source.readInt().let { if (it == 0) null else source.readLong() }
-        )
-        17 -> TransactionTagItem(
-            tagId = source.readString(),
-            tagName = source.readString(),
-            tagShortId = source.readString(),
-            valueId = source.readString(),
-            optionShortId = source.readString()
-        )
+        16 -> Internal.CREATOR.createFromParcel(source)
+        17 -> TransactionTagItem.CREATOR.createFromParcel(source)
         18 -> UserRole.valueOf(source.readString()!!)
-        19 -> DorvaTiaCancelData(
-            acquirerTransactionId = source.readString(),
-            internalSessionId = source.readString(),
-            amountZeroDecimal = source.readLong(),
-            currencyIso = source.readString(),
-            testMode = source.readInt() != 0,
-            flow = TrxFlow.valueOf(source.readString()!!),
-            isAutoPartialRefund = source.readInt() != 0,
-            isDeviceOffline = source.readInt() != 0
-        )
+        19 -> DorvaTiaCancelData.CREATOR.createFromParcel(source)
         // extras is a flag, then a count, then key and value strings in turn. LinkedHashMap keeps
         // that order, and a repeated key keeps its last value. For example, 1, 2, "a", "x", "b",
         // "y" gives {a=x, b=y}.
-        20 -> DorvaTiaData(
-            terminalUUid = source.readString()!!,
-            testMode = source.readInt() != 0,
-            extras = source.readInt().let { if (it == 0) null else LinkedHashMap<String?, String?>().apply { repeat(source.readInt()) { put(source.readString(), source.readString()) } } },
-            deviceId = source.readString()!!,
-            extraAuthentication = source.readInt() != 0
-        )
+        20 -> DorvaTiaData.CREATOR.createFromParcel(source)
         21 -> {
             // The int is read and dropped so the parcel position matches what was written.
             // ZenneMexFeature is a single object, so no fields are restored.
@@ -256,37 +142,13 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
         23 -> ConnectionOptions.valueOf(source.readString()!!)
         // tipsAmountZeroDecimal and the three breakdowns are read inline through the creator with
         // no null flag, so each must be non-null when written.
-        24 -> ShiftInfo(
-            deviceSerialNumber = source.readString(),
-            userIdentifier = source.readString(),
-            paymentProvider = source.readString(),
-            currencyIso = source.readString(),
-            shiftId = source.readLong(),
-            trxAmountZeroDecimal = source.readLong(),
-            refundAmountZeroDecimal = source.readLong(),
-            tipsAmountZeroDecimal = ShiftInfoBreakdownItem.CREATOR.createFromParcel(source),
-            trxCount = source.readInt(),
-            refundCount = source.readInt(),
-            totalAmountZeroDecimal = source.readLong(),
-            breakdownSales = ShiftInfoBreakdownItem.CREATOR.createFromParcel(source),
-            breakdownRefunds = ShiftInfoBreakdownItem.CREATOR.createFromParcel(source),
-            breakdownPaymentMethods = ShiftInfoBreakdownItem.CREATOR.createFromParcel(source),
-            createdAt = source.readString(),
-            isOffline = source.readInt() != 0
-        )
+        24 -> parcelableCreator<ShiftInfo>().createFromParcel(source)
         // children nests recursively: a null flag, then a count, then each child read with this
         // same layout.
-        25 -> ShiftInfoBreakdownItem(
-            hasCard = source.readInt() != 0,
-            rootData = ShiftInfoKeyValueData.CREATOR.createFromParcel(source),
-            children = source.readInt().let { if (it == 0) null else ArrayList<ShiftInfoBreakdownItem>().apply { repeat(source.readInt()) { add(ShiftInfoBreakdownItem.CREATOR.createFromParcel(source)) } } }
-        )
-        26 -> ShiftInfoKeyValueData(
-            key = source.readString(),
-            value = source.readInt().let { if (it == 0) null else source.readLong() }
-        )
+        25 -> parcelableCreator<ShiftInfoBreakdownItem>().createFromParcel(source)
+        26 -> parcelableCreator<ShiftInfoKeyValueData>().createFromParcel(source)
         27 -> ObraVelKey(
-            shiftInfo = ShiftInfo.CREATOR.createFromParcel(source)
+            parcelableCreator<ShiftInfo>().createFromParcel(source)
         )
 
         // Settings2 is filled through property setters rather than a constructor, so the order of
@@ -334,7 +196,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             settings
         }
         else -> ForceUpdateDestination(
-            flag = source.readParcelable<ParcelableToken>(ForceUpdateDestination::class.java.classLoader)
+            source.readParcelable<UpdateState>(ForceUpdateDestination::class.java.classLoader)!!
         )
     }
 

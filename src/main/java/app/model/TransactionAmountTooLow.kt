@@ -1,11 +1,10 @@
 package app.model
 
-import android.support.v4.media.a_2
 
 /**
  * toString labels this TransactionAmountIsTooLow; the amount arrives already formatted as text.
  */
-data class TransactionAmountTooLow(val formattedMinimumSaleAmount: String) : a_2() {
+data class TransactionAmountTooLow(val formattedMinimumSaleAmount: String) : DeeplinkErrorType() {
     override fun toString(): String {
         return "TransactionAmountIsTooLow(formattedMinimumSaleAmount=$formattedMinimumSaleAmount)"
     }

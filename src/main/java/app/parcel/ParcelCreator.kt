@@ -19,8 +19,8 @@ import app.data.NamedValue
 import app.data.TimedRange
 import app.talmetix.TalmeTixKey
 import app.event.ShiftInfo
-import app.level.Level2
-import app.model.AccountType2
+import app.registration.password.model.Level2
+import model.AccountType as AccountType2
 import app.model.DateWrapper
 import app.model.DeeplinkAbortData
 import app.model.DeeplinkCancel2
@@ -35,7 +35,7 @@ import app.model.SaleDeeplink
 import app.model.Status2
 import app.model.TransactionRequest
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList as createTypedList
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd as finishHeader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader as readHeader
@@ -45,12 +45,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.create
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString as readString
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField
-import com.google.android.gms.common.b_2
+import com.google.android.gms.common.ConnectionResult as b_2
 import com.google.android.gms.common.data.DataHolder
-import com.google.android.gms.common.internal.E_2
-import com.google.android.gms.common.internal.F_2
+import com.google.android.gms.common.internal.zat as E_2
+import com.google.android.gms.common.internal.zav as F_2
 import com.google.android.gms.internal.firebase_auth_api.zzagt
 import shiftinfo.ShiftInfoKey
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by several parcelable types; [level] selects the type.
 // Field ids are the low 16 bits of each field header.
@@ -266,7 +267,7 @@ class ParcelCreator(val level: Int) : Parcelable.Creator<Any> {
 			// Uses this class's loader to resolve the nested TransactionRequest, so the writer
 			// must have stored it as a parcelable with its class name.
 			7 -> TalmeTixKey(
-				parcel.readParcelable<TransactionRequest>(TalmeTixKey::class.java.classLoader)
+				parcel.readParcelable<TransactionRequest>(TalmeTixKey::class.java.classLoader)!!
 			)
 
 			8 -> {
@@ -419,7 +420,7 @@ class ParcelCreator(val level: Int) : Parcelable.Creator<Any> {
 
 			// The ShiftInfo is read inline from the current position, with no header or null
 			// marker of its own.
-			14 -> ShiftInfoKey(ShiftInfo.CREATOR.createFromParcel(parcel))
+			14 -> ShiftInfoKey(parcelableCreator<ShiftInfo>().createFromParcel(parcel))
 
 			15 -> {
 				val end = readHeader(parcel)
@@ -498,75 +499,36 @@ class ParcelCreator(val level: Int) : Parcelable.Creator<Any> {
 			20 -> Kind.valueOf(parcel.readString()!!)
 			// Each nullable Int is a flag int followed by the value only when the flag is
 			// non-zero. For example, the ints 1, 7, 0, 1, 3 give (7, null, 3).
-			21 -> DateWrapper(
-				if (0 != parcel.readInt()) parcel.readInt() else null,
-				if (0 != parcel.readInt()) parcel.readInt() else null,
-				if (0 != parcel.readInt()) parcel.readInt() else null
-			)
-			// Booleans are stored as ints, and any non-zero value reads as true.
-			22 -> DeeplinkAbortData(
-				url = parcel.readString(),
-				payload = parcel.readString(),
-				zero = parcel.readInt() != 0
-			)
+			21 -> DateWrapper.CREATOR.createFromParcel(parcel)
+			22 -> DeeplinkAbortData.CREATOR.createFromParcel(parcel)
+			23 -> DeeplinkCancelData.CREATOR.createFromParcel(parcel)
 			// The enum name sits in the middle of the sequence, so a null or unknown name throws
 			// before the later fields are read.
-			23 -> DeeplinkCancelData(
-				requestUrl = parcel.readString(),
-				providerId = parcel.readString(),
-				rrn = parcel.readString(),
-				amount = parcel.readString(),
-				extra = parcel.readString(),
-				fullPath = parcel.readInt() != 0,
-				sign = parcel.readString(),
-				hasBase = parcel.readInt() != 0,
-				type = TrxFlow.valueOf(parcel.readString()!!),
-				nonce = parcel.readInt() != 0,
-				hasServiceId = parcel.readInt() != 0
-			)
 			24 -> DeeplinkLastResultRequestData(
-				url = parcel.readString(),
-				payload = parcel.readString(),
-				providerId = parcel.readString(),
-				type = LastResultType.valueOf(parcel.readString()!!),
-				isAmount = parcel.readInt() != 0
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!,
+				LastResultType.valueOf(parcel.readString()!!),
+				parcel.readInt() != 0
 			)
+			// Booleans are stored as ints, and any non-zero value reads as true.
 			25 -> DeeplinkPaymentData(
-				url = parcel.readString(),
-				payload = parcel.readString(),
-				providerId = parcel.readString(),
-				extra = parcel.readString(),
-				withIsAmount = parcel.readInt() != 0,
-				withFrontend = parcel.readInt() != 0,
-				sign = parcel.readString(),
-				nonce = parcel.readInt() != 0,
-				hasService = parcel.readInt() != 0,
-				type = parcel.readString(),
-				hasMerchantId = parcel.readInt() != 0
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString(),
+				parcel.readString(),
+				parcel.readInt() != 0,
+				parcel.readInt() != 0,
+				parcel.readString(),
+				parcel.readInt() != 0,
+				parcel.readInt() != 0,
+				parcel.readString(),
+				parcel.readInt() != 0
 			)
 			26 -> Status2.valueOf(parcel.readString()!!)
-			// The cancel data is read inline first with its own creator, and the deeplink string
-			// follows right after its last field.
-			27 -> DeeplinkCancel2(
-				cancelData = DeeplinkCancelData.CREATOR.createFromParcel(parcel),
-				deeplink = parcel.readString()
-			)
-			// Reads a DeeplinkPayment inline through that type's own creator, with nothing before
-			// or after it.
-			28 -> SaleDeeplink(
-				deeplinkPayment = DeeplinkPayment.CREATOR.createFromParcel(parcel)
-			)
-			else -> {
-				// The long must be read first, ahead of the int-encoded flags and strings.
-				DirectCancelData(
-					providerId = parcel.readLong(),
-					isSuccessful2 = parcel.readInt() != 0,
-					type = TrxFlow.valueOf(parcel.readString()!!),
-					fullPath = parcel.readInt() != 0,
-					autoClose = parcel.readInt() != 0,
-					sign = parcel.readString()
-				)
-			}
+			27 -> DeeplinkCancel2.CREATOR.createFromParcel(parcel)
+			28 -> SaleDeeplink.CREATOR.createFromParcel(parcel)
+			else -> DirectCancelData.CREATOR.createFromParcel(parcel)
 		}
 	}
 }

@@ -1,0 +1,16 @@
+package app.model
+
+/** Why a deeplink request was answered with an error (ErrorResult) instead of a transaction. */
+sealed class DeeplinkErrorType
+
+/** The request's idempotency key was already used by an earlier transaction. */
+data object IdempotencyKeyAlreadyProcessed : DeeplinkErrorType()
+
+/** The transaction to refund could not be looked up. */
+data object OriginalTransactionError : DeeplinkErrorType()
+
+/** No transaction has the id the refund names. */
+data object OriginalTransactionNotFound : DeeplinkErrorType()
+
+/** The transaction the refund names cannot be refunded. */
+data object RefundNotAllowed : DeeplinkErrorType()
