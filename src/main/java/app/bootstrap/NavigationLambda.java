@@ -5,8 +5,8 @@ import app.event3.EnableCatalog;
 import app.event3.EnableCheckout;
 import checkout.CheckoutDestination;
 import eu.sydania.lite.MainActivity;
-import events.ArrayUtils;
-import headers.SettingsModel;
+import app.event3.BaseEvent;
+import com.zhuinden.simplestack.Backstack;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class NavigationLambda implements Function0 {
     public final int id;
     public final MainActivity activity;
-    public final SettingsModel settingsModel;
+    public final Backstack settingsModel;
 
-    public NavigationLambda(SettingsModel settingsModel, MainActivity mainActivity, int i) {
+    public NavigationLambda(Backstack settingsModel, MainActivity mainActivity, int i) {
         this.id = i;
         this.activity = mainActivity;
         this.settingsModel = settingsModel;
@@ -29,21 +29,21 @@ public final class NavigationLambda implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
-        SettingsModel model = settingsModel;
+        Backstack model = settingsModel;
         switch (id) {
             case 0: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
                 // DisableCheckout anywhere else.
-                ArrayUtils event = model.getDestination() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
+                BaseEvent event = model.top() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
                 mainActivity.getViewModel().dispatch(event);
                 return unit;
             }
             default: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 // Any other id dispatches EnableCatalog only from a checkout destination.
                 // Elsewhere it does nothing.
-                if (model.getDestination() instanceof CheckoutDestination) {
+                if (model.top() instanceof CheckoutDestination) {
                     mainActivity.getViewModel().dispatch(EnableCatalog.INSTANCE);
                 }
                 return unit;
