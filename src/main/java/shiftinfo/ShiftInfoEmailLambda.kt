@@ -1,6 +1,6 @@
 package shiftinfo
 
-import common.showDialogFromFragment
+import app.support.showDialogFromFragment
 import eu.sydania.lite.R
 import app.shift.state.ClickSendEmail
 
@@ -11,18 +11,18 @@ import app.shift.state.ClickSendEmail
 class ShiftInfoEmailLambda(
     private val fragment: ShiftInfoFragment,
     private val caseIndex: Int
-) : (String) -> Unit {
-    override fun invoke(email: String) {
+) : (Any?) -> Unit {
+    override fun invoke(email: Any?) {
         when (caseIndex) {
             0 -> {
                 val title = fragment.getString(R.string.password_changed_header)
 
                 val message = fragment.getString(R.string.shift_report_email_success, email)
 
-                showDialogFromFragment(fragment, title = title, message = message, actionText = R.string.ok)
+                fragment.showDialogFromFragment(title = title, message = message, ctaTextRes = R.string.ok)
             }
             else -> {
-                fragment.viewModel.onAction(ClickSendEmail(email))
+                fragment.viewModel.onAction(ClickSendEmail(email as String))
             }
         }
     }

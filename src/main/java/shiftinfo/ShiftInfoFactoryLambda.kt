@@ -2,7 +2,7 @@ package shiftinfo
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import screen.getKey
+import app.util2.getStackArguments
 import app.shift.state.PrintAction
 
 /**
@@ -16,7 +16,7 @@ class ShiftInfoFactoryLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         return when (caseIndex) {
-            0 -> fragment.getKey<ShiftInfoKey>()
+            0 -> fragment.getStackArguments() as ShiftInfoKey
             1 -> {
                 // Reading argsLazy resolves the key first. caseIndex 0 makes the initializer build
                 // ShiftInfoViewModel, the class it is registered under.

@@ -11,7 +11,7 @@ import binding.FragmentShiftInfoBinding
 import eu.sydania.lite.R
 import popups.FragmentEventCallback
 import app.state.BaseViewModel
-import screen.setProgressVisible
+import app.util2.setProgressVisible
 import app.shift.state.ShiftInfoViewState
 import util.viewBinding
 

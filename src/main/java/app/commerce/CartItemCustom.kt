@@ -12,7 +12,7 @@ data class CartItemCustom(
     val id: String,
     val description: String?,
     val vat: Double
-) : CartItem() {
+) : LineItem() {
     override fun title(): String = id
     override fun unitCents(): Long = price
     override fun quantity(): Int = quantity

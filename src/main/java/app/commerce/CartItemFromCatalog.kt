@@ -12,7 +12,7 @@ data class CartItemFromCatalog(
     val catalogItem: CatalogItem,
     val quantity: Int,
     val depositQuantity: Int
-) : CartItem() {
+) : LineItem() {
     override fun title(): String = name
     override fun unitCents(): Long = price
     override fun quantity(): Int = quantity

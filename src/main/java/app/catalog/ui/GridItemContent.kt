@@ -15,7 +15,7 @@ class GridItemContent(
 
     private val content: @Composable LazyGridItemScope.(Int) -> Unit = { index ->
         val item = items[index]
-        GridItemCard(item, onAction)
+        SubMenuView(item, onAction)
     }
 
     /**

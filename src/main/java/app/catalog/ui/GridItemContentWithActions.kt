@@ -26,11 +26,11 @@ class GridItemContentWithActions(
         val incrementCallback = remember(onIncrement) { CartItemCallbackAdapter(onIncrement, 0) }
         val decrementCallback = remember(onDecrement) { CartItemCallbackAdapter(onDecrement, 1) }
         val removeCallback = remember(onRemove) { CartItemCallbackAdapter(onRemove, 2) }
-        cartItemView(
-            item = item,
-            onIncrement = incrementCallback,
-            onDecrement = decrementCallback,
-            onRemove = removeCallback
+        MenuCartItemView(
+            cartItem = item,
+            onClick = removeCallback,
+            onCartQuantityDecrease = decrementCallback,
+            onCartQuantityIncrease = incrementCallback
         )
     }
 

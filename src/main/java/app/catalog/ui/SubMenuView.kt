@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,6 +26,6 @@ fun SubMenuView(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         onClick = { onAction(subMenu) }
     ) {
-        subMenu.content()
+        Text(subMenu.name, Modifier.padding(16.dp))
     }
 }
