@@ -11,10 +11,15 @@ import app.bootstrap.TransactionFactory
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.CatalogDatabase
+import app.catalog.CatalogCombiner
+import app.commerce.CartItemFromCatalog
 import app.query.QueryResultFlow
+import app.repository.CatalogRepository
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,9 +29,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CatalogDatabaseTest {
     // Opened as the service container opens it.
-    private val db = CatalogDatabase(
-        AndroidSqliteDriver(CatalogDatabase.Schema, ApplicationProvider.getApplicationContext(), "samplepay_merchant.db")
-    )
+    private val driver = AndroidSqliteDriver(CatalogDatabase.Schema, ApplicationProvider.getApplicationContext(), "samplepay_merchant.db")
+    private val db = CatalogDatabase(driver)
+
+    @After
+    fun close() = driver.close()
 
     private fun menu(id: String, parentId: String, position: Long) =
         db.menuQueries.driver.execute(null, "INSERT OR REPLACE INTO CatalogMenus(id, businessId, parentId, name, position) VALUES (?, ?, ?, ?, ?)", 5) {
@@ -54,14 +61,23 @@ class CatalogDatabaseTest {
     }
 
     @Test
-    fun itemFlowFollowsWritesAndDeletes() = runBlocking {
-        val query = CatalogQuery(db.itemQueries, "root", "b1", CursorRowMapper(TransactionFactory(2), 2))
-        val flow = QueryResultFlow(query.asFlow(), Dispatchers.IO, 1)
-        assertEquals(emptyList<Any>(), flow.first())
+    fun menuStateFollowsTheStoredRowsAsTheViewModelCombinesThem() = runBlocking {
+        // The flows CatalogViewModel.buildFlow builds for menu "root" of business "b1".
+        val items = QueryResultFlow(CatalogQuery(db.itemQueries, "root", "b1", CursorRowMapper(TransactionFactory(2), 2)).asFlow(), Dispatchers.IO, 1)
+        val subMenus = QueryResultFlow(CatalogQuery(db.itemQueries, "root", "b1", CursorMapper(RowFactory(1), 1), 0).asFlow(), Dispatchers.IO, 1)
+        val menu = QueryResultFlow(CatalogQuery(db.menuQueries, "root", "b1", CursorMapper(RowFactory(0), 0)).asFlow(), Dispatchers.IO, 0)
+        val state = combine(items, subMenus, menu, CatalogCombiner(CatalogRepository(db), 1))
+        assertNull(state.first())
+
+        menu("root", "", 0); menu("food", "root", 2); menu("drinks", "root", 1)
         item("i1", "root")
-        assertEquals(1, (flow.first() as List<*>).size)
+        val shown = state.first()!!
+        assertEquals("Menu root", shown.menuName)
+        assertEquals(listOf("drinks", "food"), shown.subMenus.map { it.id })
+        assertEquals(listOf(CartItemFromCatalog(app.commerce.CatalogItem("i1", "Item i1", 250, 24.0, null, null), 0, 0)), shown.items)
+
         db.itemQueries.deleteAllItems()
-        assertEquals(emptyList<Any>(), flow.first())
+        assertEquals(emptyList<Any>(), state.first()!!.items)
     }
 
     @Test
