@@ -6,7 +6,7 @@ import app.event3.FreeConfig
 import app.state.SingleShotAction
 import app.state.ViewState
 import app.state.ViewStateEvent
-import app.support.AppUtils
+import app.event3.AuthorizationStatus
 
 /**
  * items defaults to null, distinct from an empty list; totalAmountCents has no default.
@@ -21,5 +21,5 @@ data class CheckoutViewState(
     val tipState: SaleMode = NoneSaleMode,
     val totalAmountCents: Long,
     val enableTipAndDiscount: Boolean = true,
-    val businessAuthorizationStatus: AppUtils = FreeConfig.defaultStatus,
+    val businessAuthorizationStatus: AuthorizationStatus = FreeConfig,
 ): ViewState

@@ -18,12 +18,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.commerce.CartItem
-import checkout2.CartDepositMinusClicked
-import checkout2.CartDepositPlusClicked
-import checkout2.CartItemMinusClicked
-import checkout2.CartItemNumberClicked
-import checkout2.CartItemPlusClicked
+import app.commerce.LineItem as CartItem
+import checkout2.ClickedDepositMinus as CartDepositMinusClicked
+import checkout2.ClickedDepositPlus as CartDepositPlusClicked
+import checkout2.ClickedItemMinus as CartItemMinusClicked
+import checkout2.ClickedItemNumber as CartItemNumberClicked
+import checkout2.ClickedItemPlus as CartItemPlusClicked
 import checkout2.ChangeDiscountValue
 import checkout2.ChangeTipValue
 import checkout2.CheckoutAction

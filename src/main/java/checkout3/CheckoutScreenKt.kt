@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.common.core.CurrencyFormatter
-import eu.sydania.lite.home.screens.checkout.domain.CheckoutAction
+import checkout2.CheckoutAction
 import extensions.conditional
 import modification.AmountModificationMode
 import checkout.CheckoutViewModel

@@ -2,9 +2,9 @@ package checkout3
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import checkout2.CheckoutEvent
-import checkout2.CheckoutEventA
-import checkout2.CheckoutEventB
+import checkout2.CheckoutAction as CheckoutEvent
+import checkout2.ClearDiscountValue as CheckoutEventA
+import checkout2.ClearTipValue as CheckoutEventB
 
 class FocusClearAction(
     val keyboardController: SoftwareKeyboardController?,

@@ -1,0 +1,16 @@
+package checkout2
+
+/** What the checkout screen hands to CheckoutViewModel.handleAction. */
+sealed class CheckoutAction
+
+/** The discount field was opened for a new value. */
+object ChangeDiscountValue : CheckoutAction()
+
+/** The discount was removed. */
+object ClearDiscountValue : CheckoutAction()
+
+/** The tip field was opened for a new value. */
+object ChangeTipValue : CheckoutAction()
+
+/** The tip was removed. */
+object ClearTipValue : CheckoutAction()
