@@ -230,7 +230,7 @@ class DeviceInfoProvider(
 
         // Null and empty stored ids are treated alike. A new UUID is saved asynchronously, so if
         // the process dies before the save, the next start generates a different id.
-        val deviceId = deviceSettings.currentSettings().deviceIdProvider.orEmpty().ifEmpty {
+        val deviceId = deviceSettings.currentSettings().randomDeviceId.orEmpty().ifEmpty {
             UUID.randomUUID().toString().also { newId -> scope.launch { SaveTokenCoroutine(this@DeviceInfoProvider, newId).execute() } }
         }
         Logger.log(null, 3, "random device id: $deviceId", null)

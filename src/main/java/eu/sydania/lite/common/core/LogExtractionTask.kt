@@ -1,5 +1,6 @@
 package eu.sydania.lite.common.core
 
+import app.datastore.setLastLogExtractionRequestId
 import app.support.orNA
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -13,7 +14,7 @@ class LogExtractionTask(private val extractor: LogFileManager, private val extra
             // The request timestamp is stored first, so it is recorded even when the file is
             // missing or the upload fails.
             extractor.configStore.dataStore.updateData { preferences ->
-                preferences.copy(logExtractionTimestampUTC = extractionData.timestampUTC)
+                preferences.setLastLogExtractionRequestId(extractionData.timestampUTC!!)
             }
 
             // The file is looked up by local time in TimeZones.cet, not by UTC.

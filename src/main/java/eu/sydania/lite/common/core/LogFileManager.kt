@@ -35,7 +35,7 @@ import app.datastore.AppSettingsRepository
  * Writes log lines to one text file per day under cacheDir/app_logs, and also copies everything
  * read from logcat into those files.
  */
-class LogFileManager(private val context: Context, private val deviceKeyStore: DeviceInfoProvider, private val analytics: AnalyticsTracker, private val configStore: AppSettingsRepository, private val networkService: FileUploadHolder) : BaseTracker() {
+class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInfoProvider, val analytics: AnalyticsTracker, val configStore: AppSettingsRepository, val networkService: FileUploadHolder) : BaseTracker() {
 
     /**
      * SupervisorJob keeps one failed child (login, logcat reader, a single write) from cancelling
@@ -134,7 +134,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
      * The name is "logs_" plus yyyy-MM-dd of the given date. With isToCreate false, the File is
      * returned even if it does not exist.
      */
-    private fun getLogFile(date: LocalDateTime, isToCreate: Boolean): File {
+    internal fun getLogFile(date: LocalDateTime, isToCreate: Boolean): File {
         val format = dateFormatter.format(date.toJavaLocalDateTime())
         val logFile = File(File(context.cacheDir, "app_logs"), "logs_$format.txt")
         if (isToCreate && !logFile.exists()) {
@@ -144,7 +144,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
         return logFile
     }
 
-    private fun directorySize(directory: File): Long {
+    fun directorySize(directory: File): Long {
         return if (directory.isDirectory) {
             directory.listFiles()?.sumOf { directorySize(it) } ?: 0L
         } else {
@@ -160,7 +160,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
 
         // A request whose timestampUTC equals the stored lastLogRequestTimestamp is treated as
         // already handled and is ignored.
-        val isExtractRequired = configStore.getSettings().lastLogRequestTimestamp != data.timestampUTC
+        val isExtractRequired = configStore.currentSettings().lastLogExtractionRequestId != data.timestampUTC
         if (!isExtractRequired) {
             return
         }
@@ -172,7 +172,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
             Pair("request_start_time", data.start!!),
             Pair("request_upload_url", data.uploadUrl!!)
         )
-        scope.launch { LogExtractionTask(this@LogFileManager, data) }
+        scope.launch { eu.sydania.lite.common.core.LogExtractionTask(this@LogFileManager, data).run() }
     }
 
     private suspend fun ensureAnonymousLogin() {
@@ -207,7 +207,7 @@ class LogFileManager(private val context: Context, private val deviceKeyStore: D
      * Reads the whole file into memory as a single "log.txt" entry. A missing file throws
      * FileNotFoundException.
      */
-    private fun zipLogFile(file: File): ByteArrayOutputStream {
+    internal fun zipLogFile(file: File): ByteArrayOutputStream {
         val byteArrayOutputStream = ByteArrayOutputStream()
         ZipOutputStream(byteArrayOutputStream).use { zipOutputStream ->
             val entry = ZipEntry("log.txt")

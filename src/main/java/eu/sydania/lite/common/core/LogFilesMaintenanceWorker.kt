@@ -26,7 +26,7 @@ class LogFilesMaintenanceWorker(
         // partition allows 3.2 GB of logs.
         val mb = (blocks.blockSizeLong * blocks.blockCountLong) * 5 / 100
 
-        var size = LogFileManager.directorySize(logDir)
+        var size = logManager.directorySize(logDir)
         if (size > mb) {
             var count: Int = 0
             var bytes: Long = 0
@@ -48,7 +48,7 @@ class LogFilesMaintenanceWorker(
             // Reported only when the threshold was exceeded; the count and bytes cover the files
             // removed in this run.
             AnalyticsTracker.track(
-                logManager.eventDispatcher,
+                logManager.analytics,
                 "log_extract_deleted_files",
                 "files_count" to count.toString(),
                 "files_total_size" to bytes.toString()
