@@ -5,8 +5,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -484,11 +486,11 @@ public final class DeviceDetails extends GeneratedMessageLite implements DeviceD
         return this.type_;
     }
 
-    public static DeviceDetails parseDelimitedFrom(InputStream input) {
+    public static DeviceDetails parseDelimitedFrom(InputStream input) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(ByteBuffer data) {
+    public static DeviceDetails parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -500,43 +502,43 @@ public final class DeviceDetails extends GeneratedMessageLite implements DeviceD
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite m) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, m);
     }
 
-    public static DeviceDetails parseFrom(ByteBuffer data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(ByteBuffer data, ExtensionRegistryLite m) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(ByteString data) {
+    public static DeviceDetails parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceDetails parseFrom(ByteString data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(ByteString data, ExtensionRegistryLite m) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(byte[] data) {
+    public static DeviceDetails parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceDetails parseFrom(byte[] data, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(byte[] data, ExtensionRegistryLite m) throws InvalidProtocolBufferException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, m);
     }
 
-    public static DeviceDetails parseFrom(InputStream input) {
+    public static DeviceDetails parseFrom(InputStream input) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(InputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(InputStream input, ExtensionRegistryLite m) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, m);
     }
 
-    public static DeviceDetails parseFrom(CodedInputStream input) {
+    public static DeviceDetails parseFrom(CodedInputStream input) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceDetails parseFrom(CodedInputStream input, ExtensionRegistryLite m) {
+    public static DeviceDetails parseFrom(CodedInputStream input, ExtensionRegistryLite m) throws IOException {
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, m);
     }
 

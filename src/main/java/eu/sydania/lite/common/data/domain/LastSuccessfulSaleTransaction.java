@@ -5,8 +5,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -223,51 +225,51 @@ public final class LastSuccessfulSaleTransaction extends GeneratedMessageLite<La
         }
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteString data) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(byte[] data) {
+    public static LastSuccessfulSaleTransaction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(InputStream input) {
+    public static LastSuccessfulSaleTransaction parseFrom(InputStream input) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input) {
+    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input) {
+    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LastSuccessfulSaleTransaction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LastSuccessfulSaleTransaction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -5,8 +5,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -330,51 +332,51 @@ public final class ReceiptSettings extends GeneratedMessageLite
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static ReceiptSettings parseDelimitedFrom(InputStream input) {
+    public static ReceiptSettings parseDelimitedFrom(InputStream input) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ReceiptSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(CodedInputStream data) {
+    public static ReceiptSettings parseFrom(CodedInputStream data) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(InputStream input) {
+    public static ReceiptSettings parseFrom(InputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ReceiptSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(ByteString data) {
+    public static ReceiptSettings parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(byte[] data) {
+    public static ReceiptSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(ByteBuffer data) {
+    public static ReceiptSettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReceiptSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ReceiptSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ReceiptSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -2,10 +2,12 @@ package eu.sydania.lite.common.data.domain;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -170,51 +172,51 @@ public final class SaleSettings extends GeneratedMessageLite implements SaleSett
       this.splitPaymentEnabled_ = value;
    }
 
-   public static SaleSettings parseFrom(ByteBuffer data) {
+   public static SaleSettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SaleSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(ByteString input) {
+   public static SaleSettings parseFrom(ByteString input) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(byte[] data) {
+   public static SaleSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SaleSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(InputStream input) {
+   public static SaleSettings parseFrom(InputStream input) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseFrom(CodedInputStream input) {
+   public static SaleSettings parseFrom(CodedInputStream input) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SaleSettings parseDelimitedFrom(InputStream input) {
+   public static SaleSettings parseDelimitedFrom(InputStream input) throws IOException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SaleSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SaleSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

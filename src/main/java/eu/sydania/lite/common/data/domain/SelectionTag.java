@@ -1,14 +1,15 @@
 package eu.sydania.lite.common.data.domain;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -215,7 +216,7 @@ public final class SelectionTag extends GeneratedMessageLite implements Selectio
 
     private void ensureOptionsIsMutable() {
         Internal.ProtobufList tmp = this.options_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.options_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -413,51 +414,51 @@ public final class SelectionTag extends GeneratedMessageLite implements Selectio
         tag.addOptions(value);
     }
 
-    public static SelectionTag parseFrom(ByteBuffer data) {
+    public static SelectionTag parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(ByteString data) {
+    public static SelectionTag parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(byte[] data) {
+    public static SelectionTag parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SelectionTag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(InputStream input) {
+    public static SelectionTag parseFrom(InputStream input) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SelectionTag parseDelimitedFrom(InputStream input) {
+    public static SelectionTag parseDelimitedFrom(InputStream input) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SelectionTag parseFrom(CodedInputStream input) {
+    public static SelectionTag parseFrom(CodedInputStream input) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SelectionTag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static SelectionTag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (SelectionTag) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
