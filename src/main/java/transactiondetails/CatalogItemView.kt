@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.commerce.CartItem2
+import app.commerce.TransactionCartItem as CartItem2
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import app.receipt2.AppTheme
@@ -53,7 +53,7 @@ fun CatalogItemView(
         ) {
             // Item name
             Text(
-                text = item.itemName,
+                text = item.name,
                 color = colorResource(R.color.onBackgroundText),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,

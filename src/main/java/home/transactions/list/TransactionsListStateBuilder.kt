@@ -2,7 +2,8 @@ package home.transactions.list
 
 import app.commerce.TransactionsRepositoryData
 import app.datastore.fromBackendString
-import app.util.orFalse
+import app.datastore.isAdmin
+import app.util2.TimeUtils.orFalse
 import eu.sydania.lite.common.data.domain.UserDetails
 import home.transactions.list.model.DateGroup
 import transactions.DateTitle
@@ -43,7 +44,7 @@ internal class TransactionsListStateBuilder(
 
         // The arguments are positional, so they must match the order of the state constructor
         // parameters.
-        return owner.currentState.copy(
+        return owner.currentState().copy(
             data.loading,
             data.hasNextPage,
             data.error,
