@@ -34,7 +34,7 @@ internal class DatePickerDialogContent(
         val minYear = this.minYear
         val maxYear = this.maxYear
         // Always light, whatever the system theme.
-        AppTheme(useDarkTheme = false
+        AppTheme.applyTheme(darkTheme = false
         ) {
             ScreenContent(startDate = startDate,
                 endDate = endDate,
