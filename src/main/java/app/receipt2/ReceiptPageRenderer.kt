@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.bitmap.BitmapLoader
 import app.commerce.TransactionType2
 import app.model.TransactionOutcome
@@ -32,6 +32,7 @@ import analytics.ReceiptStatus
 import enums.EnumOrdinals
 import eu.sydania.lite.common.data.domain.UserDetails
 import java.util.Locale
+import eu.sydania.lite.R
 
 class ReceiptPageRenderer(
     internal val dependencies: RemoteConfigManager,
