@@ -42,7 +42,7 @@ class CartItemActionHandler(
 
     /**
      * Arguments are cast per mode, and a wrong type throws ClassCastException. In modes 0 to 2,
-     * second is the quantity and third is the unit price in minor units, e.g. 250 for 2.50.
+     * second is the quantity and third the quantity with deposit.
      */
     override fun invoke(
         first: Any?,
@@ -54,9 +54,9 @@ class CartItemActionHandler(
                 val item = first as CartItemFromCatalog
                 onAction(
                     ItemClicked(
-                        item = item.catalogItem,
-                        qty = second as Int,
-                        unitPriceMinorUnits = third as Int
+                        catalogItem = item.catalogItem,
+                        currentQuantity = second as Int,
+                        currentDepositQuantity = third as Int
                     )
                 )
             }
@@ -64,9 +64,9 @@ class CartItemActionHandler(
                 val item = first as CartItemFromCatalog
                 onAction(
                     ItemMinusClicked(
-                        item = item.catalogItem,
-                        qty = second as Int,
-                        unitPriceMinorUnits = third as Int
+                        catalogItem = item.catalogItem,
+                        currentQuantity = second as Int,
+                        currentDepositQuantity = third as Int
                     )
                 )
             }
@@ -74,9 +74,9 @@ class CartItemActionHandler(
                 val item = first as CartItemFromCatalog
                 onAction(
                     ItemPlusClicked(
-                        item = item.catalogItem,
-                        qty = second as Int,
-                        unitPriceMinorUnits = third as Int
+                        catalogItem = item.catalogItem,
+                        currentQuantity = second as Int,
+                        currentDepositQuantity = third as Int
                     )
                 )
             }
