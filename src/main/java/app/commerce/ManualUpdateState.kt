@@ -12,4 +12,4 @@ import kotlinx.parcelize.Parcelize
 data class ManualUpdateState(
     val url: String,
     val downloadState: DownloadState
-) : UpdateState()
+) : ParcelableToken()

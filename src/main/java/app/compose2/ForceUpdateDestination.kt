@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.commerce.UpdateState
+import app.commerce.ParcelableToken as UpdateState
 import app.flow.actions.FragmentNavItem
 import app.model.ParcelCreator
 
