@@ -247,7 +247,7 @@ class ScanProcessor(
   override fun onCompleted(result: TransactionResult) {
     Logger2.d { result.toPrettyJson() }
     val analytics = processor.transactionAnalytics
-    val networkTracker = processor.networkTracker.current()
+    val networkTracker = processor.networkTracker.snapshot()
     // All running jobs are cancelled before the result is inspected, so the loading animation and
     // the online request cannot publish states after completion.
     transactionJob.cancel()
@@ -620,7 +620,7 @@ class ScanProcessor(
     // Stamped first so the processing time measured in onCompleted starts when the card goes
     // online.
     startTimeRef.element = Clock.System.now()
-    val networkTracker = processor.networkTracker.current()
+    val networkTracker = processor.networkTracker.snapshot()
     val refId = transaction.getReferenceId()
     val referenceTracker = processor.eventTracker.referenceTracker
     // The subscription runs on the reference tracker's own scope, so cancelling the online job
@@ -735,7 +735,7 @@ class ScanProcessor(
 
   // Checks the POS service, then either restarts the transaction flow or reports a failed transaction
   suspend fun processCheckPosResult(reader: ReaderMode, result: TransactionResult) {
-    val networkTracker = processor.networkTracker.current()
+    val networkTracker = processor.networkTracker.snapshot()
     val analytics = processor.transactionAnalytics
     analytics.analytics.trackEvent(
       reader.eventName,

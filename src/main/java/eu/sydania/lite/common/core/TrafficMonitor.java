@@ -18,6 +18,6 @@ public final class TrafficMonitor {
         final kotlin.time.Duration.Companion converter = kotlin.time.Duration.Companion;
         final long duration = kotlin.time.DurationKt.toDuration(java.lang.System.currentTimeMillis() - startTime, kotlin.time.DurationUnit.MILLISECONDS);
         // Deltas go negative if a counter is below its baseline, e.g. 900 - 1000 = -100.
-        return new NetworkDataStatus(duration, new ByteSizeData(txBytes - this.lastTxBytes, rxBytes - this.lastRxBytes));
+        return NetworkDataStatus.of(java.lang.System.currentTimeMillis() - startTime, new ByteSizeData(txBytes - this.lastTxBytes, rxBytes - this.lastRxBytes));
     }
 }

@@ -4,7 +4,7 @@ import booleans.orFalse
 import card.CardInfo
 import domain.Processor
 import domain.TrxType
-import format.appendMask
+import app.bitmap.FormatUtils.appendMask
 import headers.HeaderMap
 import mixpanel.MixpanelAnalyticsEventHandler
 import app.model.CalculatorData
