@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.bitmap.BitmapLoader
 import app.commerce.TransactionType2
-import app.model.ReceiptStore
+import app.model.TransactionOutcome
 import app.receipt.DeclineHandler
 import app.receipt.mapper.createPrintData
 import app.receipt.util.addImageRow
@@ -32,10 +32,11 @@ import analytics.ReceiptStatus
 import enums.EnumOrdinals
 import eu.sydania.lite.common.data.domain.UserDetails
 import java.util.Locale
+import eu.sydania.lite.R
 
 class ReceiptPageRenderer(
     internal val dependencies: RemoteConfigManager,
-    private val store: ReceiptStore,
+    private val store: TransactionOutcome,
     private val userDetails: UserDetails
 ) {
 

@@ -27,11 +27,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import components.ctaButton
+import app.ui.compose.ctaButton
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 /**
  * Bottom sheet content for a split payment: a title, a text with the paid
@@ -77,7 +78,7 @@ fun SplitResumeSheet(
             fontSize = 21.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         Spacer(Modifier.height(8.dp))
@@ -91,13 +92,13 @@ fun SplitResumeSheet(
             ),
             fontSize = 15.sp,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))
         ctaButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.split_resume_sheet_pay_cta),
+            text = stringResource(R.string.split_resume_sheet_pay_cta),
             onClick = onPay,
         )
         Spacer(Modifier.height(8.dp))
@@ -108,7 +109,7 @@ fun SplitResumeSheet(
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.fontFamily,
-            color = ColorPalette.outlineColor,
+            color = Color(ColorPalette.outlineColor.toULong()),
             modifier = Modifier
                 .clickable(onClick = onClose)
                 .padding(vertical = 16.dp, horizontal = 16.dp),

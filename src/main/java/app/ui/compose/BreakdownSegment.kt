@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
+import app.ui.modifier.thenIf
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -27,6 +29,7 @@ import app.event.ShiftInfoBreakdownItem
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.R
 
 @Composable
 fun BreakdownSegment(
@@ -63,7 +66,7 @@ fun BreakdownSegment(
                 fontFamily = AppTheme.fontFamily
             )
             else -> TextStyle(
-                color = ColorPalette.outlineColor,
+                color = Color(ColorPalette.outlineColor.toULong()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppTheme.fontFamily
@@ -77,7 +80,7 @@ fun BreakdownSegment(
                 .fillMaxWidth()
                 .thenIf(
                     items.isNotEmpty(),
-                    { open.value = !open.value }
+                    { clickable { open.value = !open.value } }
                 )
                 .padding(16.dp),
             horizontalArrangement = Arrangement.Start,
