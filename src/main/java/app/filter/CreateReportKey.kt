@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
-import app.report.model.ReportType
+import app.report.ui.ReportType
 import eu.sydania.lite.R
 
 class CreateReportKey(

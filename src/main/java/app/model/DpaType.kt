@@ -1,4 +1,8 @@
 package app.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** The legal documents the app shows as PDFs. */
-enum class DpaType { TermsOfService, PrivacyPolicy, Dpa }
+@Parcelize
+enum class DpaType : Parcelable { TermsOfService, PrivacyPolicy, Dpa }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
 
-internal data class TransactionTagItem(val tagId: String,
+data class TransactionTagItem(val tagId: String,
                                        val tagShortId: String,
                                        val tagName: String,
                                        val value: String?,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.DeeplinkRequestData
 import app.model.FailedTransaction
+import app.model.FailedTransaction2
 import app.model.TransactionTagItem
 import app.model.DorvaTia
 import app.parcel2.SwitchingParcelCreator
@@ -25,7 +26,7 @@ data class OnlinePaymentRequest(
     val deeplinkRequestData: DeeplinkRequestData? = null,
 
     val wtaSaleData: DorvaTia? = null,
-    val originalFailedTransaction: FailedTransaction? = null
+    val originalFailedTransaction: FailedTransaction2? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -82,6 +83,6 @@ data class OnlinePaymentRequest(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<OnlinePaymentRequest> =
-            SwitchingParcelCreator(3) as Parcelable.Creator<OnlinePaymentRequest>
+            SwitchingParcelCreator(3)
     }
 }

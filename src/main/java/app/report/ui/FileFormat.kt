@@ -1,0 +1,4 @@
+package app.report.ui
+
+/** The file a report is sent as. */
+enum class FileFormat { PDF, Excel }
