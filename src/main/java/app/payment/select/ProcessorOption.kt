@@ -20,9 +20,9 @@ class ProcessorOption(val processor: LocalPaymentProcessor) : TextProvider {
         // The when has no else branch, so a new enum value will not compile until it is mapped
         // here.
         val string = when (processor) {
-            LocalPaymentProcessor.PROCESSOR_PLAY_STORE -> R.string.play_store
-            LocalPaymentProcessor.PROCESSOR_APP_STORE -> R.string.app_store
-            LocalPaymentProcessor.PROCESSOR_ASTRA -> R.string.processor_astra
+            LocalPaymentProcessor.Auto -> R.string.play_store
+            LocalPaymentProcessor.LocalYazara -> R.string.app_store
+            LocalPaymentProcessor.LocalSoftpay -> R.string.processor_astra
             // UNRECOGNIZED shows the Play Store label instead of failing.
             LocalPaymentProcessor.UNRECOGNIZED -> R.string.play_store
         }

@@ -70,7 +70,7 @@ public final class ProcessorRootLambda implements Function2 {
                     // The view model comes from the fragment's lazy holder and is resolved on
                     // every composition of this body.
                     SelectProcessorScreenKt.SelectProcessorScreen(
-                            (SelectProcessorViewModel)viewModel.viewModel.getValue(),
+                            viewModel.presenter(),
                             c,
                             0
                     );

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import app.dialog.FactoryProvider
+import androidx.lifecycle.ViewModelProvider
 import ui.fragment.BaseFragment
 
 class SelectProcessorFragment : BaseFragment<SelectProcessorAction, SelectProcessorViewState>(0) {
@@ -14,7 +16,7 @@ class SelectProcessorFragment : BaseFragment<SelectProcessorAction, SelectProces
      * presenter() returns this same instance, so the screen and the base fragment share one view
      * model.
      */
-    private val viewModel: SelectProcessorViewModel by viewModels(factoryProducer = FactoryProvider(4))
+    private val viewModel: SelectProcessorViewModel by viewModels(factoryProducer = { FactoryProvider(4).invoke() as ViewModelProvider.Factory })
 
     override fun presenter(): SelectProcessorViewModel {
         return viewModel
@@ -27,7 +29,7 @@ class SelectProcessorFragment : BaseFragment<SelectProcessorAction, SelectProces
     ): View {
         // The UI is entirely Compose; no layout is inflated.
         return content {
-            SelectProcessorScreen(viewModel)
+            ProcessorRootLambda(this@SelectProcessorFragment, 0).invoke(currentComposer, 0)
         }
     }
 

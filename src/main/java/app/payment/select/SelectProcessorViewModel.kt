@@ -7,6 +7,12 @@ import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.data.domain.LocalPaymentProcessor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import app.datastore.SaveLocalPaymentProcessor
+import app.flow.actions.GoBackEffect
+import app.state.BaseViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The state is seeded once from currentSettings() at construction, and the button starts disabled.
@@ -31,10 +37,26 @@ class SelectProcessorViewModel(
     )
 ) {
 
-    private val eventFlow = MutableStateFlow(InitialEvent)
+    private val eventFlow = MutableStateFlow(initialState)
 
     // This exposes a read-only view, so events are emitted only through eventFlow.
     override fun buildFlow() = eventFlow.asStateFlow()
+
+    /**
+     * A picked processor enables the button only when it differs from the saved one; the button
+     * saves the pick and leaves the screen.
+     */
+    fun handleAction(action: SelectProcessorAction) {
+        when (action) {
+            is SelectProcessor -> eventFlow.update {
+                it.copy(selectedProcessor = action.paymentProcessor, ctaEnabled = action.paymentProcessor != it.currentRemoteProcessor)
+            }
+            SelectProcessorAction.ProcessorClick -> viewModelScope.launch {
+                appSettingsStore.SaveLocalPaymentProcessor(state.selectedProcessor)
+                GoBackEffect(navigator)()
+            }
+        }
+    }
 
     companion object
 }

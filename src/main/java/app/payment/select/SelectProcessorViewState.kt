@@ -8,5 +8,5 @@ import eu.sydania.lite.common.data.domain.PaymentProcessor
  * Keeps the current local processor and the selected one as separate fields.
  */
 data class SelectProcessorViewState(
-    val processorsOptions: List<Any>, val currentRemoteProcessor: PaymentProcessor, val currentLocalProcessor: LocalPaymentProcessor, val selectedProcessor: LocalPaymentProcessor, val ctaEnabled: Boolean
+    val processorOptions: List<LocalPaymentProcessor>, val paymentProcessor: PaymentProcessor, val currentRemoteProcessor: LocalPaymentProcessor, val selectedProcessor: LocalPaymentProcessor, val ctaEnabled: Boolean
 ) : ViewState
