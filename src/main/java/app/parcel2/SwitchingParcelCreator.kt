@@ -12,7 +12,7 @@ import app.model.TransactionTagItem
 import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.payment.select.SelectProcessorDestination
-import app.report.ui.ReportType
+import app.report.ReportType
 import html.HtmlKey
 import kotlinx.parcelize.parcelableCreator
 import payment.PaymentModeKey

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import android.icu.util.Currency
+import app.receipt2.AppTheme
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
+import eu.sydania.lite.R
 
 /**
  * `initialIsAmount` is read only on first composition, because the type state below is remembered
@@ -183,7 +185,7 @@ fun AddDiscountDialog(
         // `onConfirm` receives the raw field text, not `discountValue`, together with the current
         // type. It runs before `onDismiss` so it still sees the dialog's state.
         ctaButton(
-            label = stringResource(R.string.dialog_button_continue),
+            text = stringResource(R.string.dialog_button_continue),
             enabled = proceedEnabled.value,
             onClick = {
                 onConfirm(inputState.value.text, isAmount.value)
