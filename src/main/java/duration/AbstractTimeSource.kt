@@ -1,5 +1,7 @@
 package duration
 
+import kotlin.time.DurationUnit as TimeUnit2
+import kotlin.time.TimeSource
 import time.AmountMath
 import units.PaymentState
 

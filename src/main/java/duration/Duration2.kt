@@ -1,6 +1,6 @@
 package duration
 
-import text.StringUtils
+import kotlin.time.DurationUnit as TimeUnit2
 import time.AmountMath
 import units.PaymentState
 
@@ -116,6 +116,7 @@ value class Duration2 internal constructor(private val rawValue: Long) : Compara
             } else l.compareTo(r)
         }
 
+        @JvmStatic
         fun equalsRaw(l: Long, r: Long): Boolean {
             return l == r
         }
@@ -131,7 +132,7 @@ value class Duration2 internal constructor(private val rawValue: Long) : Compara
             sb.append(integer)
             if (fractional != 0) {
                 sb.append('.')
-                val fracString = StringUtils.padStart(fractionalSize, fractional.toString())
+                val fracString = fractional.toString().padStart(fractionalSize, '0')
                 // Trailing zeros are trimmed. With isoZeroes or 3 or more significant digits, the
                 // length is rounded up to a multiple of 3: 123_400_000 prints "123400", while
                 // 500_000_000 prints "5".
@@ -145,6 +146,7 @@ value class Duration2 internal constructor(private val rawValue: Long) : Compara
             sb.append(unit)
         }
 
+        @JvmStatic
         fun formatDuration(rawValue: Long): String {
             if (rawValue == 0L) return "0s"
             if (rawValue == INFINITE) return "Infinity"

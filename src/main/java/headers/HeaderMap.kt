@@ -18,7 +18,10 @@ class HeaderMap {
     @JvmField
     val entries: LinkedHashMap<Any, Any?>
 
-    constructor(kind: Int) {
+    /** The attributes as they are sent, name to value. */
+    val headers: Map<Any, Any?> get() = entries
+
+    constructor(kind: Int = 0) {
         entries = when (kind) {
             2 -> LinkedHashMap()
             else -> LinkedHashMap()

@@ -1,0 +1,4 @@
+package headers
+
+/** A value stored under a HeaderKey. */
+class HeaderValue(val value: Any?)
