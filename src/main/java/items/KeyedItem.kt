@@ -1,0 +1,6 @@
+package items
+
+/** An item that sorts by its key. */
+interface KeyedItem {
+    val key: String?
+}

@@ -1,0 +1,6 @@
+package scoring
+
+/** A candidate that sorts by its score, highest first. */
+interface Scored {
+    fun score(): Double
+}
