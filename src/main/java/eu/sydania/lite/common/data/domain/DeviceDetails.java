@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DeviceDetails extends GeneratedMessageLite implements DeviceDetailsOrBuilder {
+public final class DeviceDetails extends GeneratedMessageLite<DeviceDetails, DeviceDetails.Builder> implements DeviceDetailsOrBuilder {
     private static final DeviceDetails DEFAULT_INSTANCE;
     public static final int DEVICE_ID_FIELD_NUMBER = 3;
     public static final int DEVICE_NAME_FIELD_NUMBER = 7;
@@ -540,7 +540,7 @@ public final class DeviceDetails extends GeneratedMessageLite implements DeviceD
         return (DeviceDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, m);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DeviceDetailsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceDetails, Builder> implements DeviceDetailsOrBuilder {
         public Builder(int unused) {
             this();
         }

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ReceiptSettings extends GeneratedMessageLite
+public final class ReceiptSettings extends GeneratedMessageLite<ReceiptSettings, ReceiptSettings.Builder>
         implements ReceiptSettingsOrBuilder {
     private int bitField0_;
     public static final int SHOW_ADDRESS_FIELD_NUMBER = 1;
@@ -212,7 +212,7 @@ public final class ReceiptSettings extends GeneratedMessageLite
         return ByteString.copyFromUtf8(this.logoUrl_);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<ReceiptSettings, Builder>
             implements ReceiptSettingsOrBuilder {
         private Builder() {
             super(ReceiptSettings.getSharedDefaultInstance());

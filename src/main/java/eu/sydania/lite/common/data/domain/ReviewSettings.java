@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ReviewSettings extends GeneratedMessageLite
+public final class ReviewSettings extends GeneratedMessageLite<ReviewSettings, ReviewSettings.Builder>
         implements ReviewSettingsOrBuilder {
     public static final int ENABLED_FIELD_NUMBER = 1;
     private boolean enabled_;
@@ -114,7 +114,7 @@ public final class ReviewSettings extends GeneratedMessageLite
         return this.featureEnabled_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<ReviewSettings, Builder>
             implements ReviewSettingsOrBuilder {
         private Builder() {
             super(ReviewSettings.getSharedDefaultInstance());

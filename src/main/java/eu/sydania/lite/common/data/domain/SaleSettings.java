@@ -9,7 +9,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SaleSettings extends GeneratedMessageLite implements SaleSettingsOrBuilder {
+public final class SaleSettings extends GeneratedMessageLite<SaleSettings, SaleSettings.Builder> implements SaleSettingsOrBuilder {
    public static final int DECIMAL_FIRST_AMOUNT_ENTRY_FIELD_NUMBER = 1;
    private boolean decimalFirstAmountEntry_;
    public static final int SKIP_TAGS_ALLOWED_FIELD_NUMBER = 2;
@@ -359,7 +359,7 @@ public final class SaleSettings extends GeneratedMessageLite implements SaleSett
       }
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements SaleSettingsOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SaleSettings, Builder> implements SaleSettingsOrBuilder {
       private Builder() {
          super(SaleSettings.getBuilderDefaultInstance());
       }

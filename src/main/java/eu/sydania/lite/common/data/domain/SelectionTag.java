@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class SelectionTag extends GeneratedMessageLite implements SelectionTagOrBuilder {
+public final class SelectionTag extends GeneratedMessageLite<SelectionTag, SelectionTag.Builder> implements SelectionTagOrBuilder {
     private static final SelectionTag DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 3;
@@ -25,7 +25,7 @@ public final class SelectionTag extends GeneratedMessageLite implements Selectio
     private String shortId_ = "";
     private String name_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements SelectionTagOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SelectionTag, Builder> implements SelectionTagOrBuilder {
         public Builder(int i) {
             this();
         }

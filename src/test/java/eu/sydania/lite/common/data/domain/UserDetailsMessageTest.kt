@@ -22,6 +22,6 @@ class UserDetailsMessageTest {
         assertEquals(details, read)
         assertEquals("Terrace", read.getSelectionTags(0).getOptions(0).label)
         // A builder of a stored message can still add to its repeated fields.
-        assertEquals(2, read.toBuilder().addSelectionTags(tag).build().selectionTagsCount)
+        assertEquals(2, read.getSelectionTags(0).toBuilder().addOptions(option).build().optionsCount)
     }
 }
