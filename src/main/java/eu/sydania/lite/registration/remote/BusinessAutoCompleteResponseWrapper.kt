@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BusinessAutoCompleteResponseWrapper(
     @SerialName("results")
-    val items: List<String>
+    val items: List<BusinessAutoCompleteResponse>
 )

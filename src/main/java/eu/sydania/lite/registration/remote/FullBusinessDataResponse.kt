@@ -12,7 +12,7 @@ data class FullBusinessDataResponse(
     @SerialName("businessTradeName")
     val name: String,
     val businessType: String,
-    val persons: List<String>,
+    val persons: List<FullBusinessDataPersonDto>,
     @SerialName("tradeNameList")
     val tradeNames: List<String>,
     val address: FullBusinessDataAddressDto,

@@ -1,6 +1,5 @@
 package eu.sydania.lite.home.common.remote
 
-import model.MockTransactionRequestData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +11,6 @@ data class TransactionRefundDetails(
     @SerialName("_id")
     val transactionId: String,
     val amount: String,
-    val type: MockTransactionRequestData,
+    val type: TransactionTypeDto,
     val date: String,
 )

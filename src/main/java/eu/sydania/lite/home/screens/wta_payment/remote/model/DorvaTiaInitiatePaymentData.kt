@@ -2,7 +2,7 @@ package eu.sydania.lite.home.screens.wta_payment.remote.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import transaction.MockTransactionRequestData
+import eu.sydania.lite.home.common.remote.TransactionTypeDto
 
 /**
  * Fields with defaults may be missing from the JSON; id is read from the "_id" key, and absent
@@ -23,7 +23,7 @@ data class DorvaTiaInitiatePaymentData(
     val status: String,
     val originalSaleId: String? = null,
     val tip: Long,
-    val transactionType: MockTransactionRequestData,
+    val transactionType: TransactionTypeDto,
     val updatedAt: String,
     val disableTip: Boolean = false,
     val extraAuthentication: Boolean = false,

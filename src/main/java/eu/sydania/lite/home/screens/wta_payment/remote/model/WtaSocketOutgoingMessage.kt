@@ -1,6 +1,6 @@
 package eu.sydania.lite.home.screens.wta_payment.remote.model
 
-import commerce.TransactionType
+import app.commerce.TransactionType2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.util2.TimeUtils
@@ -63,16 +63,16 @@ sealed class WtaSocketOutgoingMessage(
          */
         fun createAbortedPayment(
             paymentId: String,
-            transactionType: TransactionType?,
+            transactionType: TransactionType2?,
             amount: Long?,
             internalSessionId: String?
         ): UpdateAbortedPayment =
             UpdateAbortedPayment(
                 WtaAbortedTransactionData(
                     paymentId = paymentId,
-                    currencyID = transactionType?.currencyId,
+                    trxType = transactionType?.code(),
                     amount = amount,
-                    paymentSessionID = internalSessionId
+                    internalSessionId = internalSessionId
                 )
             )
 
@@ -83,27 +83,27 @@ sealed class WtaSocketOutgoingMessage(
         fun createFailedPayment(
             paymentId: String,
             message: String?,
-            transactionType: TransactionType?,
+            transactionType: TransactionType2?,
             amount: Long?,
             internalSessionId: String?,
-            errorCode: String? = null,
+            acquirerTransactionId: String? = null,
+            authorizationCode: String? = null,
             acquirerErrorCode: String? = null,
-            acquirerMessage: String? = null,
-            acquirerResponse: String? = null,
-            receiptText: String? = null,
+            cardNumber: String? = null,
+            cardType: String? = null,
         ): UpdateFailedPayment =
             UpdateFailedPayment(
                 WtaTransctionUpdateFailedData(
                     paymentId = paymentId,
-                    errorMessage = message,
+                    message = message.orEmpty(),
                     amount = amount,
-                    currencyID = transactionType?.currencyId,
-                    paymentSessionID = internalSessionId,
-                    errorCode = errorCode,
-                    terminalErrorCode = acquirerErrorCode,
-                    terminalErrorMessage = acquirerMessage,
-                    terminalErrorDetails = acquirerResponse,
-                    failedDocument = receiptText
+                    trxType = transactionType?.code(),
+                    internalSessionId = internalSessionId,
+                    acquirerTransactionId = acquirerTransactionId,
+                    authorizationCode = authorizationCode,
+                    acquirerErrorCode = acquirerErrorCode,
+                    cardNumber = cardNumber,
+                    cardType = cardType
                 )
             )
 
@@ -112,16 +112,16 @@ sealed class WtaSocketOutgoingMessage(
          */
         fun createProcessingPayment(
             paymentId: String?,
-            transactionType: TransactionType?,
+            transactionType: TransactionType2?,
             amount: Long?,
             internalSessionId: String
         ): UpdateProcessingPayment =
             UpdateProcessingPayment(
                 WtaTransactionProcessingData(
-                    paymentId = paymentId,
-                    currencyID = transactionType?.currencyId,
+                    paymentId = paymentId.orEmpty(),
+                    trxType = transactionType?.code(),
                     amount = amount,
-                    paymentSessionID = internalSessionId
+                    internalSessionId = internalSessionId
                 )
             )
 
@@ -136,22 +136,22 @@ sealed class WtaSocketOutgoingMessage(
             amount: Long,
             tip: Long,
             internalSessionId: String,
-            isContactless: Boolean,
-            authorizationCode: String?, cardType: String? = null, cardHolder: String?, terminalId: String?
+            possibleDuplicate: Boolean = false,
+            authorizationCode: String? = null, acquirerErrorCode: String? = null, cardNumber: String? = null, cardType: String? = null
         ): UpdateSuccessfulSalePayment =
             UpdateSuccessfulSalePayment(
                 DorvaTiaUpdateSuccessfulPaymentSaleData(
                     paymentId = paymentId,
-                    partnerTransactionID =partnerRefTsxId,
-                    transactionID = referenceId,
+                    partnerRefTsxId = partnerRefTsxId.orEmpty(),
+                    referenceId = referenceId,
                     amount = amount,
-                    tipAmount = tip,
-                    paymentSessionID = internalSessionId,
-                    isContactless = isContactless,
+                    tip = tip,
+                    internalSessionId = internalSessionId,
+                    possibleDuplicate = possibleDuplicate,
                     authorizationCode = authorizationCode,
-                    cardType = cardType,
-                    cardHolderName = cardHolder,
-                    terminalID = terminalId
+                    acquirerErrorCode = acquirerErrorCode,
+                    cardNumber = cardNumber,
+                    cardType = cardType
                 )
             )
 
@@ -163,25 +163,25 @@ sealed class WtaSocketOutgoingMessage(
             paymentId: String?,
             partnerRefTsxId: String?,
             referenceId: String,
-            transactionType: TransactionType,
+            transactionType: TransactionType2,
             amount: Long,
             internalSessionId: String,
-            authorizationCode: String?, cardType: String? = null, cardHolder: String?, terminalId: String?, receipt: String?
+            acquirerTransactionId: String = "", authorizationCode: String? = null, acquirerErrorCode: String? = null, cardNumber: String? = null, cardType: String? = null
         ): UpdateSuccessfulRefundPayment =
             UpdateSuccessfulRefundPayment(
                 WtaRefundUpdateSuccessData(
-                    paymentId = paymentId,
-                    partnerTransactionID = partnerRefTsxId,
-                    transactionID = referenceId,
-                    currencyID = transactionType.currencyId,
+                    paymentId = paymentId.orEmpty(),
+                    partnerRefTsxId = partnerRefTsxId.orEmpty(),
+                    referenceId = referenceId,
+                    trxType = transactionType.code(),
                     amount = amount,
-                    paymentSessionID = internalSessionId,
+                    internalSessionId = internalSessionId,
+                    acquirerTransactionId = acquirerTransactionId,
                     authorizationCode = authorizationCode,
+                    acquirerErrorCode = acquirerErrorCode,
                     // A missing card type is sent as an empty string
                     cardType = cardType ?: "",
-                    cardHolderName = cardHolder,
-                    terminalID = terminalId,
-                    receipt = receipt
+                    cardNumber = cardNumber
                 )
             )
     }
