@@ -15,51 +15,51 @@ class ApkDownloadFlow(
     private val targetFile: File,
 ) {
 
-    fun download(): Flow<ApkDownloadState> = flow {
+    fun download(): Flow<ProgressState> = flow {
         try {
             val response =
                 resourceCache.okHttpClient.newCall(
                     Request.Builder().url(downloadUrl).get().build()
                 ).execute()
 
-            if (response.code() != 200) {
-                emit(DownloadError())
+            if (response.code != 200) {
+                emit(Error())
                 return@flow
             }
 
             var inputStream: InputStream? = null
             try {
-                inputStream = response.body()!!.byteStream()
+                inputStream = response.body.byteStream()
                 val buffer = ByteArray(4096)
-                val contentLength = response.body()!!.contentLength()
+                val contentLength = response.body.contentLength()
 
                 FileOutputStream(targetFile).use { outputStream ->
                     var bytesCopied: Long = 0
 
-                    emit(Progress(percent = 0))
+                    emit(Progress(0))
 
                     while (true) {
-                        val bytes = inputStream.read(buffer)
+                        val bytes = inputStream!!.read(buffer)
                         if (bytes == -1) {
                             resourceCache.apkDownloadPrefs.edit().putString("downloaded_apk_url", downloadUrl).apply()
-                            emit(FilePathSuccess(targetFile.path))
+                            emit(Success(targetFile.path))
                             break
                         }
                         outputStream.write(buffer, 0, bytes)
                         bytesCopied += bytes.toLong()
 
-                        emit(Progress(percent = (100 * bytesCopied / contentLength).toInt()))
+                        emit(Progress((100 * bytesCopied / contentLength).toInt()))
                     }
                 }
             } catch (e: IOException) {
                 Logger.error("Error downloading apk", e)
-                emit(DownloadError())
+                emit(Error())
             } finally {
                 inputStream?.close()
             }
         } catch (e: Exception) {
             Logger.error("Error downloading apk", e)
-            emit(DownloadError())
+            emit(Error())
         }
     }
 }

@@ -7,6 +7,9 @@ import logging.Logger2 as Logger
 import java.io.File
 
 object ApkInstaller {
+    @JvmName("installApk")
+    fun install(context: Context, filePath: String) = context.install(filePath)
+
     /** Opens the system package installer for the APK at [filePath]. */
     fun Context.install(filePath: String) {
         val apkFile = File(filePath)

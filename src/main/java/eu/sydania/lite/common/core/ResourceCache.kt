@@ -13,8 +13,8 @@ import io.ktor.utils.io.copyAndClose
 import java.io.File
 import kotlin.time.Duration.Companion.seconds
 import okhttp3.OkHttpClient
-import retry.RetryPlugin
-import timeout.TimeoutPlugin
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
 
 class ResourceCache(
     engine: HttpClientEngine,
@@ -24,12 +24,12 @@ class ResourceCache(
     private val client: HttpClient = HttpClient(engine) {
         expectSuccess = true
 
-        install(RetryPlugin) {
+        install(HttpRequestRetry) {
             maxRetries = 3
         }
 
-        install(TimeoutPlugin) {
-            timeout = 300.seconds
+        install(HttpTimeout) {
+            requestTimeoutMillis = 300.seconds.inWholeMilliseconds
         }
     }
 
@@ -52,7 +52,7 @@ class ResourceCache(
         try {
             file.createNewFile()
             client.get(parsedUrl).bodyAsChannel()
-                .copyAndClose(file.writeChannel(), Long.MAX_VALUE)
+                .copyAndClose(file.writeChannel())
 
             return file.path
         } catch (e: Exception) {
