@@ -90,7 +90,7 @@ class FirestoreSnapshotListener(
             }
 
             1 -> {
-                val fileLoggingTree = target as FileLoggingTree
+                val fileLoggingTree = target as LogFileManager
                 if (error != null) {
                     Logger.e("Error listening to firestore", error)
                 }

@@ -6,7 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger2 as Logger
 import analytics.logEvent
-import upload.PaymentApi
+import app.realtime.RemoteApiClient
+import app.util2.getAppContainer
 import upload.UploadFileType
 import app.support.orNA
 
@@ -15,9 +16,9 @@ class SendLogFileWorker(
     workerParams: WorkerParameters
 ) :
     CoroutineWorker(context, workerParams) {
-    private val fileUploader: PaymentApi by lazy { applicationContext.fileUploader }
-    private val analytics: AnalyticsLogger by lazy { applicationContext.analytics }
-    private val logExtractionStore: FileLoggingTree by lazy { applicationContext.logExtractionStore }
+    private val fileUploader: RemoteApiClient by lazy { applicationContext.getAppContainer().paymentClient }
+    private val analytics: AnalyticsLogger by lazy { applicationContext.getAppContainer().eventEmitter }
+    private val logExtractionStore: LogFileManager by lazy { applicationContext.getAppContainer().notificationManager }
     private val timestampUtc: String? by lazy { inputData.getString(KEY_TIMESTAMP_UTC) }
 
     override suspend fun doWork(): Result {
@@ -28,7 +29,7 @@ class SendLogFileWorker(
             analytics.tracker.logEvent("send_logs_started", "date" to date)
 
             val fileName = "zip"
-            val uploadUrlResponse = fileUploader.createUploadUrl(fileName, UploadFileType.Log)
+            val uploadUrlResponse = fileUploader.createUploadUrl(fileName, UploadFileType.Log, clientId())
 
             // The same date is passed as both of the first two arguments.
             logExtractionStore.handleLogExtractionRequest(
@@ -49,7 +50,7 @@ class SendLogFileWorker(
                 "attempt" to attemptCount,
                 "retry_attempt_count" to attemptCount,
                 "date" to date,
-                "error_message" to e.message.orNA,
+                "error_message" to e.message.orNA(),
             )
             // Three retries after the first run, so at most four runs before failure.
             if (runAttemptCount < 3) {
@@ -59,5 +60,12 @@ class SendLogFileWorker(
                 return Result.failure()
             }
         }
+    }
+
+    /** The id of this device, which the upload URL is asked for. */
+    private fun clientId() = applicationContext.getAppContainer().deviceInfoProvider.getDeviceInfo()?.id.orEmpty()
+
+    companion object {
+        const val KEY_TIMESTAMP_UTC = "time_utc_key"
     }
 }

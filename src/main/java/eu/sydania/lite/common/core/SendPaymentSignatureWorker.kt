@@ -9,7 +9,8 @@ import logging.Logger2 as Logger
 import okhttp3.RequestBody.Companion.toRequestBody
 import analytics.logEvent
 import app.realtime.FileUploadHolder
-import upload.PaymentApi
+import app.realtime.RemoteApiClient
+import app.util2.getAppContainer
 import upload.UploadFileType
 import app.support.orNA
 
@@ -18,9 +19,9 @@ class SendPaymentSignatureWorker(
     workerParams: WorkerParameters
 ) :
     CoroutineWorker(context, workerParams) {
-    private val fileUploader: PaymentApi by lazy { context.fileUploader }
-    private val uploadService: FileUploadHolder by lazy { context.uploadService }
-    private val analytics: AnalyticsLogger by lazy { context.analytics }
+    private val fileUploader: RemoteApiClient by lazy { context.getAppContainer().paymentClient }
+    private val uploadService: FileUploadHolder by lazy { context.getAppContainer().apiServiceHolder }
+    private val analytics: AnalyticsLogger by lazy { context.getAppContainer().eventEmitter }
 
     private val filePath: String? by lazy { inputData.getString(KEY_FILE_PATH) }
     private val referenceId: String? by lazy { inputData.getString(KEY_REFERENCE_ID) }
@@ -44,7 +45,7 @@ class SendPaymentSignatureWorker(
             // Generate upload URL
             val fileExtension = "svg"
             val uploadUrlResponse =
-                fileUploader.createUploadUrl(fileExtension, UploadFileType.Signature, referenceId = referenceId)
+                fileUploader.createUploadUrl(fileExtension, UploadFileType.Signature, clientId(), referenceId = referenceId)
             val uploadUrl = uploadUrlResponse.uploadUrl
             val getUrl = uploadUrlResponse.fileGetUrl
 
@@ -56,7 +57,7 @@ class SendPaymentSignatureWorker(
 
             analytics.tracker.logEvent(
                 "signature_sent_successfully",
-                "transaction_reference_id" to referenceId.orNA
+                "transaction_reference_id" to referenceId.orNA()
             )
 
             // The file is deleted only after the upload and the event both succeed. The delete
@@ -74,5 +75,13 @@ class SendPaymentSignatureWorker(
                 return Result.failure()
             }
         }
+    }
+
+    /** The id of this device, which the upload URL is asked for. */
+    private fun clientId() = applicationContext.getAppContainer().deviceInfoProvider.getDeviceInfo()?.id.orEmpty()
+
+    companion object {
+        const val KEY_FILE_PATH = "file_path_key"
+        const val KEY_REFERENCE_ID = "reference_id_key"
     }
 }
