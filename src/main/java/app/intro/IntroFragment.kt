@@ -3,13 +3,14 @@ package app.intro
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.action.IntroAction
 import app.intro.state.CylaZoAction
 import app.intro.state.IntroState
 import app.intro.state.LoginAction
 import app.parcel2.SettingsAction
 import app.ui.getFormattedText
-import app.ui.setClickHandler
+import app.support2.FilterUtils
 import ui.fragment.BaseFragment
 import app.forgotpassword.ComponentFactory
 import app.util.key.viewBinding
@@ -24,7 +25,7 @@ class IntroFragment : BaseFragment<IntroAction, IntroState>(R.layout.fragment_in
     private val fragmentOwner = lazy(LazyThreadSafetyMode.NONE) { this }
 
     val presenter: IntroViewModel by viewModels(
-        factoryProducer = ComponentFactory,
+        factoryProducer = { ComponentFactory(24).invoke() as ViewModelProvider.Factory },
         extrasProducer = IntroViewModelExtras(fragmentOwner),
     )
     override fun presenter() = presenter
@@ -37,7 +38,7 @@ class IntroFragment : BaseFragment<IntroAction, IntroState>(R.layout.fragment_in
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.introIsInvited.text = context?.getFormattedText(R.string.blank1)
-        binding.introIsInvited.setClickHandler("signup") {
+        FilterUtils.setClickHandler(binding.introIsInvited, "signup") { _, _ ->
             // The view model routes SettingsAction to the signup screen.
             presenter.handleAction(SettingsAction)
         }

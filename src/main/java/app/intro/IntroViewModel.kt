@@ -2,12 +2,13 @@ package app.intro
 
 import app.action.IntroAction
 import analytics.logEvent
-import app.auth.AnalyticsController
+import app.onlinepayment.OnlinePaymentAnalytics as AnalyticsController
 import app.intro.state.CylaZoAction
 import app.intro.state.IntroState
 import app.intro.state.LoginAction
 import app.parcel2.SettingsAction
-import app.navigation.IntroNavigator
+import app.remoteconfig.RemoteConfigManager as IntroNavigator
+import kotlinx.coroutines.CoroutineScope
 import app.state.BaseViewModel
 import app.state.ViewState
 import kotlinx.coroutines.flow.Flow
@@ -52,14 +53,14 @@ class IntroViewModel(
     private fun goToCylaZo() {
         // Launched in the navigator's scope, not this view model's, so the call returns before
         // navigation happens.
-        introNavigator.scope.launch { introNavigator.navigateToCylaZo() }
+        (introNavigator.scope as CoroutineScope).launch { introNavigator.navigateToCylaZo() }
     }
 
     private fun goToSignup() {
-        introNavigator.scope.launch { introNavigator.navigateToSignup() }
+        (introNavigator.scope as CoroutineScope).launch { introNavigator.navigateToSignup() }
     }
 
     private fun goToLogin() {
-        introNavigator.scope.launch { introNavigator.navigateToLogin() }
+        (introNavigator.scope as CoroutineScope).launch { introNavigator.navigateToLogin() }
     }
 }

@@ -13,7 +13,7 @@ class AlertDialogShower(
     suspend operator fun invoke() {
         // Waits for a non-null container and uses its activity both to resolve the strings and to
         // host the dialog.
-        val activity: AppCompatActivity = viewModel.container.filterNotNull().first().activity
+        val activity: AppCompatActivity = viewModel.stateFlow.filterNotNull().first().activity
         AppUtils.showTextDialogWithDefaults(
             activity = activity,
             header = activity.getString(R.string.already_logged_in_header),

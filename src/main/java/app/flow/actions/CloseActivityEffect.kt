@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 class CloseActivityEffect(private val store: RemoteConfigManager) {
   suspend operator fun invoke() {
     // Waits for the first non-null container, then finishes that activity.
-    val activity = store.container.filterNotNull().first().activity
+    val activity = store.stateFlow.filterNotNull().first().activity
     Logger.debug("SydaniaNavigatorImpl close")
     activity.finish()
   }

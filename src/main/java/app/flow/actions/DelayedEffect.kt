@@ -10,7 +10,7 @@ class DelayedEffect(
     private val delayMillis: Long
 ) {
     suspend operator fun invoke() {
-        val backstack = store.container.filterNotNull().first().backstack
+        val backstack = store.stateFlow.filterNotNull().first().backstack
         // No waiting happens here; delayMillis is handed to AddTipKey as is.
         backstack.goTo(AddTipKey(delayMillis = delayMillis))
     }

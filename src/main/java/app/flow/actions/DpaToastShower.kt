@@ -10,7 +10,7 @@ class DpaToastShower(
     private val viewModel: RemoteConfigManager,
 ) {
     suspend operator fun invoke() {
-        val activity = viewModel.container.filterNotNull().first().activity
+        val activity = viewModel.stateFlow.filterNotNull().first().activity
         // Resolves the not-found text from the activity, then hands it to launchRequest tagged as
         // DPA.
         val msg = activity.getString(R.string.dpa_not_found)

@@ -15,7 +15,7 @@ class ExternalUrlLauncher(private val store: RemoteConfigManager, private val ur
   suspend operator fun invoke(): Unit {
     // Suspends until the container is non-null and uses that first activity; later emissions are
     // ignored.
-    val activity: AppCompatActivity = store.container.filterNotNull().first().activity
+    val activity: AppCompatActivity = store.stateFlow.filterNotNull().first().activity
     try {
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
       activity.startActivity(intent)

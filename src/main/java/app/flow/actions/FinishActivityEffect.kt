@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 class FinishActivityEffect(private val store: RemoteConfigManager) {
   suspend operator fun invoke() {
     // Same steps as CloseActivityEffect except the log text.
-    val activity = store.container.filterNotNull().first().activity
+    val activity = store.stateFlow.filterNotNull().first().activity
     Logger.debug("SydaniaNavigatorImpl finishActivity")
     activity.finish()
   }

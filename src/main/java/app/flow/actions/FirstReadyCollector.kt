@@ -13,7 +13,7 @@ class FirstReadyCollector(
     private val stateHolder: RemoteConfigManager,
 ) {
     suspend fun collect() {
-        val backstack = stateHolder.container.filterNotNull().first()
-        backstack.backstack.navigate(LoginKey(null))
+        val backstack = stateHolder.stateFlow.filterNotNull().first()
+        backstack.backstack.goTo(LoginKey(null))
     }
 }

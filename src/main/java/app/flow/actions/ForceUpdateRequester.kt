@@ -14,26 +14,26 @@ class ForceUpdateRequester(
     private val update: ParcelableToken,
 ) {
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        val snapshot = navigator.currentSet()
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        val snapshot = navigator.getHistory<Any>()
 
         // A tap-card screen anywhere in history means a transaction is running, so the update is
         // skipped.
-        val hasTapCard = snapshot.items.any { it is TapCardKey }
+        val hasTapCard = snapshot.any { it is TapCardKey }
         if (hasTapCard) {
             Logger2.log(null, 3, "Force update requested while in transaction", null)
             return
         }
 
         // Avoids a second force-update screen when one is already present.
-        val hasForceUpdate = snapshot.items.any { it is ForceUpdateDestination }
+        val hasForceUpdate = snapshot.any { it is ForceUpdateDestination }
         if (hasForceUpdate) {
             Logger2.log(null, 3, "Force update already in history", null)
             return
         }
 
         // History becomes only the force-update screen.
-        navigator.postSet(
+        navigator.setHistory(
             RetainSet.of(ForceUpdateDestination(update)),
             0,
         )

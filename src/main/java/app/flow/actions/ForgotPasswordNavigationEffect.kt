@@ -16,7 +16,7 @@ class ForgotPasswordNavigationEffect(
     private val isResetPassword: Boolean = false
 
     suspend operator fun invoke() {
-        val backstack = store.container.filterNotNull().first().backstack
+        val backstack = store.stateFlow.filterNotNull().first().backstack
         // isResetPassword is fixed false, so this never fails; setting it true would throw
         // IllegalStateException before any navigation.
         check(!isResetPassword) { "Reset password not supported currently" }

@@ -12,7 +12,7 @@ class ForwardActionEffect(
     private val payload: String
 ) {
     suspend operator fun invoke() {
-        val backstack = store.container.filterNotNull().first().backstack
+        val backstack = store.stateFlow.filterNotNull().first().backstack
         // event becomes the password screen's mode and payload its correlation id, both unchanged.
         backstack.goTo(SetPasswordKey(mode = event,correlationId = payload ))
     }

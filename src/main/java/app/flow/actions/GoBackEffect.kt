@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 class GoBackEffect(private val store: RemoteConfigManager) {
   suspend operator fun invoke() {
-    val backstack = store.container.filterNotNull().first().backstack
+    val backstack = store.stateFlow.filterNotNull().first().backstack
     Logger.debug("SydaniaNavigatorImpl going back")
     // Waits for the first non-null container, then asks its backstack to go back.
     backstack.goBack()

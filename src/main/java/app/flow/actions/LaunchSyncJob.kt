@@ -18,9 +18,9 @@ suspend fun LaunchSyncJob(
     val state = viewModel.stateFlow.filterNotNull().first()
     val settings: SettingsModel = state.settings
     val retainList = buildList {
-        val retain = settings.currentSet()
+        val retain = settings.getHistory<Any>()
         // True when the pending payment screen is already in the current set.
-        val needsRetain = retain.items.contains(PendingPaymentScreen)
+        val needsRetain = retain.contains(PendingPaymentScreen)
         // The pending payment screen is added for WTA sales unless it is already present and no refresh is forced.
         val shouldLoadPaymentData = if (!(needsRetain && !forceRefresh)) true else false
         if (source is DorvaTia && shouldLoadPaymentData) {

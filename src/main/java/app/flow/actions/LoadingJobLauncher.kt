@@ -12,14 +12,14 @@ class LoadingJobLauncher(
     private val message: String,
 ) {
     suspend operator fun invoke() {
-        val activity = viewModel.container.filterNotNull().first().activity
+        val activity = viewModel.stateFlow.filterNotNull().first().activity
         val title = activity.getString(R.string.loading)
 
         // The title is resolved first; the push then runs in the manager's scope, so invoke
         // returns without waiting for it.
         viewModel.scope.launch {
-            val navigator = viewModel.container.filterNotNull().first().navigator
-            navigator.post(HtmlKey(message, title))
+            val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+            navigator.goTo(HtmlKey(message, title))
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class LoginNavigationEffect(private val store: RemoteConfigManager, private val identifier: String, private val secret: String) {
   suspend operator fun invoke() {
-    val backstack = store.container.filterNotNull().first().backstack
+    val backstack = store.stateFlow.filterNotNull().first().backstack
     // secret is sent as the OTP correlation id; identifier is passed unchanged.
     backstack.goTo(OtpKey(identifier = identifier,kind =  Kind.Login,correlationId =  secret))
   }

@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.calculator.CalculatorKey
 import app.event.ShiftInfo
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.obravel.ObraVelKey
 import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.StateChange
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 suspend fun MenuActionHandler.send(shift: ShiftInfo) {
     // Replaces the whole stack, so back from the success screen returns to the calculator with its
     // stored input.
-    container.filterNotNull().first().settings.setHistory(
+    stateFlow.filterNotNull().first().settings.setHistory(
         History.of(
             CalculatorKey(preferences.calculatorInput()),
             ObraVelKey(shift)), StateChange.FORWARD)

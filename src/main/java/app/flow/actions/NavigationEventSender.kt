@@ -10,7 +10,7 @@ class NavigationEventSender(
 ) {
     suspend operator fun invoke() {
         // Suspends until a container exists, then pushes the end-of-shift feature screen.
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        navigator.post(ZenneMexFeature)
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        navigator.goTo(ZenneMexFeature)
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun RemoteConfigManager.ObserveFirstSyncDelivery(loginAction: LoginAction) {
     // Suspends until a non-null container appears; later container changes do not dispatch again.
-    container.filterNotNull()
+    stateFlow.filterNotNull()
         .first()
         .store
-        .dispatch(LoginKey(loginAction))
+        .goTo(LoginKey(loginAction))
 }

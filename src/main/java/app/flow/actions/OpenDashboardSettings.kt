@@ -1,13 +1,13 @@
 package app.flow.actions
 
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import eu.sydania.lite.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 suspend fun MenuActionHandler.openDashboardSettings() {
-    with (container.filterNotNull().first().context) {
+    with (stateFlow.filterNotNull().first().context) {
         val title = getString(R.string.terminal_settings_open_browser)
         val dashboardUrl = "https://dashboard.example/settings/"
         // Launched on scope so this returns without waiting for the browser to open.

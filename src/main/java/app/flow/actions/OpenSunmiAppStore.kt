@@ -1,12 +1,12 @@
 package app.flow.actions
 
 import android.content.Intent
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.openSunmiAppStore() {
-    with (container.filterNotNull().first().context) {
+    with (stateFlow.filterNotNull().first().context) {
         val packageName = "com.sunmi.appstore"
         // Null when the store app is not installed or has no launcher activity; then nothing
         // opens.

@@ -12,17 +12,17 @@ class PaymentErrorDisplayer(
     private val option: TransactionRequest,
 ) {
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
 
         // When confirmation is needed, the debug transaction screen becomes the whole history;
         // otherwise it is pushed on top of the current one.
         if (option.needsConfirmation()) {
-            navigator.postSet(
+            navigator.setHistory(
                 RetainSet.of(TalmeTixKey(option)),
                 1,
             )
         } else {
-            navigator.post(TalmeTixKey(option))
+            navigator.goTo(TalmeTixKey(option))
         }
     }
 }

@@ -12,11 +12,11 @@ class PaymentMethodsLoader(
     private val viewModel: RemoteConfigManager,
 ) {
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
         val errorScreen = ErrorKey(ClientInfo.General, null)
         // Replaces history with the empty marker followed by a general error screen that carries
         // no connection detail.
-        navigator.postSet(
+        navigator.setHistory(
             RetainSet.of(EmptyMarker, errorScreen),
             1,
         )

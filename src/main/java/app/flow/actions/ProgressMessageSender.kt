@@ -12,7 +12,7 @@ class ProgressMessageSender(
 ) {
     suspend operator fun invoke() {
         // Pushes an HTML screen, title then body, on top of the current history.
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        navigator.post(HtmlKey(title, body))
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        navigator.goTo(HtmlKey(title, body))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 class PushScreenEffect(private val store: RemoteConfigManager, private val screen: WarningTip) {
 
   suspend operator fun invoke() {
-    val backstack = store.container.filterNotNull().first().backstack
+    val backstack = store.stateFlow.filterNotNull().first().backstack
     val screens = ArrayList<Any>()
     screens.add(screen)
     val history = LinkedList<Any>()

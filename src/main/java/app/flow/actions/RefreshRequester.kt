@@ -10,7 +10,7 @@ class RefreshRequester(
 ) {
     suspend operator fun invoke() {
         // Suspends until a container exists, then pushes the payment-mode screen.
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        navigator.post(PaymentModeKey)
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        navigator.goTo(PaymentModeKey)
     }
 }

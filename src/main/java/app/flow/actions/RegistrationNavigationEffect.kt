@@ -12,7 +12,7 @@ class RegistrationNavigationEffect(
 ) {
 
     suspend operator fun invoke() {
-        val backstack = store.container.filterNotNull().first().backstack
+        val backstack = store.stateFlow.filterNotNull().first().backstack
         // Registration OTP has no correlation id, unlike the login and forgot-password flows,
         // which pass one.
         backstack.goTo(OtpKey(

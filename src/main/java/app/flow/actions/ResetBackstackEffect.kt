@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class ResetBackstackEffect(private val store: RemoteConfigManager) {
   suspend operator fun invoke() {
-    val backstack = store.container.filterNotNull().first().backstack
+    val backstack = store.stateFlow.filterNotNull().first().backstack
     // Edits start from the current history and are written back in one setHistory call.
     val builder = RetainSet.builderFrom(backstack.getHistory())
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class ResetToRootEffect(private val store: RemoteConfigManager) {
     suspend operator fun invoke() {
-        val backstack = store.container.filterNotNull().first().backstack
+        val backstack = store.stateFlow.filterNotNull().first().backstack
         val emptyTop = EmptyMarker
         // History becomes exactly one EmptyMarker entry; all previous screens are dropped.
         val f = RetainSet.of(*arrayOf(emptyTop))

@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import app.auth2.PricingMode
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.model.TransactionOutcome
 import app.receipt.util.isAuthorizationOnly
 import app.transactionresult.TransactionResultKey
@@ -39,7 +39,7 @@ suspend fun MenuActionHandler.resolve(request: TransactionOutcome, command: Bool
         PricingMode.Default
     }
 
-    val settings = container.filterNotNull().first().settings
+    val settings = stateFlow.filterNotNull().first().settings
     val resultKey = TransactionResultKey(request, sponsorshipActive = true, screen = screen)
     if (command) {
         // A null root key is dropped, leaving the result screen as the only entry.

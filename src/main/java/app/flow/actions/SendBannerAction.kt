@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * history and appends an [OnlineQrKey] for the given request.
  */
 suspend fun RemoteConfigManager.SendBannerAction(message: OnlinePaymentRequest) {
-    container.filterNotNull()
+    stateFlow.filterNotNull()
         .first()
         .store
         .apply {

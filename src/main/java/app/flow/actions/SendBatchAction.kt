@@ -23,26 +23,26 @@ suspend fun RemoteConfigManager.SendBatchAction(
     processorPresent: Boolean,
     pickContext: SaleData
 ) {
-    val store = container.filterNotNull().first().store
+    val store = stateFlow.filterNotNull().first().store
     val destinations = buildList<Screen> {
         // Skips PendingPaymentScreen only when it is already in the history and that history is
         // kept; a replaced history gets it again for a DorvaTia.
-        if (store.current().items.contains(PendingPaymentScreen) && !processorPresent) Unit
+        if (store.getHistory<Any>().contains(PendingPaymentScreen) && !processorPresent) Unit
         else if (pickContext is DorvaTia) add(PendingPaymentScreen)
         add(SelectTransactionTagsKey(pickContext))
     }
     // The update runs later in scope, so this returns first; the store is fetched again inside,
     // and the check above read the history at call time.
     scope.launch {
-        val store = container.filterNotNull().first().store
-        if (processorPresent) store.update(
+        val store = stateFlow.filterNotNull().first().store
+        if (processorPresent) store.setHistory(
             RetainSet.of(*destinations.toTypedArray()), 0
         ) else {
-            val builder = RetainSet.builderFrom(store.current())
+            val builder = RetainSet.builderFrom(store.getHistory<Any>())
             builder.removeAll { it is InitializerDispatch }
             // Kept entries stay first, with the destinations appended after them.
             val entries = (builder + destinations).toTypedArray()
-            store.update(RetainSet.of(*entries), 1)
+            store.setHistory(RetainSet.of(*entries), 1)
         }
     }
 }

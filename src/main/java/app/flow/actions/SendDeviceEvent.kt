@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendDeviceEvent(viewModel: RemoteConfigManager) {
     // Waits for the first non-null state and uses the settings from that one snapshot.
     val state = viewModel.stateFlow.filterNotNull().first()
-    state.settings.replace(RetainSet.of(ChangeNameDestination), 1)
+    state.settings.setHistory(RetainSet.of(ChangeNameDestination), 1)
 }

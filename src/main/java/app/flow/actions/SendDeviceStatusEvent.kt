@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.systemalert.SystemAlertWindowInfo
 import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.StateChange
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.sendDeviceStatusEvent() {
     // Discards every earlier screen, so the alert info screen becomes the only history entry.
-    container.filterNotNull().first().settings.setHistory(
+    stateFlow.filterNotNull().first().settings.setHistory(
         History.of(SystemAlertWindowInfo),
         StateChange.FORWARD
         )

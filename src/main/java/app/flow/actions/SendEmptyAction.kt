@@ -8,8 +8,8 @@ import ui.home.ReportsIntroNavItem
 /**
  * Waits for the first available container and dispatches [ReportsIntroNavItem] to its store.
  */
-suspend fun RemoteConfigManager.SendEmptyAction() = container
+suspend fun RemoteConfigManager.SendEmptyAction() = stateFlow
     .filterNotNull()
     .first()
     .store
-    .dispatch(ReportsIntroNavItem)
+    .goTo(ReportsIntroNavItem)

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendFirstItemEvent(viewModel: RemoteConfigManager) {
     // Suspends until the state flow emits a non-null state, skipping any null values.
     val state = viewModel.stateFlow.filterNotNull().first()
-    state.settings.replace(RetainSet.of(PendingPaymentScreen), 0)
+    state.settings.setHistory(RetainSet.of(PendingPaymentScreen), 0)
 }

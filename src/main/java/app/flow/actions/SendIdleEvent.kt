@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendIdleEvent(viewModel: RemoteConfigManager) {
     // Suspends until the first non-null state; later emissions are not observed.
     val state = viewModel.stateFlow.filterNotNull().first()
-    state.settings.push(CheckoutDestination)
+    state.settings.goTo(CheckoutDestination)
 }

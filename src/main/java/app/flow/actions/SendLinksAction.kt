@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun RemoteConfigManager.SendLinksAction(title: String, reference: String, todoFlagName: String) {
     // Only the first non-null container is used, so this dispatches exactly once per call.
-    container.filterNotNull()
+    stateFlow.filterNotNull()
         .first()
         .store
-        .dispatch(CatalogMenuKey(title, reference, todoFlagName, false))
+        .goTo(CatalogMenuKey(title, reference, todoFlagName, false))
 }

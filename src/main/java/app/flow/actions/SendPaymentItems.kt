@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.model.TransactionRequest
 import app.tapcard.TapCardKey
 import app.dorvatia.PendingPaymentScreen
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.send(command: TransactionRequest) {
-    val settings = container.filterNotNull().first().settings
+    val settings = stateFlow.filterNotNull().first().settings
     // Standalone requests get the tap-card screen alone, with nothing behind it to go back to.
     if (command.isStandalone()) {
         settings.setHistory(

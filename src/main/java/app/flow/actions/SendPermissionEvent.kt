@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendPermissionEvent(viewModel: RemoteConfigManager) {
     // Waits for the first non-null state and uses the settings from that one snapshot.
     val state = viewModel.stateFlow.filterNotNull().first()
-    state.settings.replace(RetainSet.of(CheckDeviceConfigDestination), 0)
+    state.settings.setHistory(RetainSet.of(CheckDeviceConfigDestination), 0)
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
 /**
  * Waits for the first available container and dispatches [OrderOverviewKey] to its store.
  */
-suspend fun RemoteConfigManager.SendPingAction() = container
+suspend fun RemoteConfigManager.SendPingAction() = stateFlow
     .filterNotNull()
     .first()
     .store
-    .dispatch(OrderOverviewKey)
+    .goTo(OrderOverviewKey)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
 /**
  * Waits for the first available container and dispatches [SelectProcessorDestination] to its store.
  */
-suspend fun RemoteConfigManager.SendResetAction() = container
+suspend fun RemoteConfigManager.SendResetAction() = stateFlow
     .filterNotNull()
     .first()
     .store
-    .dispatch(SelectProcessorDestination)
+    .goTo(SelectProcessorDestination)

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendResultRequest(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     // The timer value is read once, at the moment the key is pushed.
-    state.settings.push(CalculatorKey(viewModel.timer.currentValue()))
+    state.settings.goTo(CalculatorKey(viewModel.timer.currentValue()))
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun RemoteConfigManager.SendRouteAction(item: String, routes: DpaType) {
     // Suspends until a container exists, then dispatches once.
-    container.filterNotNull()
+    stateFlow.filterNotNull()
         .first()
         .store
-        .dispatch(PdfKey(item, routes))
+        .goTo(PdfKey(item, routes))
 }

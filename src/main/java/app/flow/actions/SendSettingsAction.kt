@@ -12,10 +12,10 @@ import dorvanor.DorvaNorConfirmKey
  * the root screen, [OrderOverviewKey] and [DorvaNorConfirmKey].
  */
 suspend fun RemoteConfigManager.SendSettingsAction() {
-    container.filterNotNull()
+    stateFlow.filterNotNull()
         .first()
         .store
-        .update(
+        .setHistory(
             RetainSet.of(navigationResolver.rootScreen(), OrderOverviewKey, DorvaNorConfirmKey),
             1
         )

@@ -12,5 +12,5 @@ suspend fun SendSubscribeEvent(
 ) {
     val state = viewModel.stateFlow.filterNotNull().first()
     // Each call wraps the given report type in a new CreateReportKey.
-    state.settings.push(CreateReportKey(item))
+    state.settings.goTo(CreateReportKey(item))
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendSyncAction(viewModel: RemoteConfigManager) {
     // Suspends until a non-null state exists, then pushes onto its settings.
     val state = viewModel.stateFlow.filterNotNull().first()
-    state.settings.push(RegistrationEmailDestination)
+    state.settings.goTo(RegistrationEmailDestination)
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendTrackerEvent(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     // resolveDefault() runs on every call, and its result is passed before OrderOverviewKey.
-    state.settings.replace(RetainSet.of(viewModel.stopCallback.resolveDefault(), OrderOverviewKey), -1)
+    state.settings.setHistory(RetainSet.of(viewModel.stopCallback.resolveDefault(), OrderOverviewKey), -1)
 }

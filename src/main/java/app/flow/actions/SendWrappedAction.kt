@@ -9,8 +9,8 @@ import shiftinfo.ShiftInfoKey
 /**
  * Waits for the first available container and dispatches a [ShiftInfoKey] to its store.
  */
-suspend fun RemoteConfigManager.SendWrappedAction(appName: ShiftInfo) = container
+suspend fun RemoteConfigManager.SendWrappedAction(appName: ShiftInfo) = stateFlow
     .filterNotNull()
     .first()
     .store
-    .dispatch(ShiftInfoKey(appName))
+    .goTo(ShiftInfoKey(appName))

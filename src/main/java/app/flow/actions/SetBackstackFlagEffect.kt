@@ -13,7 +13,7 @@ class SetBackstackFlagEffect(
    * Pushes the forgot-password screen; flag only sets its isSso value.
    */
   suspend operator fun invoke() {
-    store.container
+    store.stateFlow
       .filterNotNull()
       .first()
       .backstack

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 class SetRootBackstackEffect(private val store: RemoteConfigManager) {
 
   suspend operator fun invoke() {
-    val backstack = store.container.filterNotNull().first().backstack
+    val backstack = store.stateFlow.filterNotNull().first().backstack
     val root = store.buildBusinessConfig()
     // The list is copied into a one-element history holding only the root from
     // buildBusinessConfig.

@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import app.parcel2.EmptyMarker
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.receipt.util.showTextDialogWithDefaults
 import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.StateChange
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.showErrorDialog() {
-    with (container.filterNotNull().first()) {
+    with (stateFlow.filterNotNull().first()) {
         context.showTextDialogWithDefaults(context.getString(R.string.error), null, onPrimaryAction = null)
         // After the dialog is shown, history is reset to just EmptyMarker, dropping every earlier
         // screen.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 suspend fun RemoteConfigManager.ShowPrivacyPolicyAction() {
     // Only the container's context is used, to resolve the policy string; nothing is dispatched
     // here.
-    val context = container.filterNotNull().first()
+    val context = stateFlow.filterNotNull().first()
         .context
     launchRequest(context.getString(R.string.fishing_privacy_policy), DpaType.PrivacyPolicy)
 }

@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.menu.MenuActionHandler
+import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.model.DpaType
 import eu.sydania.lite.R
 import kotlinx.coroutines.flow.filterNotNull
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.showToastMessage() {
     // Waits for a container only to resolve the string resource.
-    showRequest(container.filterNotNull().first().context.getString(R.string.be_sure_yral_screenlock_is_off), DpaType.TermsOfService)
+    showRequest(stateFlow.filterNotNull().first().context.getString(R.string.be_sure_yral_screenlock_is_off), DpaType.TermsOfService)
 }

@@ -16,8 +16,8 @@ class SplitBillCollector(
      * with choice enabled.
      */
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
         val deviceProvider = viewModel.configStore as DeviceInfoProvider
-        navigator.post(CustomTipKey(result, withChoice = true))
+        navigator.goTo(CustomTipKey(result, withChoice = true))
     }
 }

@@ -14,7 +14,7 @@ class SplitResumeSheetShower(
     private val onStartNew: () -> Unit,
 ) {
     suspend operator fun invoke() {
-        val activity = viewModel.container.filterNotNull().first().activity
+        val activity = viewModel.stateFlow.filterNotNull().first().activity
         val fm = activity.supportFragmentManager
         // Showing a fragment after state is saved throws, so this skips instead.
         if (fm.isStateSaved) return

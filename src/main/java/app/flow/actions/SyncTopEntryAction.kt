@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * Resets the history to the expected root entry when the store's top entry differs from it.
  */
 suspend fun RemoteConfigManager.SyncTopEntryAction() {
-    val store = container.filterNotNull().first().store
+    val store = stateFlow.filterNotNull().first().store
     // A pending payment takes priority over the business config as the root.
     val rootEntry = if (connection.hasPendingPayment()) PendingPaymentScreen
     else buildBusinessConfig()
@@ -24,6 +24,6 @@ suspend fun RemoteConfigManager.SyncTopEntryAction() {
             keys.add(entry)
         }
         // The history becomes the single root entry.
-        store.update(RetainSet(keys), 0)
+        store.setHistory(RetainSet(keys), 0)
     }
 }

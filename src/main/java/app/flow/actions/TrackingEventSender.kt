@@ -13,9 +13,9 @@ class TrackingEventSender(
     private val detail: ConnectionOptions,
 ) {
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
         // Pushes an error screen built from the given category and connection detail on top of
         // current history.
-        navigator.post(ErrorKey(category, detail))
+        navigator.goTo(ErrorKey(category, detail))
     }
 }

@@ -10,7 +10,7 @@ class UiEventSender(
 ) {
     suspend operator fun invoke() {
         // Suspends until a container exists, then pushes the easy-login screen.
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        navigator.post(CylaZoScreenKey)
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        navigator.goTo(CylaZoScreenKey)
     }
 }

@@ -16,10 +16,10 @@ class UnfinishedRegistrationSender(
     private val viewModel: RemoteConfigManager,
 ) {
     suspend operator fun invoke() {
-        val navigator = viewModel.container.filterNotNull().first().navigator
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
         // Unlike the general error path, this history keeps a login screen, with no argument,
         // between the marker and the error.
-        navigator.postSet(
+        navigator.setHistory(
             RetainSet.of(
                 EmptyMarker,
                 LoginKey(null),
