@@ -55,7 +55,7 @@ class CreateReportKey(
         dest: Parcel,
         flags: Int
     ) {
-        reportType.writeToParcel(dest, flags)
+        dest.writeString(reportType.name)
     }
 
     /**

@@ -2,7 +2,8 @@ package home.transactions.list
 
 import app.commerce.TransactionsRepositoryData
 import app.datastore.fromBackendString
-import app.util.orFalse
+import app.datastore.isAdmin
+import app.util2.TimeUtils.orFalse
 import eu.sydania.lite.common.data.domain.UserDetails
 import home.transactions.list.model.DateGroup
 import transactions.DateTitle
@@ -21,7 +22,7 @@ internal class TransactionsListStateBuilder(
         val data = transactionsData
         // When the repository has no transactions yet, the whole list stays null.
         val transactions = data.transactions?.groupBy {
-            val dateTime = it.dateTime()
+            val dateTime = it.transactionTime
 
             // Transactions made before the configured end of day belong to the previous business day
             val endOfDayHour = userDetails.saleSettings.endOfDayHour
@@ -36,14 +37,14 @@ internal class TransactionsListStateBuilder(
                 dateTime.date
             }
         }
-            ?.mapValues { it.value.sortedBy { it.createdAt } }
+            ?.mapValues { it.value.sortedBy { it.transactionTime } }
             ?.mapValues { DateGroup(it.value) }
             ?.toList()
             ?.sortedByDescending { it.first }
 
         // The arguments are positional, so they must match the order of the state constructor
         // parameters.
-        return owner.currentState.copy(
+        return owner.currentState().copy(
             data.loading,
             data.hasNextPage,
             data.error,
