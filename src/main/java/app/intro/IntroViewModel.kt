@@ -9,6 +9,9 @@ import app.intro.state.LoginAction
 import app.parcel2.SettingsAction
 import app.remoteconfig.RemoteConfigManager as IntroNavigator
 import kotlinx.coroutines.CoroutineScope
+import app.flow.actions.navigateToCylaZo
+import app.flow.actions.navigateToLogin
+import app.flow.actions.navigateToSignup
 import app.state.BaseViewModel
 import app.state.ViewState
 import kotlinx.coroutines.flow.Flow

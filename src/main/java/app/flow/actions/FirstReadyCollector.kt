@@ -17,3 +17,6 @@ class FirstReadyCollector(
         backstack.backstack.goTo(LoginKey(null))
     }
 }
+
+/** The navigator's log-in entry: pushes the login screen. */
+suspend fun RemoteConfigManager.navigateToLogin() = FirstReadyCollector(this).collect()

@@ -27,3 +27,7 @@ class ForgotPasswordNavigationEffect(
             ))
     }
 }
+
+/** After the reset code was mailed to [email]: the OTP screen for the challenge [session]. */
+suspend fun RemoteConfigManager.openForgotPasswordSuccess(email: String, session: String) =
+    ForgotPasswordNavigationEffect(this, email, session)()

@@ -13,3 +13,6 @@ class LoginNavigationEffect(private val store: RemoteConfigManager, private val 
     backstack.goTo(OtpKey(identifier = identifier,kind =  Kind.Login,correlationId =  secret))
   }
 }
+
+/** After a password log-in that needs a code: the OTP screen for the challenge [session]. */
+suspend fun RemoteConfigManager.openLoginOtp(email: String, session: String) = LoginNavigationEffect(this, email, session)()

@@ -11,3 +11,6 @@ suspend fun SendPermissionEvent(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     state.settings.setHistory(RetainSet.of(CheckDeviceConfigDestination), 0)
 }
+
+/** After log-in, when the device still needs its configuration checked. */
+suspend fun RemoteConfigManager.sendPermissionEvent() = SendPermissionEvent(this)

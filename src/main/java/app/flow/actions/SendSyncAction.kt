@@ -10,3 +10,6 @@ suspend fun SendSyncAction(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     state.settings.goTo(RegistrationEmailDestination)
 }
+
+/** The navigator's sign-up entry: pushes the registration e-mail screen. */
+suspend fun RemoteConfigManager.navigateToSignup() = SendSyncAction(this)

@@ -14,3 +14,6 @@ class UiEventSender(
         navigator.goTo(CylaZoScreenKey)
     }
 }
+
+/** The navigator's easy log-in entry: pushes the code screen. */
+suspend fun RemoteConfigManager.navigateToCylaZo() = UiEventSender(this)()

@@ -29,3 +29,6 @@ class UnfinishedRegistrationSender(
         )
     }
 }
+
+/** After log-in, when the business has not finished its registration. */
+suspend fun RemoteConfigManager.unfinishedRegistration() = UnfinishedRegistrationSender(this)()
