@@ -48,8 +48,8 @@ class SwitchingParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         5 -> HtmlKey(source.readString()!!, source.readString()!!)
         6 -> PaymentModeKey.also { source.readInt() }
         7 -> PdfKey(source.readString()!!, parcelableCreator<DpaType>().createFromParcel(source))
-        9 -> CreateReportKey(parcelableCreator<ReportType>().createFromParcel(source))
-        10 -> ReportsIntroNavItem().also { source.readInt() }
+        9 -> CreateReportKey(ReportType.valueOf(source.readString()!!))
+        10 -> ReportsIntroNavItem.instance.also { source.readInt() }
         16 -> SelectProcessorDestination.also { source.readInt() }
         else -> throw IllegalArgumentException("No parcelable type $kind")
     } as T

@@ -10,7 +10,10 @@ class UiEventSender(
 ) {
     suspend operator fun invoke() {
         // Suspends until a container exists, then pushes the easy-login screen.
-        val navigator = viewModel.container.filterNotNull().first().navigator
-        navigator.post(CylaZoScreenKey)
+        val navigator = viewModel.stateFlow.filterNotNull().first().navigator
+        navigator.goTo(CylaZoScreenKey)
     }
 }
+
+/** The navigator's easy log-in entry: pushes the code screen. */
+suspend fun RemoteConfigManager.navigateToCylaZo() = UiEventSender(this)()
