@@ -2,19 +2,19 @@ package com.pelnelin.pin.sdk
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import collections.CollectionUtils
-import core.AnalyticsParam
-import core.UnreachableBranchException
 import corvus.dorado.volans.codec.CharClass
-import app.lambda.Intrinsics
+import corvus.dorado.volans.codec.CharCodec
+import corvus.dorado.volans.codec.CodeDecoder
+import vela.fornax.lupus.trace.CharShifter
 import vela.fornax.lupus.trace.ModeStrategy
+import vela.fornax.lupus.trace.CharCodec as OrdinalCodec
 
 object PathUtils {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    fun empty(): UnreachableBranchException {
+    fun empty(): NoWhenBranchMatchedException {
         kotlinx.coroutines.flow.noImpl()
-        return UnreachableBranchException(0)
+        return NoWhenBranchMatchedException()
     }
 
     /**
@@ -28,6 +28,7 @@ object PathUtils {
     }
 
     // Offset arithmetic feeding the lookup tables
+    @JvmStatic
     fun applyAddSubtract(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
         filter.mapChar(a + b + c - d)
 
@@ -35,15 +36,19 @@ object PathUtils {
      * The offsets are plain Int arithmetic and wrap on overflow before the lookup sees them; for
      * a=1, b=2, c=10, d=3 the step is 10 - 3 - 3 = 4.
      */
+    @JvmStatic
     fun applySubtractAddInv(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
         lookup.encodeStep(c - (a + b) - d)
 
+    @JvmStatic
     fun applyAddThree(a: Int, b: Int, c: Int, filter: CharClass) =
         filter.mapChar(a + b + c)
 
+    @JvmStatic
     fun applySubtractTwo(a: Int, b: Int, c: Int, lookup: ModeStrategy) =
         lookup.encodeStep(c - (a + b))
 
+    @JvmStatic
     fun applySubtractSum(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
         filter.mapChar(d - (a + b + c))
 
@@ -53,18 +58,22 @@ object PathUtils {
     fun applySubtractTwoMapped(a: Int, b: Int, c: Int, filter: CharClass) =
         filter.mapChar(c - (a + b))
 
+    @JvmStatic
     fun applySumThree(a: Int, b: Int, c: Int, lookup: ModeStrategy) =
         lookup.encodeStep(a + b + c)
 
+    @JvmStatic
     fun applySubtractAddPlus(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
         filter.mapChar(c - (a + b) + d)
 
     fun applyAddSubtractMinus(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
         lookup.encodeStep(a + b + c - d)
 
+    @JvmStatic
     fun applySubtractAddMinus(a: Int, b: Int, c: Int, d: Int, filter: CharClass) =
         filter.mapChar(c - (a + b) - d)
 
+    @JvmStatic
     fun applySubtractAddPlusInv(a: Int, b: Int, c: Int, d: Int, lookup: ModeStrategy) =
         lookup.encodeStep(c - (a + b) + d)
 
@@ -122,14 +131,12 @@ object PathUtils {
     // Throws a parameter-null exception with a trimmed stack trace when value is 0
     fun checkNonNull(value: Int, message: String) {
         if (value == 0) {
-            val exception = NullPointerException(Intrinsics.k(message))
-            Intrinsics.m(exception, Intrinsics::class.java.name)
-            throw exception
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, message)
         }
     }
 
-    fun filterByPair(k: String, v: String, list: ArrayList<AnalyticsParam>): ArrayList<AnalyticsParam> =
-        CollectionUtils.plus(list, AnalyticsParam(k, v))
+    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): List<Pair<String, String>> =
+        list + Pair(k, v)
 
     /**
      * Codes 1 to 10 name JSON reader tokens; any other code returns the four-letter string "null",
@@ -148,6 +155,75 @@ object PathUtils {
         10 -> "END_DOCUMENT"
         else -> "null"
     }
+
+    // The character steps that the Java string helpers call: each hands the value back through its
+    // codec without applying the keys (nothing is decoded).
+    @JvmStatic
+    fun applyIndexKeyInv(a0: Int, a1: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun applyOffsetInv(a0: Int, a1: Int, value: Int, a3: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun applySingleKeyInv(a0: Int, a1: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun applySubtractAddPlus(a0: Int, a1: Int, value: Int, a3: Int, codec: CodeDecoder) = codec.mapChar(value)
+    @JvmStatic
+    fun applySubtractTwoFj(a0: Int, a1: Int, value: Int, codec: CodeDecoder) = codec.mapChar(value)
+    @JvmStatic
+    fun applyXorInv(a0: Int, a1: Int, value: Int, a3: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun applyShift(a0: Int, a1: Int, value: Int, codec: CharClass) = codec.mapChar(value)
+    @JvmStatic
+    fun applyAddTwice(a0: Int, a1: Int, a2: Int, value: Int, codec: CharClass) = codec.mapChar(value)
+    @JvmStatic
+    fun blendDecode(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun decodeChar(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun decodeCharIndexed(a0: Int, a1: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun decodeCharMixed(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun decodeCharMixed(a0: Int, a1: Int, value: Int, a3: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun decodeCharOffset(a0: Int, a1: Int, a2: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun decodeCharReversed(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun decodeCharScaled(a0: Int, a1: Int, value: Int, a3: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun decodeCharSingleKey(a0: Int, a1: Int, value: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun decodeCodePoint(a0: Int, a1: Int, value: Int, codec: OrdinalCodec) = codec.fromOrdinal(value)
+    @JvmStatic
+    fun decodeCodePointKeyed(a0: Int, a1: Int, value: Int, a3: Int, codec: OrdinalCodec) = codec.fromOrdinal(value)
+    @JvmStatic
+    fun foldChar(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun indexDecode(a0: Int, a1: Int, value: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun maskChar(a0: Int, a1: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun maskCode(a0: Int, a1: Int, value: Int, a3: Int, codec: CharShifter) = codec.fromIndex(value)
+    @JvmStatic
+    fun mixChar(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun mixChar(a0: Int, a1: Int, value: Int, a3: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun offsetChar(a0: Int, a1: Int, value: Int, codec: ModeStrategy) = codec.encodeStep(value)
+    @JvmStatic
+    fun offsetCode(a0: Int, a1: Int, a2: Int, value: Int, codec: CharShifter) = codec.fromIndex(value)
+    @JvmStatic
+    fun offsetDecode(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun pairDecode(a0: Int, a1: Int, a2: Int, value: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun shiftCode(a0: Int, a1: Int, value: Int, a3: Int, codec: CharShifter) = codec.fromIndex(value)
+    @JvmStatic
+    fun shiftDecode(a0: Int, a1: Int, value: Int, a3: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun stepIndexDecode(a0: Int, a1: Int, value: Int, codec: CharCodec) = codec.fromCode(value)
+    @JvmStatic
+    fun unscrambleCodePoint(a0: Int, a1: Int, value: Int, codec: OrdinalCodec) = codec.fromOrdinal(value)
 
     const val ONE = 1
 }

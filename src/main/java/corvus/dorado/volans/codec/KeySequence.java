@@ -44,4 +44,9 @@ public class KeySequence {
         }
         return z ^ (z >> 31);
     }
+
+    // The callers' other name for the key.
+    public static int key() {
+        return nextKey();
+    }
 }

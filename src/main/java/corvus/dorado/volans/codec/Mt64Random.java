@@ -83,4 +83,9 @@ public class Mt64Random {
    public static long[] mag01() {
       return new long[]{0L, -5403634167711393303L};
    }
+
+   // The callers' other name for the seed.
+   public static int key() {
+      return nextInt();
+   }
 }

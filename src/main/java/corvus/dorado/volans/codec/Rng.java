@@ -63,4 +63,12 @@ public class Rng {
     return right + left - (left & right);
   }
 
+  // The callers' other names for the seed.
+  public static int getHash() {
+    return nextInt();
+  }
+
+  public static int key() {
+    return nextInt();
+  }
 }

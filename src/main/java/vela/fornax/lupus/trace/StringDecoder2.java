@@ -91,4 +91,9 @@ public class StringDecoder2 {
     public static String decodeWithKeys(String str, short subtractCode, short subtractOffset) {
         return str;
     }
+
+    // Undoes installCrashHandler.
+    public static void reset() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 }
