@@ -1,0 +1,7 @@
+// Stand-in for Sunmi's TMS service interface (AIDL, served only on Sunmi devices): the members the TMS client calls.
+package com.sunmi.tmsmaster.aidl.settingsuimanager;
+
+import android.os.IInterface;
+
+public interface ISettingsUIManager extends IInterface {
+}
