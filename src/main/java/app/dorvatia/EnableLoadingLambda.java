@@ -20,7 +20,7 @@ public final class EnableLoadingLambda extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       EnableLoadingLambda lambda = new EnableLoadingLambda(this.owner, $completion);
       return (Continuation)lambda;
    }
@@ -28,7 +28,7 @@ public final class EnableLoadingLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.owner.alertPresenter.setLoading(true, true);
       return Unit.INSTANCE;
    }

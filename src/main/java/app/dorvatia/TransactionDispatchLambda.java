@@ -26,7 +26,7 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       TransactionDispatchLambda lambda = new TransactionDispatchLambda(this.owner, this.transaction, $completion);
       return (Continuation)lambda;
    }
@@ -34,7 +34,7 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k7.d.G($result);
+      kotlin.ResultKt.throwOnFailure($result);
       DorvaTia trx = this.transaction;
       // Tags take precedence: with tags present the tip check never runs.
       if (UserDetailsUtils.hasSelectionTags(this.owner.userDetailsStore.getDetails())) {

@@ -1,19 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.io
 
 import app.channels.readChannelUpTo
-import io.ktor.utils.io.q_2
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import app.lambda.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspension state of [readChannelUpTo].
  */
 class CopyToChannelContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    var src: q_2? = null
+    var src: ByteReadChannel? = null
 
     var copy: ((ByteBuffer) -> Unit)? = null
 

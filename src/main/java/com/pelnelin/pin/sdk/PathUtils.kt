@@ -2,9 +2,11 @@ package com.pelnelin.pin.sdk
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import collections.CollectionUtils
 import corvus.dorado.volans.codec.CharClass
 import corvus.dorado.volans.codec.CharCodec
 import corvus.dorado.volans.codec.CodeDecoder
+import kotlin.jvm.internal.Intrinsics
 import vela.fornax.lupus.trace.CharShifter
 import vela.fornax.lupus.trace.ModeStrategy
 import vela.fornax.lupus.trace.CharCodec as OrdinalCodec
@@ -131,12 +133,12 @@ object PathUtils {
     // Throws a parameter-null exception with a trimmed stack trace when value is 0
     fun checkNonNull(value: Int, message: String) {
         if (value == 0) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, message)
+            Intrinsics.checkNotNullParameter(null, message)
         }
     }
 
-    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): List<Pair<String, String>> =
-        list + Pair(k, v)
+    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): ArrayList<Pair<String, String>> =
+        CollectionUtils.plus(list, Pair(k, v))
 
     /**
      * Codes 1 to 10 name JSON reader tokens; any other code returns the four-letter string "null",
