@@ -2,7 +2,6 @@ package com.pelnelin.pin.sdk
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import collections.CollectionUtils
 import corvus.dorado.volans.codec.CharClass
 import corvus.dorado.volans.codec.CharCodec
 import corvus.dorado.volans.codec.CodeDecoder
@@ -137,8 +136,8 @@ object PathUtils {
         }
     }
 
-    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): ArrayList<Pair<String, String>> =
-        CollectionUtils.plus(list, Pair(k, v))
+    fun filterByPair(k: String, v: String, list: ArrayList<Pair<String, String>>): List<Pair<String, String>> =
+        list + Pair(k, v)
 
     /**
      * Codes 1 to 10 name JSON reader tokens; any other code returns the four-letter string "null",
