@@ -11,8 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+
+import eu.sydania.lite.R;
 
 /**
  * Holds every view of one inflated layout rooted in a LinearLayout. All 39 fields are final and
@@ -115,5 +118,56 @@ public final class DetailScreenBinding implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.rootView;
+   }
+
+   /** Binds the views of an inflated detail_screen layout; a missing view fails here, naming its id. */
+   public static DetailScreenBinding bind(View rootView) {
+      return new DetailScreenBinding((LinearLayout) rootView,
+            (TextView) find(rootView, R.id.title),
+            (ComposeView) find(rootView, R.id.composeView),
+            (Space) find(rootView, R.id.space),
+            find(rootView, R.id.divider),
+            (TextView) find(rootView, R.id.caption),
+            (LinearLayout) find(rootView, R.id.header),
+            (TextView) find(rootView, R.id.headerText),
+            (CardView) find(rootView, R.id.cardView),
+            (TextView) find(rootView, R.id.itemDetailsLayout),
+            (TextView) find(rootView, R.id.subtitle),
+            (LinearLayout) find(rootView, R.id.contentLayout),
+            (ComposeView) find(rootView, R.id.headerCompose),
+            (FrameLayout) find(rootView, R.id.bodyCompose),
+            (LinearLayout) find(rootView, R.id.detailsLayout),
+            (ImageView) find(rootView, R.id.cardImage),
+            (FrameLayout) find(rootView, R.id.badgeContainer),
+            (LinearLayout) find(rootView, R.id.actionsLayout),
+            (MaterialButton) find(rootView, R.id.actionButton),
+            (LinearLayout) find(rootView, R.id.notesLayout),
+            (TextView) find(rootView, R.id.notesTitle),
+            (TextView) find(rootView, R.id.notesText),
+            (TextView) find(rootView, R.id.notesCaption),
+            (LinearLayout) find(rootView, R.id.subtotalLayout),
+            (LinearLayout) find(rootView, R.id.discountLayout),
+            (LinearLayout) find(rootView, R.id.taxLayout),
+            (TextView) find(rootView, R.id.totalText),
+            (LinearLayout) find(rootView, R.id.footerRow),
+            (ComposeView) find(rootView, R.id.footerCompose),
+            (RecyclerView) find(rootView, R.id.itemTotalsLayout),
+            (LinearLayout) find(rootView, R.id.itemsLayout),
+            (LinearLayout) find(rootView, R.id.itemsCountLayout),
+            (TextView) find(rootView, R.id.subtotalText),
+            (ImageView) find(rootView, R.id.footerImage),
+            (LinearLayout) find(rootView, R.id.quantityLayout),
+            (ComposeView) find(rootView, R.id.quantityCompose),
+            (LinearLayout) find(rootView, R.id.mediaContainer),
+            (TextView) find(rootView, R.id.itemsCountText),
+            (LinearLayout) find(rootView, R.id.taxCountLayout));
+   }
+
+   private static View find(View rootView, int id) {
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+      }
+      return view;
    }
 }
