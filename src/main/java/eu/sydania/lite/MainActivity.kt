@@ -22,7 +22,7 @@ import app.event3.NewDeepLinkDetected
 import app.event3.UserLeftActivity
 import hosts.DialogHost
 import hosts.ProgressHost
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.bootstrap.BackPressCallback
 import main.CoreStateBridge
 import main.DialogDismissHandler
@@ -37,7 +37,7 @@ import app.bootstrap.NoOpClickListener
 import main.PermissionDialogAction
 import navigation.FragmentNavigator
 import navigator.KlearlyNavigatorImpl
-import navigator.ScreenKey
+import app.flow.actions.FragmentNavItem as ScreenKey
 import parceling.ParcelingComponent
 import permissions.PermissionDenied
 import permissions.PermissionGranted
@@ -311,22 +311,22 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         }
         // Each selector is seeded from the current HomeState, so the compose content has a value
         // before the first emission. WhileSubscribed stops collection when nothing observes.
-        val orderId = StateSelectorFlow(viewModel.stateFlow(), 17).stateIn(
+        val orderId = StateSelectorFlow(viewModel.stateFlow, 17).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).amount
         )
-        val currentScreen = StateSelectorFlow(viewModel.stateFlow(), 18).stateIn(
+        val currentScreen = StateSelectorFlow(viewModel.stateFlow, 18).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).amount
         )
-        val paymentData = StateSelectorFlow(viewModel.stateFlow(), 19).stateIn(
+        val paymentData = StateSelectorFlow(viewModel.stateFlow, 19).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).label.toString()
         )
-        val catalogue = StateSelectorFlow(viewModel.stateFlow(), 20).stateIn(
+        val catalogue = StateSelectorFlow(viewModel.stateFlow, 20).stateIn(
             lifecycleScope,
             SharingStarted.WhileSubscribed(),
             (viewModel.currentState() as HomeState).isEnabled
@@ -655,7 +655,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
             this.fragmentManager.findFragmentByTag("NAVIGATOR_BACKSTACK_HOST") as BackstackHost?
         if (backStackHost != null) {
             val currentScreen = Navigator.getBackstack(this).top<Any>()
-            viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).screenName()))
+            viewModel.dispatch(UserLeftActivity((currentScreen as ScreenKey).route))
         }
 
         super.onUserLeaveHint()
