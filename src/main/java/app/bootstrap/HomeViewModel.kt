@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.build.AppBuildTypeProvider
 import app.event3.*
 import app.state.*
 import app.flow.actions.*
@@ -219,7 +220,9 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onAction(action: MainViewAction) {
+    fun dispatch(action: BaseEvent) = onAction(action)
+
+    fun onAction(action: BaseEvent) {
         when (action) {
             ClickHelp -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_help")
@@ -522,7 +525,7 @@ class HomeViewModel(
                 AnalyticsTracker.track(homeAnalytics.tracker, "app_version_clicked")
                 // The reset screen is reachable only in non-release builds. In release builds the
                 // click is only tracked.
-                if (!buildTypeProvider.isReleaseBuild()) {
+                if (!buildTypeProvider.isRelease) {
                     sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReset() }
                 }
             }

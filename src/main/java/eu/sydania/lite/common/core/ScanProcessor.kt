@@ -13,7 +13,7 @@ import app.model.CompletedOutcome
 import app.model.DeclineDetails
 import app.model.FailedTransaction
 import app.model.PinEntryCanceledOutcome
-import app.model.ProcessingState
+import app.model.LongProcessing
 import app.model.Reading
 import app.model.Refund
 import app.model.SaleRequest
@@ -24,7 +24,7 @@ import app.model.TrxErrorDetails
 import app.model.TrxType
 import app.model.UiEvent
 import app.model.UiStep
-import app.model.ViewState
+import app.model.RemoteRecord
 import app.model.VoidRequest
 import app.state.ViewStateEvent
 import app.support.orNA
@@ -57,7 +57,7 @@ class ScanProcessor(
   @JvmField val processor: PelneLinManager,
   @JvmField val transaction: TransactionRequest,
   @JvmField val stateRef: Ref.ObjectRef<Reading>,
-  @JvmField val producerScope: ProducerScope<ViewState?>,
+  @JvmField val producerScope: ProducerScope<RemoteRecord?>,
   @JvmField val cardJobRef: Ref.ObjectRef<Job?>,
   @JvmField val onlineJobRef: Ref.ObjectRef<Job?>,
   @JvmField val startTimeRef: Ref.ObjectRef<Instant>,
@@ -71,9 +71,9 @@ class ScanProcessor(
     // Send card read status
     analytics.sendCardReadStatus(
       isSuccess = true,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      sessionId = transaction.internalSessionId
+      internalSessionId = transaction.internalSessionId
     )
     // The LED advances to step Two only after a successful read; onCardDetected sets step One.
     stateRef.element = stateRef.element.copy(ledStatus = UiStep.Two)
@@ -81,10 +81,7 @@ class ScanProcessor(
     // The job is kept in cardJobRef so a read failure, completion, going online or a timeout can
     // cancel the animation.
     cardJobRef.element = processor.scope.launch(
-      block = loadingAnimationProducer(
-        stateRef = stateRef,
-        producerScope = producerScope
-      )
+      block = { producerScope.LoadingAnimationProducer(stateRef) }
     )
   }
 
@@ -94,9 +91,9 @@ class ScanProcessor(
     // Send card read failure status
     analytics.sendCardReadStatus(
       isSuccess = false,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      sessionId = transaction.internalSessionId
+      internalSessionId = transaction.internalSessionId
     )
     // Both jobs are cancelled before the reset state is sent, so neither can publish a state after
     // LED step Zero.
@@ -104,7 +101,7 @@ class ScanProcessor(
     onlineJobRef.element?.cancel()
     stateRef.element = stateRef.element.copy(
       ledStatus = UiStep.Zero,
-      message = UiEvent.CardReadFailed
+      message = UiEvent.TryAgain
     )
     producerScope.trySend(stateRef.element)
   }
@@ -114,22 +111,22 @@ class ScanProcessor(
     // Send analytics event
     analytics.analytics.trackEvent(
       "yazara_card_tapped",
-      "trx_flow" to transaction.trxFlow.code,
-      "trx_flow_type" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
+      "trx_flow_type" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     analytics.analytics.trackEvent(
       "card_tapped",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // The auth state moves to Processing as soon as a card is seen, before the read has finished.
-    processor.sdkInitializer.authStateFlow.update { AuthState.Processing }
+    processor.contextProvider.authState.update { AuthState.Processing }
     stateRef.element = stateRef.element.copy(
       ledStatus = UiStep.One,
-      message = UiEvent.CardDetected
+      message = UiEvent.WaitCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -141,12 +138,12 @@ class ScanProcessor(
       "card_removed",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A removed card shows the same message as a card still present.
     stateRef.element = stateRef.element.copy(
-      message = UiEvent.CardStillExistMustRemoveCard
+      message = UiEvent.RemoveCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -158,11 +155,11 @@ class ScanProcessor(
       "card_still_exists",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     stateRef.element = stateRef.element.copy(
-      message = UiEvent.CardStillExistMustRemoveCard
+      message = UiEvent.RemoveCard
     )
     producerScope.trySend(stateRef.element)
   }
@@ -198,7 +195,7 @@ class ScanProcessor(
       "yazara_start_transaction_error",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId,
       "error_code" to errorCode.orNA(),
       "internal_error_code" to internalErrorCode.orNA(),
@@ -285,10 +282,10 @@ class ScanProcessor(
     // three branches only start a follow-up job held in finalJobRef and emit no outcome here.
     // Every other case emits exactly one outcome.
     when {
-      isScaNeeded -> finalJobRef.element = processor.scope.launch { result.goToSca() }
-      isWrongPin -> finalJobRef.element = processor.scope.launch { result.wrongPinEntry() }
+      isScaNeeded -> finalJobRef.element = processor.scope.launch { processScanResult(result) }
+      isWrongPin -> finalJobRef.element = processor.scope.launch { SeePhoneAfterDelay(this@ScanProcessor, result).run() }
       isPinCanceledByUser -> finalJobRef.element =
-        processor.scope.launch { result.postAndSendNegativeAck() }
+        processor.scope.launch { TapCardAgainContinuation(this@ScanProcessor, result).run() }
 
       else -> {
         processor.eventTracker.emit(
@@ -353,7 +350,7 @@ class ScanProcessor(
                     analytics.analytics.trackEvent(
                       "pin_wrong",
                       "trx_type" to transaction.transactionType.code(),
-                      "trx_flow" to transaction.trxFlow.code,
+                      "trx_flow" to transaction.trxFlow.value,
                       "processor" to "yazara",
                       "internal_session_id" to transaction.internalSessionId
                     )
@@ -644,7 +641,7 @@ class ScanProcessor(
       "processing_started",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "network_bytes_out" to networkTracker.byteSizeData.bytesOut.toString(),
       "network_bytes_out_formatted" to networkTracker.byteSizeData.bytesOut.formatBytes(),
       "network_bytes_in" to networkTracker.byteSizeData.bytesIn.toString(),
@@ -658,7 +655,7 @@ class ScanProcessor(
     onlineJobRef.element?.cancel()
 
     // Announces processing before the detail request starts.
-    producerScope.trySend(ProcessingState(false))
+    producerScope.trySend(LongProcessing(false))
     onlineJobRef.element = processor.scope.launch {
       val finalResponse: FinalResponse? = try {
         processor.getTransactionDetail(transaction)
@@ -696,7 +693,7 @@ class ScanProcessor(
       "processor" to "yazara",
       "beep_type" to type.name.lowercase(Locale.ROOT),
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // Exhaustive over BeepType, so a new SDK beep constant stops compilation until it is mapped.
@@ -718,7 +715,7 @@ class ScanProcessor(
       "processor_timeout",
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // This is a terminal path. All jobs are cancelled before TimeoutOutcome is emitted, as on a
@@ -744,7 +741,7 @@ class ScanProcessor(
       reader.eventName,
       "processor" to "yazara",
       "trx_type" to transaction.transactionType.code(),
-      "trx_flow" to transaction.trxFlow.code,
+      "trx_flow" to transaction.trxFlow.value,
       "internal_session_id" to transaction.internalSessionId
     )
     // A monotonic mark keeps the measured duration unaffected by wall-clock changes.
@@ -752,18 +749,18 @@ class ScanProcessor(
     val checkPosResult = processor.checkPosService()
     val checkPosElapsed = startTime.elapsedNow()
     analytics.sendCheckPosHealth(
-      isNoResult = checkPosResult.isNoResult(),
-      checkPosDuration = checkPosElapsed,
+      posOk = checkPosResult.isNoResult(),
+      posDuration = checkPosElapsed,
       amountCents = transaction.amountCents,
-      transactionType = transaction.transactionType,
+      trxType = transaction.transactionType,
       trxFlow = transaction.trxFlow,
-      processMode = reader.eventName,
-      networkTracker = networkTracker,
-      sessionId = transaction.internalSessionId,
-      errorCode = checkPosResult.errorDetails()?.errorCode.toString(),
-      internalErrorCode = checkPosResult.errorDetails()?.internalErrorCode.toString(),
-      internalErrorSubCode = checkPosResult.errorDetails()?.internalErrorSubCode.toString(),
-      internalErrorMessage = checkPosResult.errorDetails()?.errorMessage.toString()
+      posType = reader.eventName,
+      networkData = networkTracker,
+      internalSessionId = transaction.internalSessionId,
+      errorCode = errorOf(checkPosResult)?.errorCode.toString(),
+      internalErrorCode = errorOf(checkPosResult)?.internalErrorCode.toString(),
+      internalErrorSubCode = errorOf(checkPosResult)?.internalErrorSubCode.toString(),
+      errorMessage = errorOf(checkPosResult)?.errorMessage.toString()
         .take(100)
     )
     // isNoResult is the branch that proceeds. The flow restarts with the same transaction, and

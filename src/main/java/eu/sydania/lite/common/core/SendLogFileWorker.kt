@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger2 as Logger
-import tracking.logEvent
+import analytics.logEvent
 import upload.PaymentApi
 import upload.UploadFileType
-import util.orNA
+import app.support.orNA
 
 class SendLogFileWorker(
     context: Context,

@@ -7,11 +7,11 @@ import androidx.work.WorkerParameters
 import java.io.File
 import logging.Logger2 as Logger
 import okhttp3.RequestBody.Companion.toRequestBody
-import tracking.logEvent
+import analytics.logEvent
 import app.realtime.FileUploadHolder
 import upload.PaymentApi
 import upload.UploadFileType
-import util.orNA
+import app.support.orNA
 
 class SendPaymentSignatureWorker(
     context: Context,

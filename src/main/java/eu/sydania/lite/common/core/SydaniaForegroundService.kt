@@ -10,11 +10,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import analytics.track
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import logging.Logger2
-import util.getAppContainer
+import app.util2.getAppContainer
 
 /**
  * Holds a partial wake lock from onCreate until onDestroy, or until a failed foreground start.

@@ -16,13 +16,13 @@ import app.model.TrxErrorDetails
 import app.model.VoidRequest
 import app.model.DorvaTia
 import payment.PendingTransaction
-import strings.orNA
+import app.support.orNA
 import analytics.AnalyticsEvent2
 import tracking.AnalyticsTracker
 import analytics.ReceiptStatus
 import analytics.TrxFlow
 import util.asFieldFilter
-import util.formatBytes
+import app.format.formatBytes
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -53,7 +53,7 @@ abstract class TransactionAnalytics(
         networkData: NetworkDataStatus,
         referenceId: String?,
     ) {
-        val trxType = TrxType.Charge
+        val trxType = TrxType.Payment
 
         val trxFlow = saleData.trxFlow
         // referenceId may be null here; the result event then reports the placeholder for
@@ -155,14 +155,14 @@ abstract class TransactionAnalytics(
     }
 
     fun sendPaymentResult(
-        networkDataStatus: NetworkDataStatus? = null,
+        networkTracker: NetworkDataStatus? = null,
         receiptStatus: ReceiptStatus,
         cardInfo: CardInfo? = null,
-        processingTimeSeconds: Long? = null,
-        preProcessingTimeSeconds: Long? = null,
-        errorDetails: TrxErrorDetails? = null,
-        extraAuthentication: Boolean = false,
-        extraData: Map<String, Any>? = null,
+        processingDuration: Long? = null,
+        preProcessingDuration: Long? = null,
+        trxErrorDetails: TrxErrorDetails? = null,
+        isExtraAuth: Boolean = false,
+        extraParams: Map<String, Any>? = null,
     ) {
         // Only a transaction recorded by one of the payment-initiated senders gets a result event.
         // Without one, this returns and nothing is tracked.
@@ -173,19 +173,19 @@ abstract class TransactionAnalytics(
         this.pendingTransaction = null
 
         getPaymentErrorEventAttributes(
-            networkData = networkDataStatus,
+            networkData = networkTracker,
             referenceId = pendingTransaction.referenceId,
             trxFlow = pendingTransaction.trxFlow,
             amountCents = pendingTransaction.amountCents,
             trxType = pendingTransaction.trxType,
             receiptStatus = receiptStatus,
             cardInfo = cardInfo,
-            processingTimeSeconds = processingTimeSeconds,
+            processingTimeSeconds = processingDuration,
             internalSessionId = pendingTransaction.internalSessionId,
-            preProcessingTimeSeconds = preProcessingTimeSeconds,
-            errorDetails = errorDetails,
-            extraAuthentication = extraAuthentication,
-            extraData = extraData,
+            preProcessingTimeSeconds = preProcessingDuration,
+            errorDetails = trxErrorDetails,
+            extraAuthentication = isExtraAuth,
+            extraData = extraParams,
         ).map { Pair(it.key, it.value) }.toTypedArray().let { attributes ->
             analytics.track(
                 eventName = "payment_result",
@@ -209,9 +209,9 @@ abstract class TransactionAnalytics(
         addHeader(AnalyticsEvent2.TrxFlowType, saleData.trxFlow.value)
         addHeader(AnalyticsEvent2.ProcessorName, "yazara".lowercase())
         addHeader(AnalyticsEvent2.Processor, "yazara".lowercase())
-        // The sale path always reports a charge, matching the TrxType.Charge stored in
+        // The sale path always reports a charge, matching the TrxType.Payment stored in
         // pendingTransaction.
-        addHeader(AnalyticsEvent2.TrxType, TrxType.Charge.analyticsName)
+        addHeader(AnalyticsEvent2.TrxType, TrxType.Payment.analyticsName)
         addHeader(AnalyticsEvent2.TrxDiscountCents, saleData.discountCents.toString())
         addHeader(AnalyticsEvent2.TrxAmountCents, saleData.totalAmountCents.toString())
         addHeader(AnalyticsEvent2.TrxReferenceID, referenceId)
@@ -439,7 +439,7 @@ abstract class TransactionAnalytics(
                 Pair("trx_discount_cents", saleData.discountCents.toString()),
                 Pair("trx_reference_id", referenceId),
                 Pair("referenceId", referenceId),
-                Pair("trx_type", TrxType.Charge.analyticsName),
+                Pair("trx_type", TrxType.Payment.analyticsName),
                 Pair("network_bytes_out", networkData.traffic.bytesOut.toString()),
                 Pair("network_bytes_out_formatted", networkData.traffic.bytesOut.formatBytes()),
                 Pair("network_bytes_in", networkData.traffic.bytesIn.toString()),

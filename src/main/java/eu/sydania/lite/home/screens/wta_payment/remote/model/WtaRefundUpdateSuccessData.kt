@@ -3,7 +3,7 @@ package eu.sydania.lite.home.screens.wta_payment.remote.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import payment2.PaymentStatus
-import util.orNA
+import app.support.orNA
 
 /**
  * JSON key refusalCode fills acquirerErrorCode; cardNumber and cardType have no default, so input
@@ -29,7 +29,7 @@ data class WtaRefundUpdateSuccessData(
      */
     val status: PaymentStatus = PaymentStatus.successful
 
-    override fun toParams(): Map<String, String> {
+    override fun toMap(): Map<String, String> {
         // amount goes out as a plain decimal string, so 1250 becomes "1250".
         return mapOf(
             "payment_id" to paymentId,
