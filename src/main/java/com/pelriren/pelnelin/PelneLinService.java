@@ -93,8 +93,8 @@ public class PelneLinService {
         executor.execute(new PelneLinService$3(this, listener, updateListener));
     }
 
-    public void register(RegisterListener listener, String firstValue, String secondValue, String thirdValue) {
-        executor.execute(new PelneLinService$4(this, listener, firstValue, secondValue, thirdValue));
+    public void register(RegisterListener listener, String deviceId, String terminalId, String activationCode) {
+        executor.execute(new PelneLinService$4(this, listener, deviceId, terminalId, activationCode));
     }
 
     public void unregister(UnregisterListener listener) {
