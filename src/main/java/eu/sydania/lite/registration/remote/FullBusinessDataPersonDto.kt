@@ -10,5 +10,5 @@ data class FullBusinessDataPersonDto(
     val firstName: String,
     val lastName: String,
     val dateOfBirth: String,
-    val roles: List<RegistryProvider>,
+    val roles: List<String>,
 )
