@@ -67,7 +67,7 @@ class AppSettingsRepository(context: Context) {
      */
     suspend fun clearAppSettings() {
         // The log line only runs if the update did not throw.
-        dataStore.updateData { resetAppSettings() }
+        dataStore.updateData { it.reset() }
         Logger.e("App settings cleared")
     }
 
@@ -96,6 +96,11 @@ class AppSettingsRepository(context: Context) {
         dataStore.updateData {
             setTippingLanguageLambda(it, language)
         }
+    }
+
+    /** Stores the generated device id. */
+    suspend fun updateDeviceId(deviceId: String) {
+        dataStore.updateData(SetRandomDeviceIdTransform(deviceId))
     }
 
     suspend fun setShowCatalog(showCatalog: Boolean) {
