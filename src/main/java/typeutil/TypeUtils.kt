@@ -303,10 +303,6 @@ object TypeUtils {
         throw UnsupportedOperationException("Unsupported type classifier: $typeReference")
     }
 
-    fun statusOf(result: InternalTransactionResult): ReceiptStatus {
-        return if (result.status == "1") ReceiptStatus.Success else ReceiptStatus.Failed
-    }
-
     // Log prefix naming the calling class, method and line.
     fun callerTag(): String {
         val stack = Throwable().stackTrace

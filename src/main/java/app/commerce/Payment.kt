@@ -1,5 +1,6 @@
 package app.commerce
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.realtime.TransactionSubtype
@@ -23,7 +24,7 @@ data class Payment(
     override val paymentProvider: PaymentProvider,
     val transactionType: TransactionType2,
     override val processor: Processor,
-    val payoutDetails: BaseParcelable,
+    val payoutDetails: PayoutStatus,
     override val tags: List<TransactionTagHolder>,
     val items: List<TransactionCartItem>,
     val note: String?,
@@ -80,11 +81,11 @@ data class Payment(
         paymentProvider = PaymentProvider.valueOf(parcel.readString()!!),
         transactionType = TransactionType2.valueOf(parcel.readString()!!),
         processor = Processor.valueOf(parcel.readString()!!),
-        payoutDetails = parcel.readParcelable(PaymentPayoutDetails::class.java.classLoader, BaseParcelable::class.java)!!,
+        payoutDetails = parcel.readParcelable(PayoutStatus::class.java.classLoader, PayoutStatus::class.java)!!,
         tags = arrayListOf<TransactionTagHolder>().apply {
             // The count comes from the writeInt(tags.size) written just before the tags.
             repeat(parcel.readInt()) {
-                add(TransactionTagHolder(parcel))
+                add(TransactionTagHolder.CREATOR.createFromParcel(parcel))
             }
         },
         items = arrayListOf<TransactionCartItem>().apply {
@@ -96,10 +97,10 @@ data class Payment(
         refundedAmount = parcel.readLong(),
         refunds = arrayListOf<RefundDetails>().apply {
             repeat(parcel.readInt()) {
-                add(RefundDetails(parcel))
+                add(parcelableCreator<RefundDetails>().createFromParcel(parcel))
             }
         },
-        transactionDevice = if (parcel.readInt() == 0) null else TransactionDevice(parcel),
+        transactionDevice = if (parcel.readInt() == 0) null else TransactionDevice.CREATOR.createFromParcel(parcel),
         transactionTimeUTC = parcel.readString()!!,
         longitude = parcel.readString(),
         latitude = parcel.readString(),

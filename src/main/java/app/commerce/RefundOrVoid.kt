@@ -64,7 +64,7 @@ data class RefundOrVoid(
         tags = arrayListOf<TransactionTagHolder>().apply {
             // The number of tags written by writeInt(tags.size).
             repeat(parcel.readInt()) {
-                add(TransactionTagHolder(parcel))
+                add(TransactionTagHolder.CREATOR.createFromParcel(parcel))
             }
         },
         transactionSubtype = if (parcel.readInt() == 0) null else TransactionSubtype.valueOf(

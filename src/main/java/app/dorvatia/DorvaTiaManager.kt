@@ -96,7 +96,7 @@ class DorvaTiaManager(
 
         val merchantId = userDetailsStore.getUserDetails().businessId
 
-        realtimeSocketManager.connect(
+        (realtimeSocketManager as RealtimeSocketManager).connect(
             subscriptionId = merchantId,
             onPairingNewMessage = { newMessage ->
                 AppLog.d { "received new message: $newMessage" }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ShiftInfoBreakdownItem(
-    val isRootItem: Boolean,
+    val isRootItem: Boolean = false,
     val currentItemData: ShiftInfoKeyValueData,
     val items: List<ShiftInfoBreakdownItem>? = null
 ) : Parcelable

@@ -27,6 +27,6 @@ public final class ConnectContinuation extends ContinuationImpl {
       this.continuationState |= Integer.MIN_VALUE;
       // Re-entered with null arguments; on resume forwardIncoming works from the fields saved
       // here.
-      return RealtimeSocketManager.forwardIncoming(this.connection, null, null, null, this);
+      return this.connection.forwardIncoming(null, null, null, this);
    }
 }

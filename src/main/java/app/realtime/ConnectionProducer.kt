@@ -16,7 +16,7 @@ class ConnectionProducer(
             onConnect = onConnect,
             onMessage = onMessage,
             onWtaMessage = IncomingMessageHandler(scope),
-            onConnected = OnConnectedAction(manager),
+            onConnected = OnConnectedAction(manager, null) as suspend () -> Unit,
             onClosed = MultiCallback(scope, 17),
         )
         // Suspends until the producer channel closes or is cancelled, keeping the callbacks live;

@@ -8,8 +8,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import logging.Logger2
 import payment2.ActionMessage
 
-class IncomingMessageHandler(private val scope: ProducerScope<ConnectionEvent2>) {
-    suspend operator fun invoke(message: ActionMessage) {
+class IncomingMessageHandler(private val scope: ProducerScope<ConnectionEvent2>) : suspend (ActionMessage) -> Unit {
+    override suspend operator fun invoke(message: ActionMessage) {
         Logger2.log(null, 3, "Received: $message", null)
 
         // Message types not listed here are logged above but produce no event.

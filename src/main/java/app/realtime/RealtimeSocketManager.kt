@@ -1,16 +1,24 @@
 package app.realtime
 
-import eu.sydania.lite.common.core.DeviceInfoProvider
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import app.datastore.AuthTokensRepository
+import app.session.SocketFlowCollector
+import eu.sydania.lite.home.screens.wta_payment.remote.model.ActionPolymorphicSerializer
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocket
+import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.websocket.CloseReason
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
+import io.ktor.websocket.readText
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
+import payment2.ActionMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -43,10 +51,10 @@ import app.dorvatia.WebSocketPingSender
 class RealtimeSocketManager(
     private val client: HttpClient,
     internal val json: Json,
-    private val userProvider: DeviceInfoProvider,
+    private val userProvider: AuthTokensRepository,
     private val paymentRepository: ApiClient,
     @JvmField internal val analytics: AnalyticsLogger,
-    private val pingSender: WebSocketPingSender,
+    internal val pingSender: WebSocketPingSender,
 ) : RealtimeSocketApi {
 
     /**
@@ -133,7 +141,7 @@ class RealtimeSocketManager(
     ) {
         // Read on every attempt, so a retry after refreshToken uses the credentials current at
         // that moment.
-        val token = userProvider.getCredentials().token
+        val token = userProvider.getAuthTokens().idToken
         try {
             client.webSocket(
                 request = {
@@ -159,18 +167,125 @@ class RealtimeSocketManager(
         }
     }
 
-    internal suspend fun forwardIncoming(
+    suspend fun forwardIncoming(
         scope: DefaultClientWebSocketSession,
         onMessage: () -> Boolean,
         onError: suspend (Frame) -> Unit
     ) {
         // Passes a getter so the pinger reads the current session, which becomes null after
         // disconnect().
-        pingSender.start({ webSocketSession }, onMessage)
+        pingSender.restart(SocketLifecycleAction(this, 0)) {
+            // No pong in time: the session is closed unless a payment is under way, and the
+            // connect flow then reconnects.
+            val session = webSocketSession
+            if (session != null && !onMessage()) scope.launch { SharedSocketCloser(session, "ping timeout")() }
+        }
         // collect returns when incoming closes; the loop stops once the session is no longer
         // active.
         while (scope.isActive) {
             scope.incoming.receiveAsFlow().collect { frame -> onError(frame) }
+        }
+    }
+
+    /** The websocket address of the backend for [businessId]'s subscription. */
+    private fun socketUrl(businessId: String): String =
+        paymentRepository.getEndpoint().trimEnd('/').replaceFirst("http", "ws") + "/ws?businessId=" + businessId
+
+    /**
+     * The dashboard (WTA) subscription of [subscriptionId]'s business: frames go through
+     * [SocketFlowCollector] (pongs to the ping sender, action messages to [onPairingActionMessage]),
+     * state changes of the connection to [onConnectionStatusChanged].
+     */
+    fun connect(
+        subscriptionId: String,
+        onPairingNewMessage: (String) -> Unit,
+        onPairingActionMessage: (ActionMessage) -> Unit,
+        onConnectionFailed: (Throwable) -> Unit,
+        onConnectionEstablished: () -> Unit,
+        onConnectionStatusChanged: (Boolean, String) -> Unit,
+    ) {
+        statusJob?.cancel()
+        statusJob = connectionStateFlow.drop(1).onEach { event ->
+            if (event is ConnectedEvent) onConnectionEstablished()
+            if (event is ConnectedEvent || event is DisconnectedEvent) onConnectionStatusChanged(event is ConnectedEvent, event.toString())
+        }.launchIn(scope)
+        val onAction: suspend (ActionMessage) -> Unit = { onPairingActionMessage(it) }
+        connect(
+            url = socketUrl(subscriptionId),
+            headers = { emptyMap() },
+            onError = { onConnectionFailed(ConnectionFailedException("WTA socket connection failed")) },
+            onMessage = { frame ->
+                if (frame is Frame.Text) onPairingNewMessage(frame.readText())
+                scope.launch { SocketFlowCollector(6, this@RealtimeSocketManager, onAction).emit(frame) }
+            },
+        )
+    }
+
+    @JvmField internal var statusJob: Job? = null
+
+    /**
+     * The online-payment channel of [businessId]: session updates reach [onStatusChanged] with their
+     * status; a going-away close ends in [onFailure] (the caller reconnects), other errors in
+     * [onError].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun connect(
+        businessId: String,
+        onStatusChanged: (String) -> Unit,
+        onError: (String?) -> Unit,
+        onFailure: () -> Unit,
+    ) {
+        val job = connectionJob
+        if (job != null && job.isActive) return
+        val onEvent: (ConnectionEvent2) -> Unit = { event -> if (event is PaymentSessionUpdate) onStatusChanged(event.update.status) }
+        val policy = ReconnectPolicy(this, { userProvider.getAuthTokens(); true }, 1.seconds)
+        connectionState.onEach(StateLogger(2, null) as suspend (ConnectionEvent) -> Unit).launchIn(scope)
+        connectionJob = callbackFlow<ConnectionEvent2> {
+            ConnectionProducer(this@RealtimeSocketManager, socketUrl(businessId), SocketLifecycleAction(this@RealtimeSocketManager, 0)) {}(this)
+        }
+            .onStart(OnConnectingAction(this, null) as suspend FlowCollector<ConnectionEvent2>.() -> Unit)
+            .retryWhen { cause, attempt -> policy(this, cause, attempt) }
+            .catch { error ->
+                onError(error.message)
+                (OnErrorAction(this@RealtimeSocketManager, onFailure, null) as suspend FlowCollector<ConnectionEvent2>.(Throwable) -> Unit)(this, error)
+            }
+            .onCompletion(ResetRecoveryCollector(this, null) as suspend FlowCollector<ConnectionEvent2>.(Throwable?) -> Unit)
+            .onEach(EventForwarder(onEvent, null) as suspend (ConnectionEvent2) -> Unit)
+            .launchIn(scope)
+    }
+
+    /**
+     * Opens the session at [url] and returns: the session's frames are read in the manager scope
+     * (each one calls [onMessage], action messages reach [onWtaMessage]), the outgoing channel is
+     * drained into it, and its close reason goes to [onClosed].
+     */
+    suspend fun connectSocket(
+        url: String,
+        onConnect: () -> Unit,
+        onMessage: () -> Unit,
+        onWtaMessage: suspend (ActionMessage) -> Unit,
+        onConnected: suspend () -> Unit,
+        onClosed: (CloseReason?) -> Any?,
+    ) {
+        val token = userProvider.getAuthTokens().idToken
+        val session = client.webSocketSession {
+            url(url)
+            bearerAuth(token)
+        }
+        webSocketSession = session
+        onConnected()
+        onConnect()
+        session.launch { ClosedWatcher(session) { onClosed(it) }() }
+        session.launch { ChannelCollector(this@RealtimeSocketManager, session)() }
+        session.launch {
+            for (frame in session.incoming) {
+                onMessage()
+                if (frame is Frame.Text) {
+                    runCatching { json.decodeFromString(ActionPolymorphicSerializer, frame.readText()) }
+                        .onSuccess { onWtaMessage(it) }
+                        .onFailure { AppLogger.log(null, 5, "Unreadable message: ${it.message}", null) }
+                }
+            }
         }
     }
 

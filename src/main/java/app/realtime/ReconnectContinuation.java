@@ -31,6 +31,6 @@ public final class ReconnectContinuation extends ContinuationImpl {
       // The sign bit marks a resumed call for the suspend function's state machine.
       this.continuationState |= Integer.MIN_VALUE;
       // All six arguments are null on re-entry; connectSocket works from the fields saved here.
-      return RealtimeSocketManager.connectSocket(this.connection, null, null, null, null, null, null, this);
+      return this.connection.connectSocket(this.url, this.onSuccess, this.onFailure, this.onState, this.onClose, this.onEvent, this);
    }
 }

@@ -51,7 +51,7 @@ class RemoteApiClient(
     internal val json: Json,
     internal val config: ApiClient,
     internal val tokenStore: AppSettingsRepository,
-    private val sessionStore: AuthConfig,
+    internal val sessionStore: AuthConfig,
 ) {
     /**
      * Only getLatestApk uses this client. Every other call goes through sessionStore.client, so

@@ -3,7 +3,7 @@ package app.realtime;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import app.session.HomeStateCollector;
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest;
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage;
 
 /**
  * Keeps the suspended sendRequest call's saved values across suspension; result holds the value it
@@ -12,7 +12,7 @@ import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentReque
 public final class RemoteModelContinuation extends ContinuationImpl {
    public final HomeStateCollector api;
    public Object result;
-   public PendingPaymentRequest remoteModel;
+   public WtaSocketOutgoingMessage remoteModel;
    public int continuationState;
 
    public RemoteModelContinuation(HomeStateCollector api, Continuation continuation) {

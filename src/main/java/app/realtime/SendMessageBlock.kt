@@ -1,6 +1,6 @@
 package app.realtime
 
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendMessageBlock(

@@ -1,15 +1,17 @@
 // The serializer factories below are only published for generated code.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.realtime
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.calculator.CalculatorViewModel
 import app.checkdevice.CheckDeviceViewModel
 import checkout.CheckoutViewModel
 import eu.sydania.lite.home.common.remote.TransactionDto
 import eu.sydania.lite.home.common.remote.TransactionTypeDto
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import eu.sydania.lite.registration.remote.BusinessAutoCompleteResponse
 import app.bootstrap.BootstrapLambda
@@ -25,10 +27,10 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import payment2.PaymentStatus
-import registration.AccountStatus
-import registration.Au10tixTicketStatus
-import registration.CheckIbanAccountNumberStatusResult
-import registration.CheckIbanAccountNumberValidationResult
+import eu.sydania.lite.registration.remote.AccountStatus
+import eu.sydania.lite.registration.remote.Au10tixTicketStatus
+import eu.sydania.lite.registration.remote.CheckIbanAccountNumberStatusResult
+import eu.sydania.lite.registration.remote.CheckIbanAccountNumberValidationResult
 import home.transactions.list.TransactionsListViewModel
 import app.dorvatia.DorvaTiaViewModel
 
@@ -67,7 +69,7 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
             // than CalculatorViewModel throws.
             3 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(CalculatorViewModel::class, app.lambda.T_2(8))
+                builder.addInitializer(CalculatorViewModel::class, app.lambda.LambdaSwitch(8) as CreationExtras.() -> CalculatorViewModel)
                 return builder.build()
             }
 
@@ -77,25 +79,25 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
 
             5 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(TransactionsListViewModel::class, app.lambda.T_2(13))
+                builder.addInitializer(TransactionsListViewModel::class, app.lambda.LambdaSwitch(13) as CreationExtras.() -> TransactionsListViewModel)
                 return builder.build()
             }
 
             6 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(CheckDeviceViewModel::class, app.lambda.T_2(21))
+                builder.addInitializer(CheckDeviceViewModel::class, app.lambda.LambdaSwitch(21) as CreationExtras.() -> CheckDeviceViewModel)
                 return builder.build()
             }
 
             7 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(DorvaTiaViewModel::class, app.lambda.T_2(27))
+                builder.addInitializer(DorvaTiaViewModel::class, app.lambda.LambdaSwitch(27) as CreationExtras.() -> DorvaTiaViewModel)
                 return builder.build()
             }
 
             8 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(HomeViewModel::class, BootstrapLambda(9))
+                builder.addInitializer(HomeViewModel::class, BootstrapLambda(9) as CreationExtras.() -> HomeViewModel)
                 return builder.build()
             }
 
@@ -103,7 +105,7 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
 
             10 -> {
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(CheckoutViewModel::class, BootstrapLambda(13))
+                builder.addInitializer(CheckoutViewModel::class, BootstrapLambda(13) as CreationExtras.() -> CheckoutViewModel)
                 return builder.build()
             }
 
@@ -157,7 +159,7 @@ class SerializerProvider2(val caseIndex: Int) : () -> Any {
                     WtaSocketOutgoingMessage.UpdateSuccessfulRefundPayment::class,
                     WtaSocketOutgoingMessage.UpdateSuccessfulSalePayment::class
                 ),
-                arrayOf<KSerializer<*>>(
+                arrayOf<KSerializer<out WtaSocketOutgoingMessage>>(
                     WtaSocketOutgoingMessage.Ping.serializer(),
                     WtaSocketOutgoingMessage.UpdateAbortedPayment.serializer(),
                     WtaSocketOutgoingMessage.UpdateAbortingFailedPayment.serializer(),

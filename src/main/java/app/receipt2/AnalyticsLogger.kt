@@ -160,7 +160,7 @@ class AnalyticsLogger(val tracker: AnalyticsTracker) {
     /**
      * Hands the string to every tracker observer; no event is tracked.
      */
-    fun notifyListeners(listener: String) = tracker.observers.forEach { it.accept(listener) }
+    fun notifyListeners(listener: String) = tracker.observers.forEach { it.onTokenRefresh(listener) }
 
     /**
      * A null session id leaves the key out entirely, unlike the orNA fallback used elsewhere.

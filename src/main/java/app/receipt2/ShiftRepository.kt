@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.commerce.LoadingState
+import app.commerce.LoadState as LoadingState
 import app.commerce.ShiftsRepositoryData
 import app.datastore.UserRepository
 import app.event.CurrentShift
@@ -104,7 +104,7 @@ class ShiftRepository(
                 val userDetails = userDetailsStore.getUserDetails()
                 val dto = homeApi.getShiftHistory(
                     businessId = userDetails.businessId,
-                    pageToken = nextPageToken,
+                    nextPageToken = nextPageToken.orEmpty(),
                 )
 
                 // A first page replaces the list. Later pages go in front of existing shifts, and
@@ -150,9 +150,9 @@ class ShiftRepository(
     }
 
     suspend fun emailShift(shift: ShiftInfo, email: String) {
-        val userDetails = userDetailsStore.getCurrentUserDetails()
-        homeApi.clientProvider.client.post {
-            homeApi.urlBuilder.buildUrl(this, "email")
+        val userDetails = userDetailsStore.getUserDetails()
+        homeApi.sessionStore.client.post {
+            homeApi.config.applyShiftsUrl(this, "email")
             setBody(
                 EmailShiftRequest(
                     businessId = userDetails.businessId,
@@ -168,17 +168,17 @@ class ShiftRepository(
      * When no device info is available, an empty device token is sent.
      */
     suspend fun fetchCurrentShift(): CurrentShift {
-        val userDetails = userDetailsStore.getCurrentUserDetails()
+        val userDetails = userDetailsStore.getUserDetails()
         val dto = homeApi.getCurrentShift(
             businessId = userDetails.businessId,
             userId = userDetails.userId,
-            deviceToken = deviceInfoProvider.getDeviceInfo()?.id ?: "",
+            deviceId = deviceInfoProvider.getDeviceInfo()?.id ?: "",
         )
         return CurrentShift(dto.shift.mapToShifts(userDetails), dto.hasTransactions)
     }
 
     suspend fun postShift(): ShiftInfo {
-        val userDetails = userDetailsStore.getCurrentUserDetails()
+        val userDetails = userDetailsStore.getUserDetails()
         val dto = homeApi.submitShift(
             businessId = userDetails.businessId,
             userId = userDetails.userId,
@@ -194,7 +194,7 @@ class ShiftRepository(
          */
         fun ShiftDto.mapToShifts(userDetails: UserDetails): ShiftInfo {
             return ShiftInfo(
-                id = shiftId ?: "",
+                id = id ?: "",
                 businessName = userDetails.businessName,
                 startTimeUtc = startTimeUTC,
                 endTimeUtc = endTimeUTC,
@@ -265,7 +265,7 @@ class ShiftRepository(
                         )
                     },
                 ),
-                endTime = user.id,
+                email = user.email,
                 isAutoClosed = isAutoClosed,
             )
         }

@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.commerce.LoadingState
+import app.commerce.LoadState as LoadingState
 import app.commerce.TransactionsRepositoryData
 import logging.Logger2
 import eu.sydania.lite.common.data.domain.Role
@@ -52,7 +52,7 @@ class TransactionFetchCoroutine(
 
             // When hasNextPage is true the page replaces items. Otherwise new transactions go in
             // front and distinctBy on id keeps the new copy.
-            coroutineOwner.items = if (coroutineOwner.hasNextPage) {
+            coroutineOwner.items = if (coroutineOwner.hasMorePages) {
                 dto.transactions.map { transactionDto ->
                     TransactionRepository.toTransaction(transactionDto)
                 }
@@ -95,7 +95,7 @@ class TransactionFetchCoroutine(
             )
             // Cleared only after success, so a failed fetch keeps the replace behaviour for the
             // retry.
-            coroutineOwner.hasNextPage = false
+            coroutineOwner.hasMorePages = false
             coroutineOwner.lastUpdatedTime = Clock.System.now()
         } catch (e: Exception) {
             Logger2.error("Error fetching transactions", throwable = e)
@@ -108,12 +108,12 @@ class TransactionFetchCoroutine(
             coroutineOwner.stateFlow.tryEmit(
                 previousState.copy(
                     loading = LoadingState.None,
-                    transactions = if (coroutineOwner.hasNextPage) {
+                    transactions = if (coroutineOwner.hasMorePages) {
                         null
                     } else {
                         coroutineOwner.items
                     },
-                    hasNextPage = !coroutineOwner.hasNextPage && coroutineOwner.nextPageToken != null,
+                    hasNextPage = !coroutineOwner.hasMorePages && coroutineOwner.nextPageToken != null,
                     error = true,
                 ),
             )

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import app.auth.VerticalSpacer
 import app.bootstrap.CursorRowMapper2
 import app.bootstrap.ScreenHost
-import app.commerce.BaseParcelable
-import app.commerce.CartItem2
+import app.commerce.PayoutStatus
+import app.commerce.TransactionCartItem as CartItem2
 import app.commerce.EmptyPayout
 import app.commerce.EstimatedPayout
 import app.commerce.LoadState
@@ -23,15 +23,17 @@ import app.commerce.TransactionTagHolder
 import app.commerce.TransactionType2
 import app.commerce.TransactionsRepositoryData
 import app.datastore.UserRepository
-import app.model.fromName
 import app.realtime.SyncStatus
+import app.model.DeviceType2
 import app.realtime.TransactionRemoteApi
 import db.CursorMapper
 import eu.sydania.lite.common.core.TimeZones
 import eu.sydania.lite.home.common.remote.TransactionDto
-import extensions.orFalse
-import numbers.AmountMath
-import storage.CatalogDatabase
+import app.util2.TimeUtils.orFalse
+import app.cash.sqldelight.Query
+import app.database.CatalogDatabase
+import eu.sydania.lite.home.common.remote.TransactionTypeDto
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,26 +53,27 @@ class TransactionRepository(
     val stateFlow = MutableStateFlow(
         TransactionsRepositoryData(
             loading = LoadState.FirstPage,
-            error = null,
-            id = mapOf(),
-            statusFilter = false,
-            false
+            transactions = null,
+            totals = mapOf(),
+            hasNextPage = false,
+            error = false
         )
     )
-    var fromTime = Instant.DISTANT_PAST
+    var lastUpdatedTime = Instant.DISTANT_PAST
     var hasMorePages = true
 
-    var cursor: String? = null
+    var nextPageToken: String? = null
+    var totals: Map<LocalDate, Long> = emptyMap()
     var items: List<Transaction> = emptyList()
     var tagsByKey: Map<String, String> = emptyMap()
 
     // ids of original transactions marked as unconfirmed
     val unconfirmedIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
 
-    suspend fun fetchTransaction(transactionId: String?, uuid: String?, merchantId: String): Transaction {
+    suspend fun fetchTransaction(businessId: String, transactionId: String, trxFlow: String?): Transaction {
         // The cast throws ClassCastException unless db is a CatalogDatabase.
         val queries = (db as CatalogDatabase).unconfirmedTransactionQueries
-        val query = AmountMath.createQuery(
+        val query = Query(
             -784691704,
             arrayOf("unconfirmedTransaction"),
             queries.driver,
@@ -80,7 +83,7 @@ class TransactionRepository(
             CursorRowMapper2(CursorMapper(27), 1)
         )
         query.executeAsList().toSet()
-        val dto = paymentService.getTransactionDetails(transactionId, uuid, merchantId)
+        val dto = paymentService.getTransactionDetails(businessId, transactionId, trxFlow)
         return toTransaction(dto)
     }
 
@@ -102,7 +105,7 @@ class TransactionRepository(
 
         // The fetch uses the from argument, not the fromTime field.
         scope.launch {
-            TransactionFetchPageCoroutine(this@TransactionRepository, fromTime = from).invoke()
+            TransactionFetchCoroutine(from, this@TransactionRepository).run()
         }
     }
 
@@ -116,7 +119,7 @@ class TransactionRepository(
             // Does nothing while isLoading is true. Otherwise it clears the cursor and restarts
             // paging from 0.
             if (!instance.isLoading) {
-                instance.cursor = null
+                instance.nextPageToken = null
                 instance.hasMorePages = true
                 instance.loadPage(0L)
             }
@@ -129,7 +132,7 @@ class TransactionRepository(
         fun toTransaction(dto: TransactionDto): Transaction {
             // Branch order matters. The third branch is reached only when payoutDetails exists but
             // has no payoutDate, because the first branch takes every payout with a date.
-            val payout: BaseParcelable = when {
+            val payout: PayoutStatus = when {
                 dto.payoutDetails != null && dto.payoutDetails!!.payoutDate != null -> {
                     val payoutDate = dto.payoutDetails!!.payoutDate!!
                     val dt = Instant
@@ -165,9 +168,9 @@ class TransactionRepository(
                 else -> EmptyPayout
             }
             val transactionType = when (dto.transactionType) {
-                app.commerce.TransactionType2.Charge -> TransactionType2.Charge
-                app.commerce.TransactionType2.Refund -> TransactionType2.Refund
-                app.commerce.TransactionType2.Void -> TransactionType2.Void
+                TransactionTypeDto.Sale -> TransactionType2.Charge
+                TransactionTypeDto.Refund -> TransactionType2.Refund
+                TransactionTypeDto.Void -> TransactionType2.Void
             }
 
 
@@ -182,25 +185,25 @@ class TransactionRepository(
 
             // Major units are scaled by 100 before toCents, so 12.34 becomes 1234.0 first. The
             // same scaling applies to prices, deposits, refunds and the other money fields below.
-            val amount5 = AmountMath.toCents(dto.amount.toDouble() * 100)
+            val amount5 = Math.round(dto.amount.toDouble() * 100)
             // The first non-null of external, processor and authorization id is used. The result
             // is null when all three are absent.
             val displayId = dto.externalId ?: dto.processorTransactionId ?: dto.authorizationId
 
             val paymentMethod = when (dto.paymentType) {
-                eu.sydania.lite.home.common.remote.PaymentType.Card -> {
+                app.realtime.PaymentType.Card -> {
                     when (dto.cardType) {
-                        app.realtime.CardType.Visa -> PaymentProvider.Visa
-                        app.realtime.CardType.Mastercard -> PaymentProvider.Mastercard
-                        app.realtime.CardType.VPay -> PaymentProvider.VPay
-                        app.realtime.CardType.Maestro -> PaymentProvider.Maestro
-                        app.realtime.CardType.Ideal -> PaymentProvider.Ideal
-                        app.realtime.CardType.Amex -> PaymentProvider.Amex
+                        app.realtime.CardType2.Visa -> PaymentProvider.Visa
+                        app.realtime.CardType2.Mastercard -> PaymentProvider.Mastercard
+                        app.realtime.CardType2.VPay -> PaymentProvider.VPay
+                        app.realtime.CardType2.Maestro -> PaymentProvider.Maestro
+                        app.realtime.CardType2.Ideal -> PaymentProvider.Ideal
+                        app.realtime.CardType2.Amex -> PaymentProvider.Amex
                         null -> PaymentProvider.Unknown
                     }
                 }
 
-                eu.sydania.lite.home.common.remote.PaymentType.Cash -> PaymentProvider.Cash
+                app.realtime.PaymentType.Cash -> PaymentProvider.Cash
             }
             val processor = dto.processor
 
@@ -220,23 +223,23 @@ class TransactionRepository(
             val instance = if (isRefundOrVoid) RefundOrVoid(
                 amount = amount5,
                 id = dto.id,
-                displayId = displayId,
-                uid = dto.acquirerTransactionId,
+                externalId = displayId,
+                acquirerTransactionId = dto.acquirerTransactionId,
                 paymentProvider = paymentMethod,
                 processor = processor,
-                type = transactionType, // refund / void
+                transactionType = transactionType, // refund / void
                 // Extra fields only for refunds / voids
                 originalTransactionId = dto.originalTransactionId,
-                time = dto.transactionTimeUTC,
+                transactionTimeUTC = dto.transactionTimeUTC,
                 tags = tags,
-                subType = dto.transactionSubtype,
+                transactionSubtype = dto.transactionSubtype,
                 longitude = dto.longitude,
                 latitude = dto.latitude,
                 cardNumber = dto.cardNumber,
                 authorizationCode = dto.authorizationCode,
                 partnerReferenceId = dto.partnerReferenceId,
-                isSynced = syncStatus,
-                isVoided = isVoided,
+                isNotSynced = syncStatus,
+                isFailed = isVoided,
                 transactionChannel = transactionChannel,
             ) else {
                 val items = dto.items.orEmpty().map {
@@ -244,69 +247,69 @@ class TransactionRepository(
                         it.id,
                         it.name,
                         it.quantity,
-                        AmountMath.toCents(it.price.toDouble() * 100),
+                        Math.round(it.price.toDouble() * 100),
                         it.vat.toDouble(),
                         it.depositPrice?.let { it1 ->
-                            AmountMath.toCents(it1.toDouble() * 100)
+                            Math.round(it1.toDouble() * 100)
                         } ?: 0L,
                         it.depositQuantity ?: 0
                     )
                 }
                 val refunds = dto.refunds.orEmpty().map {
                     RefundDetails(
-                        id = it.transactionId,
-                        amount = AmountMath.toCents(it.amount.toDouble() * 100),
+                        transactionId = it.transactionId,
+                        amount = Math.round(it.amount.toDouble() * 100),
                         type = when (it.type) {
                             // A refund entry typed Charge aborts the whole mapping rather than
                             // being skipped.
-                            app.commerce.TransactionType2.Charge -> throw IllegalArgumentException(
+                            TransactionTypeDto.Sale -> throw IllegalArgumentException(
                                 "Cant use sale type for refund details"
                             )
 
-                            app.commerce.TransactionType2.Refund -> RefundType.Refund
-                            app.commerce.TransactionType2.Void -> RefundType.Void
+                            TransactionTypeDto.Refund -> RefundType.Refund
+                            TransactionTypeDto.Void -> RefundType.Void
                         },
-                        date = it.date
+                        transactionTimeUTC = it.date
                     )
                 }
                 Payment(
                     amount = amount5,
-                    tip = dto.discount?.let { AmountMath.toCents(it.toDouble() * 100) } ?: 0L,
-                    change = dto.tip?.let { AmountMath.toCents(it.toDouble() * 100) } ?: 0L,
+                    discountCents = dto.discount?.let { Math.round(it.toDouble() * 100) } ?: 0L,
+                    tipCents = dto.tip?.let { Math.round(it.toDouble() * 100) } ?: 0L,
                     id = dto.id,
-                    displayId = displayId,
-                    uid = dto.acquirerTransactionId,
+                    externalId = displayId,
+                    acquirerTransactionId = dto.acquirerTransactionId,
                     paymentProvider = paymentMethod,
-                    type = transactionType, // sale,
-                    payProvider = processor,
-                    payout = payout,
+                    transactionType = transactionType, // sale,
+                    processor = processor,
+                    payoutDetails = payout,
                     tags = tags,
                     items = items,
                     note = dto.note,
                     refundedAmount = dto.refundedAmount?.let {
-                        AmountMath.toCents(it.toDouble() * 100)
+                        Math.round(it.toDouble() * 100)
                     } ?: 0L,
                     refunds = refunds,
-                    device = dto.deviceDetails?.let {
+                    transactionDevice = dto.deviceDetailsDto?.let {
                         TransactionDevice(
                             deviceId = it.deviceId,
                             manufacturer = it.manufacturer,
-                            model = it.model,
-                            type = it.type.fromName(),
+                            modelName = it.model,
+                            deviceType = DeviceType2.valueOf(it.type),
                             deviceName = it.deviceName
                         )
                     },
-                    time = dto.transactionTimeUTC,
+                    transactionTimeUTC = dto.transactionTimeUTC,
                     longitude = dto.longitude,
                     latitude = dto.latitude,
                     cardNumber = dto.cardNumber,
                     partnerReferenceId = dto.partnerReferenceId,
-                    subType = dto.transactionSubtype,
+                    transactionSubtype = dto.transactionSubtype,
                     authorizationCode = dto.authorizationCode,
                     tempUniqueId = dto.tempUniqueId,
-                    isSynced = syncStatus,
-                    isVoided = isVoided,
-                    wantInvoice = dto.isAwaitingFinalStatus,
+                    isNotSynced = syncStatus,
+                    isFailed = isVoided,
+                    isAwaitingFinalStatus = dto.isAwaitingFinalStatus,
                     isAutoVoided = dto.isPaxAutoVoid || dto.isYazaraAutoVoid,
                     transactionChannel = transactionChannel
                 )

@@ -41,7 +41,7 @@ import eu.sydania.lite.common.core.FailedResult
 import eu.sydania.lite.common.core.ProcessResult
 import eu.sydania.lite.common.core.TransactionContext
 import eu.sydania.lite.common.core.TransactionManager
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.util.reflect.TypeInfo
@@ -417,7 +417,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
             session.sendSerialized(request, typeInfo)
         } catch (e: Exception) {
             // The failure is logged with request.type and dropped, so the caller never sees it.
-            Logger2.log(null, 5, "Error sending request: " + request.type + " error: " + e, null)
+            Logger2.log(null, 5, "Error sending request: " + request.action + " error: " + e, null)
         }
     }
 }

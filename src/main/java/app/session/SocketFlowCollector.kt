@@ -24,7 +24,7 @@ import eu.sydania.lite.common.core.FilePathSuccess
 import eu.sydania.lite.common.core.FirebaseAnonymousAuthManager
 import eu.sydania.lite.common.core.Progress
 import eu.sydania.lite.common.core.UiState
-import eu.sydania.lite.home.screens.wta_payment.remote.model.SocketIncomingMessage
+import payment2.ActionMessage as SocketIncomingMessage
 import io.ktor.util.reflect.typeInfo
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
@@ -188,7 +188,7 @@ class SocketFlowCollector(
                 // Only "pong" is handled by the socket manager. Any other action, including none,
                 // is decoded as a SocketIncomingMessage and passed to the handler held in context.
                 if (action == "pong") {
-                    manager.mutex.onPongReceived()
+                    manager.pingSender.onPongReceived()
                 } else {
                     val codec = manager.messageCodec
                     @Suppress("UNCHECKED_CAST")

@@ -21,7 +21,7 @@ import app.event.ClickRetryHistoryEvent
 import model.ClickSubmitEvent
 import app.event.ClickedHistoryShift
 import app.event.CurrentState
-import model.EndOfShiftInfo
+import app.event.CurrentShift as EndOfShiftInfo
 import app.event.HistoryState
 import app.event.RefreshedHistoryEvent
 import app.event.ScreenEvent

@@ -22,8 +22,8 @@ data class ShiftDto(
     val numberOfRefunds: Int,
     val totalTips: Double,
     val averageSaleAmount: Double,
-    val cardTypeBreakdown: List<String> = emptyList(),
-    val deviceBreakdown: List<String> = emptyList(),
+    val cardTypeBreakdown: List<ZenneMexKeyValue> = emptyList(),
+    val deviceBreakdown: List<ZenneMexKeyValue> = emptyList(),
     val user: ShiftUser,
     val tagBreakdown: List<ShiftTagWrapper> = emptyList(),
     val isAutoClosed: Boolean = false

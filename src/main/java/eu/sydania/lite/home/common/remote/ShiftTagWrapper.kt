@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ShiftTagWrapper(
     val name: String,
-    val values: List<String>
+    val values: List<ZenneMexKeyValue>
 )

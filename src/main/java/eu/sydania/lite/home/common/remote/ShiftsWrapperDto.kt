@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShiftsWrapperDto(
-    val shifts: List<ShiftUser>,
+    val shifts: List<ShiftDto>,
     val nextPageToken: String? = null,
 )

@@ -3,7 +3,7 @@ package eu.sydania.lite.home.common.remote
 import app.commerce.Processor
 import app.commerce.TransactionChannel
 import app.realtime.CardType2
-import app.realtime.MockTransactionRequestSerializer
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.realtime.PaymentType
 import app.realtime.SyncStatus
 import app.realtime.TransactionSubtype
@@ -35,13 +35,13 @@ data class TransactionDto(
     val cardNumber: String? = null,
     val cardType: CardType2? = null,
     val status: String,
-    val tags: List<String>? = null,
-    val items: List<String>? = null,
+    val tags: List<TransactionTagValue>? = null,
+    val items: List<CartItemDto>? = null,
     @SerialName("description")
     val note: String? = null,
     val refundedAmount: String? = null,
     @SerialName("refundsReducted")
-    val refunds: List<String>? = null,
+    val refunds: List<TransactionRefundDetails>? = null,
     val originalTransactionId: String? = null,
     val latitude: String? = null,
     val longitude: String? = null,

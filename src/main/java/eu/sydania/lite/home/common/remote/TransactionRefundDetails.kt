@@ -1,6 +1,6 @@
 package eu.sydania.lite.home.common.remote
 
-import model.MockTransactionRequestData
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TransactionsWrapperDto(
-    val transactions: List<TransactionRefundDetails>,
+    val transactions: List<TransactionDto>,
     val nextPageToken: String? = null,
     val totals: Map<String, String>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * name and total are required; tip may be missing or null.
  */
 @Serializable
-internal data class ZenneMexKeyValue(
+data class ZenneMexKeyValue(
     val name: String,
     val total: Double,
     val tip: Double? = null,
