@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class External(
+data class External(
     val transaction: Transaction,
     val deeplinkRequestData: DeeplinkRequestData? = null,
     val internalSessionId: String? = null,

@@ -1,9 +1,10 @@
 @file:JvmName("AndroidExtensionsKt")
 package app.util2
 
-import encoding.WriterException
+import com.google.zxing.WriterException
 import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.model.Language
+import app.util2.TimeUtils.formatHourMinute
 import logging.Logger2
 import app.flow.actions.FragmentNavItem
 import qr.PaymentState
@@ -50,7 +51,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.ServiceContainer2
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.R
-import eu.sydania.lite.common.ProgressShower
+import hosts.ProgressHost
 import java.text.DateFormat
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -60,11 +61,11 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toJavaLocalDateTime
 
 /**
- * The hosting activity has to implement ProgressShower, or the cast throws.
+ * The hosting activity has to implement ProgressHost, or the cast throws.
  */
-fun Fragment.setProgressVisible(hasProgress: Boolean) = (requireActivity() as ProgressShower).showProgress(
-    show = hasProgress,
-    sync = true
+fun Fragment.setProgressVisible(hasProgress: Boolean) = (requireActivity() as ProgressHost).toggleProgress(
+    visible = hasProgress,
+    transparentBackground = true
 )
 private val calendar: Calendar = Calendar.getInstance()
 
@@ -386,7 +387,7 @@ private fun qrCodeBitmapInternal(
                                         // Alignment modules become 3 when dark and 5 when light;
                                         // the labelled return skips the finder and timing checks,
                                         // so each module is marked at most once here.
-                                        if (matrix[x, y].toInt() != 0) matrix.set(x, 3, y) else matrix.set(x, 5, y)
+                                        if (matrix[x, y].toInt() != 0) matrix.set(x, y, 3) else matrix.set(x, y, 5)
                                         return@marking
                                     }
                                 }
@@ -394,17 +395,17 @@ private fun qrCodeBitmapInternal(
                         }
                         if (PaymentState.isInFinderPattern(x, y, matrixSize, true)) {
                             // Finder modules are 2 when dark and 5 when light.
-                            if (matrix[x, y].toInt() != 0) matrix.set(x, 2, y) else matrix.set(x, 5, y)
+                            if (matrix[x, y].toInt() != 0) matrix.set(x, y, 2) else matrix.set(x, y, 5)
                         } else if ((y == 6 && x >= 8 && x < matrixSize - 8) || (x == 6 && y >= 8 && y < matrixSize - 8)) {
                             // timing patterns
-                            if (matrix[x, y].toInt() != 0) matrix.set(x, 4, y) else matrix.set(x, 5, y)
+                            if (matrix[x, y].toInt() != 0) matrix.set(x, y, 4) else matrix.set(x, y, 5)
                         }
                     }
                     // This runs for every module after the marking block, so any light module that
                     // isInFinderPattern reports with false becomes 5 even if the block left it
                     // alone.
                     if (PaymentState.isInFinderPattern(x, y, matrixSize, false) && matrix[x, y].toInt() == 0) {
-                        matrix.set(x, 5, y)
+                        matrix.set(x, y, 5)
                     }
                 }
             }

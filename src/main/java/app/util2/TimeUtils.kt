@@ -2,6 +2,7 @@ package app.util2
 
 import logging.Logger2
 import eu.sydania.lite.common.core.TimeZones
+import eu.sydania.lite.common.core.TransactionTimeoutException
 import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -99,7 +100,7 @@ object TimeUtils {
             if (attempt > maxRetries) {
                 // Total budget in whole seconds. With the defaults, 3 × 3 = 9.
                 val errorContext = maxRetries * timeout.inWholeSeconds.toInt()
-                throw TimeoutException2(errorContext)
+                throw TransactionTimeoutException(errorContext, 0)
             }
             Logger2.log(null, 3, "Run operation retry #$attempt (timeout = $timeout)", null)
 

@@ -77,7 +77,7 @@ fun AdminCodeScreen(
     onHelp: () -> Unit,
     onResult: (Boolean) -> Unit
 ) {
-    val adminState by viewModel.accountFlow().collectAsStateWithLifecycle()
+    val adminState by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The Locale is rebuilt only when the account language changes, and awareContext only when the
     // Locale changes. Other account updates reuse both.
@@ -189,7 +189,7 @@ fun AdminCodeScreenContent(
                     is ClickSpan -> {
                         // Only ClickSpans whose key has an entry in links become clickable. Any
                         // other key stays as plain text.
-                        val link = links.firstOrNull { it.first == span.key }
+                        val link = links.firstOrNull { it.first == span.clickName }
                         if (link != null) {
                             builder.addLink(
                                 LinkAnnotation.Clickable(
@@ -246,7 +246,7 @@ fun AdminCodeScreenContent(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.dialog_title_admin_code),
-                color = ColorPalette.primaryColor,
+                color = Color(ColorPalette.primaryColor.toULong()),
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily
@@ -255,7 +255,7 @@ fun AdminCodeScreenContent(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = description,
-                color = ColorPalette.secondaryColor,
+                color = Color(ColorPalette.secondaryColor.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily,
@@ -268,17 +268,17 @@ fun AdminCodeScreenContent(
             // The code is checked on every value change. The Done key only hides the keyboard and
             // never submits.
             OtpView(
-                value = code,
+                inputCode = code,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .padding(24.dp),
-                keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                onValueChange = { value ->
+                onOtpChanged = { value ->
                     code = value
                     showError = false
                     onSubmit()
@@ -291,7 +291,7 @@ fun AdminCodeScreenContent(
                     .padding(horizontal = 16.dp)
                     .alpha(errorAlpha),
                 text = stringResource(id = R.string.invalid_admin_code),
-                color = ColorPalette.errorColor,
+                color = Color(ColorPalette.errorColor.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily,
