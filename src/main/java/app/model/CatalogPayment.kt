@@ -32,10 +32,10 @@ data class CatalogPayment internal constructor(
                 is CartItemFromCatalog -> {
                     // Catalog line total is price times quantity plus deposits. For example, price
                     // 250, quantity 3 and deposits 50 give 800.
-                    it.quantity.let { quantity -> it.catalogItem.price.times(quantity) + it.depositTotal }
+                    it.totalCents()
                 }
-                is CartItemCustom -> {
-                    it.quantity.times(it.price)
+                else -> {
+                    it.totalCents()
                 }
             }
         }
@@ -92,9 +92,11 @@ data class CatalogPayment internal constructor(
                                     // === migrate custom item
                                     add(
                                         CartItemCustom(
-                                            name = it.getName(),
+                                            id = it.getName(),
                                             price = it.getPrice(),
                                             quantity = it.getQuantity(),
+                                            description = null,
+                                            vat = 0.0,
                                         )
                                     )
                                 } else {
@@ -102,8 +104,7 @@ data class CatalogPayment internal constructor(
                                     add(
                                         CartItemFromCatalog(
                                             catalogItem = catalogItem,
-                                            depositCartItemList = it.depositList,
-                                            customInputFields = it.customInputFields,
+                                            depositQuantity = it.depositList.size,
                                             quantity = it.getQuantity(),
                                         )
                                     )

@@ -32,6 +32,10 @@ data class DeeplinkLastResultRequestData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeeplinkLastResultRequestData> = ParcelCreator(24) as Parcelable.Creator<DeeplinkLastResultRequestData>
+        val CREATOR: Parcelable.Creator<DeeplinkLastResultRequestData> = ParcelCreator {
+            DeeplinkLastResultRequestData(
+                it.readString()!!, it.readString()!!, it.readString()!!, LastResultType.valueOf(it.readString()!!), it.readInt() != 0
+            )
+        }
     }
 }

@@ -44,6 +44,11 @@ data class DeeplinkPaymentData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeeplinkPaymentData> = ParcelCreator(25) as Parcelable.Creator<DeeplinkPaymentData>
+        val CREATOR: Parcelable.Creator<DeeplinkPaymentData> = ParcelCreator {
+            DeeplinkPaymentData(
+                it.readString()!!, it.readString()!!, it.readString(), it.readString(), it.readInt() != 0,
+                it.readInt() != 0, it.readString(), it.readInt() != 0, it.readInt() != 0, it.readString(), it.readInt() != 0
+            )
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import analytics.TrxFlow
-import app.commerce.UpdateState
+import app.commerce.ParcelableToken
 import app.commerce.PaymentProvider
 import app.commerce.Processor
 import app.compose2.ForceUpdateDestination
@@ -196,7 +196,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             settings
         }
         else -> ForceUpdateDestination(
-            source.readParcelable<UpdateState>(ForceUpdateDestination::class.java.classLoader)!!
+            source.readParcelable<ParcelableToken>(ForceUpdateDestination::class.java.classLoader)!!
         )
     }
 

@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.registration.Level2
+import app.registration.password.model.Level2
 import app.registration.password.SetPasswordKey
 import app.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.flow.filterNotNull
