@@ -41,7 +41,6 @@ import orion.acquila.libra.net.ResultReporter;
 import orion.acquila.libra.net.ScaRequest;
 import orion.acquila.libra.net.TaskWorker;
 import orion.acquila.libra.net.TransactionStarter;
-import orion.acquila.libra.nk.CipherEngine;
 
 /**
  * The payment SDK's public face. Each call runs on the SDK's worker thread (PelneLinService$3 and
@@ -60,29 +59,41 @@ public class PelneLinService {
     private static Thread.UncaughtExceptionHandler previousCrashHandler;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final PelneLinController kernelController;
-    private final PelneLinController2 transactionController;
-    private final ConfigInitializer configInitializer;
-    private final TaskWorker taskWorker;
-    private final Gateway gateway;
+    private final Context appContext;
+    private PelneLinController kernelController;
+    private PelneLinController2 transactionController;
+    private ConfigInitializer configInitializer;
+    private TaskWorker taskWorker;
+    private Gateway gateway;
     private CardTransactionProcessor cardProcessor;
     private boolean serviceReady;
 
     public PelneLinService(Context context) {
-        Context appContext = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
         previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new PelneLinService$$ExternalSyntheticLambda0());
-        this.kernelController = new PelneLinController(appContext);
-        ApiEnvironment environment = ApiEnvironment.getInstance();
-        this.transactionController = new PelneLinController2(kernelController, environment);
-        this.configInitializer = new ConfigInitializer(environment);
-        this.taskWorker = new TaskWorker(appContext, environment);
-        this.gateway = new Gateway(environment);
         // Watches the system settings while the SDK runs (developer and debugging switches).
         Handler handler = new Handler(Looper.getMainLooper());
         ContentResolver resolver = appContext.getContentResolver();
         resolver.registerContentObserver(Settings.Global.CONTENT_URI, true, new PelneLinService$1(this, handler));
         resolver.registerContentObserver(Settings.Secure.CONTENT_URI, true, new PelneLinService$2(this, handler));
+    }
+
+    /**
+     * Makes the engine on the first call that needs it: the kernel controller, and the API service
+     * with its native crypto engine.
+     */
+    private synchronized void open() {
+        if (kernelController != null) {
+            return;
+        }
+        PelneLinController kernel = new PelneLinController(appContext);
+        ApiEnvironment environment = ApiEnvironment.getInstance();
+        transactionController = new PelneLinController2(kernel, environment);
+        configInitializer = new ConfigInitializer(environment);
+        taskWorker = new TaskWorker(appContext, environment);
+        gateway = new Gateway(environment);
+        kernelController = kernel;
     }
 
     public String getVersion() {
@@ -112,7 +123,7 @@ public class PelneLinService {
     /** Sends a request of the given kind and answers with the response parsed into responseType. */
     public <E, T> void customRequest(E request, String requestKind, String mtiType, String transactionType,
                                      Class<T> responseType, CustomRequestListener<T> listener) {
-        executor.execute(() -> taskWorker.sendRequest(request, requestKind, mtiType, transactionType,
+        executor.execute(() -> getTaskWorker(this).sendRequest(request, requestKind, mtiType, transactionType,
                 new PelneLinService$8(this, responseType, listener)));
     }
 
@@ -126,7 +137,7 @@ public class PelneLinService {
 
     /** Sends the receipt of a transaction to a destination (an e-mail address or phone number). */
     public void sendReceipt(String reference, String destination, PelneLinActionListener listener) {
-        executor.execute(() -> taskWorker.sendReceipt(reference, destination, new PelneLinService$12(this, listener)));
+        executor.execute(() -> getTaskWorker(this).sendReceipt(reference, destination, new PelneLinService$12(this, listener)));
     }
 
     public void downloadNFCMedia(NFCMediaDownloadListener listener) {
@@ -143,22 +154,24 @@ public class PelneLinService {
     public void startTransaction(long amount, TransactionType type, int timeoutMs, String transactionCode,
                                  Map<String, String> extras, boolean flag, Activity activity,
                                  TransactionListener listener) {
-        transactionController.setTransactionListener(listener);
+        access$200(this).setTransactionListener(listener);
         executor.execute(new TransactionStarter(transactionController,
                 new ScaRequest(amount, transactionCode, extras, null, flag), type, null, false, activity, timeoutMs));
     }
 
     public void cancelTransaction() {
-        kernelController.stopReading();
+        if (kernelController != null) {
+            kernelController.stopReading();
+        }
     }
 
     public void setPinAppListener(PinAppListener listener) {
-        transactionController.setPinAppListener(listener);
+        access$200(this).setPinAppListener(listener);
     }
 
     /** The app went to the background: the card reader stops listening. */
     public void onAppBackground() {
-        Activity activity = kernelController.getActivity();
+        Activity activity = kernelController == null ? null : kernelController.getActivity();
         if (activity != null) {
             kernelController.disableReader(activity);
         }
@@ -179,6 +192,7 @@ public class PelneLinService {
     }
 
     static PelneLinController access$000(PelneLinService service) {
+        service.open();
         return service.kernelController;
     }
 
@@ -195,33 +209,39 @@ public class PelneLinService {
     }
 
     static PelneLinController2 access$200(PelneLinService service) {
+        service.open();
         return service.transactionController;
     }
 
     static ConfigInitializer access$300(PelneLinService service) {
+        service.open();
         return service.configInitializer;
     }
 
     static TaskWorker access$400(PelneLinService service) {
+        service.open();
         return service.taskWorker;
     }
 
     static TaskWorker getTaskWorker(PelneLinService service) {
+        service.open();
         return service.taskWorker;
     }
 
     static TaskWorker getRequestHandler(PelneLinService service) {
+        service.open();
         return service.taskWorker;
     }
 
     static Gateway getGateway(PelneLinService service) {
+        service.open();
         return service.gateway;
     }
 
-    /** The card processor, made on first use: it opens the native crypto engine. */
+    /** The card processor, made on first use, on the API service's crypto engine. */
     static synchronized CardTransactionProcessor access$600(PelneLinService service) {
         if (service.cardProcessor == null) {
-            service.cardProcessor = new CardTransactionProcessor(new CipherEngine());
+            service.cardProcessor = new CardTransactionProcessor(ApiEnvironment.cipherEngineOf(ApiEnvironment.getInstance()));
         }
         return service.cardProcessor;
     }
