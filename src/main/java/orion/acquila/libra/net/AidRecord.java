@@ -39,4 +39,23 @@ public class AidRecord extends TransactionFormat {
     public Object dispatch(int noiseKey, Object... args) {
         return handle(noiseKey, args);
     }
+
+    private String aid;
+    private String label;
+
+    public String getAid() {
+        return aid;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

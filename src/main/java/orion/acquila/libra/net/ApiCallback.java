@@ -29,7 +29,7 @@ class ApiCallback implements Callback<ParametersResponse> {
             Response response = (Response) args[1];
             final ParametersResponse parametersResponse = (ParametersResponse) response.body();
             if (response.isSuccessful() && parametersResponse != null) {
-                ApiEnvironment.getExecutor(workerPool).submit(new SettlementTask(this, parametersResponse));
+                ApiEnvironment.executorOf(workerPool).submit(new SettlementTask(this, parametersResponse));
             } else {
                 final ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
                 listener.onStatus(errorResponse.getErrorCode(), errorResponse.getErrorSubCode(), errorResponse.getMessage());

@@ -58,7 +58,7 @@ public class ApiRequests {
         return (Call) dispatch(62702, request);
     }
 
-    public static Call<ReceiptResponse> newReceiptCall(TransactionInfo request) {
+    public static Call<EmvElementsHolder> newReceiptCall(ReceiptRequest request) {
         return (Call) dispatch(15990, request);
     }
 
@@ -74,7 +74,7 @@ public class ApiRequests {
         return (Call) dispatch(106943, terminalInfo);
     }
 
-    public static Call<ResponseBody> newDeviceUpdateCall(DeviceInfo5 updateDevice) {
+    public static Call<ResponseBody> newDeviceUpdateCall(DeviceReport updateDevice) {
         return (Call) dispatch(108181, updateDevice);
     }
 
@@ -90,7 +90,7 @@ public class ApiRequests {
         return (Call) dispatch(27047);
     }
 
-    public static Call<EmvElementList> newExtendedTransactionCall(CardResponse cardResponse) {
+    public static Call<EmvElementList> newExtendedTransactionCall(DataPacket cardResponse) {
         return (Call) dispatch(102033, cardResponse);
     }
 
@@ -114,7 +114,7 @@ public class ApiRequests {
         return (Call) dispatch(20914, qrRequest);
     }
 
-    public static Call<ResponseBody> newAppVersionCall(AcquirerInfo request) {
+    public static Call<ResponseBody> newAppVersionCall(AppVersionInfo request) {
         return (Call) dispatch(29500, request);
 
     }
@@ -141,7 +141,7 @@ public class ApiRequests {
                 break;
             }
             case 4: { // check_app_version
-                AcquirerInfo request = (AcquirerInfo) args[0];
+                AppVersionInfo request = (AppVersionInfo) args[0];
                 call = ApiClientHolder.getClient().checkAppVersion(request);
                 break;
             }
@@ -199,7 +199,7 @@ public class ApiRequests {
                 break;
             }
             case 13: { // get_receipt
-                TransactionInfo transactionInfo = (TransactionInfo) args[0];
+                ReceiptRequest transactionInfo = (ReceiptRequest) args[0];
                 call = ApiClientHolder.getClient().getReceipt(transactionInfo);
                 break;
             }
@@ -270,7 +270,7 @@ public class ApiRequests {
                 break;
             }
             case 26: { // send_transaction
-                CardResponse cardResponse = (CardResponse) args[0];
+                DataPacket cardResponse = (DataPacket) args[0];
                 call = ApiClientHolder.getClient().sendTransaction(cardResponse);
                 break;
             }
@@ -285,7 +285,7 @@ public class ApiRequests {
                 break;
             }
             case 29: { // update_device
-                DeviceInfo5 updateDevice = (DeviceInfo5) args[0];
+                DeviceReport updateDevice = (DeviceReport) args[0];
                 call = ApiClientHolder.getClient().updateDevice(updateDevice);
                 break;
             }

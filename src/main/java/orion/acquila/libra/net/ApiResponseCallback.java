@@ -44,10 +44,10 @@ class ApiResponseCallback implements Callback<AuthorizationData> {
             if (version != null && !version.isEmpty() && Integer.parseInt(version) >= 10998) {
                 AuthorizationData authorizeResponse = (AuthorizationData) response.body();
                 if (response.isSuccessful() && authorizeResponse != null) {
-                    ApiEnvironment.getExecutor(handler.apiClient).submit(new SuccessSubmitTask(this, authorizeResponse));
+                    ApiEnvironment.executorOf(handler.apiClient).submit(new SuccessSubmitTask(this, authorizeResponse));
                 } else {
                     ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
-                    ApiEnvironment.getErrorHandler(this.handler.apiClient).handleError(errorResponse, ErrorCategory.HTTP, null, this.handler.callback);
+                    ApiEnvironment.callbackHubOf(this.handler.apiClient).handleError(errorResponse, ErrorCategory.HTTP, null, this.handler.callback);
                 }
             } else {
                 ResultCallback callback = handler.callback;

@@ -96,7 +96,7 @@ class ApiResponseCallback2 implements Callback<CustomUIResponse> {
             Response response = (Response) objArr[1];
             CustomUIResponse customUIResponse = (CustomUIResponse) response.body();
             if (response.isSuccessful() && customUIResponse != null) {
-                Callback3.executorFor(this.runner.task).submit(new CustomUiSaveTask(this, customUIResponse));
+                ApiEnvironment.executorOf(this.runner.task).submit(new CustomUiSaveTask(this, customUIResponse));
             } else {
                 ErrorResponse parseErrorResponse = ResponseErrorMapper.parseErrorResponse(response);
                 this.runner.callback.onStatus(parseErrorResponse.getErrorCode(), parseErrorResponse.getErrorSubCode(), parseErrorResponse.getMessage());

@@ -15,73 +15,73 @@ import java.util.List;
 @Dao
 public interface AppDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertEi(CipherEntity items);
+    long insertCipherEntity(CipherEntity items);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertJn(CachedBlob items);
+    long insertCachedBlob(CachedBlob items);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long[] insertApplications(List<AidRecord> employees);
+    long[] insertAidRecords(List<AidRecord> employees);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertYz(ConfigRecord e);
+    long insertConfigEntity(ConfigEntity e);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long[] insertTerminalCurrencies(List<TerminalCurrency> employees);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long[] insertTerminalPermissions(List<Setting> employees);
+    long[] insertSettings(List<Setting> employees);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertXt(KeyEntity log);
+    long insertKeyEntity(KeyEntity log);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long[] insertCardApps(List<CardAppInfo> employees);
+    long[] insertCardAppInfos(List<CardAppInfo> employees);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertCardApp(CardAppInfo employee);
+    long insertCardAppInfo(CardAppInfo employee);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertFq(TerminalRecord e);
+    long insertTerminalRecord(TerminalRecord e);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertYp(DataRecord log);
+    long insertDataRecord(DataRecord log);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertQx(ConfigItem e);
+    long insertAppProfile(AppProfile3 e);
     @RawQuery
-    boolean rawExists(SupportSQLiteQuery q);
+    boolean queryExists(SupportSQLiteQuery q);
 
     @RawQuery
-    CipherEntity rawEi(SupportSQLiteQuery q);
+    CipherEntity findCipherEntity(SupportSQLiteQuery q);
     @RawQuery
-    CachedBlob rawJn(SupportSQLiteQuery q);
+    CachedBlob findCachedBlob(SupportSQLiteQuery q);
 
     @RawQuery
-    KeyEntity rawXt(SupportSQLiteQuery q);
+    KeyEntity findKeyEntity(SupportSQLiteQuery q);
     @RawQuery
-    ConfigRecord rawYz(SupportSQLiteQuery q);
+    ConfigEntity findConfigEntity(SupportSQLiteQuery q);
 
     @RawQuery
-    DataRecord rawYp(SupportSQLiteQuery q);
+    DataRecord findDataRecord(SupportSQLiteQuery q);
     @RawQuery
-    TerminalRecord rawFq(SupportSQLiteQuery q);
+    TerminalRecord findTerminalRecord(SupportSQLiteQuery q);
     @RawQuery
-    ConfigItem rawQx(SupportSQLiteQuery q);
+    AppProfile3 findAppProfile(SupportSQLiteQuery q);
 
     @RawQuery
-    int rawDeleteCount(SupportSQLiteQuery q);
+    int queryCount(SupportSQLiteQuery q);
 
     @RawQuery
-    int rawChangeCount(SupportSQLiteQuery q);
+    int queryNumber(SupportSQLiteQuery q);
 
     @RawQuery
-    int rawUpdateCount(SupportSQLiteQuery q);
+    int queryInt(SupportSQLiteQuery q);
 
     @Query("SELECT * FROM CardAppInfo")
-    List<CardAppInfo> findAllCardApps();
+    List<CardAppInfo> getAllCardAppInfos();
 
     @Query("SELECT * FROM CardAppInfo WHERE trnxType = :txnType")
-    List<CardAppInfo> findCardAppsByTxnType(final String txnType);
+    List<CardAppInfo> getCardAppInfos(final String txnType);
 
     @Query("SELECT * FROM ApplicationList WHERE trnxType = :txnType OR ifnull(trnxType, '') = '' ")
-    AidRecord findApplicationByTxnType(final String txnType);
+    AidRecord getAidRecord(final String txnType);
 
     @Query("SELECT * FROM ApplicationList")
-    List<AidRecord> findAllApplications();
+    List<AidRecord> getAidRecords();
 
     @Query("SELECT * FROM TerminalCurrency")
-    List<TerminalCurrency> findAllTerminalCurrencies();
+    List<TerminalCurrency> getTerminalCurrencies();
 
     @Query("SELECT * FROM TerminalPermission")
-    List<Setting> findTerminalPermissions();
+    List<Setting> getSettings();
 }

@@ -11,7 +11,7 @@ public final class BytesConcatenator implements Runnable {
 
     private Object executeWork(int selector, Object... args) {
         if (selector % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) return null;
-        Gateway.process(this.worker);
+        Gateway.startConfigLoad(this.worker);
         return null;
     }
 

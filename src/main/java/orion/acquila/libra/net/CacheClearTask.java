@@ -73,7 +73,7 @@ public class CacheClearTask implements Runnable {
                 throw e.getCause();
             }
 
-            PelneLinDatabase.getInstance((Context) ctx).getPelneLinDao().executeRawQuery(query);
+            PelneLinDatabase.getInstance((Context) ctx).getPelneLinDao().queryCount(query);
             synchronized (lock) {
                 doneFlag[0] = true;
                 lock.notifyAll();

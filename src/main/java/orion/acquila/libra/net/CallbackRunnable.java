@@ -11,7 +11,7 @@ public final class CallbackRunnable implements Runnable {
         if (i % (DispatchKey.value() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        Gateway.process(this.target);
+        Gateway.deliverPinAppError(this.target);
         return null;
     }
 

@@ -83,7 +83,7 @@ public class CardAppDeleteTask implements Runnable {
                         throw e.getCause();
                     }
 
-                    PelneLinDatabase.getInstance((Context) iObj).getPelneLinDao().insertApplications(cardApps);
+                    PelneLinDatabase.getInstance((Context) iObj).getPelneLinDao().insertAidRecords(cardApps);
 
                     synchronized (lock) {
                         done[0] = true;

@@ -60,7 +60,7 @@ implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().saveCardAppList(this.list);
+            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().insertCardAppInfos(this.list);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

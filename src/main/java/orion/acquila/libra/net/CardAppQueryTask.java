@@ -100,7 +100,7 @@ implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().executeRawQuery(query);
+            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().queryNumber(query);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

@@ -546,7 +546,7 @@ public final class CardDaoImpl implements AppDataDao {
                         cachedBlob.setData(cursor.isNull(column) ? null : cursor.getBlob(column));
                     }
                     if (column1 != -1) {
-                        cachedBlob.setValid(cursor.getInt(column1) != 0);
+                        cachedBlob.setSynced(cursor.getInt(column1) != 0);
                     }
                     break;
                 }
@@ -832,19 +832,19 @@ public final class CardDaoImpl implements AppDataDao {
                         keyEntity.rowId = cursor.getInt(column);
                     }
                     if (column1 != -1) {
-                        keyEntity.setKey(cursor.isNull(column1) ? null : cursor.getBlob(column1));
+                        keyEntity.setFirstKey(cursor.isNull(column1) ? null : cursor.getBlob(column1));
                     }
                     if (columnIndex != -1) {
-                        keyEntity.setIv(cursor.isNull(columnIndex) ? null : cursor.getBlob(columnIndex));
+                        keyEntity.setSecondKey(cursor.isNull(columnIndex) ? null : cursor.getBlob(columnIndex));
                     }
                     if (column2 != -1) {
-                        keyEntity.setSalt(cursor.isNull(column2) ? null : cursor.getBlob(column2));
+                        keyEntity.setThirdKey(cursor.isNull(column2) ? null : cursor.getBlob(column2));
                     }
                     if (column3 != -1) {
-                        keyEntity.setMac(cursor.isNull(column3) ? null : cursor.getBlob(column3));
+                        keyEntity.setFourthKey(cursor.isNull(column3) ? null : cursor.getBlob(column3));
                     }
                     if (column4 != -1) {
-                        keyEntity.setCheckValue(cursor.isNull(column4) ? null : cursor.getBlob(column4));
+                        keyEntity.setFifthKey(cursor.isNull(column4) ? null : cursor.getBlob(column4));
                     }
                     break;
                 }
@@ -2058,7 +2058,7 @@ public final class CardDaoImpl implements AppDataDao {
                         configEntity.rowKey = cursor.getInt(column);
                     }
                     if (column1 != -1) {
-                        configEntity.setValue(cursor.isNull(column1) ? null : cursor.getBlob(column1));
+                        configEntity.setData(cursor.isNull(column1) ? null : cursor.getBlob(column1));
                     }
                 }
             } else {

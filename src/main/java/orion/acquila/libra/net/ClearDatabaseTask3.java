@@ -75,7 +75,7 @@ public class ClearDatabaseTask3 implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().execute(simpleSQLiteQuery);
+            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().queryCount(simpleSQLiteQuery);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

@@ -6,6 +6,10 @@ public enum ConfigDefaults {
     MODE_PRIMARY,
     MODE_SECONDARY;
 
+    public int getCode() {
+        return ordinal();
+    }
+
     public static ConfigDefaults fromValue(int value) {
         return value >= 0 && value < values().length ? values()[value] : DEFAULT;
     }

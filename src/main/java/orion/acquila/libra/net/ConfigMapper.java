@@ -45,6 +45,42 @@ public class ConfigMapper {
         return (SessionInfo) dispatch(66368,terminalRecord);
     }
 
+    /** The stored form of the registration session that TerminalBridge keeps. */
+    public TerminalRecord toTerminalRecord(DataRecord3 session) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
+        SessionInfo info = new SessionInfo();
+        info.setTimestamp(session.getTimestamp());
+        info.setType(session.getType());
+        info.setName(session.getName());
+        info.setData(session.getData());
+        info.setActive(session.isActive());
+        info.setEnabled(session.isEnabled());
+        info.setFlagged(session.isFlagged());
+        info.setCount(session.getCount());
+        info.setStatus(SessionStatus.fromValue(session.getStatus() == null ? 0 : session.getStatus().ordinal()));
+        info.setLabel(session.getLabel());
+        return toTerminalRecord(info);
+    }
+
+    /** The registration session of a stored record, or null when none is stored. */
+    public DataRecord3 toSession(TerminalRecord record) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
+        SessionInfo info = record == null ? null : toSessionInfo(record);
+        if (info == null) {
+            return null;
+        }
+        DataRecord3 session = new DataRecord3();
+        session.setTimestamp(info.getTimestamp());
+        session.setType(info.getType());
+        session.setName(info.getName());
+        session.setData(info.getData());
+        session.setActive(info.isActive());
+        session.setEnabled(info.isEnabled());
+        session.setFlagged(info.isFlagged());
+        session.setCount(info.getCount());
+        session.setStatus(ConfigDefaults.fromValue(info.getStatus() == null ? 0 : info.getStatus().getValue()));
+        session.setLabel(info.getLabel());
+        return session;
+    }
+
     public CachedBlob toCachedBlob(CardGroup cardGroup) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
         return (CachedBlob) dispatch(4929,cardGroup);
     }

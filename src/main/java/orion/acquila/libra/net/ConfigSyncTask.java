@@ -19,17 +19,17 @@ public class ConfigSyncTask implements Runnable {
         try {
             String requestId = this.serviceCallback.requestConfig.getKeyPrefix().toString();
             String hashPrefix = requestId + this.serviceCallback.requestConfig.getKeySuffix().toString();
-            ApiEnvironment.setCurrent(Gateway.getEnvironmentFactory(this.serviceCallback.serviceHub).create(this.paymentConfig, hashPrefix));
-            SecureInterceptor.sessionId = ApiEnvironment.getCurrent().getSessionId();
-            SecureInterceptor.iv = ApiEnvironment.getCurrent().getIv();
-            Gateway.setIssuerIdNumExtendedSupport(this.serviceCallback.serviceHub, this.paymentConfig.isIssuerIdNumExtendedSupport());
-            Gateway.setPartialRefundSupport(this.serviceCallback.serviceHub, this.paymentConfig.isPartialRefundSupport());
-            Gateway.getTerminalManager(this.serviceCallback.serviceHub).getCapabilities().setVoidAndPinSupport(this.paymentConfig.isPartialVoidSupport(), this.paymentConfig.isPinEnabled());
+            ApiEnvironment.setCurrent(Gateway.getSession(this.serviceCallback.serviceHub).createTransactionRecord(this.paymentConfig, hashPrefix));
+            SecureInterceptor.sessionId = ApiEnvironment.current().getSessionId();
+            SecureInterceptor.iv = ApiEnvironment.current().getIv();
+            SettingsStore.getSettings().setIssuerIdNumExtendedSupport(this.paymentConfig.isIssuerIdNumExtendedSupport());
+            SettingsStore.getSettings().setPartialRefundSupport(this.paymentConfig.isPartialRefundSupport());
+            SettingsStore.getSettings().setVoidAndPinSupport(this.paymentConfig.isPartialVoidSupport(), this.paymentConfig.isPinEnabled());
             ApiClientHolder2.reset();
-            Gateway.getResultListener(this.serviceCallback.serviceHub).onResult(null, CallbackTypes.CONFIG_READY);
+            Gateway.getCallback(this.serviceCallback.serviceHub).onData(null, CallbackTypes.CONFIG_READY);
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
-            Gateway.getResultListener(this.serviceCallback.serviceHub).onError(InternalErrorCodes.E100, t.getLocalizedMessage());
+            Gateway.getCallback(this.serviceCallback.serviceHub).onError(InternalErrorCodes.E100, t.getLocalizedMessage());
         }
         return null;
     }

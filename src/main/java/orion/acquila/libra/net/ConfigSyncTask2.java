@@ -122,7 +122,7 @@ public class ConfigSyncTask2 implements Runnable {
                     } catch (InvocationTargetException ite) {
                         throw ite.getCause();
                     }
-                    results[0] = mapper.toProfile(PelneLinDatabase.getInstance((Context) obj1).getPelneLinDao().rawQuery(sq1));
+                    results[0] = mapper.toAppProfile2(PelneLinDatabase.getInstance((Context) obj1).getPelneLinDao().findAppProfile(sq1));
                     if (this.results[0] != null) {
                         profile.setApp2AppConfigurations(new Gson().fromJson(this.results[0].getReceiptOptionsJson(), App2AppConfigurations.class));
 

@@ -79,7 +79,7 @@ public class DaoInsertTask implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) db).getPelneLinDao().insertRecord(this.record);
+            PelneLinDatabase.getInstance((Context) db).getPelneLinDao().insertTerminalRecord(this.record);
             synchronized (this.lock) {
                 this.completed[0] = true;
                 this.lock.notifyAll();

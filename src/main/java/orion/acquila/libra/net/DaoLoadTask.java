@@ -68,7 +68,7 @@ public class DaoLoadTask implements Runnable {
                     }
 
                     results[0] = PelneLinDatabase
-                            .getInstance((Context) context).getPelneLinDao().loadAll();
+                            .getInstance((Context) context).getPelneLinDao().getSettings();
                     synchronized (lock) {
                         done[0] = true;
                         lock.notifyAll();

@@ -76,7 +76,7 @@ public class DaoNotifyTask implements Runnable {
                 throw e.getCause();
             }
 
-            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().saveDataRecord(entity);
+            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().insertDataRecord(entity);
 
             // Notify the waiting thread that the DAO operation is done
             synchronized (lock) {

@@ -70,7 +70,7 @@ public class DaoQueryTask implements Runnable {
                     }
 
                     PelneLinDatabase
-                            .getInstance((Context) context).getPelneLinDao().rawQuery(dd);
+                            .getInstance((Context) context).getPelneLinDao().queryNumber(dd);
                     synchronized (lock) {
                         done[0] = true;
                         lock.notifyAll();

@@ -81,7 +81,7 @@ public class DaoQueryTask2 implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) result).getPelneLinDao().rawUpdateCount(query);
+            PelneLinDatabase.getInstance((Context) result).getPelneLinDao().queryCount(query);
             synchronized (this.lock) {
                 this.doneFlag[0] = true;
                 this.lock.notifyAll();

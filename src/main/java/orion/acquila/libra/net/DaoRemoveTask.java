@@ -67,7 +67,7 @@ public class DaoRemoveTask implements Runnable {
                 throw e.getCause();
             }
 
-            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().removeConfigEntity(entity);
+            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().insertConfigEntity(entity);
 
             // Notify the waiting thread that the DAO operation is done
             synchronized (lock) {

@@ -132,4 +132,49 @@ public class DataRecord3 {
         int low = value >>> 8 & 0xFF;
         return (short) (high + low - (low & high));
     }
+
+    // The registration session's values, as the session record keeps them: the session id is its
+    // label, the secure channel's IV its type, the server its name; the flags say whether the terminal
+    // runs with the PIN app (test mode), must have it (production) and takes an enabled option.
+
+    public String getSessionId() {
+        return getLabel();
+    }
+
+    public String getIv() {
+        return getType();
+    }
+
+    /** Takes the IV a validated device key exchange gave. */
+    public void updateSession(String iv) {
+        setType(iv);
+    }
+
+    public String getServerUrl() {
+        return getName();
+    }
+
+    public boolean isTestMode() {
+        return isFlagged();
+    }
+
+    public boolean isProduction() {
+        return isEnabled();
+    }
+
+    public boolean isEnabledFlag() {
+        return isActive();
+    }
+
+    public ConfigDefaults getMode() {
+        return getStatus() == null ? ConfigDefaults.DEFAULT : getStatus();
+    }
+
+    public ConfigDefaults getConfig() {
+        return getMode();
+    }
+
+    public byte[] getAttestationKey() {
+        return getData();
+    }
 }

@@ -58,7 +58,7 @@ public class DatabaseDeleteTask implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().delete(entity);
+            PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().insertKeyEntity(entity);
             synchronized (lock) {
                 doneFlag[0] = true;
                 lock.notifyAll();

@@ -42,7 +42,7 @@ public class DatabaseLoader implements Runnable {
                throw e.getCause();
             }
 
-            results[0] = PelneLinDatabase.getInstance((Context)context).getPelneLinDao().getAllRecords();
+            results[0] = PelneLinDatabase.getInstance((Context)context).getPelneLinDao().getTerminalCurrencies();
             synchronized(this.lock) {
                this.done[0] = true;
                this.lock.notifyAll();

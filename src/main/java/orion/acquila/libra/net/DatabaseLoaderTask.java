@@ -95,7 +95,7 @@ public class DatabaseLoaderTask implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            results[0] = PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().loadAll();
+            results[0] = PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().getAidRecords();
             synchronized (this.lock) {
                 done[0] = true;
                 this.lock.notifyAll();

@@ -12,11 +12,11 @@ import java.lang.reflect.Method;
 public class DatabaseLookupTask implements Runnable {
     final boolean[] doneFlag;
     final TerminalBridge database;
-    final AidEntry[] resultHolder;
+    final AidRecord[] resultHolder;
     final Object lock;
     final String key;
 
-    public DatabaseLookupTask(TerminalBridge database, AidEntry[] resultHolder, String key, Object lock, boolean[] doneFlag) {
+    public DatabaseLookupTask(TerminalBridge database, AidRecord[] resultHolder, String key, Object lock, boolean[] doneFlag) {
         this.database = database;
         this.resultHolder = resultHolder;
         this.key = key;
@@ -28,7 +28,7 @@ public class DatabaseLookupTask implements Runnable {
         try {
             switch (op % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
                 case 991:
-                    AidEntry[] entries = resultHolder;
+                    AidRecord[] entries = resultHolder;
                     Context appContext = PelneLinController.appContext;
                     short seed0 = (short) (SeedSource.nextSeed() ^ 0x1ca9);
                     // Decode the class name
@@ -75,7 +75,7 @@ public class DatabaseLookupTask implements Runnable {
                     } catch (InvocationTargetException ite) {
                         throw ite.getCause();
                     }
-                    entries[0] = PelneLinDatabase.getInstance((Context) contextResult).getPelneLinDao().findAidEntry(key);
+                    entries[0] = PelneLinDatabase.getInstance((Context) contextResult).getPelneLinDao().getAidRecord(key);
                     synchronized (lock) {
                         doneFlag[0] = true;
                         lock.notifyAll();

@@ -95,7 +95,7 @@ public class DatabaseQueryTask implements Runnable {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    results[0] = PelneLinDatabase.getInstance((Context) databaseContext).getPelneLinDao().queryKey(query);
+                    results[0] = PelneLinDatabase.getInstance((Context) databaseContext).getPelneLinDao().findKeyEntity(query);
                     synchronized (lock) {
                         finished[0] = true;
                         lock.notifyAll();

@@ -79,7 +79,7 @@ public class DatabaseQueryTask3 implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            results[0] = PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().rawQuery(query);
+            results[0] = PelneLinDatabase.getInstance((Context) appContext).getPelneLinDao().findDataRecord(query);
             synchronized (lock) {
                 doneFlag[0] = true;
                 lock.notifyAll();

@@ -58,7 +58,7 @@ public class DatabaseQueryTask4 implements Runnable {
       } catch (InvocationTargetException e) {
         throw e.getCause();
       }
-      results[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().findByQuery(query);
+      results[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().findCipherEntity(query);
       // Wake up the thread waiting for the query result
       synchronized (this.lock) {
         done[0] = true;

@@ -72,7 +72,7 @@ public class DatabaseQueryTask5 implements Runnable {
             } catch (InvocationTargetException invTarget) {
                 throw invTarget.getCause();
             }
-            results[0] = PelneLinDatabase.getInstance((Context) bridge).getPelneLinDao().runRawQuery(query);
+            results[0] = PelneLinDatabase.getInstance((Context) bridge).getPelneLinDao().queryExists(query);
             synchronized (lock) {
                 done[0] = true;
                 lock.notifyAll();

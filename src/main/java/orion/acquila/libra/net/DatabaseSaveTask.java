@@ -70,7 +70,7 @@ public class DatabaseSaveTask implements Runnable {
             throw e.getCause();
          }
 
-         PelneLinDatabase.getInstance((Context) contextResult).getPelneLinDao().saveRecords(records);
+         PelneLinDatabase.getInstance((Context) contextResult).getPelneLinDao().insertTerminalCurrencies(records);
          synchronized(lock) {
             done[0] = true;
             lock.notifyAll();

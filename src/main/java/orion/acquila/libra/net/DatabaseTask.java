@@ -123,7 +123,7 @@ public class DatabaseTask implements Runnable {
             } catch (InvocationTargetException ex) {
                 throw ex.getCause();
             }
-            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().runQuery(simpleSQLiteQuery);
+            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().queryCount(simpleSQLiteQuery);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

@@ -95,7 +95,7 @@ public class DatabaseWriteTask implements Runnable {
                 throw e.getCause();
             }
 
-            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().updateTerminal(query);
+            PelneLinDatabase.getInstance((Context) context).getPelneLinDao().queryNumber(query);
 
             /* Notify waiting thread that the query has run. */
             synchronized (lock) {

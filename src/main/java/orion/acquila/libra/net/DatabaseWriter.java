@@ -66,7 +66,7 @@ public class DatabaseWriter implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            PelneLinDatabase.getInstance((Context) result).getPelneLinDao().runRawQuery(query);
+            PelneLinDatabase.getInstance((Context) result).getPelneLinDao().queryNumber(query);
             synchronized (lock) {
                 done[0] = true;
                 lock.notifyAll();

@@ -68,7 +68,7 @@ public class DbQueryTask implements Runnable {
                 throw e.getCause();
             }
             PelneLinDatabase.getInstance((Context) context)
-                    .getPelneLinDao().executeQuery(query);
+                    .getPelneLinDao().queryCount(query);
             synchronized (lock) { done[0] = true; lock.notifyAll(); }
             return null;
         } catch (Throwable thrown) {

@@ -137,7 +137,7 @@ public class DbQueryTask2 implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            slots[0] = PelneLinDatabase.getInstance((Context) db).getPelneLinDao().queryByKey(this.key);
+            slots[0] = PelneLinDatabase.getInstance((Context) db).getPelneLinDao().getCardAppInfos(this.key);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

@@ -78,7 +78,7 @@ public class DbUpdateTask implements Runnable {
                 throw e.getCause();
             }
             PelneLinDatabase.getInstance((Context) context)
-                    .getPelneLinDao().executeUpdate(query);
+                    .getPelneLinDao().queryNumber(query);
             synchronized (lock) { done[0] = true; lock.notifyAll(); }
             return null;
         } catch (Throwable thrown) {

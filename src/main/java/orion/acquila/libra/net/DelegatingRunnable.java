@@ -9,6 +9,6 @@ public final class DelegatingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Gateway.execute(target);
+        Gateway.startReadyCheck(target);
     }
 }

@@ -726,8 +726,8 @@ public class DeviceInfo4 {
         switch (step) {
             case 1:
                 synchronized (this) {
-                    if (ApiEnvironment.createSession() != null) {
-                        return String.valueOf(ApiEnvironment.createSession().getValue());
+                    if (ApiEnvironment.getSession() != null) {
+                        return String.valueOf(ApiEnvironment.getSession().getName());
                     }
                     return buildDeviceId(true, false);
                 }

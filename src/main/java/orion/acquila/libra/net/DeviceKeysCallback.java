@@ -78,7 +78,7 @@ class DeviceKeysCallback implements Callback<DeviceKeys> {
                     ApiEnvironment.executorOf(environment).submit(new SessionValidator(this, deviceKeys));
                 } else {
                     ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
-                    ApiEnvironment.handlerOf(environment).handleError(errorResponse, ErrorCategory.NETWORK, null, listener);
+                    ApiEnvironment.callbackHubOf(environment).handleError(errorResponse, ErrorCategory.NETWORK, null, listener);
                 }
                 return null;
             }

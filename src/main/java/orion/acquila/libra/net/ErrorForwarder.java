@@ -19,7 +19,7 @@ public class ErrorForwarder implements ResultListener {
 
     /** Posts a task to the gateway that reports completion. */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
         dispatch(86027, result);
     }
 
@@ -59,12 +59,12 @@ public class ErrorForwarder implements ResultListener {
     private Object dispatch(int code, Object... args) {
         int state = code % (SeedMixer.nextInt() ^ 0x3AB574E5);
         switch (state) {
-            case 5: { Gateway.getCallback(host).onStatus((int)args[0], (int)args[1], (String)args[2]); return null; }
+            case 5: { Gateway.getCallback(host).onResult((int)args[0], (int)args[1], (String)args[2]); return null; }
             case 6: { Gateway.getCallback(host).onError((InternalErrorCodes)args[0], (String)args[1]); return null; }
-            case 7: { Gateway.getCallback(host).onResult(null, CallbackTypes.COMPLETED); return null; }
-            case 71: { Gateway.post(host, new ErrorReportTask4(this, (InternalErrorCodes)args[0], (String)args[1])); return null; }
-            case 101: { Gateway.post(host, new DeferredCall(this, (int)args[0], (int)args[1], (String)args[2])); return null; }
-            case 1226: { Object result = args[0]; Gateway.post(host, new CleanupTask3(this)); return null; }
+            case 7: { Gateway.getCallback(host).onData(null, CallbackTypes.COMPLETED); return null; }
+            case 71: { Gateway.postToHandler(host, new ErrorReportTask4(this, (InternalErrorCodes)args[0], (String)args[1])); return null; }
+            case 101: { Gateway.postToHandler(host, new DeferredCall(this, (int)args[0], (int)args[1], (String)args[2])); return null; }
+            case 1226: { Object result = args[0]; Gateway.postToHandler(host, new CleanupTask3(this)); return null; }
             default: return null;
         }
     }

@@ -26,7 +26,7 @@ public final class ErrorReportTask implements Runnable {
         switch (fi % (SeedMixer.nextInt() ^ 0x3AB574E5)) {
             case 991: {
                 if (sender != null) {
-                    ReportSender.send(this.sender, this.errorCode, this.message);
+                    ReportSender.staticOnError(this.sender, this.errorCode, this.message);
                 } else {
                     ResultCallback2.reportError(request, errorCode, message);
                 }

@@ -7,18 +7,18 @@ import java.util.List;
 
 public class ErrorRouter {
 
-    private final Callback3 callback;
+    private final ApiEnvironment callback;
 
     ErrorKind kind;
 
 
-    public ErrorRouter(Callback3 callback) {
+    public ErrorRouter(ApiEnvironment callback) {
         this.callback = callback;
     }
 
 
-    public static Callback3 getCallback(ErrorRouter router) {
-        return (Callback3) dispatchCallback(70056, router);
+    public static ApiEnvironment getCallback(ErrorRouter router) {
+        return (ApiEnvironment) dispatchCallback(70056, router);
     }
 
     public static Object dispatchCallback(int op, Object... args) {

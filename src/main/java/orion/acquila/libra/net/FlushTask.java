@@ -15,7 +15,7 @@ public final class FlushTask implements Runnable {
             default:
                 return null;
         }
-        Gateway.flush(cSaService);
+        Gateway.startReadyCheck(cSaService);
         return null;
     }
 

@@ -65,7 +65,7 @@ public class Gateway {
             }
             executor = (ExecutorService) result;
             this.environment = environment;
-            session = environment.createSession();
+            session = ApiEnvironment.sessionManagerOf(environment);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -252,7 +252,7 @@ public class Gateway {
                     listener = (RegisterListener) args[1];
                     Gateway.running = false;
 
-                    if (ApiEnvironment.getCurrent() != null) {
+                    if (ApiEnvironment.current() != null) {
                         PelneLinError error = new PelneLinError();
                         error.setErrorCode(InternalErrorCodes.E126);
                         listener.onRegisterError(error);
@@ -411,11 +411,11 @@ public class Gateway {
                     return null;
                 }
                 case 31: {
-                    this.getExecutor().execute(new CleanupTask(this));
+                    this.getExecutor().execute(new CleanupTask(new CallbackForwarder2(this)));
                     return null;
                 }
                 case 32: {
-                    environment.loadData(new ErrorForwarder(this));
+                    environment.requestToken(new ErrorForwarder(this));
                     return null;
                 }
                 case 33: {
@@ -503,11 +503,11 @@ public class Gateway {
                     return null;
                 }
                 case 37: {
-                    environment.requestStatus(new StatusCallback(this));
+                    environment.submitRequest(new ReportSender(this));
                     return null;
                 }
                 case 38: {
-                    environment.requestAsync(null, new ResultCallback2(this), true);
+                    environment.validateHostCertificates(null, new ResultCallback2(this), true);
                     return null;
                 }
                 case 39: {
@@ -530,7 +530,7 @@ public class Gateway {
                     registerDto.setTerminal(registry);
                     registerDto.setDevice(session.getAppInfo());
                     registerDto.setApplication(session.getDeviceInfo());
-                    registerDto.setAttestationData(session.buildRequest(attestation.getDataPart1(), attestation.getDataPart2()));
+                    registerDto.setAttestationData(session.buildRequest(attestation.getAttestationNonce(), attestation.getJwt()));
                     registerDto.setClientExchangeKey(session.getSessionToken());
                     registerDto.setMutualSignData(BytesUtil.bytesToEncodedString(parameters.getPart3()));
                     registerDto.setPkFingerprint(BytesUtil.bytesToEncodedString(parameters.getPart6()));
@@ -688,6 +688,11 @@ public class Gateway {
 
     private void registerCallback(ResultCallback cbFromRegister) {
         dispatch(103278, cbFromRegister);
+    }
+
+    /** Whether the registration uses the PIN app (it then waits for the PIN app's keys). */
+    public static boolean isActive(Gateway self) {
+        return self.enabled;
     }
 
     public static boolean isBusy(Gateway self) {

@@ -20,8 +20,8 @@ public class InternalInputHandler implements InternalInputListener {
                 ApduCommand4 $lastCmd = PelneLinController2.getPendingRequest(this.controller);
                 if ($lastCmd == null) {
                     if (PelneLinController2.getPinPad(this.controller) != null
-                            && !PelneLinController2.getPinPad(this.controller).isClosed()
-                            && PelneLinController2.getPinData(this.controller) != null) {
+                            && !PelneLinController2.getPinPad(this.controller).isCompleted()
+                            && PelneLinController2.getPinError(this.controller) != null) {
                         onTimeoutOrCancelled();
                     }
                 } else {
@@ -35,9 +35,9 @@ public class InternalInputHandler implements InternalInputListener {
                 // timeout or cancel: build the PIN result and notify the listener
                 TransactionResult $res = new TransactionResult();
                 $res.setPinResult(new PinResult(
-                        PelneLinController2.getPinBlock(this.controller),
-                        PelneLinController2.getPinKsn(this.controller),
-                        PelneLinController2.getPinData(this.controller)
+                        PelneLinController2.getPinError(this.controller) == null,
+                        PelneLinController2.isPinAppTimeoutOrCancelled(this.controller),
+                        PelneLinController2.getPinError(this.controller)
                 ));
                 $res.setWithPin(PelneLinController2.isWithPin(this.controller));
                 $res.setEMVAccepted(true);

@@ -49,7 +49,7 @@ public class KernelController implements ErrorReporter2 {
                     error.setInternalErrorMessage(kernelErrorMsg);
                     PelneLinController2.reportError(controller, error);
 
-                    L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getNativeKernel();
+                    L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getKernel();
                     int ordinal = (kernelErrorSubCode == PelneLinController2.resetSubCode ? KernelState.RESET : KernelState.RESTART).ordinal();
                     // Decode the kernel class and method names, then pass the new state reflectively
                     int classSeed = RandomSource.getSeedInt();
@@ -105,8 +105,8 @@ public class KernelController implements ErrorReporter2 {
                     switch (cardState) {
                         case OUTCOME: {
                             PelneLinController2.processOutcome(controller,
-                                    PelneLinController2.getCurrentTransaction(controller).getTransactionAmount(),
-                                    PelneLinController2.getKernelBridge(controller).getOutcome(PelneLinController2.getCurrentTransaction(controller).getTransactionType()),
+                                    PelneLinController2.getCurrentTransaction(controller).getTimestamp(),
+                                    PelneLinController2.getOutcome(controller),
                                     PelneLinController2.resolveTransactionService(controller));
                             break;
                         }
@@ -117,7 +117,7 @@ public class KernelController implements ErrorReporter2 {
                             PelneLinController2.setPinAppOpen(controller, false);
                             PelneLinController2.applyPinData(PelneLinController2.getInstance(), (PinData) result);
                             PelneLinController2.setPinDataApplied(controller, true);
-                            L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getNativeKernel();
+                            L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getKernel();
                             int ordinal = KernelState.PIN_ENTERED.ordinal();
                             int classSeed = ShiftSource.value();
                             short classBase = (short) (~classSeed & ~0x12c2 | 0x12c2 & classSeed);
@@ -196,7 +196,7 @@ public class KernelController implements ErrorReporter2 {
                 error.setInternalErrorMessage(errorMsg);
                 PelneLinController2.reportError(controller, error);
 
-                L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getNativeKernel();
+                L2KernelNative2Java nativeKernel = PelneLinController2.getKernelBridge(controller).getKernel();
                 int ordinal = KernelState.ABORT.ordinal();
                 int classSeed = SeedSource.intSeed();
                 short classKey = (short) ((~classSeed | 0xffff9487) & (classSeed | 0x6b78));
@@ -253,7 +253,7 @@ public class KernelController implements ErrorReporter2 {
                     throw e.getCause();
                 }
 
-                if (PelneLinController2.getCurrentTransaction(controller) != null && !PelneLinController2.getCurrentTransaction(controller).isFinished()) {
+                if (PelneLinController2.getCurrentTransaction(controller) != null && !PelneLinController2.getCurrentTransaction(controller).isCompleted()) {
                     PelneLinController2.getSharedInstance().getInternalInputListener().onInputCompleted();
                 }
             }

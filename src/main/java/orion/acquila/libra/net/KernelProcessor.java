@@ -273,9 +273,9 @@ public class KernelProcessor {
                 case 12: {
                     byte[] bArr3 = (byte[]) args[0];
                     Exception error = null;
-                    Leaf leaf = null;
+                    TagNode leaf = null;
                     try {
-                        leaf = new Digest().parse(bArr3, 0, bArr3.length).find(new ByteArray(BytesUtil.stringToBytes(EmvTags.REFUSAL_CODE)));
+                        leaf = new Digest().parse(bArr3, 0, bArr3.length).findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.REFUSAL_CODE)));
                     } catch (Exception e) {
                         error = e;
                     }
@@ -287,7 +287,7 @@ public class KernelProcessor {
                             break;
                         }
                         try {
-                            o = BytesUtil.decodeString(leaf.getValue());
+                            o = BytesUtil.decodeString(leaf.asHex());
                             break;
                         } catch (Exception e) {
                             error = e;

@@ -111,10 +111,10 @@ public class L2KernelEventHandler implements L2KernelListener {
             }
             PelneLinLogger.e(new String(codes, 0, length), data);
 
-            TransactionManager.markCardDataReceived(this.host.transactionManager);
+            PelneLinController2.markCardDataReceived(this.host.transactionManager);
             TerminalSettings settings = SettingsStore.getSettings();
-            TransactionManager.setCardInfo(this.host.transactionManager,
-                    TransactionManager.getCardReader(this.host.transactionManager)
+            PelneLinController2.setCardInfo(this.host.transactionManager,
+                    PelneLinController2.getCardReader(this.host.transactionManager)
                             .parseCardInfo(data, settings != null && settings.isExtendedDataEnabled()));
         }
     }
@@ -140,16 +140,16 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onCardReadSuccess() {
-        if (TransactionManager.isCardPresent(this.host.transactionManager)) {
-            TransactionManager.getCallback(this.host.transactionManager).onCardReadSuccess();
-            TransactionManager.clearCardPresence(this.host.transactionManager);
+        if (PelneLinController2.isCardPresent(this.host.transactionManager)) {
+            PelneLinController2.getCallback(this.host.transactionManager).onCardReadSuccess();
+            PelneLinController2.clearCardPresence(this.host.transactionManager);
         }
     }
 
     @Override
     public void onCardReadFail() {
-        TransactionManager.setOutcome(this.host.transactionManager, null);
-        TransactionManager.getCallback(this.host.transactionManager).onCardReadFail();
+        PelneLinController2.setOutcome(this.host.transactionManager, null);
+        PelneLinController2.getCallback(this.host.transactionManager).onCardReadFail();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class L2KernelEventHandler implements L2KernelListener {
                 ((ReflectiveAction) action).execute();
                 return;
             }
-            TransactionManager.getCallback(this.host.transactionManager).onCardDetected();
+            PelneLinController2.getCallback(this.host.transactionManager).onCardDetected();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -233,7 +233,7 @@ public class L2KernelEventHandler implements L2KernelListener {
         }
         PelneLinLogger.i(getClass().getSimpleName(), new String(codes, 0, length));
 
-        TransactionManager.getCallback(this.host.transactionManager).onTimeout();
+        PelneLinController2.getCallback(this.host.transactionManager).onTimeout();
 
         try {
             if (TerminalBridge.getInstance().isPending()) {
@@ -246,19 +246,19 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onSuccess(TransactionResult result) {
-        TransactionManager.setTransactionRunning(this.host.transactionManager, false);
+        PelneLinController2.setTransactionRunning(this.host.transactionManager, false);
 
         this.host.transactionManager.checkPinAppSuccessPlaceholder();
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) != null && (TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == null || TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && TransactionManager.getCustomMessage(this.host.transactionManager) != null) {
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) != null && (PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == null || PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && PelneLinController2.getCustomMessage(this.host.transactionManager) != null) {
 
-            Map keys = TransactionManager.getCustomMessage(this.host.transactionManager);
+            Map keys = PelneLinController2.getCustomMessage(this.host.transactionManager);
             String cardTypeKey = KeyDecoder.decode("", (short) (OffsetSource.value() ^ 0x76fc));
 
             if (keys.containsKey(cardTypeKey)) {
                 try {
-                    int cardType = Integer.parseInt((String) TransactionManager.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
-                    TransactionManager.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
+                    int cardType = Integer.parseInt((String) PelneLinController2.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
+                    PelneLinController2.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
 
                 } catch (NumberFormatException e) {
                     StringBuilder builder = new StringBuilder();
@@ -280,10 +280,10 @@ public class L2KernelEventHandler implements L2KernelListener {
         }
 
         if (this.host.skipChecks) {
-            TransactionManager.applySkippedChecks(this.host.transactionManager);
+            PelneLinController2.applySkippedChecks(this.host.transactionManager);
         }
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) != null && TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == CardType.Rupay) {
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) != null && PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == CardType.Rupay) {
             short rupayKey = (short) (SaltSource.value() ^ 0x574c);
             int[] rupayCodes = new int[17];
             CodePointReader rupayReader = new CodePointReader("");
@@ -298,14 +298,14 @@ public class L2KernelEventHandler implements L2KernelListener {
             }
             PelneLinLogger.d(new String(rupayCodes, 0, rupayLength));
 
-            if (TransactionManager.isCardPresent(this.host.transactionManager)) {
+            if (PelneLinController2.isCardPresent(this.host.transactionManager)) {
                 PelneLinLogger.d(SymbolDecoder.decode("", (short) (OffsetSource.value() ^ 0x7f22)));
 
                 // The result is delivered to the client later.
-                TransactionManager.holdResult(this.host.transactionManager, result);
+                PelneLinController2.holdResult(this.host.transactionManager, result);
                 return;
             } else {
-                if (!TransactionManager.isRupayResetDone(this.host.transactionManager)) {
+                if (!PelneLinController2.isRupayResetDone(this.host.transactionManager)) {
                     short resetKey = (short) (MixSource.value() ^ 0x60ca);
                     short resetStep = (short) (MixSource.value() ^ 0x61c8);
                     int[] resetCodes = new int[23];
@@ -320,28 +320,28 @@ public class L2KernelEventHandler implements L2KernelListener {
                     }
                     PelneLinLogger.d(new String(resetCodes, 0, resetLength));
 
-                    TransactionManager.resetForRupay(this.host.transactionManager, result);
+                    PelneLinController2.resetForRupay(this.host.transactionManager, result);
                     return;
                 }
             }
         }
 
-        String TVR = BytesUtil.bytesToEncodedString(TransactionManager.getCardReader(this.host.transactionManager).getTagValue(getTvrTagCopy()));
-        String TSI = BytesUtil.bytesToEncodedString(TransactionManager.getCardReader(this.host.transactionManager).getTagValue(getTsiTagCopy()));
+        String TVR = BytesUtil.bytesToEncodedString(PelneLinController2.getCardReader(this.host.transactionManager).exchange(getTvrTagCopy()));
+        String TSI = BytesUtil.bytesToEncodedString(PelneLinController2.getCardReader(this.host.transactionManager).exchange(getTsiTagCopy()));
         result.setTVR(TVR);
         result.setTSI(TSI);
-        result.setMaskedPan(TransactionManager.getCardInfo(this.host.transactionManager).getMaskedPan());
-        result.setCardType(TransactionManager.getCardInfo(this.host.transactionManager).getCardType());
+        result.setMaskedPan(PelneLinController2.getCardInfo(this.host.transactionManager).getMaskedPan());
+        result.setCardType(PelneLinController2.getCardInfo(this.host.transactionManager).getCardType());
 
-        result.setIssuerIdentificationNumber(TransactionManager.getCardInfo(this.host.transactionManager).getIssuerIdentificationNumber());
+        result.setIssuerIdentificationNumber(PelneLinController2.getCardInfo(this.host.transactionManager).getIssuerIdentificationNumber());
         result.setEMVAccepted(true);
 
-        result.setCustomMessage(TransactionManager.getCustomMessage(this.host.transactionManager));
-        result.setTransactionId(TransactionManager.getTransactionId(this.host.transactionManager));
+        result.setCustomMessage(PelneLinController2.getCustomMessage(this.host.transactionManager));
+        result.setTransactionId(PelneLinController2.getTransactionId(this.host.transactionManager));
 
-        if (TransactionManager.getOutcome(this.host.transactionManager) != null) {
+        if (PelneLinController2.getOutcome(this.host.transactionManager) != null) {
 
-            String outcomeMsgId = TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId();
+            String outcomeMsgId = PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId();
             short outcomeKey = (short) (KeySource.value() ^ 0x753b);
             int[] outcomeCodes = new int[2];
             CodePointReader outcomeReader = new CodePointReader("");
@@ -355,7 +355,7 @@ public class L2KernelEventHandler implements L2KernelListener {
             }
 
             if (kotlinx.datetime.serializers.a_2.i(0, outcomeLength, outcomeMsgId, outcomeCodes)) {
-                String restartMsgId = TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId();
+                String restartMsgId = PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId();
                 short restartKey = (short) (KeySource.value() ^ 0x2e31);
                 short restartOffset = (short) (KeySource.value() ^ 0x53a);
                 int[] restartCodes = new int[2];
@@ -369,32 +369,32 @@ public class L2KernelEventHandler implements L2KernelListener {
                     restartLength++;
                 }
                 if (kotlinx.datetime.serializers.a_2.i(0, restartLength, restartMsgId, restartCodes))
-                    result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId());
+                    result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId());
                 else
-                    result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
+                    result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
             } else
-                result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
+                result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
 
         } else {
-            result.setOutcomeMsgId(TransactionManager.getOutcomeMsgId(this.host.transactionManager));
+            result.setOutcomeMsgId(PelneLinController2.getOutcomeMsgId(this.host.transactionManager));
         }
 
 
-        result.setApplicationLabel(TransactionManager.getCardInfo(this.host.transactionManager).getApplicationLabel());
-        result.setApplicationPreferredName(TransactionManager.getCardInfo(this.host.transactionManager).getApplicationPreferredName());
-        result.setAID(TransactionManager.getCardInfo(this.host.transactionManager).getAID());
+        result.setApplicationLabel(PelneLinController2.getCardInfo(this.host.transactionManager).getApplicationLabel());
+        result.setApplicationPreferredName(PelneLinController2.getCardInfo(this.host.transactionManager).getApplicationPreferredName());
+        result.setAID(PelneLinController2.getCardInfo(this.host.transactionManager).getAID());
 
-        if (TransactionManager.isPinRequested(this.host.transactionManager)) {
+        if (PelneLinController2.isPinRequested(this.host.transactionManager)) {
             result.setWithPin(true);
 
             PinResult pinResult = new PinResult();
-            pinResult.setPinReceived(TransactionManager.getPinError(this.host.transactionManager) == null);
+            pinResult.setPinReceived(PelneLinController2.getPinError(this.host.transactionManager) == null);
             if (result.getRefusalCode() == null) {
                 result.setRefusalCode("");
             }
-            pinResult.setPinError(TransactionManager.getPinError(this.host.transactionManager));
+            pinResult.setPinError(PelneLinController2.getPinError(this.host.transactionManager));
 
-            if (TransactionManager.isPinAppTimeoutOrCancelled(this.host.transactionManager)) {
+            if (PelneLinController2.isPinAppTimeoutOrCancelled(this.host.transactionManager)) {
                 pinResult.setPinAppTimeoutOrCancelled(true);
                 RemoteLogger.getInstance().logMessage(2, "", PhraseDecoder.decode("", (short) (ShiftSource.value() ^ 0xffffef53)));
             } else
@@ -405,13 +405,13 @@ public class L2KernelEventHandler implements L2KernelListener {
             result.setWithPin(false);
         }
 
-        TransactionManager.setActiveTransaction(this.host.transactionManager, null);
+        PelneLinController2.setActiveTransaction(this.host.transactionManager, null);
 
-        TransactionManager.getSession(this.host.transactionManager).reset();
-        TransactionManager.getCallback(this.host.transactionManager).onCompleted(result);
+        PelneLinController2.getSession(this.host.transactionManager).reset();
+        PelneLinController2.getCallback(this.host.transactionManager).onCompleted(result);
         RemoteLogger.getInstance().logResult(result);
 
-        if (TransactionManager.isPinAppStarted(this.host.transactionManager)) {
+        if (PelneLinController2.isPinAppStarted(this.host.transactionManager)) {
             PinAppManager.getInstance().stop();
         }
 
@@ -462,17 +462,17 @@ public class L2KernelEventHandler implements L2KernelListener {
         }
         PelneLinLogger.i(tag, builder.append(new String(messageCodes, 0, messageLength)).append(error.getInternalErrorMessage()).toString());
 
-        TransactionManager.getCardReader(this.host.transactionManager).reset();
+        PelneLinController2.getCardReader(this.host.transactionManager).reset();
         this.host.transactionManager.checkPinAppSuccessPlaceholder();
 
-        TransactionManager.setActiveTransaction(this.host.transactionManager, null);
+        PelneLinController2.setActiveTransaction(this.host.transactionManager, null);
 
-        TransactionManager.getCallback(this.host.transactionManager).onStartTransactionError(error);
+        PelneLinController2.getCallback(this.host.transactionManager).onStartTransactionError(error);
     }
 
     @Override
     public void onFail(TransactionResult result, String reason) {
-        TransactionManager.setTransactionRunning(this.host.transactionManager, false);
+        PelneLinController2.setTransactionRunning(this.host.transactionManager, false);
 
         short failKey = (short) (ShiftSource.value() ^ 0xffffcd05);
         int[] failCodes = new int[23];
@@ -489,10 +489,10 @@ public class L2KernelEventHandler implements L2KernelListener {
         Log.d(getClass().getSimpleName(), new String(failCodes, 0, failLength));
 
         if (this.host.skipChecks) {
-            TransactionManager.applySkippedChecks(this.host.transactionManager);
+            PelneLinController2.applySkippedChecks(this.host.transactionManager);
         }
 
-        if (TransactionManager.getCardReader(this.host.transactionManager).isAborted()) {
+        if (PelneLinController2.getCardReader(this.host.transactionManager).isCancelled()) {
             Log.e(getClass().getSimpleName(), TextDecoder.decode("", (short) (ShiftSource.value() ^ 0xfffff52f)));
             return;
         }
@@ -512,9 +512,9 @@ public class L2KernelEventHandler implements L2KernelListener {
 
         this.host.transactionManager.checkPinAppSuccessPlaceholder();
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) != null && (TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == null || TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && TransactionManager.getCustomMessage(this.host.transactionManager) != null) {
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) != null && (PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == null || PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && PelneLinController2.getCustomMessage(this.host.transactionManager) != null) {
 
-            Map keys = TransactionManager.getCustomMessage(this.host.transactionManager);
+            Map keys = PelneLinController2.getCustomMessage(this.host.transactionManager);
 
             short tagBase = (short) (BaseSource.value() ^ 0xffff8a6a);
             short tagOffset = (short) ~(BaseSource.value() ^ 0x273);
@@ -531,8 +531,8 @@ public class L2KernelEventHandler implements L2KernelListener {
 
             if (keys.containsKey(cardTypeKey)) {
                 try {
-                    int cardType = Integer.parseInt((String) TransactionManager.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
-                    TransactionManager.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
+                    int cardType = Integer.parseInt((String) PelneLinController2.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
+                    PelneLinController2.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
 
                 } catch (NumberFormatException e) {
                     Log.d("", TokenDecoder.decode("", (short) (MixSource.value() ^ 0x1de5)) + e.getMessage());
@@ -541,37 +541,37 @@ public class L2KernelEventHandler implements L2KernelListener {
 
         }
 
-        result.setSCANeeded(TransactionManager.isScaNeeded(this.host.transactionManager));
+        result.setSCANeeded(PelneLinController2.isScaNeeded(this.host.transactionManager));
 
 
-        if (TransactionManager.isEmvAccepted(this.host.transactionManager)) {
+        if (PelneLinController2.isEmvAccepted(this.host.transactionManager)) {
             result.setEMVAccepted(true);
         } else {
             result.setEMVAccepted(false);
             result.setRefusalCode("");
 
-            if (TransactionManager.getOutcome(this.host.transactionManager) != null && TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters() != null) {
-                if (!TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId().equalsIgnoreCase(TransactionManager.getOutcomeMsgId(this.host.transactionManager))) {
-                    TransactionManager.getCallback(this.host.transactionManager).onPlaySound(BeepType.FAIL);
+            if (PelneLinController2.getOutcome(this.host.transactionManager) != null && PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters() != null) {
+                if (!PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId().equalsIgnoreCase(PelneLinController2.getOutcomeMsgId(this.host.transactionManager))) {
+                    PelneLinController2.getCallback(this.host.transactionManager).onPlaySound(BeepType.FAIL);
                 }
             }
         }
 
-        if (TransactionManager.isPinRequested(this.host.transactionManager)) {
+        if (PelneLinController2.isPinRequested(this.host.transactionManager)) {
             result.setWithPin(true);
 
             PinResult pinResult = new PinResult();
 
-            if (TransactionManager.getPinError(this.host.transactionManager) == null) {
+            if (PelneLinController2.getPinError(this.host.transactionManager) == null) {
                 pinResult.setPinReceived(true);
             } else {
                 pinResult.setPinReceived(false);
                 result.setRefusalCode("");
             }
 
-            pinResult.setPinError(TransactionManager.getPinError(this.host.transactionManager));
+            pinResult.setPinError(PelneLinController2.getPinError(this.host.transactionManager));
 
-            if (TransactionManager.isPinAppTimeoutOrCancelled(this.host.transactionManager)) {
+            if (PelneLinController2.isPinAppTimeoutOrCancelled(this.host.transactionManager)) {
                 pinResult.setPinAppTimeoutOrCancelled(true);
             } else {
                 pinResult.setPinAppTimeoutOrCancelled(false);
@@ -583,37 +583,37 @@ public class L2KernelEventHandler implements L2KernelListener {
         }
 
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) == null) {
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) == null) {
             result.setMaskedPan("");
             result.setCardType(CardType.None);
             result.setIssuerIdentificationNumber("");
             result.setRefusalCode("");
         } else {
-            result.setMaskedPan(TransactionManager.getCardInfo(this.host.transactionManager).getMaskedPan());
-            result.setCardType(TransactionManager.getCardInfo(this.host.transactionManager).getCardType());
-            result.setIssuerIdentificationNumber(TransactionManager.getCardInfo(this.host.transactionManager).getIssuerIdentificationNumber());
+            result.setMaskedPan(PelneLinController2.getCardInfo(this.host.transactionManager).getMaskedPan());
+            result.setCardType(PelneLinController2.getCardInfo(this.host.transactionManager).getCardType());
+            result.setIssuerIdentificationNumber(PelneLinController2.getCardInfo(this.host.transactionManager).getIssuerIdentificationNumber());
 
-            result.setApplicationLabel(TransactionManager.getCardInfo(this.host.transactionManager).getApplicationLabel());
-            result.setApplicationPreferredName(TransactionManager.getCardInfo(this.host.transactionManager).getApplicationPreferredName());
-            result.setAID(TransactionManager.getCardInfo(this.host.transactionManager).getAID());
+            result.setApplicationLabel(PelneLinController2.getCardInfo(this.host.transactionManager).getApplicationLabel());
+            result.setApplicationPreferredName(PelneLinController2.getCardInfo(this.host.transactionManager).getApplicationPreferredName());
+            result.setAID(PelneLinController2.getCardInfo(this.host.transactionManager).getAID());
         }
 
 
-        String TVR = BytesUtil.bytesToEncodedString(TransactionManager.getCardReader(this.host.transactionManager).getTagValue(getTvrTag()));
-        String TSI = BytesUtil.bytesToEncodedString(TransactionManager.getCardReader(this.host.transactionManager).getTagValue(getTsiTag()));
+        String TVR = BytesUtil.bytesToEncodedString(PelneLinController2.getCardReader(this.host.transactionManager).exchange(getTvrTag()));
+        String TSI = BytesUtil.bytesToEncodedString(PelneLinController2.getCardReader(this.host.transactionManager).exchange(getTsiTag()));
 
 
         result.setTVR(TVR);
         result.setTSI(TSI);
 
-        result.setCustomMessage(TransactionManager.getCustomMessage(this.host.transactionManager));
+        result.setCustomMessage(PelneLinController2.getCustomMessage(this.host.transactionManager));
 
-        result.setTransactionId(TransactionManager.getTransactionId(this.host.transactionManager));
+        result.setTransactionId(PelneLinController2.getTransactionId(this.host.transactionManager));
 
-        if (TransactionManager.getOutcome(this.host.transactionManager) != null) {
+        if (PelneLinController2.getOutcome(this.host.transactionManager) != null) {
 
-            if (TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId().equalsIgnoreCase(SymbolDecoder.decode("", (short) (ShiftSource.value() ^ 0xffffc059)))) {
-                String restartMsgId = TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId();
+            if (PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId().equalsIgnoreCase(SymbolDecoder.decode("", (short) (ShiftSource.value() ^ 0xffffc059)))) {
+                String restartMsgId = PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId();
                 short restartKey = (short) (MixSource.value() ^ 0x5d9c);
                 short restartStep = (short) (MixSource.value() ^ 0x370d);
                 int[] restartCodes = new int[2];
@@ -627,32 +627,32 @@ public class L2KernelEventHandler implements L2KernelListener {
                     restartLength++;
                 }
                 if (kotlinx.datetime.serializers.a_2.i(0, restartLength, restartMsgId, restartCodes))
-                    result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId());
+                    result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnRestart().getMsgId());
                 else
-                    result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
+                    result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
             } else
-                result.setOutcomeMsgId(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
+                result.setOutcomeMsgId(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getUiRequestOnOutCome().getMsgId());
 
         } else {
-            result.setOutcomeMsgId(TransactionManager.getOutcomeMsgId(this.host.transactionManager));
+            result.setOutcomeMsgId(PelneLinController2.getOutcomeMsgId(this.host.transactionManager));
         }
 
-        if (TransactionManager.getTransactionError(this.host.transactionManager) == null) {
-            TransactionManager.setTransactionError(this.host.transactionManager, TransactionManager.getPinError(this.host.transactionManager));
+        if (PelneLinController2.getTransactionError(this.host.transactionManager) == null) {
+            PelneLinController2.setTransactionError(this.host.transactionManager, PelneLinController2.getPinError(this.host.transactionManager));
         }
 
 
-        result.setTransactionError(TransactionManager.getTransactionError(this.host.transactionManager));
-        TransactionManager.setActiveTransaction(this.host.transactionManager, null);
+        result.setTransactionError(PelneLinController2.getTransactionError(this.host.transactionManager));
+        PelneLinController2.setActiveTransaction(this.host.transactionManager, null);
 
-        if (TransactionManager.getOutcome(this.host.transactionManager) != null && TransactionManager.getOutcome(this.host.transactionManager).getErrorCode() == 21) {
-            TransactionManager.getDoubleTapListener(this.host.transactionManager).onDoubleTapNeeded(TransactionManager.getDoubleTapData(this.host.transactionManager));
+        if (PelneLinController2.getOutcome(this.host.transactionManager) != null && PelneLinController2.getOutcome(this.host.transactionManager).getErrorCode() == 21) {
+            PelneLinController2.getDoubleTapListener(this.host.transactionManager).onDoubleTapNeeded(PelneLinController2.getDoubleTapData(this.host.transactionManager));
         } else {
-            TransactionManager.getCallback(this.host.transactionManager).onCompleted(result);
+            PelneLinController2.getCallback(this.host.transactionManager).onCompleted(result);
             RemoteLogger.getInstance().logResult(result);
         }
 
-        if (TransactionManager.isPinAppStarted(this.host.transactionManager)) {
+        if (PelneLinController2.isPinAppStarted(this.host.transactionManager)) {
             short stopAppKey = (short) (OffsetSource.value() ^ 0x2812);
             int[] stopAppCodes = new int[27];
             CodePointReader stopAppReader = new CodePointReader("");
@@ -672,7 +672,7 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onPlaySound(BeepType beepType) {
-        TransactionManager.getCallback(this.host.transactionManager).onPlaySound(beepType);
+        PelneLinController2.getCallback(this.host.transactionManager).onPlaySound(beepType);
     }
 
     @Override
@@ -689,9 +689,9 @@ public class L2KernelEventHandler implements L2KernelListener {
         }
         a_2.s(noticeCodes, 0, noticeLength);
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) != null && (TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == null || TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && TransactionManager.getCustomMessage(this.host.transactionManager) != null) {
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) != null && (PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == null || PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == CardType.None) && PelneLinController2.getCustomMessage(this.host.transactionManager) != null) {
 
-            Map keys = TransactionManager.getCustomMessage(this.host.transactionManager);
+            Map keys = PelneLinController2.getCustomMessage(this.host.transactionManager);
 
             short tagKey = (short) (MixSource.value() ^ 0x48f2);
             int[] tagCodes = new int[8];
@@ -708,8 +708,8 @@ public class L2KernelEventHandler implements L2KernelListener {
 
             if (keys.containsKey(cardTypeKey)) {
                 try {
-                    int cardType = Integer.parseInt((String) TransactionManager.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
-                    TransactionManager.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
+                    int cardType = Integer.parseInt((String) PelneLinController2.getCustomMessage(this.host.transactionManager).get(cardTypeKey));
+                    PelneLinController2.getCardInfo(this.host.transactionManager).setCardType(CardType.fromId(cardType));
                 } catch (NumberFormatException e) {
                     String tag = getClass().getSimpleName();
                     StringBuilder builder = new StringBuilder();
@@ -729,13 +729,13 @@ public class L2KernelEventHandler implements L2KernelListener {
             }
         }
 
-        TransactionManager.setSecondTapRequested(this.host.transactionManager, true);
+        PelneLinController2.setSecondTapRequested(this.host.transactionManager, true);
 
-        if (TransactionManager.getCardInfo(this.host.transactionManager) != null && TransactionManager.getCardInfo(this.host.transactionManager).getCardType() == CardType.Rupay) {
-            TransactionManager.getCardReader(this.host.transactionManager).processSecondTap();
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) != null && PelneLinController2.getCardInfo(this.host.transactionManager).getCardType() == CardType.Rupay) {
+            PelneLinController2.getCardReader(this.host.transactionManager).getKernel().setRupaySecondTap(true);
 
-            if (TransactionManager.getSecondTapListener(this.host.transactionManager) != null) {
-                TransactionManager.getSecondTapListener(this.host.transactionManager).onSecondTap();
+            if (PelneLinController2.getSecondTapListener(this.host.transactionManager) != null) {
+                PelneLinController2.getSecondTapListener(this.host.transactionManager).onDoubleTapNeeded(PelneLinController2.getDoubleTapData(this.host.transactionManager));
             } else {
                 PelneLinLogger.e(getClass().getSimpleName(), WordDecoder.decode("", (short) (SaltSource.value() ^ 0x59ad)));
             }
@@ -758,9 +758,9 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onDoubleTapNeeded(byte[] offlineBalance, int currencyCode) {
-        TransactionManager.setTransactionRunning(this.host.transactionManager, false);
+        PelneLinController2.setTransactionRunning(this.host.transactionManager, false);
 
-        TransactionManager.clearCardPresence(this.host.transactionManager);
+        PelneLinController2.clearCardPresence(this.host.transactionManager);
         this.host.transactionManager.checkPinAppSuccessPlaceholder();
 
         ArrayList<String> arrayList = new ArrayList<>();
@@ -785,7 +785,7 @@ public class L2KernelEventHandler implements L2KernelListener {
                     }
                 }
             }
-            TransactionManager.setCardApps(this.host.transactionManager, matchingApps);
+            PelneLinController2.setCardApps(this.host.transactionManager, matchingApps);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -793,13 +793,13 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onGoOnline(byte[] data) {
-        TransactionManager.getOnlineData(this.host.transactionManager).setCardData(data);
-        TransactionManager.setOnline(this.host.transactionManager, true);
-        TransactionManager.markCardDataReceived(this.host.transactionManager);
+        PelneLinController2.getOnlineData(this.host.transactionManager).setData(data);
+        PelneLinController2.setOnline(this.host.transactionManager, true);
+        PelneLinController2.markCardDataReceived(this.host.transactionManager);
         TerminalSettings settings = SettingsStore.getSettings();
-        if (TransactionManager.getCardInfo(this.host.transactionManager) == null) {
-            TransactionManager.setCardInfo(this.host.transactionManager,
-                    TransactionManager.getCardReader(this.host.transactionManager)
+        if (PelneLinController2.getCardInfo(this.host.transactionManager) == null) {
+            PelneLinController2.setCardInfo(this.host.transactionManager,
+                    PelneLinController2.getCardReader(this.host.transactionManager)
                             .parseCardInfo(data, settings != null && settings.isExtendedDataEnabled()));
         }
 
@@ -818,11 +818,11 @@ public class L2KernelEventHandler implements L2KernelListener {
             cvmLength++;
         }
         a_2.t(cvmCodes, 0, cvmLength, builder);
-        PelneLinLogger.d(builder.append(TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getCvmType().name()).toString());
+        PelneLinLogger.d(builder.append(PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getCvmType().name()).toString());
 
         if (SettingsStore.getSettings().isOnlinePinEnabled()
-                && TransactionManager.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getCvmType() == CVMType.CVM_type_OnlinePin) {
-            if (TransactionManager.getCardReader(this.host.transactionManager).isPinEntrySupported()) {
+                && PelneLinController2.getOutcome(this.host.transactionManager).getL2OutcomeParameters().getCvmType() == CVMType.CVM_type_OnlinePin) {
+            if (PinAppManager.getInstance().isReadyState()) {
                 short pinKey = (short) (BaseSource.value() ^ 0xfffff69e);
                 short pinStep = (short) (BaseSource.value() ^ 0xffffaac5);
                 int[] pinCodes = new int[56];
@@ -835,17 +835,17 @@ public class L2KernelEventHandler implements L2KernelListener {
                     pinLength++;
                 }
                 PelneLinLogger.d(new String(pinCodes, 0, pinLength));
-                TransactionManager.startPinEntry(this.host.transactionManager);
-            } else if (TransactionManager.getOutcome(this.host.transactionManager).getKernelId().equalsIgnoreCase(CardType.Pagobancomat.toString())) {
-                TransactionManager.completeOnline(this.host.transactionManager,
-                        TransactionManager.getPinData(TransactionManager.getCurrent()),
-                        TransactionManager.getCallback(this.host.transactionManager));
+                PelneLinController2.startPinEntry(this.host.transactionManager);
+            } else if (PelneLinController2.getOutcome(this.host.transactionManager).getKernelId().equalsIgnoreCase(CardType.Pagobancomat.toString())) {
+                PelneLinController2.completeOnline(this.host.transactionManager,
+                        PelneLinController2.getPinData(PelneLinController2.getCurrent()),
+                        PelneLinController2.getCallback(this.host.transactionManager));
             } else {
                 this.host.activity.runOnUiThread(new OnlinePinTask(this));
             }
         } else {
-            TransactionManager.completeOnline(this.host.transactionManager, null,
-                    TransactionManager.getCallback(this.host.transactionManager));
+            PelneLinController2.completeOnline(this.host.transactionManager, null,
+                    PelneLinController2.getCallback(this.host.transactionManager));
         }
     }
 
@@ -856,15 +856,15 @@ public class L2KernelEventHandler implements L2KernelListener {
 
     @Override
     public void onOutcomeMsgId(String msgId) {
-        TransactionManager.setLastMsgId(this.host.transactionManager, msgId);
+        PelneLinController2.setLastMsgId(this.host.transactionManager, msgId);
         PelneLinLogger.i(getClass().getSimpleName(),
                 PairDecoder.decode("", (short) ~(ShiftSource.value() ^ 0x3755), (short) ~(ShiftSource.value() ^ 0x6e6f)) + msgId);
 
-        if (TransactionManager.getMessageRules(this.host.transactionManager).isReadSuccessMessage(msgId) && !TransactionManager.isCardReadReported(this.host.transactionManager)) {
-            TransactionManager.clearCardPresence(this.host.transactionManager);
-            TransactionManager.getCallback(this.host.transactionManager).onCardReadSuccess();
-        } else if (TransactionManager.getMessageRules(this.host.transactionManager).isFailMessage(msgId)) {
-            TransactionManager.getCallback(this.host.transactionManager).onPlaySound(BeepType.FAIL);
+        if (PelneLinController2.getMessageRules(this.host.transactionManager).isReadSuccessMessage(msgId) && !PelneLinController2.isCardReadReported(this.host.transactionManager)) {
+            PelneLinController2.clearCardPresence(this.host.transactionManager);
+            PelneLinController2.getCallback(this.host.transactionManager).onCardReadSuccess();
+        } else if (PelneLinController2.getMessageRules(this.host.transactionManager).isFailMessage(msgId)) {
+            PelneLinController2.getCallback(this.host.transactionManager).onPlaySound(BeepType.FAIL);
         }
     }
 
@@ -898,16 +898,16 @@ public class L2KernelEventHandler implements L2KernelListener {
             PelneLinLogger.wtf(builder.append(new String(codes, 0, length)).append(outcomeData).toString());
 
             L2Outcome l2Outcome = (L2Outcome) outcomeAdapter.fromJson(outcomeData);
-            TransactionManager.setOutcome(this.host.transactionManager, l2Outcome);
+            PelneLinController2.setOutcome(this.host.transactionManager, l2Outcome);
 
 
         } catch (IOException e) {
             PelneLinLogger.logStackTrace(e, false);
         }
 
-        if (TransactionManager.getOutcome(this.host.transactionManager) != null && TransactionManager.getOutcome(this.host.transactionManager).getKernelId() != null) {
-            if (CardType.fromId(Integer.parseInt(TransactionManager.getOutcome(this.host.transactionManager).getKernelId(), 16)) == CardType.Rupay) {
-                if (KernelResultType.fromId(TransactionManager.getOutcome(this.host.transactionManager).getErrorCode()) == KernelResultType.EMV_GO_ONLINE) {
+        if (PelneLinController2.getOutcome(this.host.transactionManager) != null && PelneLinController2.getOutcome(this.host.transactionManager).getKernelId() != null) {
+            if (CardType.fromId(Integer.parseInt(PelneLinController2.getOutcome(this.host.transactionManager).getKernelId(), 16)) == CardType.Rupay) {
+                if (KernelResultType.fromId(PelneLinController2.getOutcome(this.host.transactionManager).getErrorCode()) == KernelResultType.EMV_GO_ONLINE) {
                     short key = (short) (OffsetSource.value() ^ 0x62c9);
                     int[] codes = new int[14];
                     CodePointReader reader = new CodePointReader("");
@@ -921,7 +921,7 @@ public class L2KernelEventHandler implements L2KernelListener {
                     }
                     a_2.s(codes, 0, length);
 
-                    TransactionManager.setSkipPinApp(this.host.transactionManager, true);
+                    PelneLinController2.setSkipPinApp(this.host.transactionManager, true);
                 }
             }
         }

@@ -23,7 +23,7 @@ class LookupResponseCallback implements Callback<SdkConfig> {
             Call call = (Call) args[0];
             Response response = (Response) args[1];
             SdkConfig config = (SdkConfig) response.body();
-            ApiEnvironment.getExecutor(state.controller).submit(new ResponseTask(this, response, config));
+            ApiEnvironment.executorOf(state.controller).submit(new ResponseTask(this, response, config));
         } else {
             Call call = (Call) args[0];
             Throwable e = (Throwable) args[1];

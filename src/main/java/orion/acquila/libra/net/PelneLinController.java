@@ -656,7 +656,7 @@ public class PelneLinController {
                     break;
                 }
             case 2:
-                return kernelReady = transactionManager.checkReady();
+                return kernelReady = transactionManager.isStatusOk();
             case 3:
                 {
                     SharedPreferences.Editor editor = preferences.edit();
@@ -715,7 +715,7 @@ public class PelneLinController {
             case 7:
                 {
                     Activity target = (Activity) args[0];
-                    return transactionManager.disableReader(target);
+                    return transactionManager.disableForegroundDispatch(target);
                 }
             case 8:
                 {
@@ -737,18 +737,18 @@ public class PelneLinController {
                         pos++;
                     }
                     PelneLinLogger.d(new String(chars, 0, pos));
-                    transactionManager.stopReaderMode(this.activity);
+                    transactionManager.disableReaderMode(this.activity);
                     break;
                 }
             case 9:
                 {
                     Activity target = (Activity) args[0];
-                    return transactionManager.enableReader(target);
+                    return transactionManager.enableForegroundDispatch(target);
                 }
             case 10:
                 {
                     if (PelneLinInfo.isForegroundDispatchEnabled()) {
-                        transactionManager.enableReader(this.activity);
+                        transactionManager.enableForegroundDispatch(this.activity);
                     }
                     int seed = SeedMixer.nextInt();
                     short key1 = (short) ((~seed | 0xffff9782) & (seed | 0x687d));
@@ -776,7 +776,7 @@ public class PelneLinController {
                         }
                     }
                     PelneLinLogger.d(new String(chars, 0, pos));
-                    transactionManager.startReaderMode(this.activity);
+                    transactionManager.enableReaderMode(this.activity);
                     break;
                 }
             case 11:
@@ -790,7 +790,7 @@ public class PelneLinController {
                     byte[] data = (byte[]) args[0];
                     boolean useAlternate = (Boolean) args[1];
                     CardInfo info = new CardInfo();
-                    TlvList tlvList = new Digest().parse(data, 0, data.length);
+                    RuleSet tlvList = new Digest().parse(data, 0, data.length);
                     StringBuilder builder = new StringBuilder();
                     int seed = DispatchKey.value();
                     short key1 = (short) ((~seed | 0xffffe172) & (seed | 0x1e8d));
@@ -808,7 +808,7 @@ public class PelneLinController {
                         pos++;
                     }
                     PelneLinLogger.d(builder.append(new String(chars, 0, pos)).append(useAlternate).toString());
-                    TLVdata issuerTag;
+                    TagNode issuerTag;
                     if (useAlternate) {
                         issuerTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.PAN_TOKEN)));
                         int seed2 = SeedMixer.nextInt();
@@ -921,11 +921,11 @@ public class PelneLinController {
                         int seed3 = SeedProvider.intSeed();
                         PelneLinLogger.d(simpleName,
                                 LogPrefixDecoder.decode("", (short) (~seed2 & 0x7938 | ~0x7938 & seed2),
-                                (short) ((~seed3 | 0xffffc67b) & (seed3 | 0x3984))) + issuerTag.getValue());
-                        if (issuerTag.getValue().length() > 8) {
-                            issuerId = issuerTag.getValue().substring(0, 8);
+                                (short) ((~seed3 | 0xffffc67b) & (seed3 | 0x3984))) + issuerTag.asHex());
+                        if (issuerTag.asHex().length() > 8) {
+                            issuerId = issuerTag.asHex().substring(0, 8);
                         } else {
-                            issuerId = issuerTag.getValue();
+                            issuerId = issuerTag.asHex();
                         }
                     } else {
                         issuerId = "";
@@ -948,10 +948,10 @@ public class PelneLinController {
                     }
                     PelneLinLogger.d(simpleName, issuerBuilder.append(new String(chars1, 0, pos1)).append(issuerId).toString());
                     info.setIssuerIdentificationNumber(issuerId);
-                    TLVdata maskedPanTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN)));
+                    TagNode maskedPanTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN)));
                     String maskedPan;
                     if (maskedPanTag != null) {
-                        maskedPan = maskedPanTag.getValue();
+                        maskedPan = maskedPanTag.asHex();
                     } else {
                         maskedPan = "";
                     }
@@ -987,24 +987,24 @@ public class PelneLinController {
                                 break maskedPanCheck;
                             }
                         }
-                        TLVdata panTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN_ALTERNATE)));
+                        TagNode panTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.MASKED_PAN_ALTERNATE)));
                         if (panTag != null) {
-                            maskedPan = panTag.getValue();
+                            maskedPan = panTag.asHex();
                         }
                     }
                     info.setMaskedPan(maskedPan);
-                    TLVdata cardTypeTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.CARD_TYPE)));
+                    TagNode cardTypeTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.CARD_TYPE)));
                     if (cardTypeTag != null) {
-                        info.setCardType(CardType.fromId((int) Long.parseLong(cardTypeTag.getValue(), 16)));
+                        info.setCardType(CardType.fromId((int) Long.parseLong(cardTypeTag.asHex(), 16)));
                     } else {
                         info.setCardType(CardType.None);
                     }
-                    TLVdata labelTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_LABEL)));
-                    info.setApplicationLabel(labelTag != null ? labelTag.getText() : "");
-                    TLVdata preferredNameTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_PREFERRED_NAME)));
-                    info.setApplicationPreferredName(preferredNameTag != null ? preferredNameTag.getText() : "");
-                    TLVdata aidTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.AID)));
-                    info.setAID(aidTag != null ? aidTag.getValue() : text);
+                    TagNode labelTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_LABEL)));
+                    info.setApplicationLabel(labelTag != null ? labelTag.asText() : "");
+                    TagNode preferredNameTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.APPLICATION_PREFERRED_NAME)));
+                    info.setApplicationPreferredName(preferredNameTag != null ? preferredNameTag.asText() : "");
+                    TagNode aidTag = tlvList.findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.AID)));
+                    info.setAID(aidTag != null ? aidTag.asHex() : text);
                     return info;
                 }
             case 15:
@@ -1083,10 +1083,10 @@ public class PelneLinController {
                             String dataLabel = new String(chars1, 0, pos1);
                             try {
                                 PelneLinLogger.i(simpleName, dataLabel, data);
-                                TLVdata currencyTag = new Digest().parse(data, 0, data.length)
+                                TagNode currencyTag = new Digest().parse(data, 0, data.length)
                                         .findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.CURRENCY_CODE)));
                                 if (currencyTag != null) {
-                                    text = currencyTag.getValue();
+                                    text = currencyTag.asHex();
                                 }
                             } catch (Exception e) {
                                 error = e;
@@ -1582,7 +1582,7 @@ public class PelneLinController {
                                                                             List<CardAppInfo> cardApps = bundle.getCardApps();
                                                                             if (cardApps != null) {
                                                                                 try {
-                                                                                    if (!TerminalBridge.getInstance().storeCardApps(cardApps)) {
+                                                                                    if (!TerminalBridge.getInstance().saveCardApps(cardApps)) {
                                                                                         break;
                                                                                     }
                                                                                 } catch (Exception e) {
@@ -1892,7 +1892,7 @@ public class PelneLinController {
                                     } catch (InvocationTargetException e) {
                                         throw e.getCause();
                                     }
-                                    transactionManager.setActive(true);
+                                    transactionManager.setStopped(false);
                                     kernelBridge.open();
                                     break;
                                 }
@@ -1911,7 +1911,7 @@ public class PelneLinController {
                                     reset();
                                     busy = true;
                                     registerKernelListener(listener);
-                                    transactionManager.resetTransaction();
+                                    transactionManager.resetCard();
                                     short key = (short) (DispatchKey.value() ^ 0x1a7f);
                                     short key1 = (short) (DispatchKey.value() ^ 0x6549);
                                     int[] chars = new int[17];
@@ -1960,7 +1960,7 @@ public class PelneLinController {
                                     }
                                     Looper looper = (Looper) looperResult;
                                     this.handler = new Handler(looper);
-                                    TimeoutRunnable timeoutRunnable = (TimeoutRunnable) (timeoutTask = new TimeoutRunnable(this, listener));
+                                    KernelTimeoutTask timeoutRunnable = (KernelTimeoutTask) (timeoutTask = new KernelTimeoutTask(this, listener));
                                     Handler timeoutHandler = this.handler;
                                     long delay = Math.min(timeout, 60000);
                                     int seed1 = OffsetProvider.nextOffset();
@@ -2024,14 +2024,14 @@ public class PelneLinController {
                                         throw e.getCause();
                                     }
                                     transactionManager.setAmount(amount);
-                                    transactionManager.setTransactionType(type.getValue());
-                                    transactionManager.setMode((ApiEnvironment.current() == null ? ConfigDefaults.DEFAULT : ApiEnvironment.current().getConfig()).getCode());
+                                    transactionManager.setTimeout(timeout);
+                                    transactionManager.setKernelMode((ApiEnvironment.current() == null ? ConfigDefaults.DEFAULT : ApiEnvironment.current().getConfig()).getCode());
                                     startReading();
                                     break;
                                 }
                             case 63:
                                 kernelBridge.close();
-                                transactionManager.setActive(false);
+                                transactionManager.setStopped(true);
                                 break;
                             default:
                                 return dispatchMore(index, args);
@@ -2656,7 +2656,7 @@ public class PelneLinController {
                 }
             case 31:
                 {
-                    boolean ready = transactionManager.initialize();
+                    boolean ready = transactionManager.isKernelOk();
                     kernelReady = ready;
                     saveConfigState(ready ? ConfigState.READY : ConfigState.FAILED);
                     result = ready;
@@ -2947,9 +2947,9 @@ public class PelneLinController {
                         String simpleName;
                         StringBuilder builder;
                         try {
-                            TLVdata dataTag = new Digest().parse(data, 0, data.length).findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.STATUS_DATA)));
+                            TagNode dataTag = new Digest().parse(data, 0, data.length).findFirst(new ByteArray(BytesUtil.stringToBytes(EmvTags.STATUS_DATA)));
                             if (dataTag != null) {
-                                value = dataTag.getValue();
+                                value = dataTag.asHex();
                             } else {
                                 value = "";
                             }
@@ -2995,7 +2995,7 @@ public class PelneLinController {
             case 41:
                 {
                     byte[] data = (byte[]) args[0];
-                    result = kernelListener.handle(data);
+                    result = kernelListener.acceptData(data);
                     break;
                 }
             case 42:
@@ -3408,6 +3408,21 @@ public class PelneLinController {
 
     public void removeKey(DownloadState slot) {
         dispatchMain(105698, slot);
+    }
+
+    /** Whether the native kernel was initialised (its configuration stored and opened). */
+    public boolean isKernelInitialized() {
+        return isKernelReady();
+    }
+
+    /** Whether a kernel configuration was loaded and stored as ready in an earlier run. */
+    public boolean isKernelLoaded() {
+        return getConfigState() == ConfigState.READY;
+    }
+
+    /** The card went online: the reader is busy until the answer is handed to the kernel. */
+    public void onOnlineAuthRequested() {
+        setBusy(true);
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

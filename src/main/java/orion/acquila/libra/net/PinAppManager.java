@@ -535,6 +535,11 @@ public class PinAppManager {
         return pinManager.isReadyForExecution();
     }
 
+    /** Whether the PIN app is installed and ready to take a PIN. */
+    public boolean isReadyState() {
+        return isReady();
+    }
+
     public void init(ResultListener callback) {
         this.pinCallback = new CallbackForwarder3(this, callback);
         initPinApp();

@@ -40,7 +40,7 @@ public class PinInputListener implements InternalInputListener {
                  * right now and returns the transaction result */
 
                 TransactionResult result = new TransactionResult();
-                result.setPinResult(new PinResult(controller.getPinValue(), controller.getPinKsn(), controller.getCardAppInfos()));
+                result.setPinResult(new PinResult(PelneLinController2.getPinError(controller) == null, PelneLinController2.isPinAppTimeoutOrCancelled(controller), PelneLinController2.getPinError(controller)));
                 /*
                  * If this transaction has pin then set withPin to true */
                 result.setWithPin(controller.isWithPin());
@@ -69,9 +69,9 @@ public class PinInputListener implements InternalInputListener {
             }
             TransactionResult result = new TransactionResult();
             PinResult pinResult = new PinResult(
-                PelneLinController2.getPinBlock(owner.controller),
-                PelneLinController2.getPinKsn(owner.controller),
-                PelneLinController2.getCardAppInfo(owner.controller)
+                PelneLinController2.getPinError(owner.controller) == null,
+                PelneLinController2.isPinAppTimeoutOrCancelled(owner.controller),
+                PelneLinController2.getPinError(owner.controller)
             );
             result.setPinResult(pinResult);
             result.setWithPin(owner.withPin);
@@ -82,7 +82,7 @@ public class PinInputListener implements InternalInputListener {
             PelneLinController2.setPinActive(owner.controller, false);
             if (PelneLinController2.getKernelOutcome(owner.controller) == null) {
                 ScaRequest scaRequest = owner.scaRequest;
-                if (scaRequest != null && !scaRequest.isCompleted() && PelneLinController2.getCardAppInfo(owner.controller) != null) {
+                if (scaRequest != null && !scaRequest.isCompleted() && PelneLinController2.getPinError(owner.controller) != null) {
                     onTimeoutOrCancelled();
                 }
             } else {

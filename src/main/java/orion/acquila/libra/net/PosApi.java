@@ -25,7 +25,7 @@ public interface PosApi {
     Call<ResponseBody> attestationInit(@Body EncryptedRequest data);
 
     @POST("init/checkAppVersion")
-    Call<ResponseBody> checkAppVersion(@Body AcquirerInfo request);
+    Call<ResponseBody> checkAppVersion(@Body AppVersionInfo request);
 
     @POST("sec/checkPOSAsync")
     Call<SdkConfig> checkPOS(@Body PosCheckRequest posCheckRequest);
@@ -56,7 +56,7 @@ public interface PosApi {
     Call<KeyBundle> getPinKeys(@Body KeyExchangeRequest request);
 
     @POST("sec/getReceipt")
-    Call<EmvElementsHolder> getReceipt(@Body TransactionInfo transactionInfo);
+    Call<EmvElementsHolder> getReceipt(@Body ReceiptRequest transactionInfo);
 
     @Headers({"Content-Type: application/json; charset=UTF-8"})
     @POST("sec/getSeeds")
@@ -101,5 +101,5 @@ public interface PosApi {
     Call<EmvElementList> sendVoidTransaction(@Body EmvTransactionInfo request);
 
     @POST("sec/updateDevice")
-    Call<ResponseBody> updateDevice(@Body DeviceInfo5 deviceInfo);
+    Call<ResponseBody> updateDevice(@Body DeviceReport deviceInfo);
 }

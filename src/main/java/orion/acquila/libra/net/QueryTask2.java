@@ -77,7 +77,7 @@ public class QueryTask2 implements Runnable {
                 throw e3.getCause();
             }
 
-            PelneLinDatabase.getInstance((Context) dbCtx).getPelneLinDao().runRawQuery(query);
+            PelneLinDatabase.getInstance((Context) dbCtx).getPelneLinDao().queryCount(query);
 
             synchronized (this.lock) {
                 this.done[0] = true;

@@ -103,7 +103,7 @@ public class QueryTask3 implements Runnable {
             } catch (InvocationTargetException ite) {
                 throw ite.getCause();
             }
-            PelneLinDatabase.getInstance((Context) ga).getPelneLinDao().rawQuery(simpleQuery);
+            PelneLinDatabase.getInstance((Context) ga).getPelneLinDao().queryNumber(simpleQuery);
             synchronized (lock) {
                 doneFlags[0] = true;
                 lock.notifyAll();

@@ -67,7 +67,7 @@ public class QueryTask4 implements Runnable {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            iArr2[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().executeRawQuery(simpleSQLiteQuery);
+            iArr2[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().queryInt(simpleSQLiteQuery);
             synchronized (this.lock) {
                 this.done[0] = true;
                 this.lock.notifyAll();

@@ -104,7 +104,7 @@ public class QueryTask5 implements Runnable {
       } catch (InvocationTargetException e) {
         throw e.getCause();
       }
-      results[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().rawQuery(query);
+      results[0] = PelneLinDatabase.getInstance((Context) context).getPelneLinDao().findCachedBlob(query);
       // Signals the waiting caller that the result is ready
       synchronized (this.lock) {
         this.done[0] = true;

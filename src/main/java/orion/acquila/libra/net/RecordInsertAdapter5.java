@@ -30,17 +30,17 @@ class RecordInsertAdapter5 extends EntityInsertionAdapter {
             case 2:
                 SupportSQLiteStatement statement = (SupportSQLiteStatement) parameters[0];
                 AidRecord record = (AidRecord) parameters[1];
-                statement.bindLong(1, record.rowId);
-                statement.bindLong(2, (long) (record.isFlagged() ? 1 : 0));
-                if (record.getPrimaryText() == null) {
+                statement.bindLong(1, record.id);
+                statement.bindLong(2, (long) (record.isEnabled() ? 1 : 0));
+                if (record.getAid() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, record.getPrimaryText());
+                    statement.bindString(3, record.getAid());
                 }
-                if (record.getSecondaryText() == null) {
+                if (record.getLabel() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, record.getSecondaryText());
+                    statement.bindString(4, record.getLabel());
                 }
                 break;
             case 3:

@@ -12,7 +12,7 @@ class RecordInsertionAdapter extends EntityInsertionAdapter
 	final CardDaoImpl parentDao;
 
 
-	public void bind(@NonNull SupportSQLiteStatement statement, ConfigItem configItem)
+	public void bind(@NonNull SupportSQLiteStatement statement, ConfigEntity configItem)
 	{
 		route(4918, statement, configItem);
 	}
@@ -36,7 +36,7 @@ class RecordInsertionAdapter extends EntityInsertionAdapter
 		if (operation == 2)
 		{
 			final SupportSQLiteProgram program = (SupportSQLiteStatement) args[0];
-			final ConfigItem configItem = (ConfigItem) args[1];
+			final ConfigEntity configItem = (ConfigEntity) args[1];
 			program.bindLong(1, configItem.rowKey);
 			if (configItem.getData() == null)
 				program.bindNull(2);
@@ -45,7 +45,7 @@ class RecordInsertionAdapter extends EntityInsertionAdapter
 		}
 		else if (operation == 3)
 		{
-			bind((SupportSQLiteStatement) args[0], (ConfigItem) args[1]);
+			bind((SupportSQLiteStatement) args[0], (ConfigEntity) args[1]);
 		}
 		else if (operation == 4)
 		{

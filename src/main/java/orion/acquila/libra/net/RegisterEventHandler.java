@@ -26,21 +26,21 @@ public class RegisterEventHandler implements ResultCallback {
         CallbackTypes type = (CallbackTypes) params[1];
         switch (type) {
           case START:
-            Gateway.start(manager);
+            Gateway.runShutdown(manager);
             break;
           case FINISH:
-            Gateway.finishWith(manager, session, Gateway.currentOwner(manager));
+            Gateway.startRegistration(manager, session, Gateway.getAttestation(manager));
             break;
           case CANCEL:
             Gateway.running = true;
-            Gateway.cancelTask(manager);
+            manager.shutdown();
             break;
           case RETRY:
-            Gateway.retry(manager);
+            Gateway.runCancelWatchdog(manager);
             break;
           case CHECK:
             if (Gateway.isActive(manager)) {
-              Gateway.resume(manager);
+              Gateway.runStopExecutor(manager);
               break;
             }
             onData(null, CallbackTypes.SUCCESS);

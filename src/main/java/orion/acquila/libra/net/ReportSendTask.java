@@ -19,7 +19,7 @@ public final class ReportSendTask implements Runnable {
         if (flowKey % (DispatchKey.value() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        ReportSender.send(sender, this.attemptId, this.flags, this.payload);
+        ReportSender.staticOnStatus(sender, this.attemptId, this.flags, this.payload);
         return null;
     }
 

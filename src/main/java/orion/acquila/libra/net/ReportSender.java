@@ -4,9 +4,9 @@ import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
 public class ReportSender implements ResultListener {
 
-    final TaskWorker worker;
+    final Gateway worker;
 
-    public ReportSender(TaskWorker worker) {
+    public ReportSender(Gateway worker) {
         this.worker = worker;
     }
 
@@ -22,31 +22,31 @@ public class ReportSender implements ResultListener {
                                 return null;
                             }
                             Object result = args[0];
-                            worker.enqueue(() -> worker.listener.onCompleted(null, CallbackTypes.SUCCESS));
+                            Gateway.postToHandler(worker, () -> Gateway.getCallback(worker).onData(null, CallbackTypes.SUCCESS));
                         } else {
                             int statusId = (Integer) args[0];
                             int ptStatusId = (Integer) args[1];
                             String statusMessage = (String) args[2];
-                            worker.enqueue(() -> worker.listener.onStatus(statusId, ptStatusId, statusMessage));
+                            Gateway.postToHandler(worker, () -> Gateway.getCallback(worker).onResult(statusId, ptStatusId, statusMessage));
                         }
                     } else {
                         InternalErrorCodes internalError = (InternalErrorCodes) args[0];
                         String errorMessage = (String) args[1];
-                        worker.enqueue(() -> worker.listener.onError(internalError, errorMessage));
+                        Gateway.postToHandler(worker, () -> Gateway.getCallback(worker).onError(internalError, errorMessage));
                     }
                 } else {
-                    worker.listener.onCompleted(null, CallbackTypes.SUCCESS);
+                    Gateway.getCallback(worker).onData(null, CallbackTypes.SUCCESS);
                 }
             } else {
                 InternalErrorCodes internalError = (InternalErrorCodes) args[0];
                 String errorMessage = (String) args[1];
-                worker.listener.onError(internalError, errorMessage);
+                Gateway.getCallback(worker).onError(internalError, errorMessage);
             }
         } else {
             int statusId = (Integer) args[0];
             int ptStatusId = (Integer) args[1];
             String statusMessage = (String) args[2];
-            worker.listener.onStatus(statusId, ptStatusId, statusMessage);
+            Gateway.getCallback(worker).onResult(statusId, ptStatusId, statusMessage);
         }
         return null;
     }

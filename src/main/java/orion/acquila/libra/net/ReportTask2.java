@@ -22,14 +22,14 @@ public class ReportTask2 implements Runnable {
         if (!TelemetryService.initialized) {
             PosCheckRequest request;
             try {
-                if (!ApiEnvironment.isReady(this.controller)) {
+                if (!ApiEnvironment.initializedOf(this.controller)) {
                     this.controller.whenReady(new CallbackForwarder4(this));
                     return null;
                 }
-                ApiEnvironment.pendingRequests(this.controller).clear();
+                ApiEnvironment.pendingItemsOf(this.controller).clear();
                 request = new PosCheckRequest();
                 if (PelneLinInfo.isGeoCoordinates()) {
-                    request.setGeoCoordinates(ApiEnvironment.locationSource(this.controller).getCoordinates());
+                    request.setGeoCoordinates(ApiEnvironment.sessionManagerOf(this.controller).getGeoLocation());
                 }
             } catch (Throwable localThrowable1) {
                 PelneLinLogger.e(localThrowable1.getLocalizedMessage());
@@ -39,7 +39,7 @@ public class ReportTask2 implements Runnable {
             String deviceMessage = TextDecoder.decode("", (short) (KeySlotTable.getHashSeedInt() ^ 0xffffacb5));
             try {
                 PelneLinLogger.d(deviceMessage);
-                request.setDeviceInfo(ApiEnvironment.current().getDeviceInfo());
+                request.setDeviceInfo(ApiEnvironment.sessionManagerOf(this.controller).getDeviceInfo());
             } catch (Throwable localThrowable2) {
                 PelneLinLogger.e(localThrowable2.getLocalizedMessage());
                 this.callback.onError(InternalErrorCodes.E100, localThrowable2.getLocalizedMessage());
@@ -66,7 +66,7 @@ public class ReportTask2 implements Runnable {
             String transactionMessage = new String(codePoints, 0, count);
             try {
                 PelneLinLogger.d(transactionMessage);
-                RecordCursor1 lastRecord = ApiEnvironment.transactionStore(this.controller).latest();
+                TextRecord lastRecord = ApiEnvironment.storeOf(this.controller).getRecord();
                 if (lastRecord != null) {
                     TransactionData transactionData = new TransactionData();
                     transactionData.setCode(lastRecord.getCode());

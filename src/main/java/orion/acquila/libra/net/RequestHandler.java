@@ -27,7 +27,7 @@ public class RequestHandler implements ResultListener2 {
                     DeviceAttestation attestation = new DeviceAttestation();
                     attestation.setAttestationData(ApiEnvironment.getInstance(apiClient).encryptPayload(input1, input2));
                     attestation.setAuthenticationToken(DeviceInfo4.getInstance().getSerialNumber());
-                    attestation.setDeviceFingerprint(ApiEnvironment.getInstance(apiClient).encryptMac(ApiEnvironment.getConfig().getAttestationKey()));
+                    attestation.setDeviceFingerprint(ApiEnvironment.getInstance(apiClient).encryptMac(ApiEnvironment.current().getAttestationKey()));
 
                     ApiRequests.newSecureChannelCall(attestation).enqueue(new ApiResponseCallback(this));
                 } catch (Throwable ex) {

@@ -12,10 +12,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class ResponseBodyCallback implements Callback<ResponseBody> {
-   final RequestClient executor;
+   final ApiEnvironment executor;
    final ResultListener listener;
 
-   public ResponseBodyCallback(RequestClient client, ResultListener resultListener) {
+   public ResponseBodyCallback(ApiEnvironment client, ResultListener resultListener) {
       this.executor = client;
       this.listener = resultListener;
    }
@@ -30,7 +30,7 @@ class ResponseBodyCallback implements Callback<ResponseBody> {
 
          Call call = (Call)args[0];
          Response response = (Response)args[1];
-         RequestClient.getExecutor(this.executor).submit(new ResponseDelivery(this, response));
+         ApiEnvironment.getExecutor(this.executor).submit(new ResponseDelivery(this, response));
       } else {
          Call call = (Call)args[0];
          Throwable error = (Throwable)args[1];

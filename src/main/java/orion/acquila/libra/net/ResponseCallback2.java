@@ -116,7 +116,7 @@ class ResponseCallback2 implements Callback<EmvElementsHolder> {
                     ArrayList<Object> errorCodes = new ArrayList<>();
                     errorCodes.add(this.requestId);
                     errorCodes.add(requestName);
-                    ApiEnvironment.errorHandler(owner).handleError(errorResponse, ErrorCategory.REQUEST, errorCodes, this.listener);
+                    ApiEnvironment.callbackHubOf(owner).handleError(errorResponse, ErrorCategory.REQUEST, errorCodes, this.listener);
                 }
                 break;
             }

@@ -45,7 +45,7 @@ class ResponseCallback3 implements Callback<ResponseBody> {
             additionalReferences.add(tag);
             additionalReferences.add(reference);
             PelneLinController2.sessionHelper(owner)
-                    .getErrorManager().handleError(errorResponse, ErrorCategory.HTTP_ERROR, additionalReferences, callback);
+                    .getCallbackHub().handleError(errorResponse, ErrorCategory.HTTP_ERROR, additionalReferences, callback);
         }
     }
 

@@ -79,7 +79,7 @@ class ResponseCallback5 implements Callback<CertificateParcel> {
                 if (responseBody.getCertificate() == null || responseBody.getCertificate().isEmpty()) {
                     owner.errorReporter.onSuccess2(null);
                 } else {
-                    ApiEnvironment.getExecutor(owner.listener).submit(new CertificateExporter(this, responseBody));
+                    ApiEnvironment.executorOf(owner.listener).submit(new CertificateExporter(this, responseBody));
                 }
             } else if (response.code() == 404 || response.code() == 403) {
                 owner.errorReporter.onSuccess2(null);

@@ -134,7 +134,7 @@ class ResponseCallback6 implements Callback<String> {
                         arrayList.add(tag);
                         arrayList.add(url);
 
-                        ApiEnvironment.getErrorHandler(manager).handleError(errorResponse, ErrorCategory.HTTP,
+                        ApiEnvironment.callbackHubOf(manager).handleError(errorResponse, ErrorCategory.HTTP,
                                 arrayList, listener);
                     }
                 }

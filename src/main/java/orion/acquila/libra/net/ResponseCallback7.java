@@ -13,11 +13,11 @@ import retrofit2.Response;
 
 class ResponseCallback7 implements Callback<ResponseBody> {
     final ApiEnvironment executor;
-    final EmvTransactionInfoHolder session;
+    final DeviceInfo session;
     final AppInfo request;
     final ResultListener callbackHandler;
 
-    public ResponseCallback7(ApiEnvironment apiEnvironment, EmvTransactionInfoHolder emvTransactionInfoHolder, AppInfo appInfo, ResultListener resultListener) {
+    public ResponseCallback7(ApiEnvironment apiEnvironment, DeviceInfo emvTransactionInfoHolder, AppInfo appInfo, ResultListener resultListener) {
         this.executor = apiEnvironment;
         this.session = emvTransactionInfoHolder;
         this.request = appInfo;
@@ -34,7 +34,7 @@ class ResponseCallback7 implements Callback<ResponseBody> {
             Call call = (Call) args[0];
             Response response = (Response) args[1];
             if (response.isSuccessful()) {
-                ApiEnvironment.getExecutorService(this.executor).submit(new ResponseSuccessTask(this));
+                ApiEnvironment.executorOf(this.executor).submit(new ResponseSuccessTask(this));
             } else {
                 ErrorResponse parseErrorResponse = ResponseErrorMapper.parseErrorResponse(response);
                 this.callbackHandler.onStatus(parseErrorResponse.getErrorCode(), parseErrorResponse.getErrorSubCode(), parseErrorResponse.getMessage());

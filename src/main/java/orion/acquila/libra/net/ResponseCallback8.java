@@ -106,7 +106,7 @@ class ResponseCallback8 implements Callback<EmvElementList> {
                 ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
                 ArrayList<Object> errorData = new ArrayList<>();
                 errorData.add(context);
-                PelneLinController2.sessionHelper(service).getErrorHandler().handleError(
+                PelneLinController2.sessionHelper(service).getCallbackHub().handleError(
                         errorResponse,
                         ErrorCategory.EMV_ELEMENTS,
                         errorData,

@@ -3,10 +3,10 @@ package orion.acquila.libra.net;
 import retrofit2.Response;
 
 public class ResponseDelivery implements Runnable {
-    final ResponseCallback9 callback;
+    final ResponseBodyCallback callback;
     final Response response;
 
-    public ResponseDelivery(ResponseCallback9 callback9, Response response) {
+    public ResponseDelivery(ResponseBodyCallback callback9, Response response) {
         this.callback = callback9;
         this.response = response;
     }

@@ -40,13 +40,13 @@ public class ResponseTask implements Runnable {
 
       if (!response.isSuccessful()) {
         final var responseError = ResponseErrorMapper.parseErrorResponse(response);
-        Callback3.errorReporter(request.state.session).report(responseError, ErrorCategory.RESPONSE, null, request.state.resultListener);
+        ApiEnvironment.errorReporter(request.state.session).report(responseError, ErrorCategory.RESPONSE, null, request.state.resultListener);
         return;
       }
       if (request.context != null) {
         try {
           PelneLinLogger.i(getClass().getSimpleName(), DaoHelper.decodeByXor0("", (short) (OffsetProvider.getOffset() ^ 0x2ee0)));
-          Callback3.forState(request.state.session).start();
+          ApiEnvironment.forState(request.state.session).start();
         } catch (Exception e) {
           PelneLinLogger.logStackTrace(e, false);
         }
@@ -54,12 +54,12 @@ public class ResponseTask implements Runnable {
 
       if (listener != null && listener.getLogLevel() != null) {
         String logLevel = listener.getLogLevel();
-        Callback3.setActive(Callback3.activeState(true));
+        ApiEnvironment.setActive(ApiEnvironment.activeState(true));
 
         try {
-          if (Callback3.getLogger() != null) {
-            Callback3.getLogger().setLevel(LogLevels.parse(logLevel));
-            Callback3.register(Callback3.getLogger());
+          if (ApiEnvironment.getLogger() != null) {
+            ApiEnvironment.getLogger().setLevel(LogLevels.parse(logLevel));
+            ApiEnvironment.register(ApiEnvironment.getLogger());
           }
         } catch (Exception e) {
           PelneLinLogger.logStackTrace(e, false);
@@ -69,7 +69,7 @@ public class ResponseTask implements Runnable {
       }
 
       ResultListener callback = new CallbackForwarder(this);
-      Callback3.setStatus(request.state.session, SessionStatus.COMPLETED);
+      ApiEnvironment.setStatus(request.state.session, SessionStatus.COMPLETED);
       callback.onSuccess2(null);
       return;
 

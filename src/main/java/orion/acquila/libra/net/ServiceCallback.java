@@ -13,12 +13,12 @@ import retrofit2.Response;
 
 class ServiceCallback implements Callback<PaymentConfig> {
 
-    final TaskWorker serviceHub;
+    final Gateway serviceHub;
 
     final RegistrationRequest requestConfig;
 
 
-    public ServiceCallback(TaskWorker serviceHub, RegistrationRequest requestConfig) {
+    public ServiceCallback(Gateway serviceHub, RegistrationRequest requestConfig) {
         this.serviceHub = serviceHub;
         this.requestConfig = requestConfig;
     }
@@ -61,13 +61,13 @@ class ServiceCallback implements Callback<PaymentConfig> {
                 ApiClientHolder2.clearRetrofit();
                 PaymentConfig resp = (PaymentConfig) response.body();
                 if (response.isSuccessful() && resp != null) {
-                    TaskWorker.getExecutor(serviceHub).execute(new ConfigSyncTask(this, resp));
+                    Gateway.getWorkerExecutor(serviceHub).execute(new ConfigSyncTask(this, resp));
                 } else {
                     ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
-                    TaskWorker.getResultCallback(serviceHub).onResult(errorResponse.getErrorCode(), errorResponse.getErrorSubCode(), errorResponse.getMessage());
+                    Gateway.getCallback(serviceHub).onResult(errorResponse.getErrorCode(), errorResponse.getErrorSubCode(), errorResponse.getMessage());
                 }
             } else {
-                TaskWorker.getResultCallback(serviceHub).onError(InternalErrorCodes.E133, InternalErrorCodes.E133.getDesc());
+                Gateway.getCallback(serviceHub).onError(InternalErrorCodes.E133, InternalErrorCodes.E133.getDesc());
             }
         } else {
             Call call = (Call) args[0];
@@ -162,9 +162,9 @@ class ServiceCallback implements Callback<PaymentConfig> {
                         detailLength++;
                     }
 
-                    TaskWorker.getResultCallback(serviceHub).onResult(15, 15, androidx.exifinterface.media.a_2.o(detailChars, 0, detailLength, detailBuilder));
+                    Gateway.getCallback(serviceHub).onResult(15, 15, androidx.exifinterface.media.a_2.o(detailChars, 0, detailLength, detailBuilder));
                 } else {
-                    TaskWorker.getResultCallback(serviceHub).onError(InternalErrorCodes.E104, t.getLocalizedMessage());
+                    Gateway.getCallback(serviceHub).onError(InternalErrorCodes.E104, t.getLocalizedMessage());
                 }
             }
         }

@@ -9,9 +9,9 @@ public class SessionInfo {
     private boolean active;
     private boolean enabled;
     private boolean flagged;
-    private String status;
-    private String count;
-    private String track2Data;
+    private SessionStatus status;
+    private int count;
+    private long track2Data;
     private String macKey;
     private String label;
 
@@ -29,12 +29,12 @@ public class SessionInfo {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isFlagged() { return flagged; }
     public void setFlagged(boolean flagged) { this.flagged = flagged; }
-    public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
-    public String getCount() { return count; }
-    public void setCount(String count) { this.count = count; }
-    public String getTrack2Data() { return track2Data; }
-    public void setTrack2Data(String track2Data) { this.track2Data = track2Data; }
+    public SessionStatus getStatus() { return status; }
+    public void setStatus(SessionStatus status) { this.status = status; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
+    public long getTrack2Data() { return track2Data; }
+    public void setTrack2Data(long track2Data) { this.track2Data = track2Data; }
     public String getMacKey() { return macKey; }
     public void setMacKey(String macKey) { this.macKey = macKey; }
     public String getLabel() { return label; }

@@ -19,8 +19,8 @@ public class SessionRunnable implements Runnable {
         try {
             String payload = responseCallback.session.toString() + responseCallback.request.toString();
 
-            Callback3.getStore(responseCallback.executor).save(Callback3.getSigner(responseCallback.executor).sign(payload));
-            Callback3.setInitialized(true);
+            ApiEnvironment.getStore(responseCallback.executor).save(ApiEnvironment.getSigner(responseCallback.executor).sign(payload));
+            ApiEnvironment.setInitialized(true);
             responseCallback.callbackHandler.onSuccess2(null);
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);

@@ -5,6 +5,10 @@ public enum SessionStatus {
     DEFAULT,
     COMPLETED;
 
+    public int getValue() {
+        return ordinal();
+    }
+
     public static SessionStatus fromValue(int value) {
         return value >= 0 && value < values().length ? values()[value] : DEFAULT;
     }

@@ -76,7 +76,7 @@ class SettleCallback implements Callback<SettleResponse> {
                     ArrayList<Object> objects = new ArrayList<>();
                     objects.add(transactionId);
                     objects.add(merchantId);
-                    ApiEnvironment.getErrorHandler(owner).handleError(errorResponse, ErrorCategory.SETTLE, objects, listener);
+                    ApiEnvironment.callbackHubOf(owner).handleError(errorResponse, ErrorCategory.SETTLE, objects, listener);
                 }
         }
         return null;

@@ -32,9 +32,9 @@ public class SettlementTask implements Runnable {
             this.response.setSessionKeyData(sessionKeyData);
             if (ApiEnvironment.getSettings(this.callback.controller).isKeyValid(this.response.getConfig())) {
                 ApiEnvironment.getTerminalStore(this.callback.controller).deleteById(this.response.getSessionKeyData());
-                DataRecord3 session = ApiEnvironment.createSession(true);
+                DataRecord3 session = ApiEnvironment.loadSession(true);
                 session.setStatus(ConfigDefaults.fromValue(this.response.getStatus()));
-                ApiEnvironment.saveSession(session);
+                TerminalBridge.getInstance().saveSession(session);
                 if (this.response.getTlsVersion() != null) {
                     ArrayList<Setting> arrayList = new ArrayList<>();
                     for (Map.Entry<String, Boolean> next : this.response.getTlsVersion().entrySet()) {

@@ -1,9 +1,9 @@
 package orion.acquila.libra.net;
 
 public final class ShutdownTask implements Runnable {
-    public final TaskWorker target;
+    public final Gateway target;
 
-    public ShutdownTask(TaskWorker taskWorker) {
+    public ShutdownTask(Gateway taskWorker) {
         this.target = taskWorker;
     }
 
@@ -11,7 +11,7 @@ public final class ShutdownTask implements Runnable {
         if (selector % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        TaskWorker.shutdown(this.target);
+        this.target.shutdown();
         return null;
     }
 

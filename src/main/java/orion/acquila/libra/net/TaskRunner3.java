@@ -13,7 +13,7 @@ public final class TaskRunner3 implements Runnable {
 
     private Object runTask(int opcode, Object... args) {
         if (opcode % (DispatchKey.get() ^ 0x3ab574e5) == 991) {
-            Gateway.handle(task);
+            Gateway.startIntegrityCheck(task);
             return null;
         }
         return null;

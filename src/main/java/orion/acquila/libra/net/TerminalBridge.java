@@ -119,7 +119,7 @@ public class TerminalBridge {
 				case 1:
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new ConfigSaveTask(this, this, done));
+						Thread thread = new Thread(new QueryTask2(this, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -132,7 +132,7 @@ public class TerminalBridge {
 				case 2:
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new ReadyCheckTask(this, this, done));
+						Thread thread = new Thread(new DatabaseTask(this, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -171,7 +171,7 @@ public class TerminalBridge {
 				case 5:
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new UpdateTask(this, this, done));
+						Thread thread = new Thread(new ClearDatabaseTask3(this, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -184,7 +184,7 @@ public class TerminalBridge {
 				case 6:
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new RefreshTask(this, this, done));
+						Thread thread = new Thread(new DaoQueryTask2(this, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -198,7 +198,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						List[] list = { new ArrayList<>() };
-						Thread thread = new Thread(new DatabaseLoadTask(this, list, this, done));
+						Thread thread = new Thread(new DatabaseLoaderTask(this, list, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -213,7 +213,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						List[] list = { new ArrayList<>() };
-						Thread thread = new Thread(new DaoQueryTask2(this, list, cardAppName, this, done));
+						Thread thread = new Thread(new DbQueryTask2(this, list, cardAppName, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -228,7 +228,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						List[] list = { new ArrayList<>() };
-						Thread thread = new Thread(new CurrencyLoadTask(this, list, this, done));
+						Thread thread = new Thread(new DatabaseLoader(this, list, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -280,7 +280,7 @@ public class TerminalBridge {
 								wait(3000L);
 							}
 						}
-						result = store.toConfig(holder[0]);
+						result = store.toStringHolder(holder[0]);
 						break;
 					}
 				case 13:
@@ -308,7 +308,7 @@ public class TerminalBridge {
 								wait(3000L);
 							}
 						}
-						result = store.toCard(holder[0]);
+						result = store.toTokenHolder(holder[0]);
 						break;
 					}
 				case 15: {
@@ -360,7 +360,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						List[] settings = { new ArrayList<>() };
-						Thread thread = new Thread(new BatchWriteTask(this, settings, this, done));
+						Thread thread = new Thread(new DaoLoadTask(this, settings, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -373,8 +373,8 @@ public class TerminalBridge {
 				case 19:
 					synchronized (this) {
 						boolean[] done = { false };
-						TextEntity[] holder = new TextEntity[1];
-						Thread thread = new Thread(new RecordLoadTask(this, holder, this, done));
+						KeyEntity[] holder = new KeyEntity[1];
+						Thread thread = new Thread(new DatabaseQueryTask(this, holder, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -404,7 +404,7 @@ public class TerminalBridge {
 				case 21:
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new FinishTask(this, this, done));
+						Thread thread = new Thread(new CacheClearTask(this, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -418,7 +418,7 @@ public class TerminalBridge {
 					boolean status = (Boolean) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new CacheClearTask(this, status, this, done));
+						Thread thread = new Thread(new CardAppQueryTask(this, status, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -433,7 +433,7 @@ public class TerminalBridge {
 					List list = (List) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new DaoRemoveTask(this, list, this, done));
+						Thread thread = new Thread(new CardAppDeleteTask(this, list, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -448,7 +448,7 @@ public class TerminalBridge {
 					List appList = (List) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new DbUpdateTask(this, appList, this, done));
+						Thread thread = new Thread(new CardAppListSaveTask(this, appList, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -479,7 +479,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						ConfigEntity entity = store.toConfigEntity(config);
-						Thread thread = new Thread(new ConfigWriteTask(this, entity, this, done));
+						Thread thread = new Thread(new DaoRemoveTask(this, entity, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -526,7 +526,7 @@ public class TerminalBridge {
 					List currencies = (List) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new CurrencySaveTask(this, currencies, this, done));
+						Thread thread = new Thread(new DatabaseSaveTask(this, currencies, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -545,7 +545,7 @@ public class TerminalBridge {
 						if (record == null) {
 							success = false;
 						} else {
-							Thread thread = new Thread(new CardSaveTask(this, record, this, done));
+							Thread thread = new Thread(new DaoNotifyTask(this, record, this, done));
 							thread.start();
 							synchronized (this) {
 								while (!done[0]) {
@@ -562,7 +562,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						CipherEntity entity = info != null ? store.toCipherEntity(info) : new CipherEntity();
-						Thread thread = new Thread(new DatabaseDeleteTask(this, entity, this, done));
+						Thread thread = new Thread(new PelneLinDbTask(this, entity, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -577,8 +577,8 @@ public class TerminalBridge {
 					TextRecord config = (TextRecord) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						TextEntity entity = store.toTextEntity(config);
-						Thread thread = new Thread(new RecordWriteTask(this, entity, this, done));
+						KeyEntity entity = store.toKeyEntity(config);
+						Thread thread = new Thread(new DatabaseDeleteTask(this, entity, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -615,7 +615,7 @@ public class TerminalBridge {
 							AppProfile2 entity = new AppProfile2(profile.getReceiptOptions(), profile.getTipOptions(),
 									profile.getMenuOptions(), profile.getApp2AppConfigurations(),
 									profile.getReceiptButtonsPermission(), profile.getPaymentOptionsFlag());
-							AppProfile3 provider = store.toProfileRecord(entity);
+							AppProfile3 provider = store.toAppProfile3(entity);
 							Thread thread = new Thread(new RecordSaveTask(this, provider, this, done));
 							thread.start();
 							synchronized (this) {
@@ -633,7 +633,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						byte[] data = store.encodeString(name);
-						Thread thread = new Thread(new NameWriteTask(this, data, this, done));
+						Thread thread = new Thread(new QueryTask3(this, data, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -648,7 +648,7 @@ public class TerminalBridge {
 					byte[] data = (byte[]) args[0];
 					synchronized (this) {
 						boolean[] done = { false };
-						Thread thread = new Thread(new PelneLinDbTask(this, data, this, done));
+						Thread thread = new Thread(new DatabaseWriter(this, data, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -664,7 +664,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						byte[] data = store.encodeLong(number);
-						Thread thread = new Thread(new NumberWriteTask(this, data, this, done));
+						Thread thread = new Thread(new DaoQueryTask(this, data, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -680,7 +680,7 @@ public class TerminalBridge {
 					synchronized (this) {
 						boolean[] done = { false };
 						byte[] data = store.encodeString(id);
-						Thread thread = new Thread(new IdWriteTask(this, data, this, done));
+						Thread thread = new Thread(new DbUpdateTask(this, data, this, done));
 						thread.start();
 						synchronized (this) {
 							while (!done[0]) {
@@ -908,4 +908,19 @@ public class TerminalBridge {
 	}
     // The callers' other names for the hidden-string decoder.
 	public static String decode(String encoded, short key) { return decodeString(encoded, key); }
+
+	/** Stores the terminal configurations the kernel configuration brought, as the card applications they configure. */
+	public synchronized boolean storeTerminalConfigs(List<TerminalConfig> configs) {
+		List<CardAppInfo> apps = new ArrayList<>();
+		for (TerminalConfig config : configs) {
+			CardAppInfo app = new CardAppInfo();
+			app.setAID(config.getAid());
+			app.setTrnxType(config.getTrnxType());
+			if (config.getKernelId() != null && !config.getKernelId().isEmpty()) {
+				app.setKernelId(Integer.parseInt(BytesUtil.normalize(config.getKernelId()), 16));
+			}
+			apps.add(app);
+		}
+		return saveCardApps(apps);
+	}
 }

@@ -2,7 +2,7 @@ package orion.acquila.libra.net;
 
 import com.squareup.moshi.Json;
 
-public class TerminalConfig {
+public class TerminalConfig extends ConfigEntry {
 
     @Json(name = "AutoSetlTime")
     private String autoSetlTime;
@@ -377,5 +377,17 @@ public class TerminalConfig {
 
     public String getCntlsTermCap() {
         return (String) dispatchField(6);
+    }
+
+    /** The entry's label in the kernel: the AID it configures. */
+    @Override
+    public String getLabel() {
+        return getAid();
+    }
+
+    /** The entry's data: its kernel format (TLV in hex). */
+    @Override
+    public String getData() {
+        return getKernelFormat();
     }
 }

@@ -44,7 +44,7 @@ public class TransactionResultHandler2 implements ResultListener {
                 PelneLinError error = new PelneLinError(errorCode);
                 error.setInternalErrorMessage(errorMessage);
                 PelneLinController2.setError(host, error);
-                PelneLinController2.getCallback(host).onFail(result, "");
+                PelneLinController2.rupayTransactionListener(host).onFail(result, "");
                 break;
             }
             case 101: { // onStatus
@@ -56,7 +56,7 @@ public class TransactionResultHandler2 implements ResultListener {
                 error.setInternalErrorSubCode(progress);
                 error.setInternalErrorMessage(progressMessage);
                 PelneLinController2.setError(host, error);
-                PelneLinController2.getCallback(host).onFail(result, "");
+                PelneLinController2.rupayTransactionListener(host).onFail(result, "");
                 break;
             }
             case 1226: { // onSuccess2
@@ -64,7 +64,7 @@ public class TransactionResultHandler2 implements ResultListener {
                 PelneLinController2.setInProgress(host, false);
                 PelneLinController2.setFinished(host, true);
                 TransactionResult transactionResult = (TransactionResult) result;
-                PelneLinController2.getCallback(host).onSuccess(transactionResult);
+                PelneLinController2.rupayTransactionListener(host).onSuccess(transactionResult);
                 break;
             }
 

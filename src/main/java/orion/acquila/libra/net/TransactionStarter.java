@@ -72,11 +72,11 @@ public class TransactionStarter implements Runnable {
                 Context context;
                 try {
                     PelneLinController2.sessionHelper(transactionManager);
-                    boolean primaryOrSecondary = ApiEnvironment.getCurrentConfig()
+                    boolean primaryOrSecondary = ApiEnvironment.current()
                             .getMode() == ConfigDefaults.MODE_PRIMARY;
                     if (!primaryOrSecondary) {
                         PelneLinController2.sessionHelper(transactionManager);
-                        primaryOrSecondary = ApiEnvironment.getCurrentConfig()
+                        primaryOrSecondary = ApiEnvironment.current()
                                 .getMode() == ConfigDefaults.MODE_SECONDARY;
                     }
                     if (primaryOrSecondary && PelneLinController2.getDoubleTapListener(transactionManager) == null) {
@@ -354,7 +354,7 @@ public class TransactionStarter implements Runnable {
                             break unavailable;
                         }
                         if (!PelneLinController2.getController(transactionManager)
-                                .isInitialized()) {
+                                .isKernelReady()) {
                             PelneLinError error127 = new PelneLinError();
                             error127.setErrorCode(InternalErrorCodes.E127);
                             PelneLinController2.kernelError(transactionManager)
@@ -451,10 +451,10 @@ public class TransactionStarter implements Runnable {
                     String sessionLogMessage = new String(sessionChars, 0, sessionLength);
                     try {
                         PelneLinLogger.d("", sessionLogMessage);
-                        if (ApiEnvironment.getCurrentConfig()
-                                .isEnabledFlag() && ErrorReporter2.getInstance()
+                        if (ApiEnvironment.current()
+                                .isEnabledFlag() && PinAppManager.getInstance()
                                 .isReadyState()) {
-                            ErrorReporter2.getInstance()
+                            PinAppManager.getInstance()
                                     .notifySession(new ErrorListener(this), true);
                         }
                     } catch (Exception e) {
@@ -479,7 +479,7 @@ public class TransactionStarter implements Runnable {
                     try {
                         PelneLinLogger.d("", startLogMessage);
                         PelneLinController2.getController(transactionManager)
-                                .enableForegroundDispatch(activity);
+                                .enableReader(activity);
                         transactionManager.requestOnlineAuth(request);
                         PelneLinController2.transactionListener(transactionManager,
                                 new L2KernelEventHandler(this));

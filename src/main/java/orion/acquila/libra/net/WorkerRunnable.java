@@ -14,7 +14,7 @@ public final class WorkerRunnable implements Runnable {
         if (mode % (SeedMixer.nextInt() ^ 0x3ab574e5) != 0x3df) {
             return null;
         } else {
-            Gateway.process(worker);
+            Gateway.startIntegrityCheck(worker);
             return null;
         }
     }

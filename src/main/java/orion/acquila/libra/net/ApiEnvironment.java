@@ -27,18 +27,18 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Callback3 {
+public class ApiEnvironment {
     private final TerminalBridge store;
     private final CipherEngine apiClient;
     private final PelneLinController config;
     private final SessionManager transactionData;
-    private final CallbackHub callbackHub;
+    private final ErrorRouter callbackHub;
     private ExecutorService executor;
 
     private SessionState state = SessionState.IDLE;
     private List<Object> pendingItems;
 
-    public Callback3(Context context, PelneLinController config, final CipherEngine apiClient) {
+    public ApiEnvironment(Context context, PelneLinController config, final CipherEngine apiClient) {
         this.config = config;
         this.store = TerminalBridge.getInstance();
         this.apiClient = apiClient;
@@ -46,14 +46,44 @@ public class Callback3 {
         SessionCache.session = getSession();
 
         transactionData = new SessionManager(apiClient);
-        callbackHub = new CallbackHub(this);
+        callbackHub = new ErrorRouter(this);
         pendingItems = new ArrayList<>();
         ApiClientHolder2.setContext(context);
         ApiClientHolder2.setCallback(apiClient);
         executor = Executors.newCachedThreadPool();
     }
 
-    public static ExecutorService executorOf(Callback3 service) {
+    private static ApiEnvironment instance;
+
+    /** The SDK's API service, made on first use for the application context the kernel controller holds. */
+    public static synchronized ApiEnvironment getInstance() {
+        if (instance == null) {
+            instance = new ApiEnvironment(PelneLinController.appContext, null, new orion.acquila.libra.nk.CipherEngine());
+        }
+        return instance;
+    }
+
+    /** The registration session of this terminal, or null when it is not registered. */
+    public static DataRecord3 current() {
+        return getSession();
+    }
+
+    /** Stores the session a registration answered with and makes it the current one. */
+    public static void setCurrent(SessionInfo info) {
+        DataRecord3 session = new DataRecord3();
+        session.setTimestamp(info.getTimestamp());
+        session.setType(info.getType());
+        session.setName(info.getName());
+        session.setData(info.getData());
+        session.setActive(info.isActive());
+        session.setEnabled(info.isEnabled());
+        session.setFlagged(info.isFlagged());
+        session.setLabel(info.getLabel());
+        TerminalBridge.getInstance().saveSession(session);
+        SessionCache.session = session;
+    }
+
+    public static ExecutorService executorOf(ApiEnvironment service) {
         return service.executor;
     }
 
@@ -62,19 +92,19 @@ public class Callback3 {
         return session;
     }
 
-    public static TerminalBridge storeOf(Callback3 service) {
+    public static TerminalBridge storeOf(ApiEnvironment service) {
         return service.store;
     }
 
-    public static boolean initializedOf(Callback3 service) {
+    public static boolean initializedOf(ApiEnvironment service) {
         return service.isInitialized();
     }
 
-    public static SessionState stateOf(Callback3 service) {
+    public static SessionState stateOf(ApiEnvironment service) {
         return service.state;
     }
 
-    public static SessionState setStateOf(Callback3 service, SessionState state) {
+    public static SessionState setStateOf(ApiEnvironment service, SessionState state) {
         service.state = state;
         return state;
     }
@@ -87,23 +117,23 @@ public class Callback3 {
         return SessionCache.session;
     }
 
-    public static CallbackHub callbackHubOf(Callback3 service) {
+    public static ErrorRouter callbackHubOf(ApiEnvironment service) {
         return service.callbackHub;
     }
 
-    public static CipherEngine cipherEngineOf(Callback3 service) {
+    public static CipherEngine cipherEngineOf(ApiEnvironment service) {
         return service.apiClient;
     }
 
-    public static List pendingItemsOf(Callback3 service) {
+    public static List pendingItemsOf(ApiEnvironment service) {
         return service.pendingItems;
     }
 
-    public static SessionManager sessionManagerOf(Callback3 service) {
+    public static SessionManager sessionManagerOf(ApiEnvironment service) {
         return service.transactionData;
     }
 
-    public static PelneLinController controllerOf(Callback3 service) {
+    public static PelneLinController controllerOf(ApiEnvironment service) {
         return service.config;
     }
 
@@ -111,29 +141,29 @@ public class Callback3 {
     public static Object dispatchStatic(int code, Object... args) {
         switch (code % (RuntimeSeed.value() ^ 0x3ab574e5)) {
             case 22:
-                return initializedOf((Callback3) args[0]);
+                return initializedOf((ApiEnvironment) args[0]);
             case 23:
-                return pendingItemsOf((Callback3) args[0]);
+                return pendingItemsOf((ApiEnvironment) args[0]);
             case 24:
-                return sessionManagerOf((Callback3) args[0]);
+                return sessionManagerOf((ApiEnvironment) args[0]);
             case 25:
-                return storeOf((Callback3) args[0]);
+                return storeOf((ApiEnvironment) args[0]);
             case 26:
                 return getCachedSession();
             case 27:
                 return setCachedSession((DataRecord3) args[0]);
             case 28:
-                return stateOf((Callback3) args[0]);
+                return stateOf((ApiEnvironment) args[0]);
             case 29:
-                return setStateOf((Callback3) args[0], (SessionState) args[1]);
+                return setStateOf((ApiEnvironment) args[0], (SessionState) args[1]);
             case 30:
-                return callbackHubOf((Callback3) args[0]);
+                return callbackHubOf((ApiEnvironment) args[0]);
             case 31:
-                return executorOf((Callback3) args[0]);
+                return executorOf((ApiEnvironment) args[0]);
             case 32:
-                return cipherEngineOf((Callback3) args[0]);
+                return cipherEngineOf((ApiEnvironment) args[0]);
             case 33:
-                return controllerOf((Callback3) args[0]);
+                return controllerOf((ApiEnvironment) args[0]);
             case 35:
                 return getSession();
             case 36:
@@ -408,7 +438,7 @@ public class Callback3 {
         return this.transactionData;
     }
 
-    public CallbackHub getCallbackHub() {
+    public ErrorRouter getCallbackHub() {
         return callbackHub;
     }
 
@@ -695,7 +725,7 @@ public class Callback3 {
     public void fetchToken(String key, ResultListener callback) {
         try {
             final String publicKey = BytesUtil.encodeBytes(this.apiClient.getParameters().getKeyBytes());
-            ApiRequests.newSecondTapCall(new TerminalInfo2(publicKey, key)).enqueue(new TokenCallback(this, callback));
+            ApiRequests.newParametersCall(new TerminalInfo2(publicKey, key)).enqueue(new ApiCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -704,9 +734,9 @@ public class Callback3 {
 
     public void registerDeviceKey(ResultListener callback) {
         try {
-            ApiRequests.newDeviceKeyCall(DeviceInfo4.getInstance().getDeviceId(),
+            ApiRequests.newKeysCall(DeviceInfo4.getInstance().getDeviceId(),
                     BytesUtil.encodeBytes(this.apiClient.encrypt(KeyProvider.getInstance().getPublicKey())))
-                    .enqueue(new DeviceKeyCallback(this, callback));
+                    .enqueue(new DeviceKeysCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -828,9 +858,9 @@ public class Callback3 {
             }
             PelneLinLogger.i(builder.append(logPrefix).append(payload).toString());
             (transactionType != null && !transactionType.isEmpty()
-                    ? ApiRequests.newTypedTransactionCall(payload, requestKind, mtiType, transactionType)
-                    : ApiRequests.newTransactionCall(payload, requestKind, mtiType))
-                    .enqueue(new TransactionCallback(this, callback, request, mtiType));
+                    ? ApiRequests.newCustomRequestWithTypeCall(payload, requestKind, mtiType, transactionType)
+                    : ApiRequests.newCustomRequestCall(payload, requestKind, mtiType))
+                    .enqueue(new ResponseCallback6(this, callback, request, mtiType));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -968,7 +998,7 @@ public class Callback3 {
 
             info.setIdentifier((String) result);
             info.setVersion(DeviceInfo4.getInstance().getBuildInfo());
-            ApiRequests.newAppVersionCall(info).enqueue(new ResponseCallback9(this, callback));
+            ApiRequests.newAppVersionCall(info).enqueue(new ResponseBodyCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             PelneLinLogger.logStackTrace(t, false);
@@ -988,7 +1018,7 @@ public class Callback3 {
             report.setSerialNumber(deviceInfo.getSerialNumber());
             report.setSdkVersion(appInfo.getSdkVersion());
             report.setBuildNumber(appInfo.getBuildNumber());
-            ApiRequests.newDeviceReportCall(report).enqueue(new DeviceReportCallback(this, deviceInfo, appInfo, callback));
+            ApiRequests.newDeviceUpdateCall(report).enqueue(new ResponseCallback7(this, deviceInfo, appInfo, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -1032,7 +1062,7 @@ public class Callback3 {
         return cleared;
     }
 
-    private boolean isInitialized() {
+    public boolean isInitialized() {
         boolean initialized = true;
         try {
             TransactionState state = this.store.getTerminalInfo();
