@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.AppSettingsRepository
+import app.datastore.appSettingsDataStore
+import eu.sydania.lite.common.data.domain.AppSettings
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +28,8 @@ class PrinterServiceTest {
         shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), printer
         )
+        // The settings DataStore lives for the whole test process: start from stored defaults.
+        runBlocking { context.appSettingsDataStore.updateData { AppSettings.getDefaultInstance() } }
         val service = PrinterService(context, AppSettingsRepository(context))
         service.bindPrinterService()
         shadowOf(Looper.getMainLooper()).idle()
