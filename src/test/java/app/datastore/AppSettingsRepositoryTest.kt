@@ -46,6 +46,7 @@ class AppSettingsRepositoryTest {
         val settings = AppSettingsRepository(context)
         settings.dataStore.updateData { it.toBuilder().setPaymentModeValue(9).build() }
         assertTrue(runCatching { settings.currentSettings() }.exceptionOrNull() is IllegalArgumentException)
+        settings.clearAppSettings() // the store is one per process: later tests read it
     }
 
     @Test

@@ -26,6 +26,8 @@ class AuthTokensStoreTest {
         assertEquals("id-1", read.idToken)
         assertEquals("refresh-1", read.refreshToken)
         assertTrue(read.loggedIn)
+        context.authTokensDataStore.updateData { AuthTokens.getDefaultInstance() } // one store per process
+        Unit
     }
 
     @Test
