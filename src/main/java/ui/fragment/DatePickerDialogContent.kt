@@ -1,13 +1,13 @@
 package ui.fragment
 
 import androidx.compose.runtime.Composable
-import app.refund.admin.ScreenContent
+import app.ui.compose.ChooseDateDialog
 import app.receipt2.AppTheme
 import kotlinx.datetime.LocalDate
 
 /**
- * A composable that takes the dismiss callback, passes the date range, year limits and selected
- * year to ScreenContent, and sends the chosen start and end dates to onConfirm.
+ * A composable that takes the dismiss callback, passes the date range and the initial year, month
+ * and day to ChooseDateDialog, and sends the chosen date to onConfirm.
  */
 internal class DatePickerDialogContent(
     private val startDate: LocalDate,
@@ -16,7 +16,6 @@ internal class DatePickerDialogContent(
     private val maxYear: Int?,
     private val selectedYear: Int?,
     private val onConfirm: (
-        LocalDate,
         LocalDate
     ) -> Unit
 ) : @Composable (
@@ -36,12 +35,12 @@ internal class DatePickerDialogContent(
         // Always light, whatever the system theme.
         AppTheme.applyTheme(darkTheme = false
         ) {
-            ScreenContent(startDate = startDate,
-                endDate = endDate,
-                minYear = minYear,
-                maxYear = maxYear,
-                selectedYear = selectedYear,
-                dismissAction = dismissAction,
+            ChooseDateDialog(minDate = startDate,
+                maxDate = endDate,
+                initialYear = minYear,
+                initialMonth = maxYear,
+                initialDay = selectedYear,
+                dismissDialog = dismissAction,
                 onConfirm = onConfirm
             )
         }
