@@ -1,14 +1,16 @@
 package checkout3
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.DividerKt
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * This is lazy item content that draws a horizontal divider in dividerColor with 8 dp of top
@@ -30,7 +32,7 @@ class DividerItemLambda(
             if (isTraceInProgress()) {
                 traceEventStart(-470529329, paramInt, -1, "eu.sydania.lite.home.screens.checkout.ui.CheckoutScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CheckoutScreen.kt:306)")
             }
-            DividerKt.`HorizontalDivider-9IZ8Weo`(PaddingKt.`padding-qDBjuR0`(Modifier.Companion, 0f, Dp.`constructor-impl`(8f), 0f, 0f), 0f, dividerColor, composer4, 6, 2)
+            (@Composable { HorizontalDivider(Modifier.padding(top = 8.dp), color = Color(dividerColor.toULong())) } as (Composer, Int) -> Unit)(composer4, 6)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
