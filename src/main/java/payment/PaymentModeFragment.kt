@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.compose.content
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.forgotpassword.ComponentFactory
 import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
@@ -26,14 +28,14 @@ class PaymentModeFragment() : BaseFragment<PaymentModeAction, PaymentModeViewSta
           this,
           18
         ), 18
-      )
+      ) as () -> ViewModelStoreOwner
     )
     // Nothing is created here; the view model is built on first access.
     this.createViewModelLazy(
       PaymentModeViewModel::class,
       ViewModelStoreProvider(lazymode, 18),
       FragmentViewModelCreationExtras(lazymode),
-      ComponentFactory(29)
+      ComponentFactory(29) as () -> ViewModelProvider.Factory
     )
   }
 

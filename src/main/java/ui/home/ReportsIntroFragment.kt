@@ -3,6 +3,8 @@ package ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.dialog.FactoryProvider
 import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
@@ -28,12 +30,12 @@ class ReportsIntroFragment : BaseFragment<Any, ReportsIntroState>(R.layout.fragm
         val ownerProducer = FragmentStoreProvider(this, 28)
         // Resolved once and shared by the store and extras producers. NONE skips synchronisation,
         // so this must only be read from one thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(ownerProducer, 26))
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(ownerProducer, 26) as () -> ViewModelStoreOwner)
         viewModel = createViewModelLazy(
             HomeViewModel::class,
             ViewModelStoreProvider(owner, 24),
             ViewModelExtrasProducer(owner),
-            factoryProducer
+            factoryProducer as () -> ViewModelProvider.Factory
         )
     }
 

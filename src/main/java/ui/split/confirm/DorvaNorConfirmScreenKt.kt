@@ -8,7 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import eu.sydania.lite.common.core.ScreenController
+import androidx.compose.runtime.currentComposer
+import eu.sydania.lite.common.core.CurrencyFormatter
 import app.screens.ScreenContentLambda
 import dorvanor.DorvaNorConfirmViewModel
 
@@ -34,10 +35,10 @@ fun DorvaNorConfirmScreenContent(
     modifier: Modifier = Modifier,
     onAction: (ConfirmAction) -> Unit
 ) {
-    // Remembered without keys, so one controller lives for as long as this content stays in
+    // Remembered without keys, so one formatter lives for as long as this content stays in
     // composition.
     val screenController = remember {
-        ScreenController(null, 15)
+        CurrencyFormatter()
     }
 
     Surface(
@@ -49,6 +50,6 @@ fun DorvaNorConfirmScreenContent(
             state,
             onAction,
             2
-        )()
+        )(currentComposer, 0)
     }
 }
