@@ -7,6 +7,8 @@ import app.auth2.ApiClient
 import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
+import app.datastore.appSettingsDataStore
+import eu.sydania.lite.common.data.domain.AppSettings
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionRequest
 import io.ktor.client.engine.okhttp.OkHttp
@@ -34,6 +36,8 @@ class OnlineSessionClientTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+        // The stores are process-wide: start from default settings whatever an earlier test left.
+        runBlocking { context.appSettingsDataStore.updateData { AppSettings.getDefaultInstance() } }
         backend = BackendStub.start()
         System.setProperty(AppBuildTypeProvider.ENDPOINT_PROPERTY, backend.baseUrl)
     }
