@@ -1,6 +1,7 @@
 package ui
 
 import android.content.Context
+import coil.size.Dimension
 import kotlin.math.max
 
 class ContextSizeSource(
@@ -11,7 +12,7 @@ class ContextSizeSource(
         return with(context.resources.displayMetrics) {
             // The longer screen side is used for both dimensions, so it covers either orientation:
             // 1080x2340 gives 2340x2340.
-            ExactSize(max(widthPixels, heightPixels)).let { Size(it, it) }
+            Dimension.Pixels(max(widthPixels, heightPixels)).let { Size(it, it) }
         }
     }
 

@@ -1,12 +1,12 @@
 package ui
 
-import app.support2.FilterUtils
+import coil.size.Dimension
 
-data class Size(val width: FilterUtils, val height: FilterUtils) {
+data class Size(val width: Dimension, val height: Dimension) {
     companion object {
         /**
-         * ZERO holds UnspecifiedSize in both dimensions.
+         * ZERO holds an undefined dimension on both sides.
          */
-        val ZERO = Size(UnspecifiedSize, UnspecifiedSize)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -1,0 +1,6 @@
+package ui
+
+/** Gives the size an image is loaded at, once it is known. */
+interface SizeSource {
+    suspend fun resolve(): Size
+}
