@@ -1,8 +1,15 @@
 package com.pelriren.pelnelin.outcome;
 
 /**
- * A field of the kernel's outcome record, read by name from the kernel's JSON; the code names none
- * of its values.
+ * The cardholder verification the kernel's outcome asks for (EMV contactless outcome parameter CVM), in the kernel's order.
  */
 public enum CVMType {
+    CVM_type_NoCVM,
+    CVM_type_ObtainSignature,
+    CVM_type_OnlinePin,
+    CVM_type_ConfirmationCodeVerified,
+    CVM_type_NA;
+
+    /** The number the kernel's JSON gives this value (its position). */
+    public final int index = ordinal();
 }

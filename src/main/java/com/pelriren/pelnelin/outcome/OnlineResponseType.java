@@ -1,8 +1,13 @@
 package com.pelriren.pelnelin.outcome;
 
 /**
- * A field of the kernel's outcome record, read by name from the kernel's JSON; the code names none
- * of its values.
+ * What the kernel expects of the online response (EMV contactless outcome parameter Online Response Data), in the kernel's order.
  */
 public enum OnlineResponseType {
+    OnlineResponse_type_EMVData,
+    OnlineResponse_type_Any,
+    OnlineResponse_type_NA;
+
+    /** The number the kernel's JSON gives this value (its position). */
+    public final int code = ordinal();
 }

@@ -1,8 +1,13 @@
 package com.pelriren.pelnelin.outcome;
 
 /**
- * A field of the kernel's outcome record, read by name from the kernel's JSON; the code names none
- * of its values.
+ * What the outcome's value is (EMV contactless outcome parameter Value Qualifier), in the kernel's order.
  */
 public enum ValueQualifierType {
+    ValueQualifier_type_None,
+    ValueQualifier_type_Amount,
+    ValueQualifier_type_Balance;
+
+    /** The number the kernel's JSON gives this value (its position). */
+    public final int i = ordinal();
 }

@@ -21,8 +21,8 @@ implements Runnable {
         try {
             DeviceRequest deviceRequest = this.service.buildRequest(this.flags);
             (ApiEnvironment.getInstance() != null
-                    ? ApiRequests.newRegisterCall(new SecureRequestBuilder<>().buildRequestSync(deviceRequest, DeviceRequest.class))
-                    : ApiRequests.newAttestationCall(new SecureRequestBuilder<>().buildRequest(deviceRequest, DeviceRequest.class)))
+                    ? ApiRequests.newRegisterCall(new SecureRequestBuilder<DeviceRequest>().buildRequestSync(deviceRequest, DeviceRequest.class))
+                    : ApiRequests.newAttestationCall(new SecureRequestBuilder<DeviceRequest>().buildRequest(deviceRequest, DeviceRequest.class)))
                     .enqueue(new RetrofitCallback(this));
         }
         catch (Throwable t) {

@@ -12,9 +12,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class ApiCallback2 implements Callback<AttestationRequest> {
-    final CheckThread controller;
+    final IntegrityCheckTask controller;
 
-    public ApiCallback2(CheckThread controller) {
+    public ApiCallback2(IntegrityCheckTask controller) {
         this.controller = controller;
     }
 

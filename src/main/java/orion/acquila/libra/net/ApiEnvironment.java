@@ -55,12 +55,40 @@ public class ApiEnvironment {
 
     private static ApiEnvironment instance;
 
-    /** The SDK's API service, made on first use for the application context the kernel controller holds. */
+    /** The SDK's API service, made on first use for the kernel controller the SDK made. */
     public static synchronized ApiEnvironment getInstance() {
         if (instance == null) {
-            instance = new ApiEnvironment(PelneLinController.appContext, null, new orion.acquila.libra.nk.CipherEngine());
+            instance = new ApiEnvironment(PelneLinController.appContext, PelneLinController.current, new orion.acquila.libra.nk.CipherEngine());
         }
         return instance;
+    }
+
+    /** Set once the device's details were reported to the acquirer. */
+    private static boolean deviceReported;
+
+    /** A serial number to report in place of the device's, when one was set. */
+    private static String serialOverride;
+
+    public static void setInitialized(boolean reported) {
+        deviceReported = reported;
+    }
+
+    public static String getSerialOverride() {
+        return serialOverride;
+    }
+
+    /** Whether the terminal is registered and its device details were reported. */
+    public boolean isReady() {
+        return deviceReported && isInitialized();
+    }
+
+    public boolean isActive() {
+        return isInitialized();
+    }
+
+    /** Whether the registration runs with the PIN app. */
+    public boolean isPinAppEnabled() {
+        return current() != null && current().isTestMode();
     }
 
     /** The registration session of this terminal, or null when it is not registered. */
@@ -335,7 +363,7 @@ public class ApiEnvironment {
                     openMessage = new String(codes, 0, length);
                 }
                 PelneLinLogger.d(openMessage);
-                SessionCache.session = TerminalBridge.getInstance().openSession();
+                SessionCache.session = TerminalBridge.getInstance().getSession();
             }
             StringBuilder resultBuilder = new StringBuilder();
             String resultPrefix;
@@ -423,7 +451,7 @@ public class ApiEnvironment {
 
     /** Keeps the given session only if the terminal store accepts it. */
     public static void restoreSession(DataRecord3 session) {
-        if (TerminalBridge.getInstance().isValid(session)) {
+        if (TerminalBridge.getInstance().saveSession(session)) {
             SessionCache.session = session;
         } else {
             SessionCache.session = null;
@@ -674,17 +702,17 @@ public class ApiEnvironment {
             if (primaryCertificate.exists() || secondarySignature.exists()) {
                 PelneLinInfo.setHostCertificateList(new ArrayList<>());
             }
-            SignatureVerifier verifier = new SignatureVerifier(PelneLinController.appContext);
+            RsaKeyManager verifier = new RsaKeyManager(PelneLinController.appContext);
             try {
-                if (primaryCertificate.exists() && BytesUtil.normalizeHex(BytesUtil.bytesToHexLower(
-                        verifier.decrypt(Files.readAllBytes(primarySignature.toPath()))))
+                if (primaryCertificate.exists() && BytesUtil.normalize(BytesUtil.bytesToHexLower(
+                        verifier.encrypt(Files.readAllBytes(primarySignature.toPath()))))
                         .equalsIgnoreCase(BytesUtil.bytesToHexLower(new DigestCalculator()
                         .digest(Files.readAllBytes(primaryCertificate.toPath()), true, false)))) {
                     byte[] content = Files.readAllBytes(primaryCertificate.toPath());
                     PelneLinInfo.setHostCertificate(new ByteArrayInputStream(content));
                 }
-                if (secondaryCertificate.exists() && BytesUtil.normalizeHex(BytesUtil.bytesToHexLower(
-                        verifier.decrypt(Files.readAllBytes(secondarySignature.toPath()))))
+                if (secondaryCertificate.exists() && BytesUtil.normalize(BytesUtil.bytesToHexLower(
+                        verifier.encrypt(Files.readAllBytes(secondarySignature.toPath()))))
                         .equalsIgnoreCase(BytesUtil.bytesToHexLower(new DigestCalculator()
                         .digest(Files.readAllBytes(secondaryCertificate.toPath()), true, false)))) {
                     byte[] content = Files.readAllBytes(secondaryCertificate.toPath());
@@ -699,10 +727,10 @@ public class ApiEnvironment {
     }
 
     public void submitRegistration(String certificateHash, String postLoginUrl, ResultListener callback) {
-        RegistrationRequest request = new RegistrationRequest();
-        request.setCertificateHash(certificateHash);
-        request.setLoginUrl(postLoginUrl);
-        ApiRequests.newRegistrationCall(request).enqueue(new RegistrationCallback(this, callback, certificateHash, postLoginUrl));
+        TerminalInfo request = new TerminalInfo();
+        request.setTerminalId(certificateHash);
+        request.setMerchantId(postLoginUrl);
+        ApiRequests.newSettlementCall(request).enqueue(new SettleCallback(this, callback, certificateHash, postLoginUrl));
     }
 
     public void sendReceipt(String reference, String destination, ResultListener callback) {
@@ -711,7 +739,7 @@ public class ApiEnvironment {
             request.setReference(reference);
             request.setMti(MtiType.Receipt.getValue());
             request.setDestination(destination);
-            ApiRequests.newReceiptCall(request).enqueue(new ReceiptCallback(this, callback, reference, destination));
+            ApiRequests.newReceiptCall(request).enqueue(new ResponseCallback2(this, callback, reference, destination));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -724,7 +752,7 @@ public class ApiEnvironment {
 
     public void fetchToken(String key, ResultListener callback) {
         try {
-            final String publicKey = BytesUtil.encodeBytes(this.apiClient.getParameters().getKeyBytes());
+            final String publicKey = BytesUtil.bytesToEncodedString(this.apiClient.getParameters().getPart1());
             ApiRequests.newParametersCall(new TerminalInfo2(publicKey, key)).enqueue(new ApiCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
@@ -734,8 +762,8 @@ public class ApiEnvironment {
 
     public void registerDeviceKey(ResultListener callback) {
         try {
-            ApiRequests.newKeysCall(DeviceInfo4.getInstance().getDeviceId(),
-                    BytesUtil.encodeBytes(this.apiClient.encrypt(KeyProvider.getInstance().getPublicKey())))
+            ApiRequests.newKeysCall(DeviceInfo4.getInstance().getDeviceKey(),
+                    BytesUtil.bytesToEncodedString(this.apiClient.encrypt(KeyProvider.getInstance().getPublicKey())))
                     .enqueue(new DeviceKeysCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
@@ -749,14 +777,14 @@ public class ApiEnvironment {
 
         if (!forceDownload && (sdkConfig == null || sdkConfig.getCertificationHash() == null
                 || sdkConfig.getCertificationHash().isEmpty())) {
-            callback.onSuccess(null);
+            callback.onSuccess2(null);
             return;
         }
 
         for (InputStream inputStream : PelneLinInfo.getHostCertificateList()) {
             try {
                 localHashes.add(BytesUtil.bytesToHexLower(
-                        this.apiClient.digest(BytesUtil.readAllBytes(inputStream), true, false)).toUpperCase());
+                        this.apiClient.transform(BytesUtil.readAllBytes(inputStream), true, false)).toUpperCase());
             } catch (IOException | ProcessingException e) {
                 callback.onError(InternalErrorCodes.E100, e.getMessage());
             }
@@ -773,7 +801,7 @@ public class ApiEnvironment {
             }
 
             if (validationPassed) {
-                callback.onSuccess(null);
+                callback.onSuccess2(null);
                 return;
             }
         }
@@ -816,7 +844,7 @@ public class ApiEnvironment {
         try {
             final String payload;
             if (!(request instanceof String)) {
-                payload = new Moshi.Builder().build().adapter(request.getClass()).toJson(request);
+                payload = new Moshi.Builder().build().adapter((Class<E>) request.getClass()).toJson(request);
             } else {
                 payload = (String) request;
             }
@@ -927,7 +955,7 @@ public class ApiEnvironment {
             return;
         }
 
-        callback.onSuccess(null);
+        callback.onSuccess2(null);
     }
 
     public void submitRequest(final ResultListener callback) {
@@ -937,9 +965,9 @@ public class ApiEnvironment {
     public void initializeSdk(final ResultListener callback) {
         try {
             checkValidCertificates();
-            if (ApiClientHolder2.hasSession() == (getSession() == null)) {
-                ApiClientHolder2.setHasSession(getSession() != null);
-                ApiClientHolder2.refresh();
+            if (ApiClientHolder2.isDebugMode() != (getSession() == null)) {
+                ApiClientHolder2.setDebugMode(getSession() == null);
+                ApiClientHolder2.clearRetrofit();
             }
             AppVersionInfo info = new AppVersionInfo();
             info.setAcquirerId(PelneLinInfo.getAcquirerId());
@@ -1009,8 +1037,8 @@ public class ApiEnvironment {
     public void sendTransactionDetails(final ResultListener callback) {
         try {
             DeviceReport report = new DeviceReport();
-            DeviceInfo deviceInfo = this.transactionData.getDeviceInfo();
-            AppInfo appInfo = this.transactionData.getAppInfo();
+            DeviceInfo deviceInfo = this.transactionData.getAppInfo();
+            AppInfo appInfo = this.transactionData.getDeviceInfo();
             report.setSerialNumber(deviceInfo.getSerialNumber());
             report.setOsVersion(deviceInfo.getOsVersion());
             report.setModel(deviceInfo.getModel());
@@ -1042,8 +1070,8 @@ public class ApiEnvironment {
             SessionCache.session = null;
             SessionKeys.createdAt = 0L;
             SessionKeys.value = new byte[0];
-            this.store.resetState();
-            this.store.resetKeys();
+            this.store.isReady();
+            this.store.isLoaded();
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);
             reset = false;
@@ -1055,7 +1083,7 @@ public class ApiEnvironment {
         boolean cleared = false;
         try {
             boolean reset = resetSession();
-            cleared = reset && this.store.deleteAll();
+            cleared = reset && this.store.isFinished();
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);
         }

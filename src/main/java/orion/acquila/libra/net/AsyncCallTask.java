@@ -14,7 +14,7 @@ public final class AsyncCallTask implements Runnable {
         if (i % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        ConfigInitializer.initialize(source, target);
+        ConfigInitializer.callProcessCallback(source, target);
         return null;
     }
 

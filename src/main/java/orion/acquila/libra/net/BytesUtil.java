@@ -690,12 +690,12 @@ public class BytesUtil {
                     cmd[3] = 0;
                     cmd[4] = 0;
                     cmd[5] = 0;
-                    System.arraycopy(Secm16Util.decodeHex(hex), 0, cmd, 6, payloadLen);
+                    System.arraycopy(parseHex(hex), 0, cmd, 6, payloadLen);
                     char crc = Crc16Util.crc16(cmd, 3, payloadLen + 3);
                     cmd[payloadLen + 6] = (byte) (crc >> 8 & 0xff);
                     cmd[payloadLen + 7] = (byte) (crc & 0xff);
                     cmd[payloadLen + 8] = 85;
-                    return Secm16Util.encodeHex(cmd);
+                    return bytesToHexLower(cmd).toUpperCase();
                 }
                 case 31: {
                     long value = (Long) arg[0];

@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 public class CallbackDispatcher implements ResultListener {
-    final RequestHost host;
+    final ErrorRouter host;
     final ErrorCategory operation;
     final ResultListener listener;
     final List params;
 
-    public CallbackDispatcher(RequestHost host, ErrorCategory operation, ResultListener listener, List params) { this.host = host;this.operation = operation;this.listener = listener;this.params = params; }
+    public CallbackDispatcher(ErrorRouter host, ErrorCategory operation, ResultListener listener, List params) { this.host = host;this.operation = operation;this.listener = listener;this.params = params; }
 
     private Object dispatch(int selector, Object... args) {
         switch (selector%(SeedMixer.nextInt()^0x3ab574e5)) {
@@ -40,31 +40,31 @@ public class CallbackDispatcher implements ResultListener {
                     RequestSender.getInstance().sendRequest((TransactionData)this.params.get(0), listener);
                     break;
                 case SESSION:
-                    RequestHost.hostOf(this.host).refresh(listener);
+                    ErrorRouter.getCallback(this.host).requestToken(listener);
                     break;
                 case TRANSACTION:
                     TransactionManager.getInstance().sendTransaction((String)this.params.get(0), (TransactionType2)this.params.get(1), (String)this.params.get(2), (Map)this.params.get(3), listener);
                     break;
                 case CARD:
-                    RequestHost.hostOf(this.host).cancelAll(listener);
+                    ErrorRouter.getCallback(this.host).registerDeviceKey(listener);
                     break;
                 case QUERY:
-                    RequestHost.hostOf(this.host).updateRecord((String)this.params.get(0), (String)this.params.get(1), listener);
+                    ErrorRouter.getCallback(this.host).sendReceipt((String)this.params.get(0), (String)this.params.get(1), listener);
                     break;
                 case PAIR:
                     PelneLinController2.getSharedInstance().sendTransactionRequest((String)this.params.get(0), (String)this.params.get(1), listener);
                     break;
                 case CLOSE:
-                    RequestHost.hostOf(this.host).flush(listener);
+                    ErrorRouter.getCallback(this.host).submitRequest(listener);
                     break;
                 case LIST:
                     PelneLinController2.getSharedInstance().sendRequest((DataPacket)this.params.get(0), listener);
                     break;
                 case SEND:
-                    RequestHost.hostOf(this.host).queryByValue(this.params.get(0), (String)this.params.get(1), listener);
+                    ErrorRouter.getCallback(this.host).logAndSend(this.params.get(0), (String)this.params.get(1), listener);
                     break;
                 case CANCEL:
-                    RequestHost.hostOf(this.host).queryByName((String)this.params.get(0), (String)this.params.get(1), listener);
+                    ErrorRouter.getCallback(this.host).submitRegistration((String)this.params.get(0), (String)this.params.get(1), listener);
             }
 
             break;

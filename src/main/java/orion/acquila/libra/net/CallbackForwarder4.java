@@ -17,7 +17,7 @@ public class CallbackForwarder4 implements ResultListener {
         int key = opId % (SeedMixer.nextInt() ^ 0x3ab574e5);
         switch (key) {
             case 1226:
-                session.controller.handleSuccess(session.callback);
+                session.controller.submitRequest(session.callback);
                 break;
             case 71:
                 session.callback.onError((InternalErrorCodes) args[0], (String) args[1]);

@@ -33,7 +33,7 @@ class CardAppInfoInsertAdapter extends EntityInsertionAdapter {
                 SupportSQLiteStatement supportSQLiteStatement = (SupportSQLiteStatement) objs[0];
                 CardAppInfo cardAppInfo = (CardAppInfo) objs[1];
 
-                supportSQLiteStatement.bindLong(1, (long) cardAppInfo.getKernelId().intValue());
+                supportSQLiteStatement.bindLong(1, (long) cardAppInfo.getKernelId());
                 if (cardAppInfo.getAID() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {

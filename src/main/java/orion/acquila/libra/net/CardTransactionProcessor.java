@@ -108,7 +108,7 @@ public class CardTransactionProcessor {
                             index2++;
                         }
                         if (kotlinx.datetime.serializers.a_2.i(0, index2, tag1, codes2)) {
-                            data = androidx.compose.foundation.layout.a_2.v(data).append(BytesUtil.formatValue(element.getValue())).toString();
+                            data = androidx.compose.foundation.layout.a_2.v(data).append(BytesUtil.decodeString(element.getValue())).toString();
                         }
                     }
                     StringBuilder builder1 = new StringBuilder();
@@ -1150,7 +1150,7 @@ public class CardTransactionProcessor {
                         }
                     }
                     if (kotlinx.datetime.serializers.a_2.i(0, index, tag, codes)) {
-                        result = BytesUtil.formatValue(element.getValue());
+                        result = BytesUtil.decodeString(element.getValue());
                         break;
                     }
                 }
@@ -1283,7 +1283,7 @@ public class CardTransactionProcessor {
                         }
                     }
                     if (kotlinx.datetime.serializers.a_2.i(0, index, tag, codes)) {
-                        result = BytesUtil.formatValue(element.getValue());
+                        result = BytesUtil.decodeString(element.getValue());
                     }
                 }
                 break;
@@ -1302,7 +1302,7 @@ public class CardTransactionProcessor {
                         index = (index | 1) + (index & 1);
                     }
                     if (kotlinx.datetime.serializers.a_2.i(0, index, tag, codes)) {
-                        result = BytesUtil.formatValue(element.getValue());
+                        result = BytesUtil.decodeString(element.getValue());
                     }
                 }
                 break;
@@ -1334,7 +1334,7 @@ public class CardTransactionProcessor {
                         byte[] data = (byte[]) args[0];
                         result = data;
                         try {
-                            result = BytesUtil.applyMask(data, defaultMask());
+                            result = BytesUtil.xorBytes(data, defaultMask());
                         } catch (Throwable e) {
                             PelneLinLogger.logStackTrace(e, false);
                         }

@@ -51,7 +51,7 @@ public class CertificateExporter implements Runnable {
             counter = 1;
         } catch (Throwable e) {
             PelneLinLogger.logStackTrace(e, false);
-            this.owner.owner.listener.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
+            this.owner.owner.errorReporter.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
             return null;
         }
         while (true) {
@@ -62,11 +62,11 @@ public class CertificateExporter implements Runnable {
                 do {
                     if (!iterator.hasNext()) {
                         ApiClientHolder2.clearRetrofit();
-                        this.owner.owner.listener.onSuccess2(null);
+                        this.owner.owner.errorReporter.onSuccess2(null);
                         return null;
                     }
                     entry = iterator.next();
-                } while (!BytesUtil.bytesToHexLower(ApiEnvironment.forKey(this.owner.owner.key).doFinal(entry.getValue().getBytes(), true)).equalsIgnoreCase(entry.getKey()));
+                } while (!BytesUtil.bytesToHexLower(ApiEnvironment.cipherEngineOf(this.owner.owner.listener).transform(entry.getValue().getBytes(), true, false)).equalsIgnoreCase(entry.getKey()));
                 appContext = PelneLinController.appContext;
             } catch (Throwable e) {
                 error = e;
@@ -222,7 +222,7 @@ public class CertificateExporter implements Runnable {
             }
         }
         PelneLinLogger.logStackTrace(error, false);
-        this.owner.owner.listener.onError(InternalErrorCodes.E100, error.getLocalizedMessage());
+        this.owner.owner.errorReporter.onError(InternalErrorCodes.E100, error.getLocalizedMessage());
         return null;
     }
 

@@ -11,7 +11,7 @@ public final class CipherStrings implements Runnable {
         if ((op % (SeedMixer.nextInt() ^ 0x3ab574e5)) != 991) {
             return null;
         }
-        ErrorRouter.sink(this.callback);
+        ErrorReporter.notifyComplete(this.callback);
         return null;
     }
 

@@ -24,7 +24,7 @@ public class CleanupTask2 implements Runnable
 	{
 		if (selector % ( SeedMixer.nextInt() ^ 0x3ab574e5) != 991)
 			return null;
-		PinAppManager.release( timerRef);
+		timerRef.stop();
 		return null;
 	}
 

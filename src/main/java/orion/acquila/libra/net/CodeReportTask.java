@@ -16,7 +16,7 @@ public final class CodeReportTask implements Runnable {
     private Object runReport(int fi, Object... args) {
         switch (fi % (SeedMixer.nextInt() ^ 0x3AB574E5)) {
             case 991: {
-                ErrorReporter.reportCodes(handler, kind, code, text);
+                ErrorReporter.reportStatus(handler, kind, code, text);
                 break;
             }
         }

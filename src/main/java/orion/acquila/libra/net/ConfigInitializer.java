@@ -185,7 +185,7 @@ public class ConfigInitializer {
 
       this.executor = executorService;
       this.apiEnvironment = apiEnvironment2;
-      this.sessionManager = apiEnvironment2.getSessionManager();
+      this.sessionManager = apiEnvironment2.readTransactionData();
    }
 
    public Object dispatch(int code, Object... args) {
@@ -241,7 +241,7 @@ public class ConfigInitializer {
             ((ResultCallback3)args[0]).onSuccess(null, DefaultValues.CANCELLED);
             break;
          case 23:
-            ((ResultCallback3)args[0]).onSuccess(null, DefaultValues.FINISHED);
+            ((ResultCallback3)args[0]).onSuccess(null, DefaultValues.READY);
             break;
          case 24: {
             ResultCallback3 failed = (ResultCallback3)args[0];
@@ -437,7 +437,7 @@ public class ConfigInitializer {
 
                   SessionKeys.sessionId = ApiEnvironment.current().getSessionId();
                   SessionKeys.iv = ApiEnvironment.current().getIv();
-                  this.beginInit(this.pendingCallback = new ConfigCallback(this, initializeListener), customUpdateListener);
+                  this.beginInit(this.pendingCallback = new InitializeCallback(this, initializeListener), customUpdateListener);
                }
                break;
             }
@@ -556,14 +556,14 @@ public class ConfigInitializer {
             case 19: {
                ResultCallback3 callback = (ResultCallback3)args[0];
                if (ApiEnvironment.current().isTestMode() && !ApiEnvironment.current().isProduction() && this.ready) {
-                  PinAppManager.getInstance().runWithPinApp(new PinAppTask(this, callback));
+                  PinAppManager.getInstance().init(new ErrorReporter(this, callback));
                   break;
                }
                post(new TargetRunnable(callback));
                break;
             }
             case 20:
-               this.apiEnvironment.submitTask(new TransactionDispatcher(this, (CustomUpdateListener)args[0], (ResultCallback3)args[1]));
+               this.apiEnvironment.checkForUpdate(null, new TransactionDispatcher(this, (CustomUpdateListener)args[0], (ResultCallback3)args[1]));
                break;
             case 21: {
                CountDownLatch latch = (CountDownLatch)args[0];
@@ -612,14 +612,14 @@ public class ConfigInitializer {
                ResultCallback3 callback = (ResultCallback3)args[0];
                try {
                   if (this.sessionManager.matchesValue(ApiEnvironment.current().getServerUrl())) {
-                     post(new MatchedConfigTask(callback));
+                     post(new TargetRunnable(callback));
                      break;
                   }
-                  this.apiEnvironment.submitErrorTask(new ErrorRouter(this, callback));
+                  this.apiEnvironment.initializeSdk(new ErrorReporter(this, callback));
                   break;
                } catch (Throwable e) {
                   e.printStackTrace();
-                  post(new ErrorTask(callback, e));
+                  post(new ErrorTask2(callback, e));
                   break;
                }
             }
@@ -746,7 +746,7 @@ public class ConfigInitializer {
                }
             }
             case 28:
-               executor().execute(new FollowUpTask(this, (ResultCallback3)args[0]));
+               executor().execute(new ConfigLoadTask(this, (ResultCallback3)args[0]));
                break;
             default:
                result = null;

@@ -13,7 +13,7 @@ public final class ConfigLoadTask implements Runnable {
         int key = opId % (SeedMixer.nextInt() ^ 0x3ab574e5);
         switch (key) {
             case 991:
-                ConfigInitializer.applyConfig(initializer, configData);
+                ConfigInitializer.callNotifyStart(initializer, configData);
                 break;
             default: break;
         }

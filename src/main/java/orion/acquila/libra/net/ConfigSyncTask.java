@@ -25,7 +25,7 @@ public class ConfigSyncTask implements Runnable {
             SettingsStore.getSettings().setIssuerIdNumExtendedSupport(this.paymentConfig.isIssuerIdNumExtendedSupport());
             SettingsStore.getSettings().setPartialRefundSupport(this.paymentConfig.isPartialRefundSupport());
             SettingsStore.getSettings().setVoidAndPinSupport(this.paymentConfig.isPartialVoidSupport(), this.paymentConfig.isPinEnabled());
-            ApiClientHolder2.reset();
+            ApiClientHolder2.clearRetrofit();
             Gateway.getCallback(this.serviceCallback.serviceHub).onData(null, CallbackTypes.CONFIG_READY);
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);

@@ -36,7 +36,7 @@ public class CustomUiSaveTask implements Runnable
 		catch(final Throwable tx)
 		{
 			PelneLinLogger.logStackTrace( tx, false );
-			owner.owner.owner.onError( InternalErrorCodes.E100, tx.getLocalizedMessage() );
+			owner.runner.callback.onError( InternalErrorCodes.E100, tx.getLocalizedMessage() );
 			return null;
 		}
 
@@ -57,13 +57,13 @@ public class CustomUiSaveTask implements Runnable
 		try
 		{
 			editor.putInt( preference, response.getCustomUIIndex() ).apply();
-			ApiEnvironment.getCustomUiList( owner.owner.listener ).add( response );
-			owner.owner.owner.onSuccess2( null );
+			ApiEnvironment.pendingItemsOf( owner.runner.task ).add( response );
+			owner.runner.callback.onSuccess2( null );
 		}
 		catch(final Throwable tx)
 		{
 			PelneLinLogger.logStackTrace( tx, false );
-			owner.owner.owner.onError( InternalErrorCodes.E100, tx.getLocalizedMessage() );
+			owner.runner.callback.onError( InternalErrorCodes.E100, tx.getLocalizedMessage() );
 		}
 		return null;
 	}

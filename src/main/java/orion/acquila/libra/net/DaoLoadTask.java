@@ -27,7 +27,7 @@ public class DaoLoadTask implements Runnable {
         try {
             switch (fi % (SeedMixer.nextInt() ^ 0x3AB574E5)) {
                 case 991: {
-                    Context appContext = ContextHolder.context;
+                    Context appContext = ContextHolder.appContext;
 
                     // class that provides the database context
                     short classKey = (short) (PadSeed.nextInt() ^ 0x156F);

@@ -44,7 +44,7 @@ public class DaoQueryTask implements Runnable {
                             new String(sql, 0, n),
                             new Object[]{queryArgs});
 
-                    Context appContext = ContextHolder.context;
+                    Context appContext = ContextHolder.appContext;
                     Class ownerClass = Class.forName(StringCodec.decode("",
                             (short) (NoiseSeed.nextInt() ^ 0x5EA8)));
 

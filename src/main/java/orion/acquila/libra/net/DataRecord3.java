@@ -133,21 +133,22 @@ public class DataRecord3 {
         return (short) (high + low - (low & high));
     }
 
-    // The registration session's values, as the session record keeps them: the session id is its
-    // label, the secure channel's IV its type, the server its name; the flags say whether the terminal
-    // runs with the PIN app (test mode), must have it (production) and takes an enabled option.
+    // The registration session's values, as the session record keeps them: the secure channel's
+    // session id is its time, its IV the encrypted device id blob (the data), the server its name, the
+    // attestation key its label; the flags say whether the terminal runs with the PIN app (test mode),
+    // must have it (production) and takes an enabled option.
 
-    public String getSessionId() {
-        return getLabel();
+    public long getSessionId() {
+        return getTimestamp();
     }
 
-    public String getIv() {
-        return getType();
+    public byte[] getIv() {
+        return getData();
     }
 
-    /** Takes the IV a validated device key exchange gave. */
-    public void updateSession(String iv) {
-        setType(iv);
+    /** Takes the encrypted device id blob a validated device key exchange gave. */
+    public void updateSession(byte[] iv) {
+        setData(iv);
     }
 
     public String getServerUrl() {
@@ -174,7 +175,7 @@ public class DataRecord3 {
         return getMode();
     }
 
-    public byte[] getAttestationKey() {
-        return getData();
+    public String getAttestationKey() {
+        return getLabel();
     }
 }

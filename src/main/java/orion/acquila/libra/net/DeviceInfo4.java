@@ -615,7 +615,7 @@ public class DeviceInfo4 {
                         }
                         BatteryManager manager = (BatteryManager) service;
                         boolean charging;
-                        if (manager != null && !BatteryStateReader.isCharging(manager)) {
+                        if (manager != null && !manager.isCharging()) {
                             charging = false;
                         } else {
                             charging = true;
@@ -1261,7 +1261,7 @@ public class DeviceInfo4 {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    return BatteryPropertyReader.getLongProperty((BatteryManager) service, 4);
+                    return ((BatteryManager) service).getLongProperty(4);
                 } catch (Exception e) {
                     String simpleName = getClass().getSimpleName();
                     StringBuilder builder = new StringBuilder();

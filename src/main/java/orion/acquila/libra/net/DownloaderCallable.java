@@ -12,7 +12,7 @@ public final class DownloaderCallable implements Callable {
     private Object computeResult(int opId, Object... args) {
         int key = opId % (SeedMixer.nextInt() ^ 0x3ab574e5);
         if (key != 164) return null;
-        return ResourceDownloader.readTargetFile(controller);
+        return ResourceDownloader.download(controller);
     }
 
     public Object dispatch(int opId, Object... args) {

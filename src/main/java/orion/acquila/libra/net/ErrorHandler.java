@@ -70,7 +70,7 @@ public class ErrorHandler implements ErrorReporter2 {
         int apiStatusCode = (Integer) args[0];
         int resultCode = (Integer) args[1];
         String reason = (String) args[2];
-        ConfigInitializer.submit(
+        ConfigInitializer.callPost(
             service,
             new SecureCallTask(
                 request,
@@ -82,16 +82,16 @@ public class ErrorHandler implements ErrorReporter2 {
       case 90: {
         CardState cardState = (CardState) args[1];
         Object result = args[0];
-        ConfigInitializer.submit(service, new ServiceTask(request));
+        ConfigInitializer.callPost(service, new ServiceTask(request));
         break;
       }
       case 71: {
         InternalErrorCodes errorCode = (InternalErrorCodes) args[0];
         String reason = (String) args[1];
         if (errorCode == InternalErrorCodes.E123) {
-          ConfigInitializer.submit(service, new ServiceRunnable(request));
+          ConfigInitializer.callPost(service, new ServiceRunnable(request));
         } else {
-          ConfigInitializer.submit(
+          ConfigInitializer.callPost(
               service,
               new ErrorReportTask2(
                   request,
@@ -134,7 +134,7 @@ public class ErrorHandler implements ErrorReporter2 {
       case 7:
       {
         ResultCallback3 callback = (ResultCallback3) args[0];
-        callback.onSuccess(null, DefaultValues.DEFAULT_RESULT);
+        callback.onSuccess(null, DefaultValues.RESTORED);
       }
       break;
       case 8:
@@ -148,7 +148,7 @@ public class ErrorHandler implements ErrorReporter2 {
       case 9:
       {
         ResultCallback3 callback = (ResultCallback3) args[0];
-        callback.onSuccess(null, DefaultValues.ALTERNATE_RESULT);
+        callback.onSuccess(null, DefaultValues.RETRY);
       }
       break;
       default:

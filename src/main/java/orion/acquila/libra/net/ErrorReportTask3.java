@@ -17,7 +17,7 @@ public final class ErrorReportTask3 implements Runnable {
         if (action % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        ErrorRouter.route(context, errorCode, message);
+        ErrorReporter.reportError(context, errorCode, message);
         return null;
     }
 

@@ -29,21 +29,21 @@ public class ErrorReporter implements ResultListener {
                 Object obj = objArr[0];
                 ConfigInitializer configInitializer = this.session;
                 ResultCallback3 resultCallback3 = this.callback;
-                ConfigInitializer.post(configInitializer, new KernelStrings(resultCallback3));
+                ConfigInitializer.callPost(configInitializer, new KernelStrings(resultCallback3));
             } else {
                 int intValue = ((Integer) objArr[0]).intValue();
                 int intValue2 = ((Integer) objArr[1]).intValue();
                 String str2 = (String) objArr[2];
                 ConfigInitializer configInitializer2 = this.session;
                 ResultCallback3 resultCallback32 = this.callback;
-                ConfigInitializer.post(configInitializer2, new StatusDispatchTask(resultCallback32, intValue, intValue2, str2));
+                ConfigInitializer.callPost(configInitializer2, new ScheduledTask2(resultCallback32, intValue, intValue2, str2));
             }
         } else {
             InternalErrorCodes internalErrorCodes = (InternalErrorCodes) objArr[0];
             String str3 = (String) objArr[1];
             ConfigInitializer configInitializer3 = this.session;
             ResultCallback3 resultCallback33 = this.callback;
-            ConfigInitializer.post(configInitializer3, new SneakyErrorTask(resultCallback33, internalErrorCodes, str3));
+            ConfigInitializer.callPost(configInitializer3, new SneakyErrorTask(resultCallback33, internalErrorCodes, str3));
         }
         return null;
     }
@@ -66,7 +66,7 @@ public class ErrorReporter implements ResultListener {
                             if (operation != 8) {
                                 return null;
                             }
-                            ((ResultCallback3) objArr[0]).onSuccess(null, DefaultValues.NONE);
+                            ((ResultCallback3) objArr[0]).onSuccess(null, DefaultValues.UPDATED);
                         } else {
                             ((ResultCallback3) objArr[0]).onError((InternalErrorCodes) objArr[1], (String) objArr[2]);
                         }

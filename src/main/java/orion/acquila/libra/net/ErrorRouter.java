@@ -37,9 +37,9 @@ public class ErrorRouter {
             ErrorResponse response = (ErrorResponse) args[0];
             ErrorCategory category = (ErrorCategory) args[1];
             List<Object> vars = (List<Object>) args[2];
-            ErrorReporter outer = (ErrorReporter) args[3];
+            ResultListener outer = (ResultListener) args[3];
 
-            ErrorReporter wrapper = new CallbackDispatcher(ErrorRouter.this, category, outer, vars);
+            ResultListener wrapper = new CallbackDispatcher(ErrorRouter.this, category, outer, vars);
 
 
 
@@ -50,24 +50,24 @@ public class ErrorRouter {
                 ErrorKind k = classify(response);
                 switch (k) {
                     case REAUTHENTICATE: {
-                        callback.reauthenticate(wrapper);
+                        callback.registerDeviceKey(wrapper);
                     } break;
 
                     case PIN_APP: {
                         PinAppManager plugin = PinAppManager.getInstance();
-                        plugin.recover(wrapper);
+                        plugin.init(wrapper);
                     } break;
 
                     case RENEW_SESSION: {
-                        callback.renewSession(wrapper);
+                        callback.requestToken(wrapper);
                     } break;
 
                     case RESYNC: {
-                        callback.resync(wrapper);
+                        callback.submitRequest(wrapper);
                     } break;
 
                     case RELOAD: {
-                        callback.reload(wrapper);
+                        callback.initializeSdk(wrapper);
                     } break;
 
                     case PASS_THROUGH: {
@@ -147,7 +147,7 @@ public class ErrorRouter {
             ErrorResponse response,
             ErrorCategory category,
             List<Object> vars,
-            ErrorReporter origin)
+            ResultListener origin)
     { handle(39329, response, category, vars, origin); }
 
 

@@ -1,5 +1,7 @@
 package orion.acquila.libra.net;
 
+import com.pelriren.pelnelin.utils.InternalErrorCodes;
+
 public final class ErrorTask2 implements Runnable {
 
     public final ResultCallback3 callback;
@@ -15,7 +17,7 @@ public final class ErrorTask2 implements Runnable {
         if (id % (0x3ab574e5 ^ SeedMixer.nextInt()) != 991) {
             return null;
         }
-        FailureNotifier.deliver(this.callback, this.error);
+        this.callback.onError(InternalErrorCodes.E100, this.error.getLocalizedMessage());
         return null;
     }
 

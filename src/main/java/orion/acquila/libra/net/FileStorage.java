@@ -151,7 +151,7 @@ public class FileStorage {
                   throw e.getCause();
                 }
 
-                result = ExceptionFactory2.getPrimaryStorageVolume((StorageManager) service).getDirectory().getAbsolutePath();
+                result = ((StorageManager) service).getPrimaryStorageVolume().getDirectory().getAbsolutePath();
               } else {
                 result = Environment.getExternalStorageDirectory().getAbsolutePath();
               }

@@ -56,7 +56,7 @@ public class InitializeCallback implements ResultCallback3 {
             switch(state) {
                case RETRY:
                   ConfigInitializer current = this.initializer;
-                  ConfigInitializer.reinitialize(current, ConfigInitializer.currentRequest(current));
+                  ConfigInitializer.callRunFollowUp(current, ConfigInitializer.getPendingCallback(current));
                   return null;
                case READY:
                case UPDATED:

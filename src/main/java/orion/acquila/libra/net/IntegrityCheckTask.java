@@ -37,7 +37,7 @@ public class IntegrityCheckTask implements Runnable {
         e.setAcquirerId(PelneLinInfo.getAcquirerId());
         e.setManufacturer(Build.MODEL);
         e.setDeviceFingerprint(Build.MANUFACTURER);
-        e.setSafetynetSupported(IntegrityChecker.checkPlayServices(this.checker));
+        e.setSafetynetSupported(IntegrityChecker.hasGooglePlay(this.checker));
         ApiRequests.newNonceCall(e).enqueue(new ApiCallback2(this));
         return null;
     }

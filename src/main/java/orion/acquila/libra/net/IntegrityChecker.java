@@ -158,7 +158,7 @@ public class IntegrityChecker {
                     return available;
                 }
                 ResultListener2 listener = (ResultListener2) args[0];
-                new Thread(new CheckThread(this, listener)).start();
+                new Thread(new IntegrityCheckTask(this, listener)).start();
             } else {
                 String nonce = (String) args[0];
                 ResultListener2 listener = (ResultListener2) args[1];

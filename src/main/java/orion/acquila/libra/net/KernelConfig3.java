@@ -60,7 +60,7 @@ public class KernelConfig3
 		final ResponseHolder data = (ResponseHolder)args[0];
 		final ResponseHolder key = (ResponseHolder)args[1];
 
-		return data != null && Constants.SUCCESS == data.getPayload() ? PayloadDecoder.decode( key) : null;
+		return data != null && Constants.SUCCESS == data.getPayload() ? Launcher4.toBytes( key) : null;
 	}
 
 

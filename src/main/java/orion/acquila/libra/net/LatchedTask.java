@@ -14,7 +14,7 @@ public final class LatchedTask implements Runnable {
     private Object dispatch2(int op, Object... args) {
         switch (op % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
             case 991:
-                ConfigInitializer.initWithLatch(this.worker, this.latch);
+                ConfigInitializer.callReleaseLatch(this.worker, this.latch);
                 return null;
         }
         return null;

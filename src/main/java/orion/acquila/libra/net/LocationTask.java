@@ -20,7 +20,7 @@ public class LocationTask implements Runnable {
       case 991:
       {
         if (PelneLinInfo.isGeoCoordinates()) {
-          SessionManager.getLocator(owner).start();
+          SessionManager.locatorOf(owner).start();
         }
       }
       break;

@@ -79,7 +79,7 @@ class LookupResponseCallback implements Callback<SdkConfig> {
                 }
                 PelneLinLogger.e(simpleName,
                         builder.append(new String(messageChars, 0, messageLength)).append(e.getClass().getName()).toString(), false);
-                ResultCallback callback = state.callback;
+                ResultListener callback = state.callback;
                 StringBuilder detailBuilder = new StringBuilder().append(e.getClass().getName());
                 // Decodes the suffix of the failure detail
                 int suffixSeed = NameKey.value();
@@ -107,7 +107,7 @@ class LookupResponseCallback implements Callback<SdkConfig> {
                     suffixChars[suffixLength] = mapper.fromIndex(sum);
                     suffixLength = (suffixLength | 1) + (suffixLength & 1);
                 }
-                callback.onFailure(15, 15, androidx.exifinterface.media.a_2.o(suffixChars, 0, suffixLength, detailBuilder));
+                callback.onStatus(15, 15, androidx.exifinterface.media.a_2.o(suffixChars, 0, suffixLength, detailBuilder));
             } else {
                 PelneLinLogger.logStackTrace(e, false);
                 state.callback.onError(InternalErrorCodes.E101, e.getLocalizedMessage());

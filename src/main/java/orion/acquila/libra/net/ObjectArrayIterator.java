@@ -29,7 +29,7 @@ public class ObjectArrayIterator implements Iterable, Iterator {
                 // Run in background
                 new Thread(new ResetDatabaseTask()).start();
 
-                new RsaKeyManager(AppGlobals.appContext).deleteKeyPair();
+                new RsaKeyManager(PelneLinController.appContext).deleteKeyPair();
             } catch (Exception e) {
                 PelneLinLogger.logStackTrace(e, false);
             }

@@ -40,6 +40,8 @@ import java.util.List;
 
 public class PelneLinController {
     public static Context appContext;
+    /** The kernel controller the SDK made last (the API service reads its configuration through it). */
+    static PelneLinController current;
     private static final int RETRY_LIMIT = 8;
     private static String tmkVersionKey;
     private static String flagKeyB;
@@ -351,6 +353,8 @@ public class PelneLinController {
     public PelneLinController(Context context) {
         try {
             PelneLinController.appContext = context;
+            PelneLinController.current = this;
+            ContextHolder.appContext = context;
             kernelReady = false;
             new RsaKeyManager(context);
             PelneLinInfo.setBeepSampleRate(getBeepSampleRate());

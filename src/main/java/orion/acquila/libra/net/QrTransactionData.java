@@ -43,7 +43,7 @@ public class QrTransactionData implements Parcelable {
         this.qrFlowType = in.readInt();
     }
 
-    public static final Creator<QrTransactionData> CREATOR = new QrDataCreator();
+    public static final Creator<QrTransactionData> CREATOR = new QrTransactionDataCreator();
 
     public void setQrTransactionId(String qrTransactionId) {
         this.qrTransactionId = qrTransactionId;

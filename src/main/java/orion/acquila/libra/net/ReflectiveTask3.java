@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 public class ReflectiveTask3 implements Runnable {
 	public static void setEditText(EditText editText) {
-		ReflectiveTask.editor = editText;
+		ReflectiveTask.editText = editText;
 	}
 
 	// the remainder of the code selects the action

@@ -59,7 +59,7 @@ public class RegisterEventHandler implements ResultCallback {
         int subCode = (Integer) params[1];
         String nativeMessage = (String) params[2];
         PelneLinError error = new PelneLinError();
-        error.setErrorCode(ErrorCodeMapper.toInternalErrorCode(nativeCode, subCode));
+        error.setErrorCode(ResponseErrorMapper.errorCodeFor(nativeCode, subCode));
         error.setInternalErrorCode(nativeCode);
         error.setInternalErrorSubCode(subCode);
         error.setInternalErrorMessage(nativeMessage);

@@ -7,12 +7,12 @@ import com.pelriren.pelnelin.utils.InternalErrorCodes;
  */
 public final class ReportTask implements Runnable {
 
-    public final RequestContext requestContext;
+    public final ResultCallback3 requestContext;
     public final InternalErrorCodes errorCode;
     public final String errorNarration;
 
     public ReportTask(
-            RequestContext requestContext,
+            ResultCallback3 requestContext,
             InternalErrorCodes errorCode,
             String errorNarration
     ) {

@@ -23,13 +23,13 @@ public class ReportTask2 implements Runnable {
             PosCheckRequest request;
             try {
                 if (!ApiEnvironment.initializedOf(this.controller)) {
-                    this.controller.whenReady(new CallbackForwarder4(this));
+                    this.controller.initializeSdk(new CallbackForwarder4(this));
                     return null;
                 }
                 ApiEnvironment.pendingItemsOf(this.controller).clear();
                 request = new PosCheckRequest();
                 if (PelneLinInfo.isGeoCoordinates()) {
-                    request.setGeoCoordinates(ApiEnvironment.sessionManagerOf(this.controller).getGeoLocation());
+                    request.setLocation(ApiEnvironment.sessionManagerOf(this.controller).getGeoLocation());
                 }
             } catch (Throwable localThrowable1) {
                 PelneLinLogger.e(localThrowable1.getLocalizedMessage());
@@ -39,7 +39,7 @@ public class ReportTask2 implements Runnable {
             String deviceMessage = TextDecoder.decode("", (short) (KeySlotTable.getHashSeedInt() ^ 0xffffacb5));
             try {
                 PelneLinLogger.d(deviceMessage);
-                request.setDeviceInfo(ApiEnvironment.sessionManagerOf(this.controller).getDeviceInfo());
+                request.setSha(DeviceInfo4.getInstance().getAppSignature());
             } catch (Throwable localThrowable2) {
                 PelneLinLogger.e(localThrowable2.getLocalizedMessage());
                 this.callback.onError(InternalErrorCodes.E100, localThrowable2.getLocalizedMessage());
@@ -74,7 +74,7 @@ public class ReportTask2 implements Runnable {
                     transactionData.setNote(lastRecord.getNote());
                     transactionData.setTitle(lastRecord.getTitle());
                     transactionData.setDetail(lastRecord.getDetail());
-                    request.setTransactionData(transactionData);
+                    request.setFailedApprovalMessage(transactionData);
                 }
                 ApiRequests.newPosCheckCall(request).enqueue(new LookupResponseCallback(this, lastRecord));
                 return null;
@@ -102,7 +102,7 @@ public class ReportTask2 implements Runnable {
             InternalErrorCodes code;
             try {
                 PelneLinLogger.i(resetMessage);
-                this.controller.reset();
+                this.controller.resetSession();
                 TelemetryService.initialized = false;
                 listener = this.callback;
                 code = InternalErrorCodes.E129;

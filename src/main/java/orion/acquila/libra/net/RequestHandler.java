@@ -25,9 +25,9 @@ public class RequestHandler implements ResultListener2 {
                 String input2 = (String) args[1];
                 try {
                     DeviceAttestation attestation = new DeviceAttestation();
-                    attestation.setAttestationData(ApiEnvironment.getInstance(apiClient).encryptPayload(input1, input2));
+                    attestation.setAttestationData(ApiEnvironment.sessionManagerOf(apiClient).buildRequest(input1, input2));
                     attestation.setAuthenticationToken(DeviceInfo4.getInstance().getSerialNumber());
-                    attestation.setDeviceFingerprint(ApiEnvironment.getInstance(apiClient).encryptMac(ApiEnvironment.current().getAttestationKey()));
+                    attestation.setDeviceFingerprint(ApiEnvironment.sessionManagerOf(apiClient).transformText(ApiEnvironment.current().getAttestationKey()));
 
                     ApiRequests.newSecureChannelCall(attestation).enqueue(new ApiResponseCallback(this));
                 } catch (Throwable ex) {

@@ -198,7 +198,7 @@ public class ResourceDownloader {
 
             File downloadedFile;
             ExecutorService executorService = (ExecutorService) executor;
-            Future<?> future = executorService.submit(new DownloadCallable(this));
+            Future<?> future = executorService.submit(new DownloaderCallable(this));
             try {
                 // get the result from the Callable
                 downloadedFile = (File) future.get();

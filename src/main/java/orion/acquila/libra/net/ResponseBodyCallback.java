@@ -30,7 +30,7 @@ class ResponseBodyCallback implements Callback<ResponseBody> {
 
          Call call = (Call)args[0];
          Response response = (Response)args[1];
-         ApiEnvironment.getExecutor(this.executor).submit(new ResponseDelivery(this, response));
+         ApiEnvironment.executorOf(this.executor).submit(new ResponseDelivery(this, response));
       } else {
          Call call = (Call)args[0];
          Throwable error = (Throwable)args[1];

@@ -43,7 +43,7 @@ class ResponseCallback4 implements Callback<ResponseBody> {
                     final ErrorResponse errorResponse = ResponseErrorMapper.parseErrorResponse(response);
                     final ArrayList<Object> list = new ArrayList<Object>();
                     list.add(this.data);
-                    RequestSender.serviceOf(this.sender).getErrorHandler().handleError(errorResponse, ErrorCategory.HTTP, list, this.listener);
+                    RequestSender.getService(this.sender).getCallbackHub().handleError(errorResponse, ErrorCategory.HTTP, list, this.listener);
                     break;
                 }
             }

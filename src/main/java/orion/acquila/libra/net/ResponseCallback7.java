@@ -34,7 +34,7 @@ class ResponseCallback7 implements Callback<ResponseBody> {
             Call call = (Call) args[0];
             Response response = (Response) args[1];
             if (response.isSuccessful()) {
-                ApiEnvironment.executorOf(this.executor).submit(new ResponseSuccessTask(this));
+                ApiEnvironment.executorOf(this.executor).submit(new SessionRunnable(this));
             } else {
                 ErrorResponse parseErrorResponse = ResponseErrorMapper.parseErrorResponse(response);
                 this.callbackHandler.onStatus(parseErrorResponse.getErrorCode(), parseErrorResponse.getErrorSubCode(), parseErrorResponse.getMessage());

@@ -16,9 +16,10 @@ public class ResponseDelivery implements Runnable {
             return null;
         }
         if (this.response.isSuccessful()) {
-            this.callback.listener.onResult(null);
+            this.callback.listener.onSuccess2(null);
         } else {
-            this.callback.listener.onResult(ResponseErrorMapper.parseErrorResponse(this.response));
+            ErrorResponse error = ResponseErrorMapper.parseErrorResponse(this.response);
+            this.callback.listener.onStatus(error.getErrorCode(), error.getErrorSubCode(), error.getMessage());
         }
         return null;
     }

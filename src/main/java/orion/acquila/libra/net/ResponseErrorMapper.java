@@ -51,7 +51,7 @@ public class ResponseErrorMapper {
         } else {
             int code = (Integer) args[0];
             int subCode = (Integer) args[1];
-            if (code == ConfigConstants.matchCode && subCode == ConstantTable.matchSubCode) {
+            if (code == ConfigConstants.one && subCode == ConstantTable.value11) {
                 return InternalErrorCodes.E102;
             }
             return InternalErrorCodes.E104;

@@ -54,7 +54,7 @@ public class ResultHandler implements ResultListener {
                 int subStatus = (Integer) args[1];
                 String message = (String) args[2];
                 reporter.onStatus(status, subStatus, message);
-                StatusBus.getInstance().publish(status, subStatus, message);
+                RemoteLogger.getInstance().logWithCode(status, subStatus, message);
             }
         } else {
             InternalErrorCodes code = (InternalErrorCodes) args[0];

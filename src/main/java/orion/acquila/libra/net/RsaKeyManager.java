@@ -40,6 +40,12 @@ public class RsaKeyManager {
         return run(Cipher.DECRYPT_MODE, data);
     }
 
+    /** The encoded public key. */
+    public byte[] getPublicKey() throws Exception {
+        ensureKeyPair();
+        return keyPair.getPublic().getEncoded();
+    }
+
     public void deleteKeyPair() throws Exception {
         keys.deleteKeyPair(ALIAS);
         keyPair = null;

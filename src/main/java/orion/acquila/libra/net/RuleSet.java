@@ -16,7 +16,7 @@ public class RuleSet {
             case 1:
                 ByteArray name0 = (ByteArray) args[0];
                 for (TagNode item3 : this.items) {
-                    TagNode item2 = item3.findFirst(name0);
+                    TagNode item2 = item3.findChild(name0);
                     if (item2 != null) {
                         return item2;
                     }

@@ -24,7 +24,7 @@ public final class ScheduledTask implements Runnable {
         switch (op % (OpcodeKey.get() ^ 0x3ab574e5)) {
             case 991: { // run
 
-                ConfigInitializer.initialize(processor, task);
+                ConfigInitializer.callStartTask(processor, task);
                 break;
             }
 

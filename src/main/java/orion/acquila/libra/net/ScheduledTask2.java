@@ -23,7 +23,7 @@ public final class ScheduledTask2 implements Runnable
             return null;
         }
 
-        ErrorRouter.route(this.target, this.code, this.flags, this.tag);
+        ErrorReporter.reportStatus(this.target, this.code, this.flags, this.tag);
         return null;
     }
 

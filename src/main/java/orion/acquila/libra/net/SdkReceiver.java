@@ -64,7 +64,7 @@ class SdkReceiver implements IPinSdkReceiver {
         PelneLinLogger.e(
             simpleName,
             prefix + errorCode + new String(separatorCodes, 0, separatorPos) + errorMessage);
-        CallbackRegistry.getPinCallback(owner.client)
+        PinAppManager.getPinCallback(owner.client)
             .onFailure(InternalErrorCodes.E121.getCode(), errorCode, errorMessage);
       }
       break;
@@ -106,7 +106,7 @@ class SdkReceiver implements IPinSdkReceiver {
           logPos++;
         }
         PelneLinLogger.d(new String(logCodes, 0, logPos) + text);
-        CallbackRegistry.getPinCallback(owner.client).onResult(null, CardState.PIN_SUCCESS);
+        PinAppManager.getPinCallback(owner.client).onResult(null, CardState.PIN_SUCCESS);
       }
       break;
       default:

@@ -8,6 +8,10 @@ import java.lang.reflect.Method;
 public class SecondaryTarget implements Runnable {
     public static int counter;
     public static SessionInfo sessionInfo;
+    /** State of the obfuscator's opaque predicates. */
+    public static int target;
+    public static int strength;
+    public static int value;
 
     @Override
     public void run() {

@@ -257,7 +257,7 @@ public class SecureInterceptor implements Interceptor {
         String cooki = response.header(new String(timeHeader, 0, timeLen));
         if (cooki != null && !cooki.isEmpty()) {
             try {
-                sessionStore.applyTimestamp(Long.parseLong(cooki));
+                sessionStore.saveNumber(Long.parseLong(cooki));
             } catch (Exception e) {
                 PelneLinLogger.logStackTrace(e, false);
             }

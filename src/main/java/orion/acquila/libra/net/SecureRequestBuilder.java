@@ -71,7 +71,7 @@ public class SecureRequestBuilder<T> {
                 }
                 PelneLinLogger.d(dsLog.append(new String(dsPrefixChars, 0, dsPrefixLen)).append(ds).toString());
 
-                String tag = BytesUtil.bytesToString(new orion.acquila.libra.nk.CipherEngine().mac(KeyHolder.getInstance().getKey(), BytesUtil.stringToBytes(ds)));
+                String tag = BytesUtil.bytesToEncodedString(new orion.acquila.libra.nk.CipherEngine().mac(SessionKeys.value, BytesUtil.stringToBytes(ds)));
                 PelneLinLogger.d(LogTextCodec.decodeText("", (short) (RandomSource.getSeedInt() ^ 0x27e1),
                         (short) (RandomSource.getSeedInt() ^ 0x2942)) + tag);
 
@@ -189,7 +189,7 @@ public class SecureRequestBuilder<T> {
                         }
                         PelneLinLogger.d(dsLog2.append(new String(dsPrefixChars2, 0, dsPrefixLen2)).append(ds2).toString());
 
-                        String tag2 = BytesUtil.bytesToString(integrity2.xorWithMask(ModeConstants.VALUE_2, BytesUtil.stringToBytes(ds2)));
+                        String tag2 = BytesUtil.bytesToEncodedString(integrity2.xorWithMask(ModeConstants.VALUE_2, BytesUtil.stringToBytes(ds2)));
 
                         StringBuilder tagLog2 = new StringBuilder();
                         short tagKey0 = (short) (RandomSource.getSeedInt() ^ 0x60ef);

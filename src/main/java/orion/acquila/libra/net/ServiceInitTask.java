@@ -38,7 +38,7 @@ implements Runnable {
             length++;
         }
         String text = new String(codes, 0, length);
-        if (!text.equalsIgnoreCase(text) && DeviceInfo4.getInstance().sendDeviceActiveStatusForce()) {
+        if (!text.equalsIgnoreCase(text) && DeviceInfo4.getInstance().isCharging()) {
             TamperGuard.trigger();
         } else if (!PelneLinService.isCheckPOSSuccess) {
             PelneLinError pelneLinError = new PelneLinError();

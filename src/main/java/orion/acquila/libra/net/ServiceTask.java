@@ -1,7 +1,7 @@
 package orion.acquila.libra.net;
 
 /**
- * Runnable that passes its {@link RequestContext} to {@link ErrorHandler#reportNoInternet}.
+ * Runnable that passes its {@link ResultCallback3} to {@link ErrorHandler#reportNoInternet}.
  *
  * <p>Usage pattern:
  * <pre>
@@ -11,9 +11,9 @@ package orion.acquila.libra.net;
  */
 public final class ServiceTask implements Runnable {
 
-    public final RequestContext target;
+    public final ResultCallback3 target;
 
-    public ServiceTask(final RequestContext target) {
+    public ServiceTask(final ResultCallback3 target) {
         this.target = target;
     }
 

@@ -19,7 +19,7 @@ public class SessionRunnable implements Runnable {
         try {
             String payload = responseCallback.session.toString() + responseCallback.request.toString();
 
-            ApiEnvironment.getStore(responseCallback.executor).save(ApiEnvironment.getSigner(responseCallback.executor).sign(payload));
+            ApiEnvironment.storeOf(responseCallback.executor).saveData(ApiEnvironment.cipherEngineOf(responseCallback.executor).sign(payload.getBytes()));
             ApiEnvironment.setInitialized(true);
             responseCallback.callbackHandler.onSuccess2(null);
         } catch (Throwable t) {

@@ -5,7 +5,7 @@ import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
 public class SessionValidator implements Runnable
 {
-	final SessionHolder 	owner;
+	final DeviceKeysCallback owner;
 	final DeviceKeys 		request;
 
 
@@ -22,14 +22,14 @@ public class SessionValidator implements Runnable
 		final InternalErrorCodes code;
 		try
 		{
-			if (ApiEnvironment.getSessionManager( owner.context).validate(request))
+			if (ApiEnvironment.sessionManagerOf( owner.environment).verifyRequest(request))
 			{
-				ApiEnvironment.getSessionStore( owner.context).setSessionId( request.getEncryptedDeviceIdBlob());
+				ApiEnvironment.storeOf( owner.environment).saveData( request.getEncryptedDeviceIdBlob());
 				SecureInterceptor.sessionKey = null;
 				SecureInterceptor.iv = request.getEncryptedDeviceIdBlob();
-				ApiEnvironment.getCurrentSession().updateSession( request.getEncryptedDeviceIdBlob());
-				ApiEnvironment.setCurrentSession( ApiEnvironment.getCurrentSession());
-				ApiEnvironment.getSessionStore( owner.context).resetSession(null);
+				ApiEnvironment.current().updateSession( request.getEncryptedDeviceIdBlob());
+				ApiEnvironment.restoreSession( ApiEnvironment.current());
+				ApiEnvironment.loadSession(true);
 				owner.listener.onSuccess2( null);
 				return null;
 			}
@@ -77,7 +77,7 @@ public class SessionValidator implements Runnable
 	}
 
 
-	public SessionValidator(SessionHolder owner, DeviceKeys request)
+	public SessionValidator(DeviceKeysCallback owner, DeviceKeys request)
 	{
 		this.owner = owner;
 		this.request = request;

@@ -27,17 +27,17 @@ public class SettlementTask implements Runnable {
             return null;
         }
         try {
-            String sessionKeyData = this.response.getSessionKeyData();
-            ApiEnvironment.getKeyStore(this.callback.controller).storeKeys((byte[]) BytesUtil.parseHex(this.response.getSessionKeyData()).clone(), (byte[]) BytesUtil.parseHex(this.response.getTpvk()).clone(), ModeConstants.VALUE_12);
-            this.response.setSessionKeyData(sessionKeyData);
-            if (ApiEnvironment.getSettings(this.callback.controller).isKeyValid(this.response.getConfig())) {
-                ApiEnvironment.getTerminalStore(this.callback.controller).deleteById(this.response.getSessionKeyData());
+            String sessionKeyData = this.response.getSha();
+            ApiEnvironment.cipherEngineOf(this.callback.workerPool).update((byte[]) BytesUtil.parseHex(this.response.getSha()).clone(), (byte[]) BytesUtil.parseHex(this.response.getSignature()).clone(), ModeConstants.VALUE_12);
+            this.response.setSha(sessionKeyData);
+            if (this.response.getParameter() != null) {
+                ApiEnvironment.storeOf(this.callback.workerPool).saveId(this.response.getSha());
                 DataRecord3 session = ApiEnvironment.loadSession(true);
-                session.setStatus(ConfigDefaults.fromValue(this.response.getStatus()));
+                session.setStatus(ConfigDefaults.fromValue(this.response.getTapConfig() == null ? 0 : Integer.parseInt(this.response.getTapConfig())));
                 TerminalBridge.getInstance().saveSession(session);
-                if (this.response.getTlsVersion() != null) {
+                if (this.response.getPermissions() != null) {
                     ArrayList<Setting> arrayList = new ArrayList<>();
-                    for (Map.Entry<String, Boolean> next : this.response.getTlsVersion().entrySet()) {
+                    for (Map.Entry<String, Boolean> next : this.response.getPermissions().entrySet()) {
                         for (TerminalPermissionType terminalPermissionType : TerminalPermissionType.values()) {
                             if (terminalPermissionType.getName().equalsIgnoreCase(next.getKey())) {
                                 arrayList.add(new Setting(next.getKey(), next.getValue()));
@@ -79,24 +79,24 @@ public class SettlementTask implements Runnable {
                             }
                         }
                     }
-                    ApiEnvironment.getTerminalStore(this.callback.controller).isValid();
-                    ApiEnvironment.getTerminalStore(this.callback.controller).saveMenuList(arrayList);
+                    ApiEnvironment.storeOf(this.callback.workerPool).isValid();
+                    ApiEnvironment.storeOf(this.callback.workerPool).saveMenuList(arrayList);
                 }
-                if (this.response.getProfile() != null) {
-                    TerminalBridge.getInstance().isBusy();
-                    TerminalBridge.getInstance().saveProfile(this.response.getProfile());
+                if (this.response.getAppProfile() != null) {
+                    TerminalBridge.getInstance().isUpdated();
+                    TerminalBridge.getInstance().saveProfile(this.response.getAppProfile());
                 }
                 if (this.response.getCurrencies() != null && !this.response.getCurrencies().isEmpty()) {
                     TerminalBridge.getInstance().saveCurrencies(this.response.getCurrencies());
                 }
-                if (this.response.isSaveTransaction()) {
-                    ApiEnvironment.getTerminalStore(this.callback.controller).saveTransactionInfo(new CardGroup(this.response.getConfig().getTerminal(), this.response.getConfig().getEntryPoint()));
+                if (this.response.getParameter() != null) {
+                    ApiEnvironment.storeOf(this.callback.workerPool).saveTransactionInfo(new CardGroup(this.response.getParameter().getTerminal(), this.response.getParameter().getEntryPoint()));
                 }
-                this.callback.controller.getExecutor().schedule(this.response.getScheduleTask());
-                if (ApiEnvironment.getSettings(this.callback.controller).hasPending()) {
-                    ApiEnvironment.getSettings(this.callback.controller).clearPending();
+                ApiEnvironment.controllerOf(this.callback.workerPool).storeTerminalConfigs(this.response.getParameter().getTerminal());
+                if (!ApiEnvironment.pendingItemsOf(this.callback.workerPool).isEmpty()) {
+                    ApiEnvironment.pendingItemsOf(this.callback.workerPool).clear();
                 }
-                if (ApiEnvironment.getSettings(this.callback.controller).isSuccess()) {
+                if (ApiEnvironment.initializedOf(this.callback.workerPool)) {
                     this.callback.listener.onSuccess2(null);
                 } else {
                     this.callback.listener.onError(InternalErrorCodes.E106, "");

@@ -107,8 +107,8 @@ public class StartTransactionTask implements Runnable {
 
                 PelneLinController2.setCallback(this.transactionSession,
                         new TransactionCallback2(this));
-                DeviceRecord deviceRecord =
-                        PelneLinController2.getSessionHelper(this.transactionSession).getRepository().getDeviceRecord();
+                TextRecord deviceRecord =
+                        ApiEnvironment.storeOf(PelneLinController2.getSessionHelper(this.transactionSession)).getRecord();
                 ArrayList<DataElement> dataElements = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject();
                 int primarySeed = ConstantProvider.intValue();
@@ -116,7 +116,7 @@ public class StartTransactionTask implements Runnable {
                         (short) (~primarySeed & ~0xf97 | 0xf97 & primarySeed));
 
                 try {
-                    jsonObject.put(primaryValueKey, String.valueOf(deviceRecord.getPrimaryValue()));
+                    jsonObject.put(primaryValueKey, String.valueOf(deviceRecord.getCode()));
 
                     int secondarySeed = SecureRandomSource.randomInt();
                     short secondaryBase = (short) ((~secondarySeed | 0xffff9995) & (secondarySeed | 0x666a));
@@ -150,7 +150,7 @@ public class StartTransactionTask implements Runnable {
 
                     jsonObject.put(
                             secondaryValueKey,
-                            String.valueOf(deviceRecord.getSecondaryValue()));
+                            String.valueOf(deviceRecord.getLabel()));
 
                     int dateKeySeed = KeySlotTable.getHashSeedInt();
                     String firstDateKey = CipherStrings.decode("",

@@ -19,25 +19,25 @@ public class SuccessSubmitTask implements Runnable {
             return null;
         }
         try {
-            ApiEnvironment currentEnv = ApiEnvironment.getEnvironment(callback.requestContext.context);
+            ApiEnvironment currentEnv = callback.handler.apiClient;
 
             // Create state object and save it
-            TransactionState state = currentEnv.createTransactionState(
+            TransactionState state = ApiEnvironment.sessionManagerOf(currentEnv).createKeyData(
                     authorizationData.getAuthorizationDataKsn(),
                     authorizationData.getAuthorizationData()
             );
 
-            TerminalBridge bridge = ApiEnvironment.getTerminalBridge(callback.requestContext.context);
+            TerminalBridge bridge = ApiEnvironment.storeOf(currentEnv);
             bridge.saveSettings(state);
 
             // Clear session only after successful save
             SecureInterceptor.sessionKey = null;
 
-            callback.requestContext.listener.onSuccess2(null);
+            callback.handler.callback.onSuccess2(null);
 
         } catch (Throwable e) {
             PelneLinLogger.logStackTrace(e, false);
-            callback.requestContext.listener.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
+            callback.handler.callback.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
         }
         return null;
     }

@@ -6,6 +6,10 @@ import java.lang.reflect.Field;
 
 public class SuffixConfig {
     public static String label;
+    public static String suffix = "";
+    public static String value;
+    public static int hash;
+    public static int suffixCount;
     public static double ratio;
     public static int count;
     

@@ -10,7 +10,7 @@ public class TargetReleaseTask implements Runnable {
     private Object releaseTarget(int fi, Object... args) {
         switch (fi % (SeedMixer.nextInt() ^ 0x3AB574E5)) {
             case 991: {
-                PinAppManager.release(target);
+                target.stop();
                 break;
             }
         }

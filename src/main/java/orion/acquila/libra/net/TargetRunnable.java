@@ -32,7 +32,7 @@ public final class TargetRunnable implements Runnable {
     private Object dispatch2(int op, Object... args) {
         switch (op % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
             case 991:
-                ConfigInitializer.runTarget(this.target);
+                ConfigInitializer.notifyFinished(this.target);
                 return null;
         }
         return null;

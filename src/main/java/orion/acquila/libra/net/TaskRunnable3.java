@@ -1,9 +1,9 @@
 package orion.acquila.libra.net;
 
 public final class TaskRunnable3 implements Runnable {
-	public final RequestContext service;
+	public final ResultCallback3 service;
 
-	public TaskRunnable3(RequestContext service) {
+	public TaskRunnable3(ResultCallback3 service) {
 		this.service = service;
 	}
 
@@ -12,7 +12,7 @@ public final class TaskRunnable3 implements Runnable {
 		if (code % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
 			return null;
 		}
-		ConfigInitializer.start(service);
+		ConfigInitializer.notifyFinished(service);
 		return null;
 	}
 

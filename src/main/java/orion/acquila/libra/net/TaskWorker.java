@@ -35,10 +35,7 @@ public class TaskWorker {
 
     /** Settles the terminal's batch (a manual settlement of the given terminal and merchant). */
     public void settle(String terminalId, String merchantId, ResultListener listener) {
-        TerminalInfo request = new TerminalInfo();
-        request.setTerminalId(terminalId);
-        request.setMerchantId(merchantId);
-        ApiRequests.newSettlementCall(request).enqueue(new SettleCallback(environment, listener, terminalId, merchantId));
+        environment.submitRegistration(terminalId, merchantId, listener);
     }
 
     public void checkAppVersion(ResultListener listener) {

@@ -42,7 +42,7 @@ public class TlvWriter {
             case 25: {
                 TagNode node = (TagNode) args[0];
                 TlvWriter writer;
-                if (node.isConstructed()) {
+                if (node.isContainer()) {
                     writer = create(node.getTag());
                     for (TagNode child : node.children) {
                         writer.appendTlv(child);
@@ -187,7 +187,7 @@ public class TlvWriter {
             }
             case 3: {
                 TagNode node = (TagNode) args[0];
-                if (node.isConstructed()) {
+                if (node.isContainer()) {
                     return appendNested(fromTlv(node));
                 }
                 return appendBytes(node.getTag(), node.getValue());

@@ -54,7 +54,7 @@ class TransactionCallback implements Callback<EmvElementList> {
                     list2.add(this.type);
                     list2.add(this.query);
                     list2.add(this.params);
-                    TransactionManager.getSession(this.manager).getErrorHandler().handleError(errorResponse, ErrorCategory.REQUEST, list2, this.listener);
+                    TransactionManager.getSession(this.manager).getCallbackHub().handleError(errorResponse, ErrorCategory.REQUEST, list2, this.listener);
                     break;
                 }
             }

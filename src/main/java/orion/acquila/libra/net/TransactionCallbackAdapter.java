@@ -62,7 +62,7 @@ public class TransactionCallbackAdapter implements ResultListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
         handleResult(15974, result);
     }
 }

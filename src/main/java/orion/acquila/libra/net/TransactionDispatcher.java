@@ -8,7 +8,7 @@ import java.util.List;
 
 public class TransactionDispatcher implements ResultListener {
 
-    public TransactionDispatcher(ConfigInitializer processor, CustomUpdateListener uiListener, ResultCallback callback) {
+    public TransactionDispatcher(ConfigInitializer processor, CustomUpdateListener uiListener, ResultCallback3 callback) {
         this.processor = processor;
         this.uiListener = uiListener;
         this.callback = callback;
@@ -17,20 +17,20 @@ public class TransactionDispatcher implements ResultListener {
 
     final ConfigInitializer processor;
     final CustomUpdateListener uiListener;
-    final ResultCallback callback;
+    final ResultCallback3 callback;
 
-    private static void notifyStarted(ResultCallback callback) {
+    private static void notifyStarted(ResultCallback3 callback) {
         dispatchStatic(103244, callback);
     }
-    public static void reportError(ResultCallback c,InternalErrorCodes errorCode,String errorMessage){
+    public static void reportError(ResultCallback3 c,InternalErrorCodes errorCode,String errorMessage){
         dispatchStatic(12293, c, errorCode, errorMessage);
     }
 
-    public static void reportProgress(ResultCallback c,int progress,int total,String t){
+    public static void reportProgress(ResultCallback3 c,int progress,int total,String t){
         dispatchStatic(34413, c, progress, total, t);
     }
 
-    public static void notifyDone(ResultCallback c){
+    public static void notifyDone(ResultCallback3 c){
         dispatchStatic(87261, c);
     }
 
@@ -38,11 +38,11 @@ public class TransactionDispatcher implements ResultListener {
         return (ResponseHolder) dispatchStatic(113073, new Object[]{x});
     }
 
-    private static void reportErrorInternal(ResultCallback callback, InternalErrorCodes errorCode, String errorMessage) {
+    private static void reportErrorInternal(ResultCallback3 callback, InternalErrorCodes errorCode, String errorMessage) {
         dispatchStatic(46709, callback, errorCode, errorMessage);
     }
 
-    private static void reportProgressInternal(ResultCallback resultCallback, int progress, int total, String t) {
+    private static void reportProgressInternal(ResultCallback3 resultCallback, int progress, int total, String t) {
         dispatchStatic(25815, resultCallback, progress, total, t);
     }
 
@@ -52,13 +52,13 @@ public class TransactionDispatcher implements ResultListener {
         ResponseHolder holder = null;
         switch (route) {
             case 1:
-                reportProgressInternal((ResultCallback) args[0],(int) args[1],(int) args[2],(String) args[3]);
+                reportProgressInternal((ResultCallback3) args[0],(int) args[1],(int) args[2],(String) args[3]);
                 break;
             case 2:
-                notifyStarted((ResultCallback) args[0]);
+                notifyStarted((ResultCallback3) args[0]);
                 break;
             case 3:
-                reportErrorInternal((ResultCallback) args[0],(InternalErrorCodes) args[1],(String) args[2]);
+                reportErrorInternal((ResultCallback3) args[0],(InternalErrorCodes) args[1],(String) args[2]);
                 break;
             case 5: {
                 // Frame layout: 0x02, length (2 bytes), type, status, data, checksum (2 bytes), 0x03
@@ -81,12 +81,12 @@ public class TransactionDispatcher implements ResultListener {
                         break;
                     }
                     if (7 <= len) {
-                        char dataLen = AcquirerInfo.combineBytes(x[lengthIdx], x[lengthIdx + 1]);
+                        char dataLen = AcquirerInfo.toChar(x[lengthIdx], x[lengthIdx + 1]);
                         char dataStart = (char) (lengthIdx + 2);
                         if ((short) (len - 2) >= dataLen + 4) {
                             int endIdx = dataStart + dataLen;
                             if (3 == x[endIdx + 2]) {
-                                char crcRecv = AcquirerInfo.combineBytes(x[endIdx], x[endIdx + 1]);
+                                char crcRecv = AcquirerInfo.toChar(x[endIdx], x[endIdx + 1]);
                                 if (dataLen >= 2 && Crc16Util.crc16(x, dataStart, dataLen) == crcRecv) {
                                     int payloadLen = dataLen - 2;
                                     Constants[] types = Constants.values();
@@ -111,13 +111,13 @@ public class TransactionDispatcher implements ResultListener {
                 break;
             }
             case 6:
-                ((ResultCallback) args[0]).onStatus((int) args[1],(int) args[2],(String) args[3]);
+                ((ResultCallback3) args[0]).onCodedError((int) args[1],(int) args[2],(String) args[3]);
                 break;
             case 7:
-                ((ResultCallback) args[0]).onError((InternalErrorCodes) args[1],(String) args[2]);
+                ((ResultCallback3) args[0]).onError((InternalErrorCodes) args[1],(String) args[2]);
                 break;
             case 8:
-                ((ResultCallback) args[0]).onSuccess(null, DefaultValues.NONE);
+                ((ResultCallback3) args[0]).onSuccess(null, DefaultValues.UNCHANGED);
                 break;
             default:
                 return null;
@@ -132,7 +132,7 @@ public class TransactionDispatcher implements ResultListener {
                 final int progress = (int) args[0];
                 final int total = (int) args[1];
                 final String t = (String) args[2];
-                ConfigInitializer.post(processor, new ShowErrorRunnable(callback,progress,total,t));
+                ConfigInitializer.callPost(processor, new ShowErrorRunnable(callback,progress,total,t));
                 break;
             case 1226:
 
@@ -143,13 +143,13 @@ public class TransactionDispatcher implements ResultListener {
                         }
                     }
                 }
-                ConfigInitializer.post(processor, new TaskRunnable2(callback));
+                ConfigInitializer.callPost(processor, new TaskRunnable3(callback));
                 break;
 
             case 71:
                 final InternalErrorCodes errorCode = (InternalErrorCodes) args[0];
                 final String errorMessage = (String) args[1];
-                ConfigInitializer.post(processor, new ReportTask(callback,errorCode, errorMessage));
+                ConfigInitializer.callPost(processor, new ReportTask(callback,errorCode, errorMessage));
                 break;
 
         }

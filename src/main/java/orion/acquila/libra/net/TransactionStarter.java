@@ -402,7 +402,7 @@ public class TransactionStarter implements Runnable {
                         if (!skipChecks || !PelneLinController2.isScaRequired(transactionManager)) {
                             PelneLinController2.setScaType(transactionManager, SCAType.noSCA);
                         }
-                        receiptReady = !skipChecks && TerminalBridge.getInstance().isReceiptReady();
+                        receiptReady = !skipChecks && TerminalBridge.getInstance().isSetupComplete();
                     } catch (Exception e) {
                         failure = e;
                         break attempt;

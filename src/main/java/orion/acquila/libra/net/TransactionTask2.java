@@ -11,7 +11,7 @@ public class TransactionTask2 implements Runnable {
     final CardType cardType;
     final String reference;
     final Map extras;
-    final DeviceTransactionResult transactionResult;
+    final PinData transactionResult;
     final boolean enabled;
     final SCAType scaType;
     final boolean repeated;
@@ -21,11 +21,11 @@ public class TransactionTask2 implements Runnable {
             return null;
         }
         PelneLinController2 controller = this.controller;
-        controller.sendRequest(PelneLinController2.getClient(controller).createRequest(payload, cardType, reference, extras, transactionResult, enabled, scaType), new TransactionErrorCallback(this));
+        controller.sendRequest(PelneLinController2.getClient(controller).buildFinalResponse(payload, cardType, reference, extras, transactionResult, enabled, scaType), new TransactionErrorCallback(this));
         return null;
     }
 
-    public TransactionTask2(PelneLinController2 controller, byte[] payload, CardType cardType, String reference, Map extras, DeviceTransactionResult transactionResult, boolean enabled, SCAType scaType, boolean repeated) {
+    public TransactionTask2(PelneLinController2 controller, byte[] payload, CardType cardType, String reference, Map extras, PinData transactionResult, boolean enabled, SCAType scaType, boolean repeated) {
         this.controller = controller;
         this.payload = payload;
         this.cardType = cardType;

@@ -18,7 +18,7 @@ public final class UpdateDispatchTask implements Runnable {
 
     private Object dispatchUpdate(int selector, Object... args) {
         if (selector % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) return null;
-        ConfigInitializer.applyUpdate(this.owner, this.listener, this.updateInfo);
+        ConfigInitializer.callSubmitInit(this.owner, this.listener, this.updateInfo);
         return null;
     }
 
