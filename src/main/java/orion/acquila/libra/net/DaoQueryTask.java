@@ -44,7 +44,7 @@ public class DaoQueryTask implements Runnable {
                             new String(sql, 0, n),
                             new Object[]{queryArgs});
 
-                    Context appContext = ContextHolder.context;
+                    Context appContext = ContextHolder.appContext;
                     Class ownerClass = Class.forName(StringCodec.decode("",
                             (short) (NoiseSeed.nextInt() ^ 0x5EA8)));
 
@@ -70,7 +70,7 @@ public class DaoQueryTask implements Runnable {
                     }
 
                     PelneLinDatabase
-                            .getInstance((Context) context).getPelneLinDao().rawQuery(dd);
+                            .getInstance((Context) context).getPelneLinDao().queryNumber(dd);
                     synchronized (lock) {
                         done[0] = true;
                         lock.notifyAll();

@@ -132,4 +132,50 @@ public class DataRecord3 {
         int low = value >>> 8 & 0xFF;
         return (short) (high + low - (low & high));
     }
+
+    // The registration session's values, as the session record keeps them: the secure channel's
+    // session id is its time, its IV the encrypted device id blob (the data), the server its name, the
+    // attestation key its label; the flags say whether the terminal runs with the PIN app (test mode),
+    // must have it (production) and takes an enabled option.
+
+    public long getSessionId() {
+        return getTimestamp();
+    }
+
+    public byte[] getIv() {
+        return getData();
+    }
+
+    /** Takes the encrypted device id blob a validated device key exchange gave. */
+    public void updateSession(byte[] iv) {
+        setData(iv);
+    }
+
+    public String getServerUrl() {
+        return getName();
+    }
+
+    public boolean isTestMode() {
+        return isFlagged();
+    }
+
+    public boolean isProduction() {
+        return isEnabled();
+    }
+
+    public boolean isEnabledFlag() {
+        return isActive();
+    }
+
+    public ConfigDefaults getMode() {
+        return getStatus() == null ? ConfigDefaults.DEFAULT : getStatus();
+    }
+
+    public ConfigDefaults getConfig() {
+        return getMode();
+    }
+
+    public String getAttestationKey() {
+        return getLabel();
+    }
 }

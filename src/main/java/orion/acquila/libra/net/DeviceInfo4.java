@@ -615,7 +615,7 @@ public class DeviceInfo4 {
                         }
                         BatteryManager manager = (BatteryManager) service;
                         boolean charging;
-                        if (manager != null && !BatteryStateReader.isCharging(manager)) {
+                        if (manager != null && !manager.isCharging()) {
                             charging = false;
                         } else {
                             charging = true;
@@ -726,8 +726,8 @@ public class DeviceInfo4 {
         switch (step) {
             case 1:
                 synchronized (this) {
-                    if (ApiEnvironment.createSession() != null) {
-                        return String.valueOf(ApiEnvironment.createSession().getValue());
+                    if (ApiEnvironment.getSession() != null) {
+                        return String.valueOf(ApiEnvironment.getSession().getName());
                     }
                     return buildDeviceId(true, false);
                 }
@@ -1261,7 +1261,7 @@ public class DeviceInfo4 {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    return BatteryPropertyReader.getLongProperty((BatteryManager) service, 4);
+                    return ((BatteryManager) service).getLongProperty(4);
                 } catch (Exception e) {
                     String simpleName = getClass().getSimpleName();
                     StringBuilder builder = new StringBuilder();

@@ -3,10 +3,10 @@ package orion.acquila.libra.net;
 import retrofit2.Response;
 
 public class ResponseDelivery implements Runnable {
-    final ResponseCallback9 callback;
+    final ResponseBodyCallback callback;
     final Response response;
 
-    public ResponseDelivery(ResponseCallback9 callback9, Response response) {
+    public ResponseDelivery(ResponseBodyCallback callback9, Response response) {
         this.callback = callback9;
         this.response = response;
     }
@@ -16,9 +16,10 @@ public class ResponseDelivery implements Runnable {
             return null;
         }
         if (this.response.isSuccessful()) {
-            this.callback.listener.onResult(null);
+            this.callback.listener.onSuccess2(null);
         } else {
-            this.callback.listener.onResult(ResponseErrorMapper.parseErrorResponse(this.response));
+            ErrorResponse error = ResponseErrorMapper.parseErrorResponse(this.response);
+            this.callback.listener.onStatus(error.getErrorCode(), error.getErrorSubCode(), error.getMessage());
         }
         return null;
     }

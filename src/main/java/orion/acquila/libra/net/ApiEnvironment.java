@@ -27,18 +27,18 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Callback3 {
+public class ApiEnvironment {
     private final TerminalBridge store;
     private final CipherEngine apiClient;
     private final PelneLinController config;
     private final SessionManager transactionData;
-    private final CallbackHub callbackHub;
+    private final ErrorRouter callbackHub;
     private ExecutorService executor;
 
     private SessionState state = SessionState.IDLE;
     private List<Object> pendingItems;
 
-    public Callback3(Context context, PelneLinController config, final CipherEngine apiClient) {
+    public ApiEnvironment(Context context, PelneLinController config, final CipherEngine apiClient) {
         this.config = config;
         this.store = TerminalBridge.getInstance();
         this.apiClient = apiClient;
@@ -46,14 +46,72 @@ public class Callback3 {
         SessionCache.session = getSession();
 
         transactionData = new SessionManager(apiClient);
-        callbackHub = new CallbackHub(this);
+        callbackHub = new ErrorRouter(this);
         pendingItems = new ArrayList<>();
         ApiClientHolder2.setContext(context);
         ApiClientHolder2.setCallback(apiClient);
         executor = Executors.newCachedThreadPool();
     }
 
-    public static ExecutorService executorOf(Callback3 service) {
+    private static ApiEnvironment instance;
+
+    /** The SDK's API service, made on first use for the kernel controller the SDK made. */
+    public static synchronized ApiEnvironment getInstance() {
+        if (instance == null) {
+            instance = new ApiEnvironment(PelneLinController.appContext, PelneLinController.current, new orion.acquila.libra.nk.CipherEngine());
+        }
+        return instance;
+    }
+
+    /** Set once the device's details were reported to the acquirer. */
+    private static boolean deviceReported;
+
+    /** A serial number to report in place of the device's, when one was set. */
+    private static String serialOverride;
+
+    public static void setInitialized(boolean reported) {
+        deviceReported = reported;
+    }
+
+    public static String getSerialOverride() {
+        return serialOverride;
+    }
+
+    /** Whether the terminal is registered and its device details were reported. */
+    public boolean isReady() {
+        return deviceReported && isInitialized();
+    }
+
+    public boolean isActive() {
+        return isInitialized();
+    }
+
+    /** Whether the registration runs with the PIN app. */
+    public boolean isPinAppEnabled() {
+        return current() != null && current().isTestMode();
+    }
+
+    /** The registration session of this terminal, or null when it is not registered. */
+    public static DataRecord3 current() {
+        return getSession();
+    }
+
+    /** Stores the session a registration answered with and makes it the current one. */
+    public static void setCurrent(SessionInfo info) {
+        DataRecord3 session = new DataRecord3();
+        session.setTimestamp(info.getTimestamp());
+        session.setType(info.getType());
+        session.setName(info.getName());
+        session.setData(info.getData());
+        session.setActive(info.isActive());
+        session.setEnabled(info.isEnabled());
+        session.setFlagged(info.isFlagged());
+        session.setLabel(info.getLabel());
+        TerminalBridge.getInstance().saveSession(session);
+        SessionCache.session = session;
+    }
+
+    public static ExecutorService executorOf(ApiEnvironment service) {
         return service.executor;
     }
 
@@ -62,19 +120,19 @@ public class Callback3 {
         return session;
     }
 
-    public static TerminalBridge storeOf(Callback3 service) {
+    public static TerminalBridge storeOf(ApiEnvironment service) {
         return service.store;
     }
 
-    public static boolean initializedOf(Callback3 service) {
+    public static boolean initializedOf(ApiEnvironment service) {
         return service.isInitialized();
     }
 
-    public static SessionState stateOf(Callback3 service) {
+    public static SessionState stateOf(ApiEnvironment service) {
         return service.state;
     }
 
-    public static SessionState setStateOf(Callback3 service, SessionState state) {
+    public static SessionState setStateOf(ApiEnvironment service, SessionState state) {
         service.state = state;
         return state;
     }
@@ -87,23 +145,23 @@ public class Callback3 {
         return SessionCache.session;
     }
 
-    public static CallbackHub callbackHubOf(Callback3 service) {
+    public static ErrorRouter callbackHubOf(ApiEnvironment service) {
         return service.callbackHub;
     }
 
-    public static CipherEngine cipherEngineOf(Callback3 service) {
+    public static CipherEngine cipherEngineOf(ApiEnvironment service) {
         return service.apiClient;
     }
 
-    public static List pendingItemsOf(Callback3 service) {
+    public static List pendingItemsOf(ApiEnvironment service) {
         return service.pendingItems;
     }
 
-    public static SessionManager sessionManagerOf(Callback3 service) {
+    public static SessionManager sessionManagerOf(ApiEnvironment service) {
         return service.transactionData;
     }
 
-    public static PelneLinController controllerOf(Callback3 service) {
+    public static PelneLinController controllerOf(ApiEnvironment service) {
         return service.config;
     }
 
@@ -111,29 +169,29 @@ public class Callback3 {
     public static Object dispatchStatic(int code, Object... args) {
         switch (code % (RuntimeSeed.value() ^ 0x3ab574e5)) {
             case 22:
-                return initializedOf((Callback3) args[0]);
+                return initializedOf((ApiEnvironment) args[0]);
             case 23:
-                return pendingItemsOf((Callback3) args[0]);
+                return pendingItemsOf((ApiEnvironment) args[0]);
             case 24:
-                return sessionManagerOf((Callback3) args[0]);
+                return sessionManagerOf((ApiEnvironment) args[0]);
             case 25:
-                return storeOf((Callback3) args[0]);
+                return storeOf((ApiEnvironment) args[0]);
             case 26:
                 return getCachedSession();
             case 27:
                 return setCachedSession((DataRecord3) args[0]);
             case 28:
-                return stateOf((Callback3) args[0]);
+                return stateOf((ApiEnvironment) args[0]);
             case 29:
-                return setStateOf((Callback3) args[0], (SessionState) args[1]);
+                return setStateOf((ApiEnvironment) args[0], (SessionState) args[1]);
             case 30:
-                return callbackHubOf((Callback3) args[0]);
+                return callbackHubOf((ApiEnvironment) args[0]);
             case 31:
-                return executorOf((Callback3) args[0]);
+                return executorOf((ApiEnvironment) args[0]);
             case 32:
-                return cipherEngineOf((Callback3) args[0]);
+                return cipherEngineOf((ApiEnvironment) args[0]);
             case 33:
-                return controllerOf((Callback3) args[0]);
+                return controllerOf((ApiEnvironment) args[0]);
             case 35:
                 return getSession();
             case 36:
@@ -305,7 +363,7 @@ public class Callback3 {
                     openMessage = new String(codes, 0, length);
                 }
                 PelneLinLogger.d(openMessage);
-                SessionCache.session = TerminalBridge.getInstance().openSession();
+                SessionCache.session = TerminalBridge.getInstance().getSession();
             }
             StringBuilder resultBuilder = new StringBuilder();
             String resultPrefix;
@@ -393,7 +451,7 @@ public class Callback3 {
 
     /** Keeps the given session only if the terminal store accepts it. */
     public static void restoreSession(DataRecord3 session) {
-        if (TerminalBridge.getInstance().isValid(session)) {
+        if (TerminalBridge.getInstance().saveSession(session)) {
             SessionCache.session = session;
         } else {
             SessionCache.session = null;
@@ -408,7 +466,7 @@ public class Callback3 {
         return this.transactionData;
     }
 
-    public CallbackHub getCallbackHub() {
+    public ErrorRouter getCallbackHub() {
         return callbackHub;
     }
 
@@ -644,17 +702,17 @@ public class Callback3 {
             if (primaryCertificate.exists() || secondarySignature.exists()) {
                 PelneLinInfo.setHostCertificateList(new ArrayList<>());
             }
-            SignatureVerifier verifier = new SignatureVerifier(PelneLinController.appContext);
+            RsaKeyManager verifier = new RsaKeyManager(PelneLinController.appContext);
             try {
-                if (primaryCertificate.exists() && BytesUtil.normalizeHex(BytesUtil.bytesToHexLower(
-                        verifier.decrypt(Files.readAllBytes(primarySignature.toPath()))))
+                if (primaryCertificate.exists() && BytesUtil.normalize(BytesUtil.bytesToHexLower(
+                        verifier.encrypt(Files.readAllBytes(primarySignature.toPath()))))
                         .equalsIgnoreCase(BytesUtil.bytesToHexLower(new DigestCalculator()
                         .digest(Files.readAllBytes(primaryCertificate.toPath()), true, false)))) {
                     byte[] content = Files.readAllBytes(primaryCertificate.toPath());
                     PelneLinInfo.setHostCertificate(new ByteArrayInputStream(content));
                 }
-                if (secondaryCertificate.exists() && BytesUtil.normalizeHex(BytesUtil.bytesToHexLower(
-                        verifier.decrypt(Files.readAllBytes(secondarySignature.toPath()))))
+                if (secondaryCertificate.exists() && BytesUtil.normalize(BytesUtil.bytesToHexLower(
+                        verifier.encrypt(Files.readAllBytes(secondarySignature.toPath()))))
                         .equalsIgnoreCase(BytesUtil.bytesToHexLower(new DigestCalculator()
                         .digest(Files.readAllBytes(secondaryCertificate.toPath()), true, false)))) {
                     byte[] content = Files.readAllBytes(secondaryCertificate.toPath());
@@ -669,10 +727,10 @@ public class Callback3 {
     }
 
     public void submitRegistration(String certificateHash, String postLoginUrl, ResultListener callback) {
-        RegistrationRequest request = new RegistrationRequest();
-        request.setCertificateHash(certificateHash);
-        request.setLoginUrl(postLoginUrl);
-        ApiRequests.newRegistrationCall(request).enqueue(new RegistrationCallback(this, callback, certificateHash, postLoginUrl));
+        TerminalInfo request = new TerminalInfo();
+        request.setTerminalId(certificateHash);
+        request.setMerchantId(postLoginUrl);
+        ApiRequests.newSettlementCall(request).enqueue(new SettleCallback(this, callback, certificateHash, postLoginUrl));
     }
 
     public void sendReceipt(String reference, String destination, ResultListener callback) {
@@ -681,7 +739,7 @@ public class Callback3 {
             request.setReference(reference);
             request.setMti(MtiType.Receipt.getValue());
             request.setDestination(destination);
-            ApiRequests.newReceiptCall(request).enqueue(new ReceiptCallback(this, callback, reference, destination));
+            ApiRequests.newReceiptCall(request).enqueue(new ResponseCallback2(this, callback, reference, destination));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -694,8 +752,8 @@ public class Callback3 {
 
     public void fetchToken(String key, ResultListener callback) {
         try {
-            final String publicKey = BytesUtil.encodeBytes(this.apiClient.getParameters().getKeyBytes());
-            ApiRequests.newSecondTapCall(new TerminalInfo2(publicKey, key)).enqueue(new TokenCallback(this, callback));
+            final String publicKey = BytesUtil.bytesToEncodedString(this.apiClient.getParameters().getPart1());
+            ApiRequests.newParametersCall(new TerminalInfo2(publicKey, key)).enqueue(new ApiCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -704,9 +762,9 @@ public class Callback3 {
 
     public void registerDeviceKey(ResultListener callback) {
         try {
-            ApiRequests.newDeviceKeyCall(DeviceInfo4.getInstance().getDeviceId(),
-                    BytesUtil.encodeBytes(this.apiClient.encrypt(KeyProvider.getInstance().getPublicKey())))
-                    .enqueue(new DeviceKeyCallback(this, callback));
+            ApiRequests.newKeysCall(DeviceInfo4.getInstance().getDeviceKey(),
+                    BytesUtil.bytesToEncodedString(this.apiClient.encrypt(KeyProvider.getInstance().getPublicKey())))
+                    .enqueue(new DeviceKeysCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -719,14 +777,14 @@ public class Callback3 {
 
         if (!forceDownload && (sdkConfig == null || sdkConfig.getCertificationHash() == null
                 || sdkConfig.getCertificationHash().isEmpty())) {
-            callback.onSuccess(null);
+            callback.onSuccess2(null);
             return;
         }
 
         for (InputStream inputStream : PelneLinInfo.getHostCertificateList()) {
             try {
                 localHashes.add(BytesUtil.bytesToHexLower(
-                        this.apiClient.digest(BytesUtil.readAllBytes(inputStream), true, false)).toUpperCase());
+                        this.apiClient.transform(BytesUtil.readAllBytes(inputStream), true, false)).toUpperCase());
             } catch (IOException | ProcessingException e) {
                 callback.onError(InternalErrorCodes.E100, e.getMessage());
             }
@@ -743,7 +801,7 @@ public class Callback3 {
             }
 
             if (validationPassed) {
-                callback.onSuccess(null);
+                callback.onSuccess2(null);
                 return;
             }
         }
@@ -786,7 +844,7 @@ public class Callback3 {
         try {
             final String payload;
             if (!(request instanceof String)) {
-                payload = new Moshi.Builder().build().adapter(request.getClass()).toJson(request);
+                payload = new Moshi.Builder().build().adapter((Class<E>) request.getClass()).toJson(request);
             } else {
                 payload = (String) request;
             }
@@ -828,9 +886,9 @@ public class Callback3 {
             }
             PelneLinLogger.i(builder.append(logPrefix).append(payload).toString());
             (transactionType != null && !transactionType.isEmpty()
-                    ? ApiRequests.newTypedTransactionCall(payload, requestKind, mtiType, transactionType)
-                    : ApiRequests.newTransactionCall(payload, requestKind, mtiType))
-                    .enqueue(new TransactionCallback(this, callback, request, mtiType));
+                    ? ApiRequests.newCustomRequestWithTypeCall(payload, requestKind, mtiType, transactionType)
+                    : ApiRequests.newCustomRequestCall(payload, requestKind, mtiType))
+                    .enqueue(new ResponseCallback6(this, callback, request, mtiType));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -897,7 +955,7 @@ public class Callback3 {
             return;
         }
 
-        callback.onSuccess(null);
+        callback.onSuccess2(null);
     }
 
     public void submitRequest(final ResultListener callback) {
@@ -907,9 +965,9 @@ public class Callback3 {
     public void initializeSdk(final ResultListener callback) {
         try {
             checkValidCertificates();
-            if (ApiClientHolder2.hasSession() == (getSession() == null)) {
-                ApiClientHolder2.setHasSession(getSession() != null);
-                ApiClientHolder2.refresh();
+            if (ApiClientHolder2.isDebugMode() != (getSession() == null)) {
+                ApiClientHolder2.setDebugMode(getSession() == null);
+                ApiClientHolder2.clearRetrofit();
             }
             AppVersionInfo info = new AppVersionInfo();
             info.setAcquirerId(PelneLinInfo.getAcquirerId());
@@ -968,7 +1026,7 @@ public class Callback3 {
 
             info.setIdentifier((String) result);
             info.setVersion(DeviceInfo4.getInstance().getBuildInfo());
-            ApiRequests.newAppVersionCall(info).enqueue(new ResponseCallback9(this, callback));
+            ApiRequests.newAppVersionCall(info).enqueue(new ResponseBodyCallback(this, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             PelneLinLogger.logStackTrace(t, false);
@@ -979,8 +1037,8 @@ public class Callback3 {
     public void sendTransactionDetails(final ResultListener callback) {
         try {
             DeviceReport report = new DeviceReport();
-            DeviceInfo deviceInfo = this.transactionData.getDeviceInfo();
-            AppInfo appInfo = this.transactionData.getAppInfo();
+            DeviceInfo deviceInfo = this.transactionData.getAppInfo();
+            AppInfo appInfo = this.transactionData.getDeviceInfo();
             report.setSerialNumber(deviceInfo.getSerialNumber());
             report.setOsVersion(deviceInfo.getOsVersion());
             report.setModel(deviceInfo.getModel());
@@ -988,7 +1046,7 @@ public class Callback3 {
             report.setSerialNumber(deviceInfo.getSerialNumber());
             report.setSdkVersion(appInfo.getSdkVersion());
             report.setBuildNumber(appInfo.getBuildNumber());
-            ApiRequests.newDeviceReportCall(report).enqueue(new DeviceReportCallback(this, deviceInfo, appInfo, callback));
+            ApiRequests.newDeviceUpdateCall(report).enqueue(new ResponseCallback7(this, deviceInfo, appInfo, callback));
         } catch (Throwable t) {
             PelneLinLogger.logStackTrace(t, false);
             callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -1012,8 +1070,8 @@ public class Callback3 {
             SessionCache.session = null;
             SessionKeys.createdAt = 0L;
             SessionKeys.value = new byte[0];
-            this.store.resetState();
-            this.store.resetKeys();
+            this.store.isReady();
+            this.store.isLoaded();
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);
             reset = false;
@@ -1025,14 +1083,14 @@ public class Callback3 {
         boolean cleared = false;
         try {
             boolean reset = resetSession();
-            cleared = reset && this.store.deleteAll();
+            cleared = reset && this.store.isFinished();
         } catch (Exception e) {
             PelneLinLogger.logStackTrace(e, false);
         }
         return cleared;
     }
 
-    private boolean isInitialized() {
+    public boolean isInitialized() {
         boolean initialized = true;
         try {
             TransactionState state = this.store.getTerminalInfo();
