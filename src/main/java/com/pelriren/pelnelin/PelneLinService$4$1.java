@@ -77,7 +77,7 @@ class PelneLinService$4$1 implements RegisterListener {
             instance.logMessage(2, new String(tag, 0, tagLength), message);
         } else if (i2 == 808) {
             PelneLinError pelneLinError = (PelneLinError) objArr[0];
-            if (Gateway.enabled) {
+            if (Gateway.running) {
                 PelneLinService.getTaskWorker(this.parent.service).reset();
             }
             this.parent.listener.onRegisterError(pelneLinError);
@@ -125,7 +125,7 @@ class PelneLinService$4$1 implements RegisterListener {
                 tagLength++;
             }
             instance.logMessage(2, new String(tag, 0, tagLength), message);
-            RemoteLogger.getInstance().logError(pelneLinError.getInternalErrorCode(), pelneLinError.getInternalErrorSubCode(), pelneLinError.getInternalErrorMessage());
+            RemoteLogger.getInstance().logWithCode(pelneLinError.getInternalErrorCode(), pelneLinError.getInternalErrorSubCode(), pelneLinError.getInternalErrorMessage());
         }
         return null;
     }

@@ -59,7 +59,7 @@ class PelneLinService$4 implements Runnable {
                     length++;
                 }
                 PelneLinLogger.e(new String(tag, 0, length), e.getMessage());
-                if (Gateway.enabled) {
+                if (Gateway.running) {
                     PelneLinService.getTaskWorker(this.service).reset();
                 }
                 PelneLinLogger.logStackTrace(e, false);

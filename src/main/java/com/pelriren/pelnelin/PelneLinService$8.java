@@ -97,7 +97,7 @@ class PelneLinService$8 implements ResultListener {
                 int intValue2 = (Integer) objArr[1];
                 String str = (String) objArr[2];
                 PelneLinError pelneLinError = new PelneLinError();
-                pelneLinError.setErrorCode(ResponseErrorMapper.toErrorCode(intValue, intValue2));
+                pelneLinError.setErrorCode(ResponseErrorMapper.errorCodeFor(intValue, intValue2));
                 pelneLinError.setInternalErrorCode(intValue);
                 pelneLinError.setInternalErrorSubCode(intValue2);
                 pelneLinError.setInternalErrorMessage(str);

@@ -15,7 +15,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStoreException;
 
-import orion.acquila.libra.net.AppContextHolder;
 import orion.acquila.libra.net.BaseCounter;
 import orion.acquila.libra.net.BitCheck;
 import orion.acquila.libra.net.CharCodec;
@@ -93,7 +92,7 @@ public class L2KernelNative2Java
     public static Object staticDispatch(int methodCode, Object... args) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
         switch (methodCode % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
             case 20:
-                return AppContextHolder.appContext;
+                return PelneLinController.appContext;
             case 21:
                 int seed = SeedProvider.next();
                 short key = (short) (~seed & 0x1382 | ~0x1382 & seed);
@@ -1508,7 +1507,7 @@ public class L2KernelNative2Java
                     PelneLinLogger.i(builder2.toString());
                     TransactionManager2 readerService = L2KernelNative2Java.nfcReaderService;
                     FloatSink.accept(StateHolder.ratio);
-                    boolean canChange = readerService.canChangeRfState();
+                    boolean canChange = !readerService.isStopped();
                     String eventText = EventState.text;
                     if (eventText != null) {
                         IndexSink.accept(eventText.indexOf(99));
@@ -1663,7 +1662,7 @@ public class L2KernelNative2Java
                             } else {
                                 TransactionManager2 disablingService = L2KernelNative2Java.nfcReaderService;
                                 ResultLabel.value = String.valueOf(ConstantProvider.count % 10);
-                                disablingService.disableReaderMode();
+                                disablingService.disableReaderMode(targetActivity);
                                 float ratio = StateHolder.ratio;
                                 if (Math.random() == Math.ceil(ratio)) {
                                     HashCounter.value = (int) (DelayCounter.value - (ratio * 2.0F - ConstantProvider.count));

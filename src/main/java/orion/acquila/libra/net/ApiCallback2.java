@@ -158,7 +158,7 @@ class ApiCallback2 implements Callback<AttestationRequest> {
                     }
                     PelneLinLogger.d(supportMessage.append(flag).toString());
                     if (body.isSafetynetSupported()) {
-                        this.controller.service.requestSafetynet(body.getNonce(), this.controller.listener);
+                        this.controller.checker.requestIntegrityToken(body.getNonce(), this.controller.listener);
                     } else {
                         this.controller.listener.onResult(body.getNonce(), "");
                     }

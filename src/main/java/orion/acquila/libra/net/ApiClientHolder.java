@@ -10,7 +10,7 @@ public class ApiClientHolder {
         switch (op % (SeedMixer.nextInt() ^ 0x3ab574e5)) {
             case 3:
                 synchronized (ApiClientHolder.class) {
-                    ChainWalker.handler = null;
+                    ChainWalker.posApi = null;
                 }
                 return null;
             case 2:
@@ -48,18 +48,18 @@ public class ApiClientHolder {
                     String serverUrl1 = idx1.toString();
                     boolean sameUrl = serverUrl0.equalsIgnoreCase(serverUrl1);
                     if (!sameUrl) {
-                        ChainWalker.handler = null;
+                        ChainWalker.posApi = null;
                         ApiClientHolder2.rebuildRequired = true;
                     } else {
                         ApiClientHolder2.rebuildRequired = false;
                     }
-                    if (ChainWalker.handler == null) {
+                    if (ChainWalker.posApi == null) {
                         retrofit2.Retrofit retrofit = ApiClientHolder2.getRetrofit();
                         Class<PosApi> apiClass = PosApi.class;
                         java.lang.Object api = retrofit.create(apiClass);
-                        ChainWalker.handler = PosApi.class.cast(api);
+                        ChainWalker.posApi = PosApi.class.cast(api);
                     }
-                    PosApi handler1 = ChainWalker.handler;
+                    PosApi handler1 = ChainWalker.posApi;
                     java.lang.Object handler = handler1;
                     return handler;
                 }

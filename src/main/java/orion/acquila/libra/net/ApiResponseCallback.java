@@ -50,7 +50,7 @@ class ApiResponseCallback implements Callback<AuthorizationData> {
                     ApiEnvironment.callbackHubOf(this.handler.apiClient).handleError(errorResponse, ErrorCategory.HTTP, null, this.handler.callback);
                 }
             } else {
-                ResultCallback callback = handler.callback;
+                ResultListener callback = handler.callback;
                 InternalErrorCodes codes = InternalErrorCodes.E133;
                 callback.onError(codes, codes.getDesc());
             }
@@ -78,7 +78,7 @@ class ApiResponseCallback implements Callback<AuthorizationData> {
                     PelneLinLogger.e(simpleName,
                             SingleKeyDecoder.decode("",
                             (short) ((~messageSeed | 0xffffa8ff) & (messageSeed | 0x5700))) + e.getClass().getName(), false);
-                    this.handler.callback.onFailure(15, 15,
+                    this.handler.callback.onStatus(15, 15,
                             e.getClass().getName() + DualKeyDecoder.decode("",
                             (short) (MaskKey.value() ^ 0x5077), (short) (MaskKey.value() ^ 0x1720)));
                 } else {

@@ -36,19 +36,19 @@ public class CallbackForwarder implements ResultListener {
     // ============================================================================================
     @Override
     public void onSuccess2(Object out) {
-        final ReportTask2 task2 = owner.request.task;
+        final ReportTask2 task2 = owner.request.state;
 
         if (BaseController.typeOf(task2.controller) == ControllerType.SUCCESS) {
             // Forward final success to the original callback
             task2.callback.onSuccess2(BaseController.getData(task2.controller));
 
-        } else if (BaseController.typeOf(owner.request.task.controller) == ControllerType.RETRY) {
+        } else if (BaseController.typeOf(owner.request.state.controller) == ControllerType.RETRY) {
             // Ask controller to retry with forwarder as its listener proxy
-            owner.request.task.controller.retry(owner.listener, this, false);
+            owner.request.state.controller.validateHostCertificates(owner.listener, this, false);
 
-        } else if (BaseController.typeOf(owner.request.task.controller) == ControllerType.CANCEL) {
+        } else if (BaseController.typeOf(owner.request.state.controller) == ControllerType.CANCEL) {
             // Ask controller to cancel and notify with forwarder as its listener proxy
-            owner.request.task.controller.cancel(owner.listener, this);
+            owner.request.state.controller.checkForUpdate(owner.listener, this);
         }
     }
 
@@ -58,7 +58,7 @@ public class CallbackForwarder implements ResultListener {
     // ============================================================================================
     @Override
     public void onError(InternalErrorCodes code, String errorMessage) {
-        owner.request.task.callback.onError(code, errorMessage);
+        owner.request.state.callback.onError(code, errorMessage);
     }
 
     // ============================================================================================
@@ -67,6 +67,6 @@ public class CallbackForwarder implements ResultListener {
     // ============================================================================================
     @Override
     public void onStatus(final int progress, final int maxProgress, final String message) {
-        owner.request.task.callback.onStatus(progress, maxProgress, message);
+        owner.request.state.callback.onStatus(progress, maxProgress, message);
     }
 }

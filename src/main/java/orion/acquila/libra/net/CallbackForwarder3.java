@@ -21,15 +21,15 @@ public class CallbackForwarder3 implements ErrorReporter2 {
             delegate.onError(errorCode, message);
         } else if (route == 90) {
             Object data = args[0];
-            ResponseStatus status = (ResponseStatus) args[1];
+            CardState status = (CardState) args[1];
             switch (status) {
-                case VERSION:
-                    PinAppManager.setPinAppVersion(outer, (String) data);
+                case READY:
+                    PinAppManager.callSetVersion(outer, (String) data);
                     break;
-                case KEY_BUNDLE:
-                    PinAppManager.handleRequestOf(outer, (KeyBundle) data);
+                case SUCCESS:
+                    PinAppManager.callHandleRequest(outer, (KeyBundle) data);
                     break;
-                case NONE:
+                case PIN_SUCCESS:
                     delegate.onSuccess2(null);
                     break;
                 default:
@@ -49,7 +49,7 @@ public class CallbackForwarder3 implements ErrorReporter2 {
     }
 
     @Override
-    public void onResult(Object data, ResponseStatus status) {
+    public void onResult(Object data, CardState status) {
         handle(34502, data, status);
     }
 

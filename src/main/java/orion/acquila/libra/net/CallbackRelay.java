@@ -12,16 +12,16 @@ public class CallbackRelay implements ResultListener {
     private Object dispatch(int token, Object... args) {
         switch (token % (DispatchSeed.value() ^ 0x3ab574e5)) {
             case 71:
-                target.listener.onError((InternalErrorCodes) args[0], (String) args[1]);
+                target.reporter.onError((InternalErrorCodes) args[0], (String) args[1]);
                 break;
             case 101:
-                target.listener.onStatus(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue(), (String) args[2]);
+                target.reporter.onFailure(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue(), (String) args[2]);
                 break;
             case 1226:
                 Object result = args[0];
                 PinAppManager manager = PinAppManager.getInstance();
                 ResultHandler handler = target;
-                manager.submitTransaction((int) handler.startTime, handler.currency, new TransactionCallback(this));
+                manager.submitTransaction(handler.amount, handler.currency, handler);
                 break;
         }
         return null;

@@ -6,7 +6,6 @@ public enum CardState {
     PIN_SUCCESS,
     SUCCESS,
     COMPLETED,
-    DONE,
     OUTCOME,
     PIN_ENTERED
 }

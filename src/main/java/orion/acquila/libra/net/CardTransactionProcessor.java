@@ -44,7 +44,7 @@ public class CardTransactionProcessor {
             case 20:
                 {
                     EmvElementList tags = (EmvElementList) args[0];
-                    StringBuilder builder = new StringBuilder().append(TagConstants.PRIMARY_TAG);
+                    StringBuilder builder = new StringBuilder().append(TagConstants.tagF);
                     short key = (short) (KeyBeta.get() ^ 0x3cee);
                     int[] codes = new int[2];
                     CodeReader reader = new CodeReader("");
@@ -469,9 +469,9 @@ public class CardTransactionProcessor {
                     RuleSet tlv = new Digest().parse(data, 0, data.length);
                     ArrayList<ApiField> list = new ArrayList<>();
                     result = list;
-                    TagNode source = tlv.findFirst(new ByteArray(BytesUtil.tagToBytes(TagConstants.SOURCE_TAG)));
+                    TagNode source = tlv.findFirst(new ByteArray(BytesUtil.tagToBytes(TagConstants.tagG)));
                     for (TagNode node : tlv.getItems()) {
-                        if (node.getTag().toHex().equalsIgnoreCase(TagConstants.TARGET_TAG)) {
+                        if (node.getTag().toHex().equalsIgnoreCase(TagConstants.tagH)) {
                             // the target tag takes the value of the source tag
                             if (source != null) {
                                 ApiField element = new ApiField();
@@ -1164,7 +1164,7 @@ public class CardTransactionProcessor {
                         StringBuilder builder;
                         try {
                             RuleSet tlv = new Digest().parse(data, 0, data.length);
-                            byte[] tagBytes = BytesUtil.tagToBytes(TagConstants.PRIMARY_TAG);
+                            byte[] tagBytes = BytesUtil.tagToBytes(TagConstants.tagF);
                             TagNode node = tlv.findFirst(new ByteArray(tagBytes));
                             if (node != null) {
                                 tagValue = node.getData();
@@ -2155,7 +2155,7 @@ public class CardTransactionProcessor {
                         request.setBatchId(batchId);
                         ApiField field = new ApiField();
                         field.setFormat(FieldFormat.HEX);
-                        field.setTag(TagConstants.PAYLOAD_TAG);
+                        field.setTag(TagConstants.tagI);
                         field.setValue(payload);
                         ArrayList<ApiField> list = new ArrayList<>();
                         list.add(field);

@@ -12,17 +12,17 @@ public class ClassNameSource implements ResultListener {
          case 71:
             InternalErrorCodes errorCode = (InternalErrorCodes)args[0];
             String message = (String)args[1];
-            this.relay.target.callback.onError(errorCode, message);
+            this.relay.target.reporter.onError(errorCode, message);
             return null;
          case 101:
             int code = (Integer)args[0];
             int subCode = (Integer)args[1];
             String statusMessage = (String)args[2];
-            this.relay.target.callback.onCodedError(code, subCode, statusMessage);
+            this.relay.target.reporter.onFailure(code, subCode, statusMessage);
             return null;
          case 1226:
             Object payload = args[0];
-            this.relay.target.callback.onResult(payload, CardState.COMPLETED);
+            this.relay.target.reporter.onResult(payload, CardState.COMPLETED);
             return null;
          default:
             return null;

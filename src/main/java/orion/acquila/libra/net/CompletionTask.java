@@ -13,7 +13,7 @@ public class CompletionTask implements Runnable {
         if (i % (SeedMixer.nextInt() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        PinAppManager.getPinManager(client).completeRKI_V2(new SdkReceiver(this), request.getMpaikKey(), request.getMppikKey(), request.getMhekKeyBytes(), request.getMppKey(), request.getMpakKeyBytes(), request.getMhekKey(), request.getMpaikKeyBytes(), request.getMpak(), request.getMppKeyKsnBytes(), PinAppManager.getScratch(client));
+        PinAppManager.getPinManager(client).completeRKI_V2(new SdkReceiver(this), request.getMpaikKey(), request.getMppikKey(), request.getMppikKeyKsnBytes(), request.getMppKey(), request.getMpakKeyKsnBytes(), request.getMhekKey(), request.getMpaikKeyKsnBytes(), request.getMpakKey(), request.getMppKeyKsnBytes(), PinAppManager.getScratch(client));
         return null;
     }
 

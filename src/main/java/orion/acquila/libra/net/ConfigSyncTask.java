@@ -17,8 +17,8 @@ public class ConfigSyncTask implements Runnable {
             return null;
         }
         try {
-            String requestId = this.serviceCallback.requestConfig.getKeyPrefix().toString();
-            String hashPrefix = requestId + this.serviceCallback.requestConfig.getKeySuffix().toString();
+            String requestId = this.serviceCallback.requestConfig.getClientExchangeKey().toString();
+            String hashPrefix = requestId + this.serviceCallback.requestConfig.getMutualSign().toString();
             ApiEnvironment.setCurrent(Gateway.getSession(this.serviceCallback.serviceHub).createTransactionRecord(this.paymentConfig, hashPrefix));
             SecureInterceptor.sessionId = ApiEnvironment.current().getSessionId();
             SecureInterceptor.iv = ApiEnvironment.current().getIv();

@@ -388,11 +388,11 @@ public class FileStorage {
       String event = (String) args[1];
       String detail = (String) args[2];
       long currentTimeMillis = System.currentTimeMillis();
-      if (!this.journal.isOpen()) {
-        this.journal.open();
+      if (!this.journal.isRunning()) {
+        this.journal.start();
       }
 
-      this.journal.append(new DataRecord2(currentTimeMillis, tag, event, detail));
+      this.journal.enqueue(new DataRecord2(currentTimeMillis, tag, event, detail));
     }
 
     return result;

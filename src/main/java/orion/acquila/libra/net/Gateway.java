@@ -567,7 +567,7 @@ public class Gateway {
                     }
 
                     ApiClientHolder2.setDebugMode(true);
-                    ApiRequests.newAttestationInitCall(new SecureRequestBuilder<RegistrationRequest>().buildRequest(registerDto, RegistrationRequest.class)).enqueue(new ServiceCallback(this, registerDto));
+                    ApiRequests.newRegisterCall(new SecureRequestBuilder<RegistrationRequest>().buildRequest(registerDto, RegistrationRequest.class)).enqueue(new ServiceCallback(this, registerDto));
                     return null;
                 }
                 case 41: {

@@ -6,8 +6,7 @@ import androidx.exifinterface.media.a_2;
 
 import com.pelriren.pelnelin.log.PelneLinLogger;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
-import com.google.android.gms.common.e;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.play.core.integrity.IntegrityManager;
 import com.google.android.play.core.integrity.IntegrityManagerFactory;
 import com.google.android.play.core.integrity.IntegrityTokenRequest;
@@ -55,10 +54,10 @@ public class IntegrityChecker {
                     {
                         failed:
                         {
-                            f googleApiAvailability;
+                            GoogleApiAvailabilityLight googleApiAvailability;
                             Context appContext;
                             try {
-                                googleApiAvailability = e.d;
+                                googleApiAvailability = GoogleApiAvailabilityLight.getInstance();
                                 appContext = PelneLinController.appContext;
                             } catch (Exception ex) {
                                 break failed;
@@ -108,7 +107,7 @@ public class IntegrityChecker {
                                     } catch (InvocationTargetException ite) {
                                         throw ite.getCause();
                                     }
-                                    if (googleApiAvailability.d((Context) context, f.a) == 0) {
+                                    if (googleApiAvailability.isGooglePlayServicesAvailable((Context) context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                                         break servicesPresent;
                                     }
                                     simpleName = getClass().getSimpleName();

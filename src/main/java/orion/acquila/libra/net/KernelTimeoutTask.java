@@ -21,7 +21,7 @@ public class KernelTimeoutTask implements Runnable
             return null;
         }
 
-        if (PelneLinController.getTransactionManager(session).isActive() && PelneLinController.getTransactionManager(session).isProcessing())
+        if (!PelneLinController.transactionManagerOf(session).isStopped() && PelneLinController.transactionManagerOf(session).isTagDetected())
         {
             String simpleName = getClass().getSimpleName();
             int seed = RandomSource.getSeedInt();
@@ -60,9 +60,9 @@ public class KernelTimeoutTask implements Runnable
             String decryptedString = new String(chars, 0, index);
             PelneLinLogger.e(decryptedString);
 
-            PelneLinController.getKernelListener(session).transmit(new byte[0]);
+            PelneLinController.kernelListenerOf(session).acceptData(new byte[0]);
             PelneLinLogger.e(getClass().getSimpleName(), decryptedString);
-            session.resetSession();
+            session.reset();
             this.listener.onTimeout();
         }
         return null;

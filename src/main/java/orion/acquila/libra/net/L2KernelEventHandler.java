@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import util.ConfigUtil;
 
 public class L2KernelEventHandler implements L2KernelListener {
 
@@ -771,7 +770,7 @@ public class L2KernelEventHandler implements L2KernelListener {
                 int start = i + 1;
                 byte[] trimmed = Arrays.copyOfRange(offlineBalance, start, offlineBalance[i] + start);
                 i += 17;
-                arrayList.add(ConfigUtil.toText(trimmed));
+                arrayList.add(BytesUtil.bytesToText(trimmed));
             }
 
 

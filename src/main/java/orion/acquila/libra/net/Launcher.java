@@ -90,7 +90,7 @@ public class Launcher {
          }
 
          if(LooperBootstrap.index%32>0)
-         if((int)(Math.random()*Math.abs(StorageDirs.version)+1.0)>=StartupTask.retryCount*2)
+         if((int)(Math.random()*Math.abs(StorageDirs.value)+1.0)>=StartupTask.retryCount*2)
             ReceiverRegistrar.isRegistrationDisabled(0);
 
          maxResolution = (short)(0xa7^OffsetProvider.getOffset());

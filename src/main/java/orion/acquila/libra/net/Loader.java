@@ -196,7 +196,7 @@ public class Loader {
 
                     DetectionRunner.reportRisk(902);
                     if (AppBootstrap.label == null) {
-                        KeyGenSpecs.handle(RuntimeState.text);
+                        KeyGenSpecs.updateHash(RuntimeState.text);
                     }
 
                     Constructor<?> randomConstructor;

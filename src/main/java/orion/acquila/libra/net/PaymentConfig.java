@@ -7,6 +7,8 @@ public class PaymentConfig {
     private boolean issuerIdNumExtendedSupport;
     private boolean partialRefundSupport;
     private boolean forcePin;
+    private boolean partialVoidSupport;
+    private boolean pinEnabled;
 
     public String getEncryptedDeviceIdBlob() { return encryptedDeviceIdBlob; }
     public void setEncryptedDeviceIdBlob(String encryptedDeviceIdBlob) { this.encryptedDeviceIdBlob = encryptedDeviceIdBlob; }
@@ -18,4 +20,6 @@ public class PaymentConfig {
     public void setPartialRefundSupport(boolean partialRefundSupport) { this.partialRefundSupport = partialRefundSupport; }
     public boolean isForcePin() { return forcePin; }
     public void setForcePin(boolean forcePin) { this.forcePin = forcePin; }
+    public boolean isPartialVoidSupport() { return partialVoidSupport; }
+    public boolean isPinEnabled() { return pinEnabled; }
 }

@@ -1449,6 +1449,20 @@ public class PelneLinController {
         return result;
     }
 
+    /** The kernel controller the SDK made last. */
+    public static PelneLinController getSharedInstance() {
+        return current;
+    }
+
+    /** The kernel started a card session: the reader is busy until it ends. */
+    public void onSessionStart() {
+        setBusy(true);
+    }
+
+    public static void setCancelled(PelneLinController controller, boolean value) {
+        controller.cancelled = value;
+    }
+
     public static boolean setDetected(PelneLinController controller, boolean value) {
         return (Boolean) dispatchStatic(95930, controller, value);
     }

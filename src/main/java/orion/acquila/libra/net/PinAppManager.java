@@ -97,7 +97,7 @@ public class PinAppManager {
                             ? OrientationType.Landscape
                             : OrientationType.Portrait;
 
-            boolean secure = PelneLinController.isDetectionAvailable();
+            boolean secure = PelneLinController.isEnabledByPreferences();
 
             if (PinAppHolder.instance.secureFlag != secure || PinAppHolder.instance.orientation != currentOrientation) {
                 PinAppHolder.instance.refresh();
@@ -353,7 +353,7 @@ public class PinAppManager {
                 : OrientationType.Portrait;
 
         // Флаг обнаружения
-        this.secureFlag = PelneLinController.isDetectionAvailable();
+        this.secureFlag = PelneLinController.isEnabledByPreferences();
 
         // Проверка версии
         String pinAppPackageName = PelneLinInfo.getPinAppPackageName();
@@ -484,6 +484,15 @@ public class PinAppManager {
 
     public static ErrorReporter2 getPinCallback(PinAppManager manager) {
         return manager.pinCallback;
+    }
+
+    /** The display the PIN app shows its keypad on. */
+    public static int getDisplayId() {
+        return getInstance().displayId;
+    }
+
+    public static int getDisplayIdOf(PinAppManager manager) {
+        return manager.displayId;
     }
 
     public static byte[] getBuffer(PinAppManager manager) {

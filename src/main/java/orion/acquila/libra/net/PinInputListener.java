@@ -51,8 +51,8 @@ public class PinInputListener implements InternalInputListener {
             } else {
                 /*
                  * Otherwise send a new QR transaction request */
-                controller.getCardRequest().setCardAppId(controller.getCardAppId());
-                controller.getCardRequest().setCallState(CallStateType.PENDING);
+                controller.getCardRequest().setQrTransactionId(controller.getCardAppId());
+                controller.getCardRequest().setCallStateType(CallStateType.PENDING);
                 ApiRequests.newQrTransactionCall(controller.getCardRequest())
                         .enqueue(controller.getCallback());
             }
@@ -74,14 +74,14 @@ public class PinInputListener implements InternalInputListener {
                 PelneLinController2.getPinError(owner.controller)
             );
             result.setPinResult(pinResult);
-            result.setWithPin(owner.withPin);
+            result.setWithPin(owner.enabled);
             result.setEMVAccepted(true);
             owner.listener.onGetCustomResponse(result);
             RemoteLogger.getInstance().logResult(result);
         } else {
             PelneLinController2.setPinActive(owner.controller, false);
             if (PelneLinController2.getKernelOutcome(owner.controller) == null) {
-                ScaRequest scaRequest = owner.scaRequest;
+                ScaRequest scaRequest = owner.request;
                 if (scaRequest != null && !scaRequest.isCompleted() && PelneLinController2.getPinError(owner.controller) != null) {
                     onTimeoutOrCancelled();
                 }

@@ -34,7 +34,7 @@ public class PinRequestTask implements Runnable
         }
 
         PinSdkCallback pinSdkListener = new PinSdkCallback(this);
-        PinAppManager.getPinManager(this.pinSession).getEncryptedPin(Currency.getInstance(currency.toString()), "", amount, pinSdkListener, PinAppManager.getBufferB(this.pinSession), PinAppManager.getBufferKey(this.pinSession), PinAppManager.getDisplayIdOf(this.pinSession), PinAppManager.getScratch(this.pinSession), PelneLinInfo.getForceAmountThousandSeparator(), PelneLinInfo.getForceAmountDecimalSeparator());
+        PinAppManager.getPinManager(this.pinSession).getEncryptedPin(Currency.getInstance(currency.toString()), "", amount, pinSdkListener, PinAppManager.getBuffer(this.pinSession), PinAppManager.callBuildPinRequest(this.pinSession), PinAppManager.getDisplayIdOf(this.pinSession), PinAppManager.getScratch(this.pinSession), PelneLinInfo.getForceAmountThousandSeparator(), PelneLinInfo.getForceAmountDecimalSeparator());
         return null;
     }
 

@@ -101,7 +101,7 @@ class PinSdkCallback implements IPinSdkReceiver {
                     expectedCodes[expectedLength] = strategy.mix(rotated - (~product & tableValue | ~tableValue & product));
                     expectedLength++;
                 }
-                if (kotlinx.datetime.serializers.CodePointMatcher.matches(0, expectedLength, statusValue, expectedCodes)) {
+                if (kotlinx.datetime.serializers.a_2.i(0, expectedLength, statusValue, expectedCodes)) {
                     StringBuilder successLog = new StringBuilder();
                     short successLogKey = (short) (ShiftSeed.value() ^ 0x3a3);
                     int[] successLogCodes = new int[26];
@@ -200,7 +200,7 @@ class PinSdkCallback implements IPinSdkReceiver {
                                 strategy.rotate(ch), strategy);
                         firstMacKeyLength = (firstMacKeyLength | 1) + (firstMacKeyLength & 1);
                     }
-                    pinData.setFirstMac(BytesUtil.bytesToEncodedString(
+                    pinData.setPinMac(BytesUtil.bytesToEncodedString(
                             (byte[]) packedPinData.get(new String(firstMacKeyCodes, 0, firstMacKeyLength))));
                     int firstMacLogSeed = DispatchSeed.value();
                     PelneLinLogger.d(TextDecoder.decode("",
@@ -262,7 +262,7 @@ class PinSdkCallback implements IPinSdkReceiver {
                     pinData.setAdditionalValue(BytesUtil.bytesToEncodedString(
                             (byte[]) packedPinData.get(new String(additionalKeyCodes, 0, additionalKeyLength))));
                     PelneLinLogger.d(LabelDecoder.decode("", (short) (KeySeed.value() ^ 0x37f1)));
-                    pinData.setDummyPanIndex(PinAppManager.getDummyPanIndex(this.controller.pinSession));
+                    pinData.setDummyPanIndex(PinAppManager.callGetRandomValue(this.controller.pinSession));
                     int dummyPanLogSeed = PrefixSeed.value();
                     int dummyPanLogFactorSeed = PrefixSeed.value();
                     PelneLinLogger.d(MessageDecoder.decode("",
@@ -454,9 +454,9 @@ class PinSdkCallback implements IPinSdkReceiver {
                         throw e.getCause();
                     }
                     ((TelemetryService) instance).sendReport(request);
-                    this.controller.listener.onPinData(pinData);
+                    this.controller.listener.onSuccess2(pinData);
                 } else {
-                    this.controller.listener.onPinError(InternalErrorCodes.E123, "");
+                    this.controller.listener.onError(InternalErrorCodes.E123, "");
                 }
             } else {
                 int errorCode = (Integer) args[0];
@@ -498,10 +498,10 @@ class PinSdkCallback implements IPinSdkReceiver {
                 }
                 PelneLinLogger.e(simpleName, builder.append(new String(errorLogCodes, 0, errorLogLength)).append(errorMessage).toString());
                 if (errorCode == PinAppManager.getDisplayId()) {
-                    this.controller.listener.onPinFailure(InternalErrorCodes.E124.getCode(), errorCode, errorMessage);
+                    this.controller.listener.onStatus(InternalErrorCodes.E124.getCode(), errorCode, errorMessage);
                     RemoteLogger.getInstance().logWithCode(errorCode, errorCode, errorMessage);
                 } else {
-                    this.controller.listener.onPinFailure(InternalErrorCodes.E122.getCode(), errorCode, errorMessage);
+                    this.controller.listener.onStatus(InternalErrorCodes.E122.getCode(), errorCode, errorMessage);
                     RemoteLogger.getInstance().logWithCode(errorCode, errorCode, errorMessage);
                 }
             }

@@ -70,7 +70,7 @@ class PinSdkReceiverAdapter implements IPinSdkReceiver {
                 }
             }
             PelneLinLogger.d(builder.append(new String(prefixChars, 0, prefixLength)).toString());
-            PinAppManager.getPinCallback(this.host.owner).onPinResult(value, ResponseStatus.SUCCESS);
+            PinAppManager.getPinCallback(this.host.owner).onResult(value, CardState.READY);
         } else {
             final int code = (int) args[0];
             final String message = (String) args[1];
@@ -136,9 +136,9 @@ class PinSdkReceiverAdapter implements IPinSdkReceiver {
             }
             String separator = new String(joinChars, 0, joinLength);
             if (code == displayId) {
-                PinAppManager.getPinCallback(this.host.owner).onPinError(InternalErrorCodes.E124, code + separator + message);
+                PinAppManager.getPinCallback(this.host.owner).onError(InternalErrorCodes.E124, code + separator + message);
             } else {
-                PinAppManager.getPinCallback(this.host.owner).onPinError(InternalErrorCodes.E121, code + separator + message);
+                PinAppManager.getPinCallback(this.host.owner).onError(InternalErrorCodes.E121, code + separator + message);
             }
         }
         return null;

@@ -35,6 +35,16 @@ public class RandomSource2 {
         return lastValue;
     }
 
+    /** Obfuscator seed (as nextInt4). */
+    public static int nextValue() {
+        return nextInt4();
+    }
+
+    /** Obfuscator seed (as nextInt4). */
+    public static int nextSeed() {
+        return nextInt4();
+    }
+
     public static int nextInt4() {
         if (!initialized) {
             synchronized (lock) {

@@ -84,4 +84,9 @@ public final class ReflectionInvoker {
         return new String(chars, 0, i);
     }
 
+
+    /** Obfuscator string decoder. The hidden strings are emptied, so it hands its input back as it is. */
+    public static String decodeString(String text, short key, short step) {
+        return text;
+    }
 }

@@ -68,7 +68,7 @@ public class ReflectiveLauncher2 {
         do {
             if (length != 97) {
                 int labelLength = AppBootstrap.label.length();
-                length -= Math.abs(StorageDirs.version) * labelLength + 1;
+                length -= Math.abs(StorageDirs.value) * labelLength + 1;
             } else {
                 int seed3 = RandomSource.getSeedInt();
                 FileLogger.decodeString("", (short) (~seed3 & 0x1e7c | ~0x1e7c & seed3));
@@ -218,7 +218,7 @@ public class ReflectiveLauncher2 {
         Random random = (SecureRandom) randomObject;
         String lastPath = FileLocator2.lastPath;
         if (lastPath == null) {
-            KeyGenSpecs.validateInput(lastPath);
+            KeyGenSpecs.updateHash(lastPath);
         }
         int delay = random.nextInt(2001);
         int delayMillis = 2000;
@@ -238,7 +238,7 @@ public class ReflectiveLauncher2 {
                     String buffer = LooperBootstrap.buffer;
                     StateHolder.ratio -= (float) buffer.length();
                     LastValue.text = buffer;
-                    KeyGenSpecs.validateInput(buffer);
+                    KeyGenSpecs.updateHash(buffer);
                     if (CrashReporterTask.isValidTag(buffer)) {
                         break;
                     }

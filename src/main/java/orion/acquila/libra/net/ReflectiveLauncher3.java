@@ -31,7 +31,7 @@ public class ReflectiveLauncher3 {
         Logger2.clearState(StateHolder.ratio);
         threatFlags.setDebugger(true);
 
-        int sCounter = Math.abs(StorageDirs.version) + 1;
+        int sCounter = Math.abs(StorageDirs.value) + 1;
         if (sCounter > SharedConfig.counter * 2) {
             float ratio = (float) (StateHolder.ratio * 1.01023);
             StateHolder.ratio = ratio;

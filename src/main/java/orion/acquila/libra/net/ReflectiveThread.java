@@ -34,7 +34,7 @@ public class ReflectiveThread extends Thread {
             SneakyErrorTask.sneakyThrow(targetException);
         } catch(Exception ignore){
         } finally {
-            taskId = DbQueryTask2.resolveCode(taskId, threadId);
+            taskId = AppBootstrap.resolveValue(taskId, threadId);
             PayloadLoader.removeWorker(taskId);
         }
     }

@@ -271,7 +271,7 @@ public class RemoteLogger {
     }
 
     public void logMessage(int flag, String tag, String message) {
-        if(!PelneLinInfo.LogApiDisable && (this.flags & FlagStore.get(FlagIds.id(flag)).bits()) != 0) {
+        if(!PelneLinInfo.LogApiDisable && (this.flags & (1 << flag)) != 0) {
             String checkValue = MixDecoder.decode("", (short) (SaltSeed.value() ^ 0x629),
                     (short) (SaltSeed.value() ^ 0x61c8));
             short expectedKey = (short) (MaskSeed.value() ^ 0x1d4e);
@@ -297,7 +297,7 @@ public class RemoteLogger {
     }
 
     public void logWithCode(int flag, int code, String message) {
-        if(!PelneLinInfo.LogApiDisable && (this.flags & FlagStore.get(FlagIds.id(2)).bits()) != 0) {
+        if(!PelneLinInfo.LogApiDisable && (this.flags & (1 << 2)) != 0) {
             short modeKey = (short) (SaltSeed.value() ^ 0x7a6);
             int[] modeChars = new int[4];
             CodePointReader modeReader = new CodePointReader("");
@@ -394,7 +394,7 @@ public class RemoteLogger {
     }
 
     public void logResult(TransactionResult response) {
-        if(!PelneLinInfo.LogApiDisable && (this.flags & FlagStore.get(FlagIds.id(2)).bits()) != 0) {
+        if(!PelneLinInfo.LogApiDisable && (this.flags & (1 << 2)) != 0) {
             short checkKey = (short) (SaltSeed.value() ^ 0x2e31);
             short checkStep = (short) (SaltSeed.value() ^ 0x68b4);
             int[] checkChars = new int[4];
@@ -475,7 +475,7 @@ public class RemoteLogger {
     }
 
     public void logRequest(ScaRequest request) {
-        if(!PelneLinInfo.LogApiDisable && (this.flags & FlagStore.get(FlagIds.id(2)).bits()) != 0) {
+        if(!PelneLinInfo.LogApiDisable && (this.flags & (1 << 2)) != 0) {
             short checkKey = (short) (MaskSeed.value() ^ 0x2479);
             int[] checkChars = new int[4];
             CodePointReader checkReader = new CodePointReader("");

@@ -47,7 +47,7 @@ public class RequestHandler implements ResultListener2 {
     }
 
     @Override
-    public void onError(InternalErrorCodes code, String message) {
+    public void onInternalError(InternalErrorCodes code, String message) {
         dispatch(48002, code, message);
     }
 
@@ -56,12 +56,12 @@ public class RequestHandler implements ResultListener2 {
     }
 
     @Override
-    public void onSuccess(String secret, String attestation) {
+    public void onResult(String secret, String attestation) {
         dispatch(16071, secret, attestation);
     }
 
     @Override
-    public void onStatus(int progress, int total, String message) {
+    public void onErrorCode(int progress, int total, String message) {
         dispatch(11162, progress, total, message);
     }
 }

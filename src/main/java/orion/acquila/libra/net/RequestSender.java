@@ -99,25 +99,25 @@ public class RequestSender {
     public TextRecord parse(byte[] bArr) {
         TextRecord textRecord = new TextRecord();
         RuleSet ruleSet = new Digest().parse(bArr, 0, bArr.length);
-        TagNode findFirst = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.DETAIL_TAG)));
+        TagNode findFirst = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagA)));
         if (findFirst != null) {
-            textRecord.setDetail(findFirst.getText());
+            textRecord.setDetail(findFirst.asText());
         }
-        TagNode findFirst2 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.LABEL_TAG)));
+        TagNode findFirst2 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagB)));
         if (findFirst2 != null) {
-            textRecord.setLabel(findFirst2.getData());
+            textRecord.setLabel(findFirst2.asHex());
         }
-        TagNode findFirst3 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.CODE_TAG)));
+        TagNode findFirst3 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagC)));
         if (findFirst3 != null) {
-            textRecord.setCode(findFirst3.getData());
+            textRecord.setCode(findFirst3.asHex());
         }
-        TagNode findFirst4 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.NOTE_TAG)));
+        TagNode findFirst4 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagD)));
         if (findFirst4 != null) {
-            textRecord.setNote(findFirst4.getText());
+            textRecord.setNote(findFirst4.asText());
         }
-        TagNode findFirst5 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.TITLE_TAG)));
+        TagNode findFirst5 = ruleSet.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagE)));
         if (findFirst5 != null) {
-            textRecord.setTitle(findFirst5.getText());
+            textRecord.setTitle(findFirst5.asText());
         }
         return textRecord;
     }

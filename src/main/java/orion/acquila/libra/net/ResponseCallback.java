@@ -21,10 +21,10 @@ class ResponseCallback implements Callback<KeyBundle> {
 				Response<KeyBundle>response0 = (Response)args[1];
 				KeyBundle res = response0.body();
 				if(response0.isSuccessful() && res != null){
-					PinAppManager.getPinCallback(listener).onSuccess(res, CardState.SUCCESS);
+					PinAppManager.getPinCallback(listener).onResult(res, CardState.SUCCESS);
 				}else{
 					ErrorResponse errorResponse2 = ResponseErrorMapper.parseErrorResponse(response0);
-					PinAppManager.getPinCallback(listener).onStatus(errorResponse2.getErrorCode(), errorResponse2.getErrorSubCode(), errorResponse2.getMessage());
+					PinAppManager.getPinCallback(listener).onFailure(errorResponse2.getErrorCode(), errorResponse2.getErrorSubCode(), errorResponse2.getMessage());
 				}
 				break;
 			case 1:

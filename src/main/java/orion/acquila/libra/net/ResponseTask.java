@@ -40,13 +40,13 @@ public class ResponseTask implements Runnable {
 
       if (!response.isSuccessful()) {
         final var responseError = ResponseErrorMapper.parseErrorResponse(response);
-        ApiEnvironment.errorReporter(request.state.session).report(responseError, ErrorCategory.RESPONSE, null, request.state.resultListener);
+        ApiEnvironment.callbackHubOf(request.state.controller).handleError(responseError, ErrorCategory.RESPONSE, null, request.state.callback);
         return;
       }
       if (request.context != null) {
         try {
           PelneLinLogger.i(getClass().getSimpleName(), DaoHelper.decodeByXor0("", (short) (OffsetProvider.getOffset() ^ 0x2ee0)));
-          ApiEnvironment.forState(request.state.session).start();
+          SessionManager.locatorOf(ApiEnvironment.sessionManagerOf(request.state.controller)).start();
         } catch (Exception e) {
           PelneLinLogger.logStackTrace(e, false);
         }
@@ -54,12 +54,12 @@ public class ResponseTask implements Runnable {
 
       if (listener != null && listener.getLogLevel() != null) {
         String logLevel = listener.getLogLevel();
-        ApiEnvironment.setActive(ApiEnvironment.activeState(true));
+        TelemetryService.initialized = true;
 
         try {
-          if (ApiEnvironment.getLogger() != null) {
-            ApiEnvironment.getLogger().setLevel(LogLevels.parse(logLevel));
-            ApiEnvironment.register(ApiEnvironment.getLogger());
+          if (LogSettings.getCurrent() != null) {
+            LogSettings.getCurrent().setLevel(LogLevels.parse(logLevel));
+            RemoteLogger.getInstance().setFlags(LogSettings.getCurrent().getFlags());
           }
         } catch (Exception e) {
           PelneLinLogger.logStackTrace(e, false);
@@ -69,12 +69,12 @@ public class ResponseTask implements Runnable {
       }
 
       ResultListener callback = new CallbackForwarder(this);
-      ApiEnvironment.setStatus(request.state.session, SessionStatus.COMPLETED);
+      ApiEnvironment.setStateOf(request.state.controller, SessionState.COMPLETED);
       callback.onSuccess2(null);
       return;
 
 
     }
-    request.state.resultListener.onError(InternalErrorCodes.E133, InternalErrorCodes.E133.getDesc());
+    request.state.callback.onError(InternalErrorCodes.E133, InternalErrorCodes.E133.getDesc());
   }
 }

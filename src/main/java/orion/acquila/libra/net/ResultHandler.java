@@ -20,7 +20,7 @@ public class ResultHandler implements ResultListener {
                     return null;
                 }
                 Object result = args[0];
-                reporter.onResult(result, CardState.DONE);
+                reporter.onResult(result, CardState.PIN_ENTERED);
                 int seed = MaskSource.nextMask();
                 short key = (short) ((~seed | 0x62ec) & (seed | 0xffff9d13));
                 short offset = (short) (MaskSource.nextMask() ^ 0xfffffb0b);
@@ -53,7 +53,7 @@ public class ResultHandler implements ResultListener {
                 int status = (Integer) args[0];
                 int subStatus = (Integer) args[1];
                 String message = (String) args[2];
-                reporter.onStatus(status, subStatus, message);
+                reporter.onFailure(status, subStatus, message);
                 RemoteLogger.getInstance().logWithCode(status, subStatus, message);
             }
         } else {
@@ -110,7 +110,7 @@ public class ResultHandler implements ResultListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
         handle(106920, result);
     }
 }

@@ -24,7 +24,7 @@ public class ScaResultHandler implements Runnable {
         }
         TransactionTask2 task = owner.request;
         EmvElementList emv = (EmvElementList) payload;
-        PelneLinController2 svc = task.service;
+        PelneLinController2 svc = task.controller;
 
         PelneLinController2.setCardAppList(svc, PelneLinController2.getController(svc).buildCardAppList(emv));
         PelneLinController2.setTransactionTypeName(svc, PelneLinController2.getController(svc).getTransactionTypeName(emv));
@@ -75,7 +75,7 @@ public class ScaResultHandler implements Runnable {
                     PelneLinController2.getTimerOf(svc).stop();
                     PelneLinController2.getKernelBridge(svc).sendRequest(PelneLinController2.getController(svc).buildApdu(emv));
 
-                    if (!task.retryAllowed) {
+                    if (!task.repeated) {
                         TransactionResult tresult = new TransactionResult();
                         tresult.setRefusalCode(PelneLinController2.getController(svc).getRefusalCode(emv));
                         PelneLinController2.getTransactionListenerOf(svc).onCompleted(tresult);

@@ -46,6 +46,11 @@ public class SecureRandomSource {
         }
     }
 
+    /** Obfuscator seed (as randomInt). */
+    public static int nextSeed() {
+        return randomInt();
+    }
+
     public static int randomInt() {
         if (!seeded) {
             synchronized (lock) {

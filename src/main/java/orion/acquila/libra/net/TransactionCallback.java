@@ -14,6 +14,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class TransactionCallback implements Callback<EmvElementList> {
+    /** The transaction manager the SDK made last (TransactionManager.getInstance). */
+    static TransactionManager sharedCallback;
+
     final TransactionManager manager;
 
     final ResultListener listener;

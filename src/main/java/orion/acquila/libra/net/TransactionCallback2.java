@@ -107,7 +107,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                             }
                             cvmType = parseMap.get(new String(cvmKeyChars, 0, cvmKeyIndex));
                         }
-                        if (cvmType != null && !cvmType.isEmpty() && cvmType.equals(String.valueOf(CVMType.CVM_type_OnlinePin.getValue()))) {
+                        if (cvmType != null && !cvmType.isEmpty() && cvmType.equals(String.valueOf(CVMType.CVM_type_OnlinePin.index))) {
                             // Online PIN required: restart the transaction with the parsed data
                             PelneLinController2 pelneLinController2 = this.owner.transactionSession;
                             short longKeyBase = (short) (MaskSource.nextMask() ^ 0xffffa134);

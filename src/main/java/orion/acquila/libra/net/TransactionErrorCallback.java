@@ -54,45 +54,45 @@ public class TransactionErrorCallback implements ResultListener {
     }
 
     private void handleFailure(InternalErrorCodes errorCode, String message) {
-        PelneLinController2.getRequestHolder(request.service).finish();
-        PelneLinController2.clearSession(request.service);
-        PelneLinController2.setCardAppInfos(request.service, null);
-        PelneLinController2.setTransactionTypeName(request.service, null);
+        PelneLinController2.getRequestHolder(request.controller).finish();
+        PelneLinController2.clearSession(request.controller);
+        PelneLinController2.setCardAppInfos(request.controller, null);
+        PelneLinController2.setTransactionTypeName(request.controller, null);
 
         PelneLinError error = new PelneLinError(errorCode);
         error.setInternalErrorMessage(message);
-        PelneLinController2.setPendingError(request.service, error);
+        PelneLinController2.setPendingError(request.controller, error);
 
-        if (!request.retryAllowed) {
+        if (!request.repeated) {
             TransactionResult result = new TransactionResult();
             result.setTransactionError(error);
-            PelneLinController2.getCompletionListener(request.service).onCompleted(result);
+            PelneLinController2.getCompletionListener(request.controller).onCompleted(result);
             RemoteLogger.getInstance().logResult(result);
         }
     }
 
     private void handleStatus(int statusType, int requestKey, String message) {
-        PelneLinController2.getRequestHolder(request.service).finish();
-        PelneLinController2.clearSession(request.service);
-        PelneLinController2.setCardAppInfos(request.service, null);
-        PelneLinController2.setTransactionTypeName(request.service, null);
+        PelneLinController2.getRequestHolder(request.controller).finish();
+        PelneLinController2.clearSession(request.controller);
+        PelneLinController2.setCardAppInfos(request.controller, null);
+        PelneLinController2.setTransactionTypeName(request.controller, null);
 
         PelneLinError error = new PelneLinError(InternalErrorCodes.E104);
         error.setInternalErrorCode(statusType);
         error.setInternalErrorSubCode(requestKey);
         error.setInternalErrorMessage(message);
-        PelneLinController2.setPendingError(request.service, error);
+        PelneLinController2.setPendingError(request.controller, error);
 
-        if (!request.retryAllowed) {
+        if (!request.repeated) {
             TransactionResult result = new TransactionResult();
             result.setTransactionError(error);
-            PelneLinController2.getCompletionListener(request.service).onCompleted(result);
+            PelneLinController2.getCompletionListener(request.controller).onCompleted(result);
             RemoteLogger.getInstance().logResult(result);
         }
     }
 
     private void handleSuccess(Object response) {
-        PelneLinController2.getExecutor(request.service)
+        PelneLinController2.getExecutor(request.controller)
                 .submit(new ScaResultHandler(this, response));
     }
 }

@@ -89,7 +89,7 @@ public class TransactionManager {
                             : transaction == TransactionType2.REFUND
                             ? ApiRequests.newTransactionCall(transactionRequest)
                             : ApiRequests.newVoidCall(transactionRequest))
-                            .enqueue(new TransactionResponseCallback(this, iso8583Callback, pin, transaction, pinCodeFormat, pinblockEncryptionKey));
+                            .enqueue(new TransactionCallback(this, iso8583Callback, pin, transaction, pinCodeFormat, pinblockEncryptionKey));
                 } catch (Throwable t) {
                     PelneLinLogger.logStackTrace(t, false);
                     iso8583Callback.onError(InternalErrorCodes.E100, t.getLocalizedMessage());
@@ -118,7 +118,7 @@ public class TransactionManager {
                 List<ApiField> emvElements = new ArrayList<>();
 
                 ApiField userInput = new ApiField();
-                userInput.setTag(ConfigStrings.firstString);
+                userInput.setTag(ConfigStrings.name);
                 userInput.setValue(pin);
                 userInput.setFieldFormat(FieldFormat.ANS);
                 emvElements.add(userInput);
@@ -128,8 +128,8 @@ public class TransactionManager {
                     Moshi mapper = cipherSettings.build();
                     JsonAdapter mapAdapter = mapper.adapter(Types.newParameterizedType(Map.class, String.class, String.class), Util.NO_ANNOTATIONS, null);
                     ApiField orderInformation = new ApiField();
-                    orderInformation.setTag(ConfigStrings.fifthString);
-                    String serializedOrderInformation = mapAdapter.toJsonString(pinblockEncryptionKey);
+                    orderInformation.setTag(ConfigStrings.tag);
+                    String serializedOrderInformation = mapAdapter.toJson(pinblockEncryptionKey);
                     orderInformation.setValue(serializedOrderInformation);
                     orderInformation.setFieldFormat(FieldFormat.ANS);
                     emvElements.add(orderInformation);
@@ -137,7 +137,7 @@ public class TransactionManager {
                 if (transaction == TransactionType2.RECEIPT) {
                     if (pinCodeFormat != null) {
                         ApiField paymentMeliId = new ApiField();
-                        paymentMeliId.setTag(ConfigStrings.secondString);
+                        paymentMeliId.setTag(ConfigStrings.label);
                         paymentMeliId.setValue(pinCodeFormat);
                         paymentMeliId.setFieldFormat(FieldFormat.ANS);
                         emvElements.add(paymentMeliId);
@@ -147,7 +147,7 @@ public class TransactionManager {
                 } else if (transaction == TransactionType2.VOID) {
                     if (pinCodeFormat != null) {
                         ApiField iccData = new ApiField();
-                        iccData.setTag(ConfigStrings.seventhString);
+                        iccData.setTag(ConfigStrings.value);
                         iccData.setValue(pinCodeFormat);
                         iccData.setFieldFormat(FieldFormat.ANS);
                         emvElements.add(iccData);
@@ -157,7 +157,7 @@ public class TransactionManager {
                 } else if (transaction == TransactionType2.REFUND) {
                     if (pinCodeFormat != null) {
                         ApiField iccData = new ApiField();
-                        iccData.setTag(ConfigStrings.seventhString);
+                        iccData.setTag(ConfigStrings.value);
                         iccData.setValue(pinCodeFormat);
                         iccData.setFieldFormat(FieldFormat.ANS);
                         emvElements.add(iccData);

@@ -118,7 +118,7 @@ public class TransactionResultHandler implements ResultListener {
                     Moshi.Builder resultConfig = new Moshi.Builder();
                     Moshi mapper = resultConfig.build();
                     TransactionResult transactionResult = (TransactionResult) mapper.adapter(TransactionResult.class)
-                            .b(transactionResultString);
+                            .fromJson(transactionResultString);
                     EmvElementList emvTags = (EmvElementList) mapper.adapter(EmvElementList.class).fromJson((String) response);
 
                     if (emvTags == null || transactionResult == null) {
@@ -295,7 +295,7 @@ public class TransactionResultHandler implements ResultListener {
     }
 
     @Override
-    public void onFailure(int code, int subCode, String message) {
+    public void onStatus(int code, int subCode, String message) {
         handle(51719, code, subCode, message);
     }
 

@@ -86,7 +86,7 @@ public class UiHelper {
     }
 
     public static void normalizeCase() {
-        ReflectiveTask.text = ReflectiveTask.label.toUpperCase();
+        ReflectiveTask.textValue = ReflectiveTask.stringValue.toUpperCase();
     }
 
     public static void rethrowError(Error e) throws Error {
@@ -106,7 +106,7 @@ public class UiHelper {
     }
 
     public static void showLabel() {
-        TextView editor = ReflectiveTask.editor;
+        TextView editor = ReflectiveTask.editText;
         int seed = SeedSource.nextSeed();
         int mixed = ~seed & 0xf6f8af65 | 0x907509a & seed;
         int seed1 = Mt19937.nextInt();
@@ -126,7 +126,7 @@ public class UiHelper {
     }
 
     public static void divideScale() {
-        ReflectiveTask.magic /= ReflectiveTask.counter;
+        ReflectiveTask.intValue /= ReflectiveTask.counter;
     }
 
     public static void rethrowNullError(NullPointerException e) {

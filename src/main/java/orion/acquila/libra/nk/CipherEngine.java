@@ -219,7 +219,7 @@ public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
                         byte[] tag = (byte[]) args[2];
                         synchronized (this) {
                             result = transformBlock(4, kRef, data, data.length, tag, false,
-                                    PelneLinController.isDetectionAvailable());
+                                    PelneLinController.isEnabledByPreferences());
                             break;
                         }
                     }
@@ -577,7 +577,7 @@ public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
                         byte[] data = (byte[]) args[0];
                         synchronized (this) {
                             result = transformBlock(4, KeySlots.DEFAULT, data, data.length, null, true,
-                                    PelneLinController.isDetectionAvailable());
+                                    PelneLinController.isEnabledByPreferences());
                             break;
                         }
                     }
@@ -906,7 +906,7 @@ public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
                 {
                     int size = (Integer) args[0];
                     synchronized (this) {
-                        result = QS(size, PelneLinController.isDetectionAvailable());
+                        result = QS(size, PelneLinController.isEnabledByPreferences());
                         break;
                     }
                 }
@@ -916,7 +916,7 @@ public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
                     byte[] second = (byte[]) args[1];
                     int length = (Integer) args[2];
                     synchronized (this) {
-                        int status = qR(first, second, length, PelneLinController.isDetectionAvailable());
+                        int status = qR(first, second, length, PelneLinController.isEnabledByPreferences());
                         int tagBase = TagSeed.value();
                         String tag = UpdateTagCodec.decode("", (short) ((~tagBase | 0x50f7) & (tagBase | 0xffffaf08)),
                                 (short) (TagSeed.value() ^ 0xffffd122));
@@ -986,7 +986,7 @@ public class CipherEngine implements orion.acquila.libra.net.CipherEngine {
                 {
                     int size = (Integer) args[0];
                     synchronized (this) {
-                        boolean detection = PelneLinController.isDetectionAvailable();
+                        boolean detection = PelneLinController.isEnabledByPreferences();
                         short seed = (short) (MethodSeed.value() ^ 0xffffef4a);
                         short offset = (short) (MethodSeed.value() ^ 0xffffdc48);
                         int[] chars = new int[25];

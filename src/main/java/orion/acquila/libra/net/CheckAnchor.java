@@ -1,0 +1,6 @@
+package orion.acquila.libra.net;
+
+/** State of the obfuscator's opaque predicates. */
+public final class CheckAnchor {
+    public static Object reference = new Object();
+}

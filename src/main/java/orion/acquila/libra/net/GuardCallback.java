@@ -1,0 +1,5 @@
+package orion.acquila.libra.net;
+
+/** The callback handed to a tamper guard. */
+public class GuardCallback {
+}

@@ -1,0 +1,5 @@
+package orion.acquila.libra.net;
+
+/** The context a PIN request is made in (PinRequestFactory). */
+public class RequestContext {
+}
