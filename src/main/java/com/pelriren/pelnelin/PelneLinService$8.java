@@ -277,7 +277,7 @@ class PelneLinService$8 implements ResultListener {
                             terminalBridgeGetInstance.saveRecord(new TextRecord(str5, str6, str7, str8, customMessage.get(new String(cArr7, 0, i28))));
                             String refusalCode = transactionResult.getRefusalCode();
                             if (refusalCode.equalsIgnoreCase(FileLogger.decodeString("", (short) (RandomSource2.nextInt4() ^ 0xffffef49)))) {
-                                PelneLinService.access$200(this.this$0).processCardData(PelneLinService.access$600(this.this$0).toCardData(emvElementList), new PelneLinService$8$1(this, objFromJson));
+                                PelneLinService.access$200(this.this$0).processCardData(PelneLinService.access$600(this.this$0).buildTagData(emvElementList), new PelneLinService$8$1(this, objFromJson));
                                 TerminalBridge.getInstance().isActive();
                                 return;
                             }
@@ -285,7 +285,7 @@ class PelneLinService$8 implements ResultListener {
                             if (transactionResult.getCardType() != null) {
                                 CardInfo cardInfo = new CardInfo();
                                 cardInfo.setCardType(transactionResult.getCardType());
-                                sCAType = PelneLinService.access$600(this.this$0).resolveScaType(cardInfo, emvElementList);
+                                sCAType = PelneLinService.access$600(this.this$0).decideScaType(cardInfo, emvElementList);
                             }
                             PelneLinService.access$200(this.this$0).setScaType(sCAType);
                             PelneLinController2 pelneLinController = PelneLinService.access$200(this.this$0);

@@ -1084,7 +1084,7 @@ public class L2KernelNative2Java
                     }
                     StringBuilder builder4 = builder3.append(lib);
                     int reversedCount = Integer.reverseBytes(ConstantProvider.count);
-                    if (reversedCount < 0 && BitCheck.test(GapCounter.value) && (reversedCount ^ SessionLabel.value.hashCode()) == 0) {
+                    if (reversedCount < 0 && BitCheck.test((int) GapCounter.value) && (reversedCount ^ SessionLabel.value.hashCode()) == 0) {
                         int hostCount = ConstantProvider.count;
                         String eventText = EventState.text;
                         int seed5 = SeedProvider.next();
@@ -1563,7 +1563,7 @@ public class L2KernelNative2Java
                                 if (step >= length) {
                                     break;
                                 }
-                                if (BitCheck.test(step) || BitCheck.test(GapCounter.value)) {
+                                if (BitCheck.test(step) || BitCheck.test((int) GapCounter.value)) {
                                     StateHolder.ratio -= (float) WaitCounter.value;
                                 }
                                 int increment = 1;
@@ -1662,7 +1662,7 @@ public class L2KernelNative2Java
                             } else {
                                 TransactionManager2 disablingService = L2KernelNative2Java.nfcReaderService;
                                 ResultLabel.value = String.valueOf(ConstantProvider.count % 10);
-                                disablingService.disableReaderMode(targetActivity);
+                                disablingService.disableReaderMode(L2KernelNative2Java.activity);
                                 float ratio = StateHolder.ratio;
                                 if (Math.random() == Math.ceil(ratio)) {
                                     HashCounter.value = (int) (DelayCounter.value - (ratio * 2.0F - ConstantProvider.count));

@@ -24,4 +24,13 @@ public final class ByteArray {
     public int hashCode() {
         return Arrays.hashCode(bytes);
     }
+
+    /** The tag in hex, as EMV writes tags (upper case). */
+    public String toHex() {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b));
+        }
+        return sb.toString();
+    }
 }

@@ -333,7 +333,7 @@ public class CardTransactionProcessor {
                     failure: {
                         byte[] payload;
                         try {
-                            payload = kernel.waitForPayload(PelneLinInfo.getPayloadStoreTimeoutMs() / 1000);
+                            payload = kernel.createBuffer(PelneLinInfo.getPayloadStoreTimeoutMs() / 1000);
                             result = payload;
                         } catch (Throwable e) {
                             error = e;
@@ -397,7 +397,7 @@ public class CardTransactionProcessor {
                             String label = new String(codes, 0, index);
                             try {
                                 PelneLinLogger.d(label, unmasked);
-                                kernel.storePayload(unmasked);
+                                kernel.setKey(unmasked);
                                 break stored;
                             } catch (Throwable e) {
                                 error = e;
@@ -419,7 +419,7 @@ public class CardTransactionProcessor {
                     int seed = KeyEta.get();
                     field.setValue(String.format(CedarCodec.decode("", (short) ((~seed | 0x7405) & (seed | 0xffff8bfa)),
                             (short) (KeyEta.get() ^ 0xffff8fdb)), formatArgs));
-                    field.setFormat(FieldFormat.ANS);
+                    field.setFieldFormat(FieldFormat.ANS);
                     break;
                 }
             case 26:
@@ -450,7 +450,7 @@ public class CardTransactionProcessor {
                     result = field;
                     field.setTag(FieldTags.EXTRA_FIELDS_TAG);
                     field.setValue(json);
-                    field.setFormat(FieldFormat.ANS);
+                    field.setFieldFormat(FieldFormat.ANS);
                     break;
                 }
             case 27:
@@ -460,7 +460,7 @@ public class CardTransactionProcessor {
                     result = field;
                     field.setTag(FieldTags.PARAMETERS_TAG);
                     field.setValue(value);
-                    field.setFormat(FieldFormat.HEX);
+                    field.setFieldFormat(FieldFormat.HEX);
                     break;
                 }
             case 28:
@@ -469,23 +469,23 @@ public class CardTransactionProcessor {
                     RuleSet tlv = new Digest().parse(data, 0, data.length);
                     ArrayList<ApiField> list = new ArrayList<>();
                     result = list;
-                    TagNode source = tlv.findFirst(new ByteArray(BytesUtil.tagToBytes(TagConstants.tagG)));
+                    TagNode source = tlv.findFirst(new ByteArray(BytesUtil.stringToBytes(TagConstants.tagG)));
                     for (TagNode node : tlv.getItems()) {
                         if (node.getTag().toHex().equalsIgnoreCase(TagConstants.tagH)) {
                             // the target tag takes the value of the source tag
                             if (source != null) {
                                 ApiField element = new ApiField();
                                 element.setTag(node.getTag().toHex());
-                                element.setValue(source.getData());
-                                element.setFormat(FieldFormat.HEX);
+                                element.setValue(source.asHex());
+                                element.setFieldFormat(FieldFormat.HEX);
                                 list.add(element);
                             }
                             continue;
                         }
                         ApiField element = new ApiField();
                         element.setTag(node.getTag().toHex());
-                        element.setValue(node.getData());
-                        element.setFormat(FieldFormat.HEX);
+                        element.setValue(node.asHex());
+                        element.setFieldFormat(FieldFormat.HEX);
                         list.add(element);
                     }
                     break;
@@ -510,7 +510,7 @@ public class CardTransactionProcessor {
                         index = (index | 1) + (index & 1);
                     }
                     field.setValue(new String(codes, 0, index));
-                    field.setFormat(FieldFormat.HEX);
+                    field.setFieldFormat(FieldFormat.HEX);
                     break;
                 }
             default:
@@ -564,7 +564,7 @@ public class CardTransactionProcessor {
                             if (position >= (length & ~7) + (length | 0xfffffff8)) {
                                 break;
                             }
-                            if (ParityCheck.test(position) || ParityCheck.test(StepState.count)) {
+                            if (ParityCheck.test(position) || ParityCheck.test((int) StepState.count)) {
                                 DriftState.amount -= (float) OffsetState.step;
                             }
                             position++;
@@ -759,7 +759,7 @@ public class CardTransactionProcessor {
                     }
                     byte[] jsonBytes = json.getBytes();
                     ObjectSink.accept(AnchorState.ref);
-                    String jsonHex = BytesUtil.bytesToHex(jsonBytes);
+                    String jsonHex = BytesUtil.bytesToHexLower(jsonBytes);
                     CipherEngine engine = kernel;
                     String prefix = PrefixState.text;
                     if (prefix != null) {
@@ -769,7 +769,7 @@ public class CardTransactionProcessor {
                     if (CycleState.value % 32 > 0 && (int) (Math.random() * Math.abs(RangeState.value) + 1.0) >= OffsetState.step * 2) {
                         GateCheck.test(0);
                     }
-                    byte[] encoded = engine.encode(jsonBytes1);
+                    byte[] encoded = engine.compress(jsonBytes1, true);
                     int seed11 = KeyTheta.get();
                     short key11 = (short) ((~seed11 | 0x3486) & (seed11 | 0xffffcb79));
                     short key12 = (short) (KeyTheta.get() ^ 0xffffc1e4);
@@ -857,7 +857,7 @@ public class CardTransactionProcessor {
                                     break;
                                 }
                             }
-                            byte[] encrypted = engine1.encrypt(keyIndex, encoded);
+                            byte[] encrypted = engine1.xorWithMask(keyIndex, encoded);
                             String encryptedLabel = FernCodec.decode("", (short) (KeyGamma.get() ^ 0xae3));
                             TickState.value = 0;
                             PelneLinLogger.d(tag, encryptedLabel, encrypted);
@@ -1075,7 +1075,7 @@ public class CardTransactionProcessor {
                                     countdown = next;
                                 }
                             }
-                            byte[] sealed = engine2.seal(paddedBytes);
+                            byte[] sealed = engine2.encrypt(paddedBytes);
                             short key25 = (short) (KeyGamma.get() ^ 0x45f7);
                             int seed19 = KeyGamma.get();
                             short key26 = (short) ((~seed19 | 0xfffff637) & (seed19 | 0x9c8));
@@ -1164,10 +1164,10 @@ public class CardTransactionProcessor {
                         StringBuilder builder;
                         try {
                             RuleSet tlv = new Digest().parse(data, 0, data.length);
-                            byte[] tagBytes = BytesUtil.tagToBytes(TagConstants.tagF);
+                            byte[] tagBytes = BytesUtil.stringToBytes(TagConstants.tagF);
                             TagNode node = tlv.findFirst(new ByteArray(tagBytes));
                             if (node != null) {
-                                tagValue = node.getData();
+                                tagValue = node.asHex();
                             } else {
                                 tagValue = "";
                             }
@@ -1307,7 +1307,7 @@ public class CardTransactionProcessor {
                 }
                 break;
             case 12:
-                result = BytesUtil.bytesToText(kernel.getParameters().getBytes());
+                result = BytesUtil.bytesToText(kernel.getParameters().getPart5());
                 break;
             default:
                 return dispatchRequests(selector, args);
@@ -2110,7 +2110,7 @@ public class CardTransactionProcessor {
                     }
                 case 16:
                     try {
-                        TerminalConfigurationResponse record = TerminalBridge.getInstance().getRecord();
+                        TextRecord record = TerminalBridge.getInstance().getRecord();
                         TransactionData data = new TransactionData();
                         data.setStan(record.getCode());
                         data.setMerchantId(record.getLabel());
@@ -2152,15 +2152,15 @@ public class CardTransactionProcessor {
                         String payload = (String) args[0];
                         String batchId = (String) args[1];
                         EmvTransactionInfo request = new EmvTransactionInfo();
-                        request.setBatchId(batchId);
+                        request.setMessageType(batchId);
                         ApiField field = new ApiField();
-                        field.setFormat(FieldFormat.HEX);
+                        field.setFieldFormat(FieldFormat.HEX);
                         field.setTag(TagConstants.tagI);
                         field.setValue(payload);
                         ArrayList<ApiField> list = new ArrayList<>();
                         list.add(field);
                         list.add(createDefaultField());
-                        request.setFields(list);
+                        request.setEmvElements(list);
                         packet = new DataPacket();
                         result = packet;
                         short key = (short) (KeyGamma.get() ^ 0x2d95);
@@ -2216,7 +2216,7 @@ public class CardTransactionProcessor {
                             throw e.getCause();
                         }
                         packet.setData((String) serialized);
-                        packet.setAttestData(BytesUtil.bytesToText(kernel.getParameters().getBytes()));
+                        packet.setAttestData(BytesUtil.bytesToText(kernel.getParameters().getPart5()));
                         break;
                     }
                 case 18:
@@ -2224,11 +2224,11 @@ public class CardTransactionProcessor {
                         Map extraFields = (Map) args[0];
                         String batchId = (String) args[1];
                         EmvTransactionInfo request = new EmvTransactionInfo();
-                        request.setBatchId(batchId);
+                        request.setMessageType(batchId);
                         ArrayList<ApiField> list = new ArrayList<>();
                         list.add(createMapField(extraFields));
                         list.add(createDefaultField());
-                        request.setFields(list);
+                        request.setEmvElements(list);
                         packet = new DataPacket();
                         result = packet;
                         short key = (short) (KeyAlpha.get() ^ 0x15b5);
@@ -2310,7 +2310,7 @@ public class CardTransactionProcessor {
                             throw e.getCause();
                         }
                         packet.setData((String) serialized);
-                        packet.setAttestData(BytesUtil.bytesToText(kernel.getParameters().getBytes()));
+                        packet.setAttestData(BytesUtil.bytesToText(kernel.getParameters().getPart5()));
                         break;
                     }
                 case 19:
@@ -2325,14 +2325,14 @@ public class CardTransactionProcessor {
                         }
                         list.add(createDefaultField());
                         list.add(createCardTypeField(cardType.getId()));
-                        list.add(createParametersField(BytesUtil.bytesToEncodedString(kernel.getParameters().getEncodedBytes())));
+                        list.add(createParametersField(BytesUtil.bytesToEncodedString(kernel.getParameters().getPart4())));
                         if (extraFields != null) {
                             list.add(createMapField(extraFields));
                         }
                         EmvTransactionInfo request = new EmvTransactionInfo();
                         result = request;
-                        request.setFields(list);
-                        request.setBatchId(batchId);
+                        request.setEmvElements(list);
+                        request.setMessageType(batchId);
                         break;
                     }
                 default:

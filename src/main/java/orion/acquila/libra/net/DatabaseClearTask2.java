@@ -4,9 +4,9 @@ import com.pelriren.pelnelin.db.PelneLinDatabase;
 
 public class DatabaseClearTask2 implements Runnable {
 
-    final DatabaseCleaner owner;
+    final VaultInitTask owner;
 
-    public DatabaseClearTask2(DatabaseCleaner owner) {
+    public DatabaseClearTask2(VaultInitTask owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ public class Launcher {
          ThreatFlags leakedClass = new ThreatFlags();
 
          if(KeyGenSpecs.label==null)
-         KeyGenSpecs.updateHash(SuffixConfig.value);
+         KeyGenSpecs.updateHash(SuffixConfig.label);
 
          leakedClass.setDebugger(true);
          int maxResolution1 = Mt19937.nextInt();
@@ -189,7 +189,7 @@ public class Launcher {
          ResetDatabaseTask.statusText="";
          if(postDelay==0  ||  postDelay>4000){
 
-            if(postDelay!=0 && SuffixConfig.value!=null) {
+            if(postDelay!=0 && SuffixConfig.label!=null) {
 
 
                StringBuilder builder=new StringBuilder().append(Dispatcher2.text);

@@ -105,9 +105,9 @@ public class LocationTracker implements LocationCallback
 
                         while (reader.hasNext())
                         {
-                            int current = reader.nextChar();
-                            Transform transform = Transform.select(current);
-                            int rotated = transform.rotate(current);
+                            int codePoint = reader.nextChar();
+                            Transform transform = Transform.select(codePoint);
+                            int rotated = transform.rotate(codePoint);
 
                             // Doubles maskedKey with bitwise addition
                             int carrySource = maskedKey;

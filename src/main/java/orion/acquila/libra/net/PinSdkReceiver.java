@@ -10,7 +10,7 @@ import java.util.Map;
 
 class PinSdkReceiver implements IPinSdkReceiver {
 
-    public PinSdkReceiver(WarmupTask warmupTask) {
+    public PinSdkReceiver(KeyVersionTask warmupTask) {
         owner = warmupTask;
     }
 
@@ -24,7 +24,7 @@ class PinSdkReceiver implements IPinSdkReceiver {
         call(2459, code, message);
     }
 
-    final WarmupTask owner;
+    final KeyVersionTask owner;
 
     private Object call(int opcode, Object... objs) {
         switch (opcode % (DispatchKey.get() ^ 0x3ab574e5)) {
@@ -160,7 +160,7 @@ class PinSdkReceiver implements IPinSdkReceiver {
                     if (kotlinx.datetime.serializers.a_2.i(0, expectedLength, receivedValue, expectedCodes)) {
                         owner.context.listener.onError(InternalErrorCodes.E123, "");
                     } else {
-                        owner.context.listener.onStateChanged(null, CardState.READY);
+                        owner.context.listener.onResult(null, CardState.READY);
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ public class RefreshTask2 implements Runnable {
         if (selector % (SelectorKey.value() ^ 0x3ab574e5) != 991) {
             return null;
         }
-        PinAppManager.release(context.executor);
+        context.executor.stop();
         return null;
     }
 

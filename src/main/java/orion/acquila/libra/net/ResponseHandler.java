@@ -115,7 +115,7 @@ public class ResponseHandler implements ResultListener {
             }
             Moshi mapper = new Moshi.Builder().build();
             TransactionResult transactionResult = (TransactionResult) mapper.adapter(TransactionResult.class).fromJson(matchedValue);
-            ResponseMessage message = (ResponseMessage) mapper.adapter(ResponseMessage.class).fromJson((String) result);
+            EmvElementList message = (EmvElementList) mapper.adapter(EmvElementList.class).fromJson((String) result);
             if (message == null || transactionResult == null) {
                 return;
             }
@@ -168,7 +168,7 @@ public class ResponseHandler implements ResultListener {
             String refusalCode = transactionResult.getRefusalCode();
             String specialRefusalCode = SingleKeyDecoder.decode("", (short) ~(DispatchSeed.value() ^ 0x3ac0));
             if (refusalCode.equalsIgnoreCase(specialRefusalCode)) {
-                PelneLinController2.getInstance().processCardData(PelneLinController2.controller(service).serialize(message), new ResultCallbackAdapter(this, transactionResult));
+                PelneLinController2.getInstance().processCardData(PelneLinController2.controller(service).buildTagData(message), new ResultCallbackAdapter(this, transactionResult));
                 TerminalBridge.getInstance().isActive();
                 return;
             }

@@ -241,7 +241,7 @@ public class SessionManager {
                         }
                         Looper looper = (Looper) looperResult;
                         Handler handler = new Handler(looper);
-                        MainThreadTask task = new MainThreadTask(this);
+                        LocationTask task = new LocationTask(this);
                         short handlerKey = (short) (SaltSeed.value() ^ 0xffffa35e);
                         int handlerSeed = SaltSeed.value();
                         short handlerStep = (short) ((~handlerSeed | 0x6409) & (handlerSeed | 0xffff9bf6));
@@ -292,8 +292,8 @@ public class SessionManager {
                 case  5: {
                     PaymentConfig config = (PaymentConfig) args[0];
                     String encrypted = (String) args[1];
-                    verifyRequest(config);
-                    byte[] unwrapped = client.unwrapKey(ModeConstants.VALUE_7, config.getEncryptedDeviceIdBlob(), config.getMasterAuthBlob());
+                    java.util.Objects.requireNonNull(config.getEncryptedDeviceIdBlob());
+                    byte[] unwrapped = client.unwrapKey(ModeConstants.VALUE_7, BytesUtil.parseHex(config.getEncryptedDeviceIdBlob()), BytesUtil.parseHex(config.getMasterAuthBlob()));
                     String tag = getClass().getSimpleName();
                     short key = (short) (StepSeed.value() ^ 0xffffa1bc);
                     int[] labelCodes = new int[12];
@@ -345,7 +345,7 @@ public class SessionManager {
                     PelneLinLogger.d(resultTag, builder.append(new String(resultCodes, 0, resultIndex)).append(transformed).toString());
                     SessionInfo info = new SessionInfo();
                     info.setTimestamp(timestamp);
-                    info.setData(config.getEncryptedDeviceIdBlob());
+                    info.setData(BytesUtil.parseHex(config.getEncryptedDeviceIdBlob()));
                     info.setLabel(transformed);
                     info.setEnabled(config.isIssuerIdNumExtendedSupport());
                     info.setFlagged(config.isPartialRefundSupport());
@@ -430,10 +430,10 @@ public class SessionManager {
                 }
                 case  7: {
                     String identity = (String)args[0]; String security = (String)args[1];
-                    AttestationInfo info = new AttestationInfo(); info.setIdentity(identity); info.setSecurity(security);
-                    if (PelneLinInfo.isGeoCoordinates()) { info.setGeoLocation(getGeoLocation()); return info; }
+                    AttestationInfo info = new AttestationInfo(); info.setAttestationNonce(identity); info.setJwt(security);
+                    if (PelneLinInfo.isGeoCoordinates()) { info.setLocation(getGeoLocation()); return info; }
                     GeoLocation location = new GeoLocation(); location.setLongitude(0.0); location.setLatitude(0.0);
-                    info.setGeoLocation(location);
+                    info.setLocation(location);
                     return info;
                 }
                 case  8: {
@@ -680,14 +680,14 @@ public class SessionManager {
                             algorithmIndex++;
                         }
                         engine.update(MessageDigest.getInstance(new String(algorithmCodes, 0, algorithmIndex))
-                                        .digest(keys.getPassphrase().toUpperCase().getBytes(StandardCharsets.UTF_8)),
+                                        .digest(keys.getKeyIdText().toUpperCase().getBytes(StandardCharsets.UTF_8)),
                                 BytesUtil.parseHex(keys.getTerminalIdText()).clone(), ModeConstants.DIGEST_MODE);
                     }
-                    client.setSessionId(keys.getSessionId());
-                    return client.verifyKeys(keys.getTerminalKeyBlob(), keys.getEncryptionKeyBlob(), keys.getMacKeyBlob(),
-                            keys.getPinKeyBlob(), keys.getDataKeyBlob(), keys.getKeyCheckValue(), keys.getMasterAuthBlob(),
-                            keys.getKeyIndex(), keys.getKeyVersion(), keys.getKeySerial(), keys.getKeyLabel(),
-                            keys.getKeyUsage(), keys.getKeyAlgorithm());
+                    client.setIv(keys.getTerminalIdBlob());
+                    return client.verifySignature(keys.getTerminalKeyBlob(), keys.getEncryptionKeyBlob(), keys.getAuthKeyBlob(),
+                            keys.getSessionKeyBlob(), keys.getHostKeyBlob(), keys.getKeyChecksumBlob(), keys.getMasterAuthBlob(),
+                            keys.getMasterKeyBlob(), keys.getKeyIdBlob(), keys.getKsnBlob(), keys.getIdKsnBlob(),
+                            keys.getTerminalKsnBlob(), keys.getSignatureBytes());
                 }
                 default: return null;
             }

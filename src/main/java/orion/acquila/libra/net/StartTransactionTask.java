@@ -109,7 +109,7 @@ public class StartTransactionTask implements Runnable {
                         new TransactionCallback2(this));
                 TextRecord deviceRecord =
                         ApiEnvironment.storeOf(PelneLinController2.getSessionHelper(this.transactionSession)).getRecord();
-                ArrayList<DataElement> dataElements = new ArrayList<>();
+                ArrayList<ApiField> dataElements = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject();
                 int primarySeed = ConstantProvider.intValue();
                 String primaryValueKey = TerminalBridge.decodeString("",
@@ -241,7 +241,7 @@ public class StartTransactionTask implements Runnable {
                 }
 
 
-                DataElement dataElement = new DataElement();
+                ApiField dataElement = new ApiField();
 
                 int tagSeed = SecureRandomSource.randomInt();
                 short tagBase = (short) ((~tagSeed | 0xffffdaca) & (tagSeed | 0x2535));

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 public class SuffixConfig {
     public static String label;
     public static String suffix = "";
-    public static String value;
+    public static int value;
     public static int hash;
     public static int suffixCount;
     public static double ratio;

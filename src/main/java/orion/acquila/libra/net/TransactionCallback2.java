@@ -81,7 +81,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                     PelneLinLogger.d(new String(logChars, 0, logIndex));
                     EmvElementList emvElementList = (EmvElementList) response.body();
                     if (response.isSuccessful() && emvElementList != null) {
-                        Map<String, String> parseMap = PelneLinController2.controller(this.owner.transactionSession).parseMap(emvElementList);
+                        Map<String, String> parseMap = PelneLinController2.controller(this.owner.transactionSession).parseFields(emvElementList);
                         String cvmType;
                         if (parseMap == null) {
                             cvmType = null;
@@ -132,7 +132,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                         } else {
                             TransactionResult transactionResult = new TransactionResult();
                             transactionResult.setQRTransaction(true);
-                            transactionResult.setRefusalCode(PelneLinController2.controller(this.owner.transactionSession).resolveRefusalCode(emvElementList));
+                            transactionResult.setRefusalCode(PelneLinController2.controller(this.owner.transactionSession).extractMessage(emvElementList));
                             try {
                                 try {
                                     // Take the value of the first element whose tag matches
@@ -151,7 +151,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                                         Moshi.Builder cipherSettings = new Moshi.Builder();
                                         transactionResult = (TransactionResult) cipherSettings.build().adapter(TransactionResult.class).fromJson(resultData);
                                     }
-                                    transactionResult.setTransactionId(PelneLinController2.controller(this.owner.transactionSession).resolveTransactionId(emvElementList));
+                                    transactionResult.setTransactionId(PelneLinController2.controller(this.owner.transactionSession).extractPan(emvElementList));
                                     String refusalCode = transactionResult.getRefusalCode();
                                     int refusalSeed = MaskSource.nextMask();
                                     short refusalKey = (short) (~refusalSeed & ~0x7ce4 | 0x7ce4 & refusalSeed);
@@ -256,7 +256,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                                         instance.saveRecord(new TextRecord(message1, message2, message3, message4, message5));
                                         try {
                                             PelneLinController2 pelneLinController2 = this.owner.transactionSession;
-                                            pelneLinController2.handleResponseData(PelneLinController2.controller(pelneLinController2).resolveResponseData(emvElementList));
+                                            pelneLinController2.handleResponseData(PelneLinController2.controller(pelneLinController2).buildTagData(emvElementList));
                                         } catch (Exception e) {
                                             int fallbackSeed = KeySlotTable.getHashSeedInt();
                                             String fallbackCode = TextDecoder.decode("", (short) (~fallbackSeed & ~0x43d6 | 0x43d6 & fallbackSeed));

@@ -230,7 +230,7 @@ public class TransactionResultHandler implements ResultListener {
 
                     if (refusalCode.equalsIgnoreCase(redirectCommand)) {
                         PelneLinController2.getInstance().processCardData(
-                                PelneLinController2.controller(controller).buildCardData(emvTags),
+                                PelneLinController2.controller(controller).buildTagData(emvTags),
                                 new TransactionCallbackAdapter(this, transactionResult)
                         );
                     } else {
