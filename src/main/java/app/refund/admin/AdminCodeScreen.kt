@@ -1,6 +1,7 @@
 package app.refund.admin
 
 import android.graphics.Typeface
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -53,7 +54,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog2.AccountViewModel
-import app.receipt2.AppFontFamily
+import app.receipt2.AppTheme.fontFamily as AppFontFamily
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import spans.ClickSpan
@@ -64,6 +65,7 @@ import app.util2.withLocale
 import eu.sydania.lite.common.data.domain.AccountType
 import java.util.Locale
 import kotlinx.coroutines.launch
+import eu.sydania.lite.R
 
 @Composable
 fun AdminCodeScreen(
@@ -75,19 +77,19 @@ fun AdminCodeScreen(
     onHelp: () -> Unit,
     onResult: (Boolean) -> Unit
 ) {
-    val adminState by viewModel.accountFlow().collectAsStateWithLifecycle()
+    val adminState by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The Locale is rebuilt only when the account language changes, and awareContext only when the
     // Locale changes. Other account updates reuse both.
     val locale = remember(adminState.language) {
-        Locale(android.support.v4.media.a_2.o(adminState.language))
+        Locale(adminState.language.languageCode())
     }
     val awareContext = remember(locale) {
         context.withLocale(locale)
     }
     // The screen content is composed inside AppTheme, which is given the locale-aware context
     // rather than the plain one.
-    AppTheme(awareContext) {
+    AppTheme.provideContext(awareContext) {
         AdminCodeScreenContent(
             adminCode = adminCode,
             accountType = adminState.accountType,
@@ -187,7 +189,7 @@ fun AdminCodeScreenContent(
                     is ClickSpan -> {
                         // Only ClickSpans whose key has an entry in links become clickable. Any
                         // other key stays as plain text.
-                        val link = links.firstOrNull { it.first == span.key }
+                        val link = links.firstOrNull { it.first == span.clickName }
                         if (link != null) {
                             builder.addLink(
                                 LinkAnnotation.Clickable(
@@ -244,7 +246,7 @@ fun AdminCodeScreenContent(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.dialog_title_admin_code),
-                color = ColorPalette.primaryColor,
+                color = Color(ColorPalette.primaryColor.toULong()),
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily
@@ -253,7 +255,7 @@ fun AdminCodeScreenContent(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = description,
-                color = ColorPalette.secondaryColor,
+                color = Color(ColorPalette.secondaryColor.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily,
@@ -266,17 +268,17 @@ fun AdminCodeScreenContent(
             // The code is checked on every value change. The Done key only hides the keyboard and
             // never submits.
             OtpView(
-                value = code,
+                inputCode = code,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .padding(24.dp),
-                keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                onValueChange = { value ->
+                onOtpChanged = { value ->
                     code = value
                     showError = false
                     onSubmit()
@@ -289,7 +291,7 @@ fun AdminCodeScreenContent(
                     .padding(horizontal = 16.dp)
                     .alpha(errorAlpha),
                 text = stringResource(id = R.string.invalid_admin_code),
-                color = ColorPalette.errorColor,
+                color = Color(ColorPalette.errorColor.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily,

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.receipt2.AppTheme
 import app.ui.compose.ctaButton
 import kotlin.math.abs
+import eu.sydania.lite.R
 
 /**
  * Draws a divider, then a row with the total, an optional secondary amount and the item count,
@@ -138,10 +139,10 @@ fun showTotalSum(
                 .padding(end = 16.dp),
             text = text,
             enabled = enabled,
-            addCheck = false,
-            infoTitle = null,
-            infoAction = onSecondaryClick,
-            clickAction = remember(onClick) { { onClick() } },
+            loading = false,
+            clickEnabler = null,
+            onLongClick = onSecondaryClick,
+            onClick = remember(onClick) { { onClick() } },
         )
     }
 }
