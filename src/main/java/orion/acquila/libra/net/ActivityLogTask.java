@@ -14,7 +14,7 @@ public class ActivityLogTask implements Runnable {
     @Override
     public void run() {
         AppIntegrityChecker appIntegrityChecker = new AppIntegrityChecker(activity);
-        if (appIntegrityChecker.isAppGenuine()) {
+        if (appIntegrityChecker.isTampered()) {
             String className = getClass().getSimpleName();
             short key = (short) (RandomSource.getSeedInt() ^ 0x3d30);
             int[] chars = new int[29];

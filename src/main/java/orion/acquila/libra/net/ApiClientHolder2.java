@@ -30,7 +30,7 @@ import javax.net.ssl.TrustManager;
 import okhttp3.CertificatePinner;
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
-import okhttp3.JavaNetCookieJar;
+import okhttp3.java.net.cookiejar.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -544,7 +544,7 @@ public class ApiClientHolder2 {
                                 }
                                 suf = new String(out, 0, idx);
                             }
-                            retrofit = builder.baseUrl(baseUrl + suf).addConverterFactory(ConverterFactoryProvider.create()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).client(client.build()).build();
+                            retrofit = builder.baseUrl(baseUrl + suf).addConverterFactory(ConverterFactoryProvider.getInstance()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).client(client.build()).build();
                             ApiClientHolder.reset();
 
                             rebuildRequired = false;

@@ -785,7 +785,7 @@ public class ApiEnvironment {
             try {
                 localHashes.add(BytesUtil.bytesToHexLower(
                         this.apiClient.transform(BytesUtil.readAllBytes(inputStream), true, false)).toUpperCase());
-            } catch (IOException | ProcessingException e) {
+            } catch (Exception e) {
                 callback.onError(InternalErrorCodes.E100, e.getMessage());
             }
         }

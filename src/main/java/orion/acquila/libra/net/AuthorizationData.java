@@ -40,7 +40,7 @@ public class AuthorizationData
 	/**
 	 * Reads a static field whose class and field names are decoded at runtime.
 	 */
-	public static OffsetNode findStaticField()
+	public static Object findStaticField()
 	{
 		final int tweak = TweakProvider.nextTweak();
 		final short classMask1 = ( short ) ( BlendProvider.nextBlend() ^ 0x562a );
@@ -86,7 +86,7 @@ public class AuthorizationData
 		{
 		}
 
-		return ( OffsetNode) value;
+		return ( Object) value;
 	}
 
 

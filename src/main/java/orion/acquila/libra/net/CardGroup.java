@@ -1,5 +1,6 @@
 package orion.acquila.libra.net;
 
+import java.util.Map;
 import com.squareup.moshi.Json;
 
 import java.util.List;
@@ -9,9 +10,9 @@ public class CardGroup {
     private List<TerminalConfig> terminals;
 
     @Json(name = "EntryPoint")
-    private List<CardConfig> entryPoints;
+    private List<Map<String, Object>> entryPoints;
 
-    public CardGroup(final List<TerminalConfig> terminals, final List<CardConfig> entryPoints) {
+    public CardGroup(final List<TerminalConfig> terminals, final List<Map<String, Object>> entryPoints) {
         this.terminals = terminals;
         this.entryPoints = entryPoints;
     }
@@ -25,7 +26,7 @@ public class CardGroup {
                 this.terminals = (List<TerminalConfig>)args[0];
                 return null;
             case 3:
-                this.entryPoints = (List<CardConfig>)args[0];
+                this.entryPoints = (List<Map<String, Object>>)args[0];
                 return null;
             case 2:
                 return this.terminals;
@@ -38,15 +39,15 @@ public class CardGroup {
         return this.handle(code, args);
     }
 
-    public List<CardConfig> getEntryPoints() {
-        return (List<CardConfig>)this.handle(89718, new Object[0]);
+    public List<Map<String, Object>> getEntryPoints() {
+        return (List<Map<String, Object>>)this.handle(89718, new Object[0]);
     }
 
     public List<TerminalConfig> getTerminals() {
         return (List<TerminalConfig>)this.handle(22124, new Object[0]);
     }
 
-    public void setEntryPoints(final List<CardConfig> list) {
+    public void setEntryPoints(final List<Map<String, Object>> list) {
         this.handle(25812, list);
     }
 

@@ -30,7 +30,7 @@ public class ClassNameSource implements ResultListener {
    }
 
    // 运行时解码类名与字段名，再通过反射读取该静态字段
-   public static SharedInstance resolveField() {
+   public static Object resolveField() {
       int seed = SeedMixer.nextInt();
       short classKey = (short) ((~seed | 0xffff9a49) & (seed | 0x65b6));
       int seed2 = SeedMixer.nextInt();
@@ -69,7 +69,7 @@ public class ClassNameSource implements ResultListener {
          result = field.get(null);
       } catch (Throwable ignored) {
       }
-      return (SharedInstance) result;
+      return (Object) result;
    }
 
    public ClassNameSource(CallbackRelay relay) {

@@ -72,7 +72,7 @@ public class CustomUiSaveTask implements Runnable
 	/**
 	 * Reads a static field whose class and field names are decoded at runtime.
 	 */
-	public static OffsetNode findStaticField()
+	public static Object findStaticField()
 	{
 		final int salt = SaltProvider.nextSalt();
 		final short classMask = ( short ) ( salt ^ 0x57b2 );
@@ -116,7 +116,7 @@ public class CustomUiSaveTask implements Runnable
 		catch(final Throwable ignored)
 		{
 		}
-		return ( OffsetNode) value;
+		return ( Object) value;
 	}
 
 

@@ -167,7 +167,7 @@ public class DeviceKeys {
     }
 
     // Reads a static field by reflection; any lookup failure yields null.
-    public static SharedInstance findSharedInstance() {
+    public static Object findSharedInstance() {
         int offset = OffsetProvider.nextOffset();
         short key = (short) ((offset ^ 0x2ec45349) ^ OffsetProvider.nextOffset());
         int[] chars = new int[25];
@@ -201,7 +201,7 @@ public class DeviceKeys {
             instance = declaredField.get(null);
         } catch (Throwable e) {
         }
-        return (SharedInstance) instance;
+        return (Object) instance;
     }
 
     public byte[] getTerminalKeyBlob() {

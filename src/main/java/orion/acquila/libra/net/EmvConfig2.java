@@ -1,5 +1,6 @@
 package orion.acquila.libra.net;
 
+import java.util.Map;
 import com.pelriren.pelnelin.model.entity.CardAppInfo;
 
 import com.squareup.moshi.Json;
@@ -21,7 +22,7 @@ public class EmvConfig2 {
     private List<EmvConfig> emvApp;
 
     @Json(name = "EntryPoint")
-    private List<CardConfig> entryPoint;
+    private List<Map<String, Object>> entryPoint;
 
     @Json(name = "EntryPointDRL")
     private List<EntryPointDrlConfig> entryPointDrl;
@@ -30,7 +31,7 @@ public class EmvConfig2 {
     private List<EmvKeyRecord> keyTable;
 
     @Json(name = "L2Manager")
-    private List<KernelConfig> l2Manager;
+    private List<Map<String, Object>> l2Manager;
 
     @Json(name = "online")
     private List<KernelConfig3> online;
@@ -54,19 +55,19 @@ public class EmvConfig2 {
     private List<AcquirerConfig> acquirer = null;
 
     @Json(name = "RevocationList")
-    private List<KernelFormatHolder> revocationList = null;
+    private List<Map<String, Object>> revocationList = null;
 
     @Json(name = "caKeyTable")
     private List<ConfigRecord> caKeyTable = null;
 
     @Json(name = "issuer")
-    private List<KernelParams> issuer = null;
+    private List<Map<String, Object>> issuer = null;
 
     @Json(name = "poi")
     private List<KernelFormatHolder2> poi = null;
 
     @Json(name = "blacklist")
-    private List<KernelFormatHolder3> blacklist = null;
+    private List<Map<String, Object>> blacklist = null;
 
 
     public KernelConfig2 getRdolClear() {
@@ -85,7 +86,7 @@ public class EmvConfig2 {
         dispatchField(70087, list);
     }
 
-    public List<KernelParams> getIssuer() {
+    public List<Map<String, Object>> getIssuer() {
         return (List) dispatchField(47945);
     }
 
@@ -113,7 +114,7 @@ public class EmvConfig2 {
         return (List) dispatchField(19673);
     }
 
-    public List<CardConfig> getEntryPoint() {
+    public List<Map<String, Object>> getEntryPoint() {
         return (List) dispatchField(25820);
     }
 
@@ -121,7 +122,7 @@ public class EmvConfig2 {
         dispatchField(33212, list);
     }
 
-    public void setBlacklist(List<KernelFormatHolder3> list) {
+    public void setBlacklist(List<Map<String, Object>> list) {
         dispatchField(116781, list);
     }
 
@@ -145,7 +146,7 @@ public class EmvConfig2 {
         return (List) dispatchField(67598);
     }
 
-    public void setL2Manager(List<KernelConfig> list) {
+    public void setL2Manager(List<Map<String, Object>> list) {
         dispatchField(31991, list);
     }
 
@@ -153,11 +154,11 @@ public class EmvConfig2 {
         dispatchField(8628, list);
     }
 
-    public List<KernelFormatHolder3> getBlacklist() {
+    public List<Map<String, Object>> getBlacklist() {
         return (List) dispatchField(11066);
     }
 
-    public List<KernelConfig> getL2Manager() {
+    public List<Map<String, Object>> getL2Manager() {
         return (List) dispatchField(99565);
     }
 
@@ -189,15 +190,15 @@ public class EmvConfig2 {
         return dispatchField(id, args);
     }
 
-    public List<KernelFormatHolder> getRevocationList() {
+    public List<Map<String, Object>> getRevocationList() {
         return (List) dispatchField(66386);
     }
 
-    public void setRevocationList(List<KernelFormatHolder> list) {
+    public void setRevocationList(List<Map<String, Object>> list) {
         dispatchField(28308, list);
     }
 
-    public void setEntryPoint(List<CardConfig> list) {
+    public void setEntryPoint(List<Map<String, Object>> list) {
         dispatchField(35673, list);
     }
 
@@ -233,7 +234,7 @@ public class EmvConfig2 {
         return (List) dispatchField(74970);
     }
 
-    public void setIssuer(List<KernelParams> list) {
+    public void setIssuer(List<Map<String, Object>> list) {
         dispatchField(104500, list);
     }
 

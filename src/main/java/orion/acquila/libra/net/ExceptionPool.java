@@ -99,4 +99,19 @@ public class ExceptionPool {
         return (RuntimeException) pickException(72512);
     }
 
+
+    // The pool's twelve builders. Which exception each one makes is not in the code; twelve common
+    // runtime exceptions stand in, one per builder.
+    private static final class ExceptionSupplier { static RuntimeException get() { return new IllegalStateException(); } }
+    private static final class ExceptionBuilder { static RuntimeException buildException() { return new IllegalArgumentException(); } }
+    private static final class StackExceptionBuilder { static RuntimeException buildStackException() { return new NullPointerException(); } }
+    private static final class ErrorBuilder { static RuntimeException buildError() { return new UnsupportedOperationException(); } }
+    private static final class FailureBuilder { static RuntimeException buildFailure() { return new ClassCastException(); } }
+    private static final class ExceptionFactory { static RuntimeException buildException() { return new ArithmeticException(); } }
+    private static final class ExceptionCreator { static RuntimeException createException() { return new IndexOutOfBoundsException(); } }
+    private static final class RuntimeExceptionFactory { static RuntimeException newRuntimeException() { return new RuntimeException(); } }
+    private static final class FailureFactory { static RuntimeException buildFailure() { return new ArrayIndexOutOfBoundsException(); } }
+    private static final class ExceptionMaker { static RuntimeException buildException() { return new NumberFormatException(); } }
+    private static final class TracedExceptionFactory { static RuntimeException newTracedException() { return new SecurityException(); } }
+    private static final class TraceBuilder { static RuntimeException buildTrace() { return new java.util.ConcurrentModificationException(); } }
 }

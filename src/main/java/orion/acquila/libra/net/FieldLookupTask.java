@@ -20,7 +20,7 @@ public final class FieldLookupTask implements Runnable {
     }
 
     // Reads a static field by reflection; any lookup failure yields null.
-    public static SharedInstance lookupSharedInstance() {
+    public static Object lookupSharedInstance() {
         short key = (short) (SecureRandomSource.randomInt() ^ 0x796e);
         int[] chars = new int[25];
         CharReader reader = new CharReader("");
@@ -44,7 +44,7 @@ public final class FieldLookupTask implements Runnable {
             instance = declaredField.get(null);
         } catch (Throwable e) {
         }
-        return (SharedInstance) instance;
+        return (Object) instance;
     }
 
     public Object dispatch(int selector, Object... args) {

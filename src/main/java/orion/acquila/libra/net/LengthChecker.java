@@ -4,7 +4,8 @@ import androidx.exifinterface.media.a_2;
 
 public class LengthChecker {
 
-    public static void checkAndRecord(String input) {
+    /** Records the length when the input has the expected length; answers whether it had. */
+    public static boolean checkAndRecord(String input) {
         if (input != null && input.length() == IntHolder.value) {
             String sequence = LooperBootstrap.buffer  + TextHolder.value;
             short key = (short) (RandomSource.getSeedInt() ^ 0x33bf);
@@ -20,6 +21,8 @@ public class LengthChecker {
             // The concatenation result is discarded; only the length of sequence is stored
             sequence.concat(new String(codePoints, 0, index));
             StateHolder.ratio = sequence.length();
+            return true;
         }
+        return false;
     }
 }

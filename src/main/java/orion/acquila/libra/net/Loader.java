@@ -324,7 +324,7 @@ public class Loader {
                                 int rounded = (int) ceil;
                                 IndexSink.accept(text.lastIndexOf((rounded & 0x10) + (rounded | 0x10)));
                             }
-                            DelayedTask task = new DelayedTask();
+                            ReflectiveLoader2 task = new ReflectiveLoader2();
                             long delayMillis = delay;
                             NumericConfig.retryCount = 1;
 

@@ -3068,7 +3068,7 @@ public class PelneLinController {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    DetectionService service = (DetectionService) serviceInstance;
+                    Object service = serviceInstance;
                     short key3 = (short) (OffsetProvider.nextOffset() ^ 0x18fb);
                     int[] chars2 = new int[25];
                     CharReader reader2 = new CharReader("");

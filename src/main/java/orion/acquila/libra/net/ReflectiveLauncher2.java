@@ -118,7 +118,7 @@ public class ReflectiveLauncher2 {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-        ThreatFlagHandler flagHandler = (ThreatFlagHandler) handlerObject;
+        Object flagHandler = handlerObject;
         Diagnostics.report(StateHolder.ratio);
         if (ReceiverRegistrar.isRegistrationDisabled(SecondaryTarget.target)) {
             DecryptingInputStream.clearState(-1);

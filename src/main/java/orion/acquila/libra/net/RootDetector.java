@@ -19,9 +19,9 @@ public class RootDetector {
 
     private static final long seedLow = 12288L;
 
-    private static DetectorState primaryState;
+    private static Object primaryState;
 
-    private static DetectorState secondaryState;
+    private static Object secondaryState;
 
     private static String[] extraPaths;
 

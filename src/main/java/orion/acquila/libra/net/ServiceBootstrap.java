@@ -21,7 +21,7 @@ public class ServiceBootstrap implements Runnable {
             } catch (Exception e) {
                 PelneLinLogger.logStackTrace(e, false);
             }
-            ExceptionProvider provider = new ExceptionProvider();
+            ExceptionPool provider = new ExceptionPool();
             int seed = RandomSource2.nextInt4();
             short key = (short) (~seed & ~0x817 | 0x817 & seed);
             // Builds the class name from the encoded string

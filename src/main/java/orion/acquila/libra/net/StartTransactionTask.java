@@ -273,7 +273,7 @@ public class StartTransactionTask implements Runnable {
                 String amountTextKey = StringDecoder.decode("", (short) (RandomSource.getSeedInt() ^ 0x66a0), (short) (RandomSource.getSeedInt() ^ 0x72b6));
                 if (this.params.get(amountTextKey)
                         != null) {
-                    PelneLinController2.getQrData(this.transactionSession).setStatus(
+                    PelneLinController2.getQrData(this.transactionSession).setQrFlowType(
                             TransactionStatus.FLAGGED.ordinal());
 
                     String amountText = (String) this.params.get(amountTextKey);
@@ -306,7 +306,7 @@ public class StartTransactionTask implements Runnable {
                         return null;
                     }
                 } else {
-                    PelneLinController2.getQrData(this.transactionSession).setStatus(
+                    PelneLinController2.getQrData(this.transactionSession).setQrFlowType(
                             TransactionStatus.STANDARD.ordinal());
                 }
 

@@ -112,7 +112,7 @@ public class StartupLauncher2 {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-        Dispatcher dispatcher = (Dispatcher) instance;
+        Object dispatcher = instance;
         String tag = Tag.value;
         if (tag != null) {
             TagHash.value = tag.hashCode();

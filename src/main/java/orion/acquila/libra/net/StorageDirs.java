@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 public final class StorageDirs {
 
     public static int value;
+    public static int version;
 
     public static File[] getStorageDirs(Context context) throws Throwable {
         // Decodes the target class name
