@@ -12,17 +12,17 @@ public class ClassNameSource implements ResultListener {
          case 71:
             InternalErrorCodes errorCode = (InternalErrorCodes)args[0];
             String message = (String)args[1];
-            this.relay.target.callback.onError(errorCode, message);
+            this.relay.target.reporter.onError(errorCode, message);
             return null;
          case 101:
             int code = (Integer)args[0];
             int subCode = (Integer)args[1];
             String statusMessage = (String)args[2];
-            this.relay.target.callback.onCodedError(code, subCode, statusMessage);
+            this.relay.target.reporter.onFailure(code, subCode, statusMessage);
             return null;
          case 1226:
             Object payload = args[0];
-            this.relay.target.callback.onResult(payload, CardState.COMPLETED);
+            this.relay.target.reporter.onResult(payload, CardState.COMPLETED);
             return null;
          default:
             return null;
@@ -30,7 +30,7 @@ public class ClassNameSource implements ResultListener {
    }
 
    // 运行时解码类名与字段名，再通过反射读取该静态字段
-   public static SharedInstance resolveField() {
+   public static Object resolveField() {
       int seed = SeedMixer.nextInt();
       short classKey = (short) ((~seed | 0xffff9a49) & (seed | 0x65b6));
       int seed2 = SeedMixer.nextInt();
@@ -69,7 +69,7 @@ public class ClassNameSource implements ResultListener {
          result = field.get(null);
       } catch (Throwable ignored) {
       }
-      return (SharedInstance) result;
+      return (Object) result;
    }
 
    public ClassNameSource(CallbackRelay relay) {
