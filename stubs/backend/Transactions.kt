@@ -29,7 +29,7 @@ internal fun BackendStub.txnsOf(businessId: String, userId: String? = null) = tx
 
 internal fun BackendStub.addTxn(vararg fields: Pair<String, Any?>): JsonObject {
     val txn = obj(
-        "_id" to newId("trx"), "processorName" to "other", "paymentType" to "Card", "status" to "1",
+        "_id" to newId("trx"), "processorName" to "other", "paymentType" to "card", "status" to "1",
         "transactionChannel" to "IN_PERSON", "transactionTimeUTC" to Instant.now().toString(),
     ).with(*fields)
     txns[txn.str("_id")!!] = txn
@@ -62,7 +62,7 @@ internal fun BackendStub.transactionRoutes(route: Route) = route.apply {
         if (reference !in txns) addTxn(
             "_id" to reference, "businessId" to businessId, "userId" to user.id,
             "transactionType" to b("transactionType"), "transactionSubtype" to b("transactionSubtype"),
-            "processorName" to b("processorName"), "paymentType" to if (b("cardType").isNullOrBlank()) "Cash" else "Card",
+            "processorName" to b("processorName"), "paymentType" to if (b("cardType").isNullOrBlank()) "cash" else "card",
             "amount" to money(b("amount")?.toLong() ?: 0), "tip" to money(b("tip")?.toLong() ?: 0),
             "discount" to money(b("discount")?.toLong() ?: 0), "status" to b("status"), "responseCode" to b("responseCode"),
             "cardNumber" to b("cardNumber"), "cardType" to b("cardType"), "authorizationCode" to b("authorizationCode"),
@@ -111,7 +111,7 @@ internal fun BackendStub.transactionRoutes(route: Route) = route.apply {
             "businessId" to business().str("_id"), "userId" to user.id, "transactionType" to b("transactionType"),
             "amount" to money(cents(need("amount"))), "status" to b("status"), "responseCode" to b("responseCode"),
             "transactionTimeUTC" to b("transactionTime")?.let { runCatching { Instant.parse(it).toString() }.getOrNull() },
-            "description" to b("additionalData"), "cardNumber" to b("cardNumber"), "cardType" to (b("cardType") ?: "Visa"),
+            "description" to b("additionalData"), "cardNumber" to b("cardNumber"), "cardType" to (b("cardType") ?: "VISA"),
             "acquirerTransactionId" to b("acquirerTransactionId"), "authorizationCode" to b("authorizationCode"),
             "transactionSubtype" to b("transactionSubtype"),
         )
