@@ -3,7 +3,6 @@ package eu.sydania.lite.home.common.remote
 import app.commerce.Processor
 import app.commerce.TransactionChannel
 import app.realtime.CardType2
-import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.realtime.PaymentType
 import app.realtime.SyncStatus
 import app.realtime.TransactionSubtype
@@ -21,7 +20,7 @@ data class TransactionDto(
     val userId: String? = null,
     val acquirerTransactionId: String? = null,
     val authorizationId: String? = null,
-    val transactionType: MockTransactionRequestSerializer,
+    val transactionType: TransactionTypeDto,
     @SerialName("processorName")
     val processor: Processor = Processor.Other,
     val paymentType: PaymentType,
