@@ -12,11 +12,12 @@ import eu.sydania.lite.common.core.DeviceInfoProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import kotlinx.coroutines.runBlocking
+import network.ApiException
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,7 @@ class RemoteApiClientTest {
             provider = apiClient
             config = settings
             payload = arrayListOf(BearerTokens(idToken, "refresh"))
+            pipe = KotlinxWebsocketSerializationConverter(json)
             output = HttpClient(engine, HttpClientConfigurator(this, 0))
         }
         return RemoteApiClient(engine, json, apiClient, settings, session)
@@ -62,8 +64,10 @@ class RemoteApiClientTest {
     }
 
     @Test
-    fun unknownTokenIsRefused() = runBlocking {
-        val failure = runCatching { client("not-a-token").getUser() }.exceptionOrNull()
-        assertTrue("$failure", failure != null)
+    fun refusedCallThrows() = runBlocking {
+        val staff = backend.users.getValue("user-staff")
+        val api = client(backend.issueTokens(staff).str("idToken")!!)
+        val failure = runCatching { api.getCurrentShift("biz-elsewhere", staff.id, "device-1") }.exceptionOrNull()
+        assertEquals(403, (failure as ApiException).statusCode)
     }
 }
