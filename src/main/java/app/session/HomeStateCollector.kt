@@ -29,7 +29,7 @@ import app.model.Error
 import app.model.ResetStateUpdate
 import app.model.UpToDate
 import app.model.UpdateDownloaded
-import app.receipt.util.AppUtils
+import com.zhuinden.simplestack.navigator.Navigator
 import app.result.toVatLine
 import app.state.ViewState
 import app.state.ViewStateEvent
@@ -73,7 +73,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                         val manualState = (self.currentState() as ForceUpdateViewState).updateState
                         if (manualState is ManualUpdateState) {
                             // Percent becomes a fraction, e.g. 45 gives 0.45f.
-                            val progress = (it as DownloadProgress).progress.toFloat() / 100
+                            val progress = (it as DownloadProgress).loadPercentage.toFloat() / 100
                             val uiState = self.uiState
                             // This retries until no other writer changed uiState between the read
                             // and the write. The new state is built from manualState, not from
@@ -179,7 +179,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                 val newState = value as MainViewState
                 val host = owner as MainActivity
                 // The top of the back stack must be a FragmentNavItem, or the cast throws.
-                val navItem = AppUtils.backstack(host).top() as FragmentNavItem
+                val navItem = Navigator.getBackstack(host).top<Any>() as FragmentNavItem
                 val labels = navItem.titleAndSubtitle(host, newState.businessName)
                 // Both labels must be non-null Strings. A null title or subtitle throws here.
                 val first = labels.first as String
@@ -325,7 +325,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                         progressBar.visibility = View.VISIBLE
                         host.binding.homeUpdateMessage.setText(2131951677)
                         // The raw integer is used here, while the type 1 branch divides it by 100.
-                        host.binding.homeUpdateProgress.progress = (k as DownloadProgress).progress
+                        host.binding.homeUpdateProgress.progress = (k as DownloadProgress).loadPercentage
                     }
                     // This is matched by equality, not by an is check.
                     UpToDate -> {

@@ -24,7 +24,7 @@ import app.model.TrxType
 import app.refund.admin.ActionDialog
 import app.ui.compose.ResourceRef
 import ui.fragment.BaseFragment
-import ui.fragment.DatePickerDialogContent
+import app.ui.compose.ChooseDateDialog
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.datetime.LocalDate
 
@@ -168,24 +168,25 @@ fun AppCompatActivity.showAdminPromptDefault(
 }
 
 fun BaseFragment<*, *>.showChooseDateDialog(
-    startDate: LocalDate?,
+    minDate: LocalDate,
     maxDate: LocalDate,
-    titleRes: Int?,
-    cancelButtonRes: Int?,
-    ctaTextRes: Int?,
-    onConfirm: ((LocalDate) -> Unit)?
+    currentYear: Int?,
+    currentMonth: Int?,
+    currentDay: Int?,
+    dateChangeListener: ((LocalDate) -> Unit)?
 ) {
+    val root: ViewGroup = requireActivity().findViewById(android.R.id.content)
     val content: @Composable () -> Unit = {
-        DatePickerDialogContent(
-            startDate = startDate,
+        ChooseDateDialog(
+            minDate = minDate,
             maxDate = maxDate,
-            titleRes = titleRes,
-            cancelButtonRes = cancelButtonRes,
-            ctaTextRes = ctaTextRes,
-            onConfirm = onConfirm
+            initialYear = currentYear,
+            initialMonth = currentMonth,
+            initialDay = currentDay,
+            dismissDialog = { root.removeView(root.findViewWithTag("choose_date_dialog")) },
+            onConfirm = { dateChangeListener?.invoke(it) }
         )
     }
-    val root = requireActivity().findViewById<ViewGroup>(android.R.id.content)
     val dialogTag = "choose_date_dialog"
     logMessage(null, 3, "showSimpleDialog: $dialogTag", null)
     // The dialog is drawn in a ComposeView laid over the activity content
@@ -216,8 +217,8 @@ fun BaseFragment<*, *>.showEnterEmailDialog(
                 // The print button is shown only when a back handler is given.
                 putBoolean("arg_show_print_button", onBackHandler != null)
             }
-            this.queryHandler = onQueryHandler
-            this.backHandler = onBackHandler
+            this.queryHandler = onQueryHandler ?: {}
+            onBackHandler?.let { this.backHandler = it }
 
             if (!supportFragmentManager.isStateSaved) {
                 show(supportFragmentManager, tag)

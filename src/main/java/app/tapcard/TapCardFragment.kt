@@ -18,7 +18,7 @@ import app.model.UiStep
 import app.model.VoidRequest
 import app.payment.select.FragmentProvider
 import app.receipt.util.AppUtils
-import app.sheet.InfoTip
+import app.sheet.ProducerLambda as InfoTip
 import app.tapcard.model.DomainRecord
 import app.util2.setProgressVisible
 import eu.sydania.lite.common.ToolbarActivity

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.intro.ViewModelStoreLambda
 import app.payment.select.FragmentProvider
-import app.sheet.OwnerLambda
+import app.sheet.ProducerLambda as OwnerLambda
 import app.forgotpassword.MultiCallback
 import ui.fragment.BaseFragment
 
