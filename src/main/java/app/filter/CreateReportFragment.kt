@@ -32,7 +32,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
     private val binding: FragmentCreateReportBinding by viewBinding(FragmentCreateReportBinding::bind)
     lateinit var emailTextWatcher: EmailTextWatcher
     private val lazyLabels = lazy(ReportFragmentSupplier(this, 0))
-    private val viewModel: ReportViewModel by viewModels(factoryProducer = ReportFragmentSupplier(this, 1))
+    val viewModel: ReportViewModel by viewModels(factoryProducer = ReportFragmentSupplier(this, 1))
     private val reportTypeItems = lazy(ReportFragmentSupplier(this, 2))
     private val typeWatcher = ReportTextWatcher(this, 2)
     private val startHourWatcher = ReportTextWatcher(this, 3)

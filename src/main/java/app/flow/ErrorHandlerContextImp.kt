@@ -51,4 +51,12 @@ data class ErrorHandlerContextImp(
      */
     fun withOnError(onError: (() -> Unit)?): ErrorHandlerContextImp =
         ErrorHandlerContextImp(block, errorCode, onError, errorPresenter)
+
+    /** Handles the failures [predicate] picks with [handler]; they are not reported. */
+    fun onError(predicate: (Exception) -> Boolean, handler: (Exception) -> Unit): ErrorHandlerContextImp =
+        addHandler(predicate) { handler(it); true }
+
+    /** Runs [finally] after the block, whether it succeeded or failed; handlers start afresh. */
+    fun doFinally(finally: () -> Unit): ErrorHandlerContextImp =
+        ErrorHandlerContextImp({ try { block() } finally { finally() } }, errorCode, onError, errorPresenter)
 }

@@ -7,7 +7,6 @@
 package app.forgotpassword
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
@@ -16,25 +15,26 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import ui.fragment.BaseFragment
 import app.forgotpassword.state.ForgotPasswordState
-import app.lambda.OwnerLazyInitializer
+import app.forgotpassword.state.ForgotPasswordAction
+import app.location.parcel.ViewModelStoreOwnerProvider as OwnerLazyInitializer
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
 import app.util2.setProgressVisible
 import app.util2.setTextIfChanged
-import app.viewbinding.viewBinding
+import util.viewBinding
 import eu.sydania.lite.databinding.FragmentForgotPasswordBinding
 
 @Suppress("UNCHECKED_CAST")
-class ForgotPasswordFragment : BaseFragment<a_2, ForgotPasswordState>(2131558474) {
+class ForgotPasswordFragment : BaseFragment<ForgotPasswordAction, ForgotPasswordState>(2131558474) {
     /**
      * Set in onViewCreated. render passes it to setTextIfChanged, so render must not run before
      * the view is created, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var emailTextWatcher: EmailTextWatcher
-    val binding: FragmentForgotPasswordBinding by viewBinding(this, ForgotPasswordBinder.BINDER)
+    val binding: FragmentForgotPasswordBinding by viewBinding(ForgotPasswordBinder.BINDER)
     val viewModel: ForgotPasswordViewModel by run {
         val factoryProducer = ComponentFactory(0)
-        val ownerProducer = ViewModelStoreOwnerProvider(this, 1)
+        val ownerProducer = ViewModelStoreOwnerProvider({ this }, 1)
         // The owner is resolved once, without locking, and the same instance feeds both the store
         // provider and the extras provider.
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerLazyInitializer(ownerProducer, 1) as () -> ViewModelStoreOwner)

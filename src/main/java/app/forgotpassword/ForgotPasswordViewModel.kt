@@ -2,7 +2,9 @@ package app.forgotpassword
 
 import androidx.lifecycle.viewModelScope
 import app.auth.RemoteAuthService
-import app.auth.ErrorHandler
+import app.error.ErrorLogger as ErrorHandler
+import app.forgotpassword.state.ForgotPasswordAction
+import app.forgotpassword.state.ForgotPasswordState
 import app.flow.ConnectionOptions
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.remoteconfig.RemoteConfigManager
@@ -15,8 +17,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ForgotPasswordViewModel(
-    private val authenticationApi: RemoteAuthService,
-    private val sydaniaNavigator: RemoteConfigManager,
+    internal val authenticationApi: RemoteAuthService,
+    internal val sydaniaNavigator: RemoteConfigManager,
     private val errorHandler: ErrorHandler,
     private val authenticationAnalytics: OnlinePaymentAnalytics
 ) : BaseViewModel<ForgotPasswordState>(
@@ -27,7 +29,7 @@ class ForgotPasswordViewModel(
         success = false
     )
 ) {
-    private val mutableState: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
+    internal val mutableState: MutableStateFlow<ForgotPasswordState> = MutableStateFlow(
         ForgotPasswordState(
             email = "",
             emailValid = false,
@@ -68,6 +70,7 @@ class ForgotPasswordViewModel(
                             mutableState.update { it.copy(loading = false) }
                         }
                     request.onError(ErrorMatcher) {
+                        mutableState.update { it.copy(emailNotFound = true) }
                     }
                     request.execute()
                 }
@@ -80,8 +83,7 @@ class ForgotPasswordViewModel(
      * sending returns without throwing.
      */
     private suspend fun forgotPassword() {
-        authenticationApi.sendForgotPasswordEmail(
-            email = mutableState.value.email
+        loginCoroutine(
         )
         mutableState.update {
             it.copy(

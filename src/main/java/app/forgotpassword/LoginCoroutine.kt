@@ -2,6 +2,7 @@ package app.forgotpassword
 
 import eu.sydania.lite.authentication.common.remote.AuthenticationResponse
 import kotlinx.coroutines.flow.update
+import app.flow.actions.openForgotPasswordSuccess
 
 suspend fun ForgotPasswordViewModel.loginCoroutine() {
     // An exception here propagates before isLoading is cleared or navigation runs.
@@ -9,12 +10,12 @@ suspend fun ForgotPasswordViewModel.loginCoroutine() {
         state.email,
     )
 
-    stateFlow.update {
+    mutableState.update {
         it.copy(
-            isLoading = false,
+            loading = false,
         )
     }
-    navigator.openForgotPasswordSuccess(
+    sydaniaNavigator.openForgotPasswordSuccess(
         state.email,
         response.session,
     )

@@ -67,7 +67,7 @@ class LoginViewModel(
                 uiState.update {
                     // Each change re-checks both fields and reads the other field from the current
                     // state.
-                    val isEnabled = InputValidator.isEmailValid(trimmed)
+                    val isEnabled = InputValidator.isValidEmail(trimmed)
                             && it.password.length >= 8
                     it.copy(
                         email = trimmed,
@@ -78,7 +78,7 @@ class LoginViewModel(
             is PasswordChanged -> {
                 val trimmed = event.value.trim()
                 uiState.update {
-                    val isEnabled = InputValidator.isEmailValid(it.email)
+                    val isEnabled = InputValidator.isValidEmail(it.email)
                             && trimmed.length >= 8
                     it.copy(
                         password = trimmed,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 class TrackingEventSender(
     private val viewModel: RemoteConfigManager,
     private val category: ClientInfo,
-    private val detail: ConnectionOptions,
+    private val detail: ConnectionOptions?,
 ) {
     suspend operator fun invoke() {
         val navigator = viewModel.stateFlow.filterNotNull().first().navigator

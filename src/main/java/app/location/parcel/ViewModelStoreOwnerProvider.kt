@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * viewModelStore, and every other kind, including unknown ones, returns the owner itself.
  */
 class ViewModelStoreOwnerProvider(
-    producer: Lambda<*>,
+    producer: Function0<*>,
     val kind: Int
 ) :
     Lambda<Any>(0),

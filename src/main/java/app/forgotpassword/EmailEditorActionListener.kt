@@ -1,0 +1,26 @@
+package app.forgotpassword
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.filter.CreateReportFragment
+import app.forgotpassword.state.ForgotPasswordAction
+import app.util2.hideKeyboard
+
+/**
+ * The keyboard's done key on an e-mail field; [kind] picks the screen as in EmailTextWatcher: the
+ * forgot-password form submits when it may, the report form just closes the keyboard.
+ */
+class EmailEditorActionListener(private val fragment: Any, private val kind: Int) : TextView.OnEditorActionListener {
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId != EditorInfo.IME_ACTION_DONE) return false
+        when (kind) {
+            0 -> (fragment as ForgotPasswordFragment).run {
+                hideKeyboard()
+                if (viewModel.currentState().enableSubmit) viewModel.onAction(ForgotPasswordAction.Submit)
+            }
+            4 -> (fragment as CreateReportFragment).hideKeyboard()
+        }
+        return true
+    }
+}
