@@ -2,7 +2,7 @@ package app.otp;
 
 import kotlin.Unit;
 import analytics.AnalyticsTracker;
-import app.otpui.OtpUiState;
+import app.otp.model.OtpUiState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -23,7 +23,7 @@ public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.tracker, "otp_error_send_again", new kotlin.Pair[0]);
+                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.getAnalytics(), "otp_error_send_again", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
                 // Compare-and-set loop: if another writer changes the state between read and
                 // write, it retries on the fresh value, so no concurrent update is lost.
@@ -32,7 +32,7 @@ public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
                     OtpUiState otpUiState = (OtpUiState) value;
                     // Arguments whose bit is set in the mask keep their current values; only the
                     // rest are written.
-                    if (mutableStateFlow.compareAndSet(value, OtpUiState.copy$default(otpUiState, null, false, false, null, null, null, 251))) {
+                    if (mutableStateFlow.compareAndSet(value, otpUiState.copy(otpUiState.getCode(), otpUiState.isLoading(), false, otpUiState.getEvent(), otpUiState.getPendingAction(), otpUiState.getEmail()))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -42,7 +42,7 @@ public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     OtpUiState otpUiState2 = (OtpUiState) value2;
-                    if (mutableStateFlow2.compareAndSet(value2, OtpUiState.copy$default(otpUiState2, null, false, false, null, null, null, 251))) {
+                    if (mutableStateFlow2.compareAndSet(value2, otpUiState2.copy(otpUiState2.getCode(), otpUiState2.isLoading(), false, otpUiState2.getEvent(), otpUiState2.getPendingAction(), otpUiState2.getEmail()))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -2,7 +2,7 @@ package app.otp;
 
 import android.view.View;
 
-import app.otpui.OtpScreenAction;
+import app.action.OtpScreenAction;
 
 /**
  * Handles focus changes for three kinds of target, chosen by kind; target must match the type that

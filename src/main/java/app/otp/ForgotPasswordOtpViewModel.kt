@@ -7,13 +7,16 @@ import app.action.OtpScreenAction
 import app.auth.ErrorHandler
 import app.auth.RemoteAuthService
 import app.auth.token.AuthRemoteClient
-import app.auth.token.RemoteAuthApi
+import app.auth.token.AuthRemoteClient as RemoteAuthApi
 import app.datastore.AuthTokensRepository
 import app.error.ErrorLogger
 import app.flow.ClientInfo
 import logging.Logger2.log as logMessage
-import app.model.AuthType
-import app.navigation.RootKey
+import app.model.Kind as AuthType
+import app.registration.password.model.Level2
+import app.flow.actions.forward
+import app.flow.actions.sendPermissionEvent
+import app.flow.actions.unfinishedRegistration
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.otp.model.ClearCode
 import app.otp.model.OtpCodeEntered
@@ -49,11 +52,11 @@ class ForgotPasswordOtpViewModel(
     token: String?,
     private val authenticationApi: RemoteAuthService,
     registrationApi: AuthRemoteClient,
-    private val sydaniaNavigator: RemoteConfigManager,
+    @JvmField val sydaniaNavigator: RemoteConfigManager,
     private val authTokensStore: AuthTokensRepository,
     private val errorHandler: ErrorHandler,
-    private val authenticationAnalytics: OnlinePaymentAnalytics,
-    private val alertPresenter: AlertPresenter,
+    @JvmField val authenticationAnalytics: OnlinePaymentAnalytics,
+    @JvmField val alertPresenter: AlertPresenter,
     private val rootKeyResolver: NavigationResolver,
     private val eventHandlers: List<@JvmSuppressWildcards AnalyticsListener>,
     private val userLoginUseCase: LoginUseCase,
@@ -62,7 +65,7 @@ class ForgotPasswordOtpViewModel(
 
 
     private val registrationApi: RemoteAuthApi = registrationApi
-    private val uiState = MutableStateFlow(initialState)
+    @JvmField val uiState = MutableStateFlow(initialState)
 
     /**
      * Holds the session sent with each forgot-password, login and resend request. It must be
@@ -83,7 +86,7 @@ class ForgotPasswordOtpViewModel(
             false
         } else {
             sydaniaNavigator.forward(
-                RootKey.ForgotPassword, response.accessToken!!
+                Level2.FIRST, response.accessToken!!
             )
             true
         }
@@ -149,7 +152,7 @@ class ForgotPasswordOtpViewModel(
         }
         authTokensStore.saveAuthTokens(response.idToken, response.refreshToken, false, false)
         sydaniaNavigator.forward(
-            RootKey.Registration, response.accessToken
+            Level2.SECOND, response.accessToken
         )
         return true
 
@@ -166,10 +169,10 @@ class ForgotPasswordOtpViewModel(
             authenticationAnalytics.analytics.trackEvent("otp_click_send_again")
 
             viewModelScope.launch {
-                val response = authenticationApi.requestForgotPasswordOtp(
-                    token!!, ForgotPasswordOtpRequest(email)
-                )
-                token = response.session
+                token = when (authType) {
+                    AuthType.Login -> authenticationApi.resendSignInOtp(email).session
+                    else -> authenticationApi.forgotPassword(email).session
+                }
                 uiState.update {
                     it.copy(
                         isLoading = false,

@@ -14,6 +14,9 @@ class ForwardActionEffect(
     suspend operator fun invoke() {
         val backstack = store.stateFlow.filterNotNull().first().backstack
         // event becomes the password screen's mode and payload its correlation id, both unchanged.
-        backstack.goTo(SetPasswordKey(mode = event,correlationId = payload ))
+        backstack.goTo(SetPasswordKey(setPasswordType = event, accessToken = payload))
     }
 }
+
+/** After a reset or registration code: the set-password screen for [event], with the [payload] access token. */
+suspend fun RemoteConfigManager.forward(event: Level2, payload: String) = ForwardActionEffect(this, event, payload)()
