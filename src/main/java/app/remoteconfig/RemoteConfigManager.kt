@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.actions.CancelAction
-import app.actions.CatalogKey
+import app.flow.actions.FragmentNavItem as CatalogKey
 import app.actions.HandleRequestAction
 import app.actions.NotificationAction
 import app.actions.OpenUrlAction

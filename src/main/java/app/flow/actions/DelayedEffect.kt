@@ -12,6 +12,6 @@ class DelayedEffect(
     suspend operator fun invoke() {
         val backstack = store.stateFlow.filterNotNull().first().backstack
         // No waiting happens here; delayMillis is handed to AddTipKey as is.
-        backstack.goTo(AddTipKey(delayMillis = delayMillis))
+        backstack.goTo(AddTipKey(delayMillis))
     }
 }

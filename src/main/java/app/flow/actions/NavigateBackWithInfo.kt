@@ -20,12 +20,5 @@ suspend fun NavigateBackWithInfo(
     Logger2.error("Navigate back to the partner's activity. uri: $uri")
     // Partner fields come from the nested payment data, not from navInfo itself.
     val paymentData = navInfo.paymentData
-    viewModel.openDeeplink(
-        activity = activity,
-        uri = uri,
-        clientPackagePartner = paymentData.clientPackagePartner,
-        partnerRedirectUrl = paymentData.partnerRedirectUrl,
-        partnerSignature = paymentData.partnerSignature,
-        actionHandler = ComponentFactory(12),
-    )
+    RemoteConfigManager.openClientApp(activity, uri, paymentData.clientPackageName, paymentData.clientPackageName, paymentData.debug, ComponentFactory(12) as () -> Unit)
 }

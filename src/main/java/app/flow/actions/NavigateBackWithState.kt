@@ -19,12 +19,5 @@ suspend fun NavigateBackWithState(
     // Partner fields come straight from the cancel data rather than from a nested object.
     Logger2.error("Navigate back to the partner's activity. uri: $uri")
     // The handler is a new ComponentFactory(12) on each call, not one passed in by the caller.
-    viewModel.openDeeplink(
-        activity = activity,
-        uri = uri,
-        clientPackagePartner = partnerInfo.clientPackagePartner,
-        partnerRedirectUrl = partnerInfo.partnerRedirectUrl,
-        partnerSignature = partnerInfo.partnerSignature,
-        actionHandler = ComponentFactory(12),
-    )
+    RemoteConfigManager.openClientApp(activity, uri, partnerInfo.clientPackageName, partnerInfo.clientPackageName, partnerInfo.debug, ComponentFactory(12) as () -> Unit)
 }

@@ -20,14 +20,7 @@ suspend fun ProcessPartnerUri(
     // state.
     val state = viewModel.stateFlow.filterNotNull().first()
     val activity: AppCompatActivity = state.activity
-    viewModel.openDeeplink(
-        activity = activity,
-        uri = uri,
-        clientPackagePartner = partnerInfo.clientPackagePartner,
-        partnerRedirectUrl = partnerInfo.partnerRedirectUrl,
-        partnerSignature = partnerInfo.partnerSignature,
-        actionHandler = callback,
-    )
+    RemoteConfigManager.openClientApp(activity, uri, partnerInfo.clientPackageName, partnerInfo.clientPackageName, partnerInfo.debug, callback as () -> Unit)
     // Sync starts only after openDeeplink returns, and is skipped when the abort is already being
     // processed.
     if (status != AbortResult.AlreadyProcessing) {

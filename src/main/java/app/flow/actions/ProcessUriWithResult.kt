@@ -20,12 +20,5 @@ suspend fun ProcessUriWithResult(
     val activity: AppCompatActivity = state.activity
     // The uri is logged before openDeeplink, so the entry is written even if opening throws.
     Logger2.log(null, 3, "Last result: $uri", null)
-    viewModel.openDeeplink(
-        activity = activity,
-        uri = uri,
-        clientPackagePartner = partnerInfo.clientPackagePartner,
-        partnerRedirectUrl = partnerInfo.partnerRedirectUrl,
-        partnerSignature = partnerInfo.partnerSignature,
-        actionHandler = callback,
-    )
+    RemoteConfigManager.openClientApp(activity, uri, partnerInfo.clientPackageName, partnerInfo.clientPackageName, partnerInfo.debug, callback as () -> Unit)
 }

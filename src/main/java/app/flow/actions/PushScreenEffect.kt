@@ -7,7 +7,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-class PushScreenEffect(private val store: RemoteConfigManager, private val screen: WarningTip) {
+class PushScreenEffect(private val store: RemoteConfigManager, private val screen: FragmentNavItem) {
 
   suspend operator fun invoke() {
     val backstack = store.stateFlow.filterNotNull().first().backstack

@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.auth.InitializerDispatch
+
 import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.remoteconfig.RemoteConfigManager
@@ -19,10 +19,10 @@ suspend fun RemoteConfigManager.SendBannerAction(message: OnlinePaymentRequest) 
         .apply {
             // Starting from the current history keeps the other entries; removing before adding
             // means the filter never touches the new key.
-            val builder = RetainSet.builderFrom(current())
-            builder.removeAll { it is InitializerDispatch }
+            val builder = RetainSet.builderFrom(getHistory<Any>())
+            builder.removeAll { it is OnlineQrKey }
             builder.add(OnlineQrKey(message))
             // The history is written once, after both changes are applied.
-            update(builder.build<Any>(), 0)
+            setHistory(builder.build<Any>(), 0)
         }
 }

@@ -1,6 +1,7 @@
 package app.flow.actions
 
-import app.auth.InitializerDispatch
+import app.flow.actions.FragmentNavItem as Screen
+
 import app.location.parcel.SelectTransactionTagsKey
 import app.model.SaleData
 import app.model.DorvaTia
@@ -10,6 +11,7 @@ import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the destinations for [pickContext] and launches the history update for them.
@@ -33,13 +35,13 @@ suspend fun RemoteConfigManager.SendBatchAction(
     }
     // The update runs later in scope, so this returns first; the store is fetched again inside,
     // and the check above read the history at call time.
-    scope.launch {
+    (scope as CoroutineScope).launch {
         val store = stateFlow.filterNotNull().first().store
         if (processorPresent) store.setHistory(
             RetainSet.of(*destinations.toTypedArray()), 0
         ) else {
             val builder = RetainSet.builderFrom(store.getHistory<Any>())
-            builder.removeAll { it is InitializerDispatch }
+            builder.removeAll { it is SelectTransactionTagsKey }
             // Kept entries stay first, with the destinations appended after them.
             val entries = (builder + destinations).toTypedArray()
             store.setHistory(RetainSet.of(*entries), 1)

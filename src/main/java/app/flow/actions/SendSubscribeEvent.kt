@@ -2,7 +2,7 @@ package app.flow.actions
 
 import app.filter.CreateReportKey
 import app.remoteconfig.RemoteConfigManager
-import app.reporting.ReportType
+import app.report.ReportType
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 

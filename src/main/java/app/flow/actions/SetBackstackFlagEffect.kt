@@ -18,7 +18,7 @@ class SetBackstackFlagEffect(
       .first()
       .backstack
       .goTo(ForgotPasswordKey(
-          isSso = flag
+          authenticationForAction = flag
         ))
   }
 }

@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import app.model.Amount
+import app.model.SaleData as Amount
 import app.remoteconfig.RemoteConfigManager
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import app.dispatch.CustomTipKey
@@ -18,6 +18,6 @@ class SplitBillCollector(
     suspend operator fun invoke() {
         val navigator = viewModel.stateFlow.filterNotNull().first().navigator
         val deviceProvider = viewModel.configStore as DeviceInfoProvider
-        navigator.goTo(CustomTipKey(result, withChoice = true))
+        navigator.goTo(CustomTipKey(result, showNavigationBar = true))
     }
 }

@@ -1,5 +1,6 @@
 package app.flow.actions
 
+import app.flow.actions.FragmentNavItem as Screen
 import app.remoteconfig.RemoteConfigManager
 import app.dorvatia.PendingPaymentScreen
 import com.zhuinden.simplestack.History as RetainSet

@@ -1,0 +1,11 @@
+package app.actions
+
+import app.remoteconfig.RemoteConfigManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.flow.actions.SetRootBackstackEffect
+
+/** The navigator's syncAccount: after a sale that ended unknown, back to the business's root screen. */
+class SyncAccountAction(private val navigator: RemoteConfigManager, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SetRootBackstackEffect(navigator)()
+}
