@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for authClient.getUserStatus. Every resume re-enters it with this object and null,
+ * Continuation for authClient.getUserStatus. Every resume re-enters it with a null email and this object,
  * with label's sign bit set first.
  */
 public final class TokenRefreshStepB extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class TokenRefreshStepB extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.authClient.getUserStatus(this, null);
+        return this.authClient.getUserStatus(null, this);
     }
 }

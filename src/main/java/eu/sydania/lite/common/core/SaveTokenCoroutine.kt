@@ -14,6 +14,6 @@ class SaveTokenCoroutine(private val repository: DeviceInfoProvider, private val
     suspend fun execute() {
         // token must be non-null by the time execute runs. A null token throws
         // NullPointerException before the data store is updated.
-        repository.deviceSettings.dataStore.updateData(SetRandomDeviceIdTransform(null, token!!))
+        repository.deviceSettings.dataStore.updateData(SetRandomDeviceIdTransform(token!!))
     }
 }
