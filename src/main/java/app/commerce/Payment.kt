@@ -80,7 +80,7 @@ data class Payment(
         paymentProvider = PaymentProvider.valueOf(parcel.readString()!!),
         transactionType = TransactionType2.valueOf(parcel.readString()!!),
         processor = Processor.valueOf(parcel.readString()!!),
-        payoutDetails = parcel.readParcelable(PaymentPayoutDetails::class.java.classLoader, BaseParcelable::class.java)!!,
+        payoutDetails = parcel.readParcelable(PayoutStatus::class.java.classLoader, BaseParcelable::class.java)!!,
         tags = arrayListOf<TransactionTagHolder>().apply {
             // The count comes from the writeInt(tags.size) written just before the tags.
             repeat(parcel.readInt()) {
@@ -127,7 +127,7 @@ data class Payment(
         parcel.writeString(paymentProvider.name)
         parcel.writeString(transactionType.name)
         parcel.writeString(processor.name)
-        // Read back with the PaymentPayoutDetails class loader, so the written object must be
+        // Read back with the PayoutStatus class loader, so the written object must be
         // loadable by it.
         parcel.writeParcelable(payoutDetails, flags)
         parcel.writeInt(tags.size)

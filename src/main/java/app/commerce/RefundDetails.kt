@@ -1,5 +1,6 @@
 package app.commerce
 
+import android.os.Parcel
 import android.os.Parcelable
 import eu.sydania.lite.common.core.TimeZones
 import kotlinx.datetime.Instant
@@ -14,6 +15,9 @@ data class RefundDetails(
     val type: RefundType,
     val transactionTimeUTC: String
 ) : Parcelable {
+    /** Reads what the generated writeToParcel writes, field by field (the enum by name). */
+    constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readLong(), RefundType.valueOf(parcel.readString()!!), parcel.readString()!!)
+
     /**
      * Turns the UTC instant into local time in TimeZones.cet.
      */

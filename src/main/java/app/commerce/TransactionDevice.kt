@@ -11,6 +11,10 @@ class TransactionDevice(
     val deviceType: DeviceType2,
     val deviceName: String?
 ): Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, DeviceType2.valueOf(parcel.readString()!!), parcel.readString()
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -7,6 +7,8 @@ class TransactionTagHolder(
     val tagName: String,
     val tagValue: String,
 ): Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
+
     override fun describeContents(): Int {
         return 0
     }

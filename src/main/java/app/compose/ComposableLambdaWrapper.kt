@@ -18,8 +18,8 @@ import app.receipt2.AppTheme.fontFamily as appFontFamily
  */
 val customerDisplayStateContent: @Composable AnimatedContentScope.(BaseStateHolder) -> Unit = { targetState ->
     when (targetState) {
-        is FirstSingletonState -> CustomerDisplayLoading()
-        is SharedBaseState -> CustomerDisplayResult(targetState is ThirdSingletonState)
+        is FirstSingletonState -> IdleScreen()
+        is SharedBaseState -> SuccessScreen(targetState is ThirdSingletonState)
     }
 }
 

@@ -4,6 +4,8 @@ import android.app.Presentation
 import android.content.Context
 import android.os.Bundle
 import android.view.Display
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +14,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.receipt2.AppTheme
 import kotlinx.coroutines.flow.StateFlow
 
 class CustomerDisplayPresentation(
@@ -37,7 +40,8 @@ class CustomerDisplayPresentation(
         // is dismissed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         composeView.setContent {
-            CustomerDisplayScreen(displayState)
+            val state by displayState.collectAsState()
+            AppTheme.applyTheme(false) { CustomerDisplayScreen(state as BaseStateHolder) }
         }
 
         setContentView(composeView)

@@ -1,6 +1,8 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -30,6 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -45,14 +49,14 @@ import app.receipt2.ColorPalette
 
 /** Root composable shown on the customer-facing external display. */
 @Composable
-fun CustomerDisplayScreen(displayState: AmountInputEffect) {
+fun CustomerDisplayScreen(displayState: BaseStateHolder) {
     // The remembered transition spec is reused across recompositions rather than rebuilt for every
     // new state.
     AnimatedContent(
         targetState = displayState,
-        transitionSpec = remember { InitializerDispatch(4) },
+        transitionSpec = remember { InitializerDispatch(4) as AnimatedContentTransitionScope<BaseStateHolder>.() -> ContentTransform },
         label = "displayState",
-        content = InfoTip.displayContent,
+        content = customerDisplayStateContent,
     )
 }
 
@@ -112,7 +116,7 @@ fun SuccessScreen(isReview: Boolean) {
     // across frames, so this is not rebuilt on every animation frame.
     val animatedModifier = remember(popScale, popAlpha) {SetPasswordInitializer(
         1,popScale, popAlpha
-    )
+    ) as GraphicsLayerScope.() -> Unit
     }
 
     Box(
@@ -139,7 +143,7 @@ fun SuccessScreen(isReview: Boolean) {
                 // -0.015 em at 24 sp tightens each character by 0.36 sp.
                 Text(
                     text = "Payment successful",
-                    color = ColorPalette.shadowColor,
+                    color = Color(ColorPalette.shadowColor.toULong()),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppTheme.fontFamily,
@@ -150,8 +154,8 @@ fun SuccessScreen(isReview: Boolean) {
             // "Tap to Receipt" badge
             Row(
                 modifier = Modifier
-                    .background(ColorPalette.warningColor, RoundedCornerShape(18.dp))
-                    .border(1.dp, ColorPalette.infoColor, RoundedCornerShape(18.dp))
+                    .background(Color(ColorPalette.warningColor.toULong()), RoundedCornerShape(18.dp))
+                    .border(1.dp, Color(ColorPalette.infoColor.toULong()), RoundedCornerShape(18.dp))
                     .padding(horizontal = 24.dp, vertical = 13.dp),
                 horizontalArrangement = Arrangement.spacedBy(15.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -163,7 +167,7 @@ fun SuccessScreen(isReview: Boolean) {
                         .shadow(
                             4.dp,
                             RoundedCornerShape(14.dp),
-                            ambientColor = ColorPalette.successColor.copy(alpha = 0.18f),
+                            ambientColor = Color(ColorPalette.successColor.toULong()).copy(alpha = 0.18f),
                         )
                         .background(Color.White, RoundedCornerShape(14.dp))
                         .clip(RoundedCornerShape(14.dp)),
@@ -182,7 +186,7 @@ fun SuccessScreen(isReview: Boolean) {
                 // sp of leading.
                 Text(
                     text = if (isReview) "Tap to Review" else "Tap to Receipt",
-                    color = ColorPalette.successColor,
+                    color = Color(ColorPalette.successColor.toULong()),
                     fontSize = 27.sp,
                     fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppTheme.fontFamily,
@@ -198,5 +202,5 @@ fun SuccessScreen(isReview: Boolean) {
 fun CheckDiscIcon(size: Dp, modifier: Modifier) {
     // The unkeyed remember creates the draw lambda once per composition of this icon and reuses it
     // on recomposition.
-    Canvas(modifier = modifier.size(size), onDraw = remember { InitializerDispatch(5) })
+    Canvas(modifier = modifier.size(size), onDraw = remember { InitializerDispatch(5) as DrawScope.() -> Unit })
 }

@@ -109,7 +109,7 @@ class BranchingFlowCollector(
 
             // An empty list emits a zero sum.
             12 -> downstream.emit(
-                (value as List<LineItem>).sumOf { it.amount() }
+                (value as List<LineItem>).sumOf { it.totalCents() }
             )
 
             13 -> if ((value as LoginActionEvent).action == LoginAction.DirectRefund) downstream.emit(
@@ -123,7 +123,7 @@ class BranchingFlowCollector(
             // Voids that point to an original transaction are left out
             15 -> downstream.emit((value as TransactionsRepositoryData).copy(
                 transactions = value.transactions?.filterNot { item ->
-                    item.transactionType == TransactionType2.Void && !(item as? RefundOrVoid)?.originalTransactionId.isNullOrEmpty()
+                    item.transactionEnum == TransactionType2.Void && !(item as? RefundOrVoid)?.originalTransactionId.isNullOrEmpty()
                 }))
 
             // INITIALIZED is the lowest state above DESTROYED, so only a destroyed activity is

@@ -30,12 +30,14 @@ public abstract class ColorPalette {
    public static final long focusColor;
    public static final long dividerColor;
    public static final long successColor;
+   public static final long warningColor;
+   public static final long infoColor;
 
    static {
       DEFAULT = 0;
       // Color is called with long literals so that values above Integer.MAX_VALUE fit.
       primaryColor = ColorKt.Color(4279966116L);
-      ColorKt.Color(4292662523L);
+      infoColor = ColorKt.Color(4292662523L);
       ColorKt.Color(4279966116L);
       secondaryColor = ColorKt.Color(4291958808L);
       tertiaryColor = ColorKt.Color(4291808717L);
@@ -53,7 +55,7 @@ public abstract class ColorPalette {
       pressedColor = ColorKt.Color(4294115314L);
       ColorKt.Color(4285714847L);
       ColorKt.Color(4288059030L);
-      ColorKt.Color(4293848814L);
+      warningColor = ColorKt.Color(4293848814L);
       ColorKt.Color(4285918124L);
       ColorKt.Color(4293621109L);
       disabledColor = ColorKt.Color(4285222655L);
