@@ -39,8 +39,8 @@ class MainActivityAction(
             8 -> activity.getAppContainer().appSettingsStore
             9 -> activity.getAppContainer().eventDispatcher
             10 -> activity.getAppContainer().appRestarter
-            11 -> activity.getAppContainer().userRepository
-            12 -> activity.getAppContainer().receiptRepository
+            11 -> activity.getAppContainer().coreController
+            12 -> activity.getAppContainer().coreStateBridge
             13 -> activity.getAppContainer().connectivityMonitor
             14 -> activity.getAppContainer().languageRepository
             15 -> activity.getAppContainer().homeDependencies

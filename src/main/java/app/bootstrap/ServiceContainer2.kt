@@ -9,12 +9,12 @@ import eu.sydania.lite.common.core.AlertPresenter
 import app.auth.ErrorHandler
 import app.auth.RemoteAuthService
 import kotlinx.coroutines.CoroutineScope as createScope
-import app.cart.CartChangeHandler
-import app.cart.CartSelectionCombiner
-import app.cart.CartTipCombiner
-import app.cart.MerchantChangeHandler
-import app.cart.MerchantSettingChangeHandler
-import app.catalog.CatalogCartCombiner
+import app.commerce.ClearSelectionJob as CartChangeHandler
+import app.commerce.DiscountCalculation as CartSelectionCombiner
+import app.commerce.SplitDiscountCalculation as CartTipCombiner
+import app.commerce.ClearTipsJob as MerchantChangeHandler
+import app.commerce.ClearFlagJob as MerchantSettingChangeHandler
+import app.dispatch.TipDetailsMapper as CatalogCartCombiner
 import app.dorvatia.WebSocketPingSender as CheckoutAnalytics
 import app.dorvatia.DorvaTiaManager
 import app.dorvatia.DorvaTiaProcessor
@@ -26,7 +26,7 @@ import app.datastore.MappedFlow
 import app.datastore.UserRepository
 import app.device.DeviceFeedback
 import app.receipt.DeclineHandler
-import app.dispatch.WtaOutgoingMessageDispatcher
+import app.receipt.ReceiptPrinter as WtaOutgoingMessageDispatcher
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.onlinepayment.OnlinePaymentBgMonitor
 import app.flow.CatalogItemsFlow
@@ -37,7 +37,7 @@ import app.logging.ErrorLogger
 import app.auth.token.AuthRemoteClient
 import app.auth2.ApiClient
 import app.auth2.HttpClientConfigurator as HttpClientSetup
-import app.network.RequestInterceptor
+import app.auth2.RemotePathDefaults as RequestInterceptor
 import app.auth2.TokenSaveCoroutine
 import online.valsarex.OnlineSessionClient
 import app.receipt2.AppServices
@@ -53,24 +53,29 @@ import app.realtime.FileUploadHolder
 import app.realtime.RealtimeSocketManager as MerchantApiClient
 import app.realtime.RemoteApiClient as PaymentWebSocketClient
 import app.realtime.TransactionRemoteApi
-import app.remoteconfig.AppStateCoordinator
+import app.remoteconfig.RemoteConfigManager as AppStateCoordinator
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter as JsonConverter
 import app.session2.SessionInfoBuilder
-import app.state.ReaderState
+import app.model.AuthState as ReaderState
 import app.task.TaskHolder
 import analytics.AnalyticsListener as AnalyticsEventHandler
 import analytics.LogAnalyticsObserver as AnalyticsLogger2
 import analytics.AnalyticsTracker
 import app.resources.AuthConfig
 import app.util.key.DataCache
-import app.util.key.StringsProvider
+import app.state.TagsSelectionStore
+import app.platform.SystemAlertWindowPermissionHelper
+import app.commerce.Labeled
+import auth.AuthHelper
+import eu.sydania.lite.common.core.SettingsListenerLauncher
+import app.strings.StringsProvider
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import eu.sydania.lite.common.core.AppForegroundTracker
-import eu.sydania.lite.common.core.AppReceiptPrinter
+import eu.sydania.lite.common.core.PrinterService as AppReceiptPrinter
 import eu.sydania.lite.common.core.AppRestarter
 import eu.sydania.lite.common.core.AppStateHolder
 import eu.sydania.lite.common.core.NdefCardReader
@@ -95,13 +100,14 @@ import eu.sydania.lite.common.core.PaymentResultReporter
 import eu.sydania.lite.common.core.ResourceCache
 import eu.sydania.lite.common.core.SessionPair
 import eu.sydania.lite.common.core.SharedPrefsSplitSessionStore
-import eu.sydania.lite.common.core.SplitBillLauncher
 import eu.sydania.lite.common.core.SplitBillState as SplitOrder
 import eu.sydania.lite.common.core.AnalyticsSessionTracker as SplitOrderAnalytics
 import eu.sydania.lite.common.core.StateHolder
 import eu.sydania.lite.common.core.TimeZoneManager
 import eu.sydania.lite.common.core.TrafficMonitor
 import eu.sydania.lite.common.core.TransactionManager
+import eu.sydania.lite.common.core.CoreControllerImpl
+import main.CoreStateBridge
 import eu.sydania.lite.common.core.TransactionResultScheduler
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
 import eu.sydania.lite.home.common.remote.FileUploadService
@@ -150,7 +156,7 @@ class ServiceContainer2(context: Context) {
      * Every container starts with the core state set to NONE, before any other component is built.
      */
     val coreStateHolder = NdefCardReader().apply {
-        state = CoreState.NONE
+        readState = CoreState.NONE
     }
 
     val currencyFormatter = CurrencyFormatter()
@@ -246,7 +252,7 @@ class ServiceContainer2(context: Context) {
         output = client
         // The configurator is installed here, before the client is exposed, so the first request
         // already goes through it.
-        httpClientConfigurator.install(client, RequestInterceptor())
+        httpClientConfigurator.addInterceptor(client, RequestInterceptor())
 
         // Seed the token cache only when both stored tokens are present
         val tokens = authTokenStore.getAuthTokens() ?: AuthTokens.getDefaultInstance()
@@ -270,7 +276,7 @@ class ServiceContainer2(context: Context) {
     val merchantApiClient = MerchantApiClient(
         networkConfig.output as HttpClient,
         json,
-        deviceInfoProvider,
+        authTokenStore,
         httpClientConfigurator,
         eventEmitter,
         CheckoutAnalytics(remoteConfigManager, eventEmitter)
@@ -306,16 +312,16 @@ class ServiceContainer2(context: Context) {
 
     val cartCounter = StringsProvider(4)
 
-    private val splitBillState = SplitBillState().apply {
-        source = appSettingsStore
-        store = imageStore
-        dispatcher = eventEmitter
+    private val splitBillState = AuthHelper().apply {
+        settingsRepository = appSettingsStore
+        alertPresenter = imageStore
+        analytics = eventEmitter
         val scope = createScope(SupervisorJob())
-        coordinator = scope
-        guard = Mutex()
-        // The split-bill launcher runs only on non-release builds.
+        this.scope = scope
+        mutex = Mutex()
+        // The processor-settings listener runs only on non-release builds.
         if (!appBuildTypeProvider.isRelease) {
-            scope.launch(block = SplitBillLauncher(this, null))
+            scope.launch { SettingsListenerLauncher(this@apply).start() }
         }
     }
 
@@ -339,45 +345,45 @@ class ServiceContainer2(context: Context) {
 
     private val userTaskHolder = TaskHolder(preferencesStore, userDetailsStore)
 
-    val userDetailsCache = DataCache(userDetailsStore)
+    val userDetailsCache = TagsSelectionStore(userDetailsStore)
 
     val errorLogger = ErrorLogger(appSettingsStore, userDetailsStore, merchantDatabase, currencyFormatter, 22)
 
     val cartStateStore = SessionInfoBuilder().apply {
-        tipSource = tipManager
+        gmpAppId = tipManager
         val scope = createScope(SupervisorJob())
-        this.scope = scope
-        val cartItems = MutableStateFlow(emptyMap<Any?, Any?>())
-        this.cartItems = cartItems
+        this.installationUuid = scope
+        val cartItems = MutableStateFlow(emptyList<Labeled>())
+        this.itemsState = cartItems
         val selectedItem = MutableStateFlow<Any?>(null)
-        this.selectedItem = selectedItem
+        this.currentState = selectedItem
         // The cart note is read once, when the container is built. Later changes to the stored
         // settings are not picked up here.
-        cartNote = userDetailsStore.getCartSettings().cartNote
+        sdkVersion = userDetailsStore.getUserDetails().cartNote
 
         // drop(1) skips the StateFlow's initial empty map, so the handler runs only on real cart
         // changes.
         cartItems
             .drop(1)
-            .onEach(CartChangeHandler(this, null))
+            .onEach(CartChangeHandler(this, null) as suspend (Any?) -> Unit)
             .launchIn(scope)
 
-        val merchant = userDetailsStore.merchantState
+        val merchant = userDetailsStore.userDetailsState
         // Nulls are removed before distinctUntilChanged, and drop(1) then skips the first merchant
         // seen. The handler therefore fires only when the merchant actually changes after load.
         MappedFlow(merchant.filterNotNull().distinctUntilChanged(), 8)
             .drop(1)
-            .onEach(MerchantChangeHandler(this, null))
+            .onEach(MerchantChangeHandler(this, null) as suspend (Any?) -> Unit)
             .launchIn(scope)
 
         MappedFlow(merchant.filterNotNull().distinctUntilChanged(), 9)
             .drop(1)
-            .onEach(MerchantSettingChangeHandler(this, null))
+            .onEach(MerchantSettingChangeHandler(this, null) as suspend (Any?) -> Unit)
             .launchIn(scope)
 
         // The query re-runs on Dispatchers.IO whenever the items table changes, emitting the full
         // list each time.
-        val catalogItems = errorLogger.database.catalogItemQueries.getAllItems()
+        val catalogItems = errorLogger.database.itemQueries.getAllItems()
             .asFlow()
             .mapToList(Dispatchers.IO)
         // combine emits only after every source has emitted once. The cart state therefore waits
@@ -386,20 +392,20 @@ class ServiceContainer2(context: Context) {
             CatalogItemsFlow(catalogItems, errorLogger, 1),
             cartItems,
             merchant.filterNotNull().distinctUntilChanged(),
-            CatalogCartCombiner(4, 1, null)
+            CatalogCartCombiner(4, 1, null) as suspend (Any?, Any?, Any?) -> Any?
         ).distinctUntilChanged()
-        this.cartState = cartState
-        cartAndSelection = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 0, null))
+        this.buildVersion = cartState
+        platform = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 0, null) as suspend (Any?, Any?) -> Any?)
         val selection = selectedItem.asStateFlow()
         // Throws ClassCastException unless tipManager.state is a MutableStateFlow. The flows below
         // only read it, through asStateFlow.
         val tips = tipManager.state as MutableStateFlow<Any?>
-        cartWithTips = combine(cartState, selection, tips.asStateFlow(), CartTipCombiner(4, 0, null))
-        cartWithTipsSummary = combine(
-            cartState, selectedItem.asStateFlow(), tips.asStateFlow(), CartTipCombiner(4, 1, null)
+        displayVersion = combine(cartState, selection, tips.asStateFlow(), CartTipCombiner(4, 0, null) as suspend (Any?, Any?, Any?) -> Any?)
+        appIdentity = combine(
+            cartState, selectedItem.asStateFlow(), tips.asStateFlow(), CartTipCombiner(4, 1, null) as suspend (Any?, Any?, Any?) -> Any?
         )
-        cartSelectionSummary = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 1, null))
-        mappedCart = MappedFlow(cartState, 10)
+        developerInfo = combine(cartState, selectedItem.asStateFlow(), CartSelectionCombiner(3, 1, null) as suspend (Any?, Any?) -> Any?)
+        userInfo = MappedFlow(cartState, 10)
     }
 
     val paymentSyncService = ErrorLogger(appSettingsStore, remoteConfigManager, userDetailsStore)
@@ -441,7 +447,7 @@ class ServiceContainer2(context: Context) {
         context, userTaskHolder, appSettingsStore, appState, eventDispatcher, localAuthService, merchantDatabase
     )
 
-    val cartCache = DataCache(context, appState)
+    val overlayPermission = SystemAlertWindowPermissionHelper(context, appState)
 
     val notificationSyncService = ErrorLogger(eventDispatcher, permissionChecker, appState)
 
@@ -665,7 +671,7 @@ class ServiceContainer2(context: Context) {
         uploadQueue,
         appState,
         imageStore,
-        cartCache,
+        overlayPermission,
         checkoutRepository,
         currencyFormatter,
         catalogRepository,
@@ -723,4 +729,21 @@ class ServiceContainer2(context: Context) {
     )
 
     val orderFacade = ShiftRepository(userDetailsStore, paymentClient, deviceInfoProvider)
+
+    /** The payment SDK's hold on the main activity, and the PIN side's; MainActivity sets both. */
+    val coreController = CoreControllerImpl(transactionModule.homeService)
+    val coreStateBridge = CoreStateBridge()
+
+    // Names under which the activity, its helpers and the workers read the members above.
+    val activityHolder get() = appStateHolder
+    val activityListener get() = taskScheduler
+    val displayStateHolder get() = cartCounter
+    val transactionRepository get() = cartStateService
+    val terminalRepository get() = deviceInfoProvider
+    val updateChecker get() = paymentCoordinator
+    val appRestarter get() = permissionChecker
+    val connectivityMonitor get() = trafficMonitor
+    val languageRepository get() = appSettingsStore
+    val secureStorage get() = coreStateHolder
+    val database get() = merchantDatabase
 }

@@ -41,7 +41,8 @@ import permissions.PermissionDenied
 import permissions.PermissionGranted
 import permissions.PermissionRequester
 import app.compose.CustomerDisplayPresentation
-import processing.ProcessingState
+import app.model.AuthState as ProcessingState
+import app.compose.BaseStateHolder
 import app.realtime.SerializerProvider2 as StaticProvider
 import receipts.ReceiptHost
 import app.deeplink.DeeplinkResult
@@ -57,8 +58,8 @@ import app.transactionresult.TransactionResultKey
 import app.util2.getAppContainer
 import app.util2.TimeUtils.identityHex
 import app.util2.setAppLanguage
-import wta.WtaPaymentManager
-import wta.WtaPaymentScreenMarker
+import app.dorvatia.DorvaTiaManager as WtaPaymentManager
+import app.dorvatia.PendingPaymentScreen as WtaPaymentScreenMarker
 
 import android.Manifest
 import android.content.Context
@@ -355,7 +356,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         // A null deeplink is passed when no link applies. Only a root start screen dispatches
         // InitialScreenShown.
         val startScreen = (navigationResolverLazy.value as NavigationResolver).resolveStartDestination(deeplink)
-        if (startScreen.isRootScreen()) {
+        if (startScreen.resetsNavigation()) {
             viewModel.dispatch(InitialScreenShown)
         }
 
@@ -625,7 +626,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         // The intent is kept only for a successful link while the processor is busy, so getIntent
         // reflects the link still being processed.
         if (deeplink is DeeplinkSuccess) {
-            if ((resolver.processor.state as StateFlow<ProcessingState>).value != ProcessingState.Idle) {
+            if ((getAppContainer().paymentReaderState.authState as StateFlow<ProcessingState>).value != ProcessingState.Idle) {
                 this.setIntent(intent)
             }
         }
@@ -778,7 +779,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                 this,
                 display,
                 this,
-                getAppContainer().displayStateHolder.state as MutableStateFlow<Any?>
+                getAppContainer().displayStateHolder.displayState as MutableStateFlow<BaseStateHolder?>
             )
         dialog.show()
 

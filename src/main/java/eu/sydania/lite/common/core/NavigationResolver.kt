@@ -4,16 +4,16 @@ import app.calculator.CalculatorKey
 import catalog.CatalogMenuKey
 import app.deeplink.DeeplinkSuccess
 import app.checkdevice.CheckDeviceConfigDestination
-import features.ErrorLogger
+import app.logging.ErrorLogger
 import app.deeplink.intro.DeeplinkIntroRoute
-import login.EmptyMarker
+import app.parcel2.EmptyMarker
 import app.flow.actions.FragmentNavItem
 import app.dorvatia.PendingPaymentScreen
 import app.search.ChangeNameDestination
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
-import repository.isNotDefault
-import app.receipt.util.AppUtils
+import app.datastore.isNotDefault
+import app.deeplink.DeeplinkResult as AppUtils
 
 class NavigationResolver(
     private val userStore: UserRepository,
@@ -42,7 +42,7 @@ class NavigationResolver(
 
         // Both a logged-in token and non-default user details are required. Otherwise the result
         // is EmptyMarker.
-        return if (configStore.getAuthTokens().loggedIn && isNotDefault(userDetails)) {
+        return if (configStore.getAuthTokens().loggedIn && userDetails.isNotDefault()) {
             when {
                 isCheckDeviceConfiguration -> CheckDeviceConfigDestination
                 userDetails.userName.isNullOrBlank() -> ChangeNameDestination
@@ -50,12 +50,12 @@ class NavigationResolver(
                 businessChecker.isCatalogEnabled() -> {
                     // businessChecker.userRepository must be a UserRepository, or the cast throws
                     // ClassCastException.
-                    val businessLogoInfo = (businessChecker.userRepository as UserRepository).getBusinessLogoUrl2()
+                    val businessLogoInfo = (businessChecker.userRepository as UserRepository).getUserDetails()
                     CatalogMenuKey(
                         businessId = userDetails.businessId,
-                        rootMenuId = businessLogoInfo.catalogRootMenuId ?: "",
-                        menuName = "",
-                        payOnClick = true
+                        menuId = businessLogoInfo.catalogRootMenuId ?: "",
+                        name = "",
+                        root = true
                     )
                 }
                 else -> CalculatorKey(false)

@@ -1,0 +1,53 @@
+package app.strings
+
+import android.content.Context
+import android.support.v4.media.a_2
+import app.config.RemoteConfigManager
+import app.datastore.AppSettingsRepository
+import app.util2.withLocale
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * One class for three helpers the app container builds; the constructor used tells them apart:
+ * - (context, settings): texts in the language the merchant chose in the app settings;
+ * - (4): the state the customer display on a second screen shows (null until a payment starts);
+ * - (19, settings, flag, remote config): the help-center address in the merchant's language.
+ * A field that the used constructor does not set stays null.
+ */
+class StringsProvider {
+    var context: Context? = null
+    var settings: AppSettingsRepository? = null
+    var remoteConfig: RemoteConfigManager? = null
+    val kind: Int
+
+    /** The customer display's state; the presentation and the payment screens share it. */
+    val delegate: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val displayState: MutableStateFlow<Any?> get() = delegate
+
+    constructor(context: Context, settings: AppSettingsRepository) {
+        this.kind = 0
+        this.context = context
+        this.settings = settings
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int, settings: AppSettingsRepository, flag: Boolean, remoteConfig: RemoteConfigManager) {
+        this.kind = kind
+        this.settings = settings
+        this.remoteConfig = remoteConfig
+    }
+
+    private fun languageCode(): String = a_2.o(settings!!.currentSettings().language)
+
+    /** The string resource in the app language, formatted with the given arguments. */
+    fun getString(resId: Int, vararg args: Any?): String =
+        context!!.withLocale(Locale(languageCode())).getString(resId, *args)
+
+    /** The help center's base address from the remote config, for the app language. */
+    fun helpCenterUrl(): String =
+        remoteConfig!!.getConfigBlocking().helpCenterBaseWebUrl.trimEnd('/') + "/" + languageCode()
+}

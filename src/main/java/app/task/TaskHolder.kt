@@ -1,0 +1,33 @@
+package app.task
+
+import app.datastore.UserRepository
+import app.login.events.LoginActionEvent
+import app.strings.StringsProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * One class for two helpers the app container builds; the constructor used tells them apart:
+ * - (17): the login-for-action service. The login screen emits on [events] once the merchant has
+ *   logged in for an action (a direct or deeplink payment, the dashboard mode, a logout), and the
+ *   screens waiting for that login collect it;
+ * - (strings, user): the builder of the URIs a deeplink result is returned with ([resolver] gives
+ *   the texts, [delegate] the merchant's settings).
+ */
+class TaskHolder {
+    val kind: Int
+    var resolver: StringsProvider? = null
+    var delegate: UserRepository? = null
+
+    /** No replay: a login is handed only to the collectors present when it completes. */
+    val events: MutableSharedFlow<LoginActionEvent> = MutableSharedFlow()
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(resolver: StringsProvider, delegate: UserRepository) {
+        this.kind = 0
+        this.resolver = resolver
+        this.delegate = delegate
+    }
+}
