@@ -8,7 +8,7 @@ import app.dispatch.ReceivedTipBanner
 import app.dispatch.TotalAmountWithTipBanner
 import android.support.v4.media.a_2
 import app.text.PrefixTransformation
-import app.ui.compose.AppOutlinedTextField
+import app.ui.compose.SydaniaOutlinedTextField as AppOutlinedTextField
 import app.ui.compose.ctaButton as CtaButton
 import app.ui.compose.GradientText
 import app.ui.compose.TextButton
@@ -158,10 +158,10 @@ fun AddTipScreenMobile(
     // Formatting reruns only when the cents value or the formatter changes, not on every
     // recomposition.
     val receivedTipText = remember(screenState.tipAmountCents, currencyFormatter) {
-        currencyFormatter.formatSpanned(screenState.tipAmountCents)
+        currencyFormatter.format(screenState.tipAmountCents)
     }
     val totalAmountWithTipText = remember(screenState.totalAmountCentsWithTip, currencyFormatter) {
-        currencyFormatter.formatSpanned(screenState.totalAmountCentsWithTip)
+        currencyFormatter.format(screenState.totalAmountCentsWithTip)
     }
 
     // The extra buffer lets tryEmit from onValueChange succeed without suspending while up to 64
@@ -233,7 +233,7 @@ fun AddTipScreenMobile(
             // Read-only display of the total before the tip. Edits are ignored and the value is
             // rebuilt from state on each recomposition.
             AppOutlinedTextField(
-                value = TextFieldValue(currencyFormatter.formatSpanned(screenState.totalAmountCentsBeforeTip).toString()),
+                value = TextFieldValue(currencyFormatter.format(screenState.totalAmountCentsBeforeTip).toString()),
                 onValueChange = { },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -300,17 +300,17 @@ fun AddTipScreenMobile(
                 // shows only the total, and no tip shows only the received tip.
                 when (screenState.customTipType) {
                     TipMode.Percentage -> {
-                        ReceivedTipBanner(null, receivedTipText.toAnnotatedString())
+                        ReceivedTipBanner(Modifier, receivedTipText.toAnnotatedString())
                         Spacer(modifier = Modifier.height(12.dp))
-                        TotalAmountWithTipBanner(null, totalAmountWithTipText.toAnnotatedString())
+                        TotalAmountWithTipBanner(Modifier, totalAmountWithTipText.toAnnotatedString())
                     }
 
                     TipMode.Amount -> {
-                        TotalAmountWithTipBanner(null, totalAmountWithTipText.toAnnotatedString())
+                        TotalAmountWithTipBanner(Modifier, totalAmountWithTipText.toAnnotatedString())
                     }
 
                     TipMode.RoundUp -> {
-                        ReceivedTipBanner(null, receivedTipText.toAnnotatedString())
+                        ReceivedTipBanner(Modifier, receivedTipText.toAnnotatedString())
                     }
                 }
             }

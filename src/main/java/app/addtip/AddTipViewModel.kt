@@ -10,7 +10,7 @@ import app.remoteconfig.RemoteConfigManager as ReceiptListNavigator
 import app.receipt2.AnalyticsLogger
 import app.state.BaseViewModel
 import app.tip.TipHandler
-import app.util.normalizeToEnglish
+import app.util.key.formatAmount as normalizeToEnglish
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,6 @@ import app.model.Language
 import app.state.SingleShotAction
 import app.state.ViewState
 import app.state.ViewStateEvent
-import app.support.AppUtils
 
 /**
  * Totals are held twice, as Double sums and Long cents. Nothing here ties each pair together, so
@@ -16,7 +15,7 @@ import app.support.AppUtils
 data class MainViewState(
     val businessName: String,
     val showConfirmLogoutPopup: SingleShotAction?,
-    val authorized: AppUtils,
+    val authorized: AuthorizationStatus,
     val language: Language,
     val showReports: Boolean,
     val showSaleSettings: Boolean,

@@ -4,22 +4,18 @@ import app.commerce.Amount
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The tip on the current cart: none, a fixed amount or a percent. The cart clears it when it is
- * emptied and when the merchant turns tips off.
+ * The tip of the sale being entered, as a fixed amount or a percentage of the cart; null is no tip.
+ * The add-tip screen sets it, the cart clears it when it empties or tips are switched off, and the
+ * cart totals read [state].
  */
 class TipHandler {
-    val state: MutableStateFlow<Amount?> = MutableStateFlow(null)
-    val tipSelection: MutableStateFlow<Amount?> get() = state
-
-    fun applyTip(tip: Amount) {
-        state.value = tip
-    }
+    val state = MutableStateFlow<Amount?>(null)
 
     fun setTip(tip: Amount?) {
         state.value = tip
     }
 
-    fun reset() {
-        state.value = null
-    }
+    fun applyTip(tip: Amount) = setTip(tip)
+
+    fun reset() = setTip(null)
 }
