@@ -1,4 +1,7 @@
 package hosts
 
 /** A screen host that shows the app's dialogs. */
-interface DialogHost
+interface DialogHost {
+    /** Closes the dialogs it shows, before another one opens. */
+    fun dismissDialogs()
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import app.navigation.Destination
+import app.login.events.LoginAction
 import analytics.logEvent
 import eu.sydania.lite.common.core.ConfirmLogoutResult
 
@@ -31,13 +31,13 @@ class ActionCallbackHandler(
         // action. Ordinal 1 does nothing.
         when (result.ordinal) {
             0 -> {
-                logEvent(viewModel.homeAnalytics.analytics, "home_confirm_logout")
+                viewModel.homeAnalytics.tracker.logEvent("home_confirm_logout")
                 viewModel.logoutHelper.logout()
             }
             1 -> {
             }
-            2 -> viewModel.navigator.navigate(Destination.Logout)
-            3 -> logEvent(viewModel.homeAnalytics.analytics, "home_cancel_logout")
+            2 -> viewModel.sydaniaNavigator.navigate(LoginAction.Logout)
+            3 -> viewModel.homeAnalytics.tracker.logEvent("home_cancel_logout")
             else -> throw NoWhenBranchMatchedException()
         }
     }

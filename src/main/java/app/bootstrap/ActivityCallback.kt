@@ -4,6 +4,7 @@ import app.event3.AuthUsingAdminCodeResult
 import app.model.PaymentAuthData
 import analytics.TrxFlow
 import eu.sydania.lite.MainActivity
+import app.util2.getAppContainer
 
 /**
  * Sessions 0 and 1 expect a String admin code and differ only in the flag passed. Any other
@@ -21,7 +22,7 @@ class ActivityCallback(val activity: MainActivity, val mode: PaymentAuthData, va
             1 -> activity.viewModel.dispatch(AuthUsingAdminCodeResult(mode, value as String, false))
             else -> if (value as Boolean) {
                 // Nothing happens on false.
-                if (mode.flowType == TrxFlow.WebToApp) activity.dorvaTiaManager.returnToWeb() else activity.onBackPressedDispatcher.onBackPressed()
+                if (mode.flowType == TrxFlow.WebToApp) activity.getAppContainer().cartStateService.returnToWeb() else activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.receipt2.AppTheme
 import app.ui.compose.PaymentMethodChooserBottomSheet
-import app.ui.totalsum.TotalSumViews
+import app.ui.totalsum.showTotalSum
 import eu.sydania.lite.MainActivity
 import com.zhuinden.simplestack.Backstack as SettingsModel
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ class ComposeContentLambda(
                 val group = decimalFormatSymbols.groupingSeparator.toString()
                 // Both Header2 objects are remembered per model and activity, so recomposition
                 // reuses them until either key changes.
-                TotalSumViews.showTotalSum(
+                showTotalSum(
                     amt as Double,
                     rate as Double?,
                     label as String,
@@ -60,10 +60,10 @@ class ComposeContentLambda(
                 // The chooser is composed only while the flow holds true. A null value fails the
                 // Boolean cast.
                 if (showChooser as Boolean) {
-                    PaymentMethodChooserBottomSheet.paymentMethodChooser(
-                        remember(activity) { MainActivityAction(activity, 23) },
-                        remember(activity) { MainActivityAction(activity, 24) },
-                        remember(activity) { MainActivityAction(activity, 25) },
+                    PaymentMethodChooserBottomSheet(
+                        remember(activity) { { MainActivityAction(activity, 23)() } },
+                        remember(activity) { { MainActivityAction(activity, 24)() } },
+                        remember(activity) { { MainActivityAction(activity, 25)() } },
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.util.nowUtcString
+import app.util2.TimeUtils.nowUtcString
 import eu.sydania.lite.common.core.SendLogFileWorker
 
 /** Schedules a log file upload for the crash time, then passes the crash on to [next]. */

@@ -9,6 +9,6 @@ class EventCollector(val activity: MainActivity) {
         val self = activity
         // collect suspends until the flow ends or the coroutine is cancelled. Each event goes to
         // HomeStateCollector with mode 9.
-        self.viewModel.events.collect(HomeStateCollector(self, 9))
+        self.viewModel.stateFlow.collect(HomeStateCollector(self, 9))
     }
 }

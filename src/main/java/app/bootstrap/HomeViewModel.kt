@@ -25,10 +25,24 @@ import app.remoteconfig.RemoteConfigManager
 import app.config.RemoteConfigManager as ConfigRemoteConfigManager
 import app.session2.SessionInfoBuilder
 import app.task.TaskHolder
-import app.analytics.bridge.ErrorLogger
+import app.logging.ErrorLogger
+import app.platform.ContextProvider
+import app.strings.StringsProvider
+import app.event3.PaidConfig as NotAuthorized
+import app.model.UpToDate as DeviceStateUnknown
+import app.model.DownloadProgress as DeviceStateChecking
+import app.model.UpdateDownloaded as DeviceStateReady
+import app.deeplink.handleDeeplink
+import app.login.events.LoginAction
+import app.login.events.LoginActionEvent
+import analytics.AnalyticsTracker
+import android.os.Build
+import app.model.Error
+import logging.Logger2
 import app.receipt2.AnalyticsLogger
 import eu.sydania.lite.common.core.*
 import eu.sydania.lite.common.data.domain.TipsType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,14 +61,14 @@ import kotlinx.coroutines.launch
  * once at construction; the flow from buildFlow then keeps only a few of those fields current.
  */
 class HomeViewModel(
-    private val userDetailsStore: UserRepository,
-    private val homeAnalytics: AnalyticsLogger,
+    val userDetailsStore: UserRepository,
+    @JvmField val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
-    private val appRestarter: AppRestarter,
-    private val sydaniaNavigator: RemoteConfigManager,
-    private val logoutHelper: AppServices,
-    private val appSettingsStore: AppSettingsRepository,
-    private val paymentsManager: TransactionManager,
+    val appRestarter: AppRestarter,
+    @JvmField val sydaniaNavigator: RemoteConfigManager,
+    @JvmField val logoutHelper: AppServices,
+    val appSettingsStore: AppSettingsRepository,
+    val paymentsManager: TransactionManager,
     private val availableFeaturesHelper: AppBuildTypeProvider,
     transactionAbortHelper: ContextProvider,
     private val deviceInfoProvider: DeviceInfoProvider,
@@ -64,11 +78,11 @@ class HomeViewModel(
     private val dorvaTiaManager: DorvaTiaManager,
     private val userFeaturesHelper: ErrorLogger,
     private val buildTypeProvider: AppBuildTypeProvider,
-    private val deeplinkManager: DeeplinkHandler,
+    val deeplinkManager: DeeplinkHandler,
     private val deviceTimeSyncChecker: CoreStateHolder,
-    private val timeZoneChecker: TimeZoneManager,
-    private val tagsSelectionStore: TagsSelectionStore,
-    private val cart: SessionInfoBuilder,
+    val timeZoneChecker: TimeZoneManager,
+    val tagsSelectionStore: TagsSelectionStore,
+    val cart: SessionInfoBuilder,
     private val alertPresenter: AlertPresenter,
     private val currencyFormatter: CurrencyFormatter,
     private val helpCenterUrlProvider: StringsProvider,
@@ -93,32 +107,32 @@ class HomeViewModel(
         openWhatsapp = null,
         appUpdateState = DeviceStateUnknown,
         showSlowPreprocessingMessage = false,
-        dorvaTiaBannerState = DropdownMenuStyle(false, false),
+        dorvaTiaBannerState = DorvaTiaBannerState(false, false),
         showCodePopup = null,
         showAdminCodeDialog = null,
         showDeviceTimeMismatch = !deviceTimeSyncChecker.enabledState.value,
         timeZoneEnabled = null,
         totalSumBeforeDiscount = null,
         totalAmountCentsBeforeDiscount = null,
-        itemsCount = 0L,
-        totalSum = 0,
-        totalAmountCents = 0.0,
+        itemsCount = 0,
+        totalSum = 0.0,
+        totalAmountCents = 0L,
         payableAmountCents = 0L,
-        hasTransactionTags = userDetailsStore.currentUser().hasTransactionTags(),
-        hasMandatoryTipScreen = userDetailsStore.currentUser().tipSettings.tipsType == TipsType.Mandatory,
-        hasCatalog = userDetailsStore.currentUser().hasCatalog,
-        settingsFlag = appSettingsStore.currentSettings().settingsFlag,
+        hasTransactionTags = userDetailsStore.getUserDetails().hasSelectionTags(),
+        hasMandatoryTipScreen = userDetailsStore.getUserDetails().tipSettings.tipsType == TipsType.Mandatory,
+        hasCatalog = userDetailsStore.getUserDetails().hasCatalog,
+        powerSaverEnabled = appSettingsStore.currentSettings().powerSaverEnabled,
         showBottomBar = null,
         checkoutLongPressed = false,
         showLogoutPopup = null,
         logoutConfirmed = false,
-        showCheckoutPopup = false,
+        showPaymentMethodChooser = false,
     )
 ) {
 
     // Holds the state changed by onAction. buildFlow copies it and overlays the event and update
     // fields, so writing those fields here has no visible effect.
-    private val screenState = MutableStateFlow(initialState)
+    @JvmField val screenState = MutableStateFlow(initialState)
 
     // Starts as null so combine can emit before any event arrives. tryEmit on a MutableStateFlow
     // always succeeds, so an emit is never dropped.
@@ -137,18 +151,18 @@ class HomeViewModel(
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
             appSettingsStore.settingsFlow.distinctUntilChanged(),
-            cart.buildVersion,
+            cart.buildVersion as Flow<Any?>,
             ::Triple
         )
         val featuresGroup = combine(
-            cart.userInfo,
+            cart.userInfo as Flow<Any?>,
             availableFeaturesHelper.availableFeatures.filterNotNull(),
             deviceInfoProvider.deviceInfoFlow.asStateFlow(),
             ::Triple
         )
         val securityGroup = combine(
-            paymentsManager.securityCheck.asStateFlow(),
-            paymentsManager.securityCheckCounters.asStateFlow(),
+            paymentsManager.viewState,
+            paymentsManager.viewState,
             restartEvents,
             ::Triple
         )
@@ -159,7 +173,7 @@ class HomeViewModel(
             ::Triple
         )
         val updatesGroup = combine(
-            appUpdateManager.updateState,
+            appUpdateManager.stateFlow,
             dorvaTiaManager.bannerState,
             remoteConfigHelper.configFlow,
             ::Triple
@@ -177,7 +191,7 @@ class HomeViewModel(
                 restartApp = restartApp,
                 goToDeveloperOptions = goToDeveloperOptions,
                 openWhatsapp = openWhatsapp,
-                appUpdateState = appUpdateState,
+                appUpdateState = appUpdateState as? DeviceStateBase ?: screen.appUpdateState,
                 showDeviceTimeMismatch = !timeSynced,
             )
         }
@@ -193,30 +207,23 @@ class HomeViewModel(
         transactionAbortHelper.abortPendingTransaction()
 
         // Each non-null request is checked first, and then this ViewModel is set as its requester.
-        paymentsManager.securityCheckRequests
+        paymentsManager.viewState
             .filterNotNull()
-            .onEach {
-                it.checkSecurity()
-                it.setSecurityCheckRequester(this)
-            }
+            .onEach(UpdateStateEffect(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
 
-        val actionStates = loginForActionService.actionStates
+        val actionStates = loginForActionService.events
 
         // A None action state logs the user out. A Completed state reloads data. Other states are
         // ignored.
         actionStates
-            .filter { it is TaskActionState.None }
-            .onEach {
-                logoutHelper.logout()
-            }
+            .filter { it.action == LoginAction.Logout }
+            .onEach(LogoutEffect(this, null) as suspend (LoginActionEvent) -> Unit)
             .launchIn(viewModelScope)
 
         actionStates
-            .filter { it is TaskActionState.Completed }
-            .onEach {
-                loadDataAsync()
-            }
+            .filter { it.action != LoginAction.Logout }
+            .onEach(InitialLoadSuspend(this)::invoke)
             .launchIn(viewModelScope)
     }
 
@@ -266,9 +273,7 @@ class HomeViewModel(
 
             ClickExit -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_exit")
-                viewModelScope.launch {
-                    TerminalDropRoomDatabase.clearWtaData()
-                }
+                viewModelScope.launch(block = ExitAppJob(this))
             }
 
             ClickLogout -> {
@@ -288,9 +293,9 @@ class HomeViewModel(
             // no activity, or its state is already saved, nothing is shown and the user stays
             // logged in.
             ConfirmLogout -> {
-                if (userDetailsStore.currentUser().requireManagerCodeForLogout) {
-                    val expectedAdminCode = userDetailsStore.currentUser().adminCode
-                    val callback = ActionCallbackHandler(this)
+                if (userDetailsStore.getUserDetails().requireManagerCodeForLogout) {
+                    val expectedAdminCode = userDetailsStore.getUserDetails().adminCode
+                    val callback = ActionCallbackHandler(this, 0)
                     val activity: FragmentActivity? = alertPresenter.activity
                     if (activity != null) {
                         val dialog = ActionDialog()
@@ -298,10 +303,10 @@ class HomeViewModel(
                             putString("arg_admin_code", expectedAdminCode)
                         }
                         dialog.isCancelable = true
-                        dialog.onCancelled = { callback.onCancelled() }
-                        dialog.onDismissed = { callback.onDismissed() }
-                        dialog.onCodeEntered = { code -> callback.onCodeEntered(code) }
-                        dialog.onConfirmed = { callback.onConfirmed() }
+                        dialog.onEnterCorrectCode = { callback(ConfirmLogoutResult.CorrectCode) }
+                        dialog.onEnterWrongCode = { callback(ConfirmLogoutResult.WrongCode) }
+                        dialog.onUserPreferPassword = { callback(ConfirmLogoutResult.UserPreferPassword) }
+                        dialog.onDismiss = { callback(ConfirmLogoutResult.Cancelled) }
                         // Showing a fragment after onSaveInstanceState throws
                         // IllegalStateException, so in that case the dialog is skipped.
                         if (!activity.supportFragmentManager.isStateSaved) {
@@ -332,15 +337,15 @@ class HomeViewModel(
                         "language" to action.language.name
                     )
                     viewModelScope.launch {
-                        appSettingsStore.updateLanguage(action.language)
-                        appRestarter.restart()
+                        appSettingsStore.dataStore.updateData { it.setLanguageCode(action.language) }
+                        appRestarter.restartApp()
                     }
                 }
             }
 
             is NewDeepLinkDetected -> {
                 viewModelScope.launch {
-                    deeplinkManager.handleDeepLink(action.deeplink)
+                    handleDeeplink(action.deeplinkIntent, deeplinkManager)
                 }
             }
 
@@ -404,13 +409,13 @@ class HomeViewModel(
                 when (val state = state.appUpdateState) {
                     is ApkAvailable -> {
                         AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_download")
-                        val downloader = appUpdateManager.downloader
+                        val downloader = appUpdateManager.repository
                         downloader.scope.launch { downloader.download(state.apkUrl) }
                     }
 
                     is DownloadedManually -> {
                         AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_install")
-                        val activity = appUpdateManager.activity
+                        val activity = appUpdateManager.activity ?: return
                         // Without permission to install packages, only the settings screen opens.
                         // The APK is not installed on this click.
                         if (!activity.packageManager.canRequestPackageInstalls()) {
@@ -421,13 +426,13 @@ class HomeViewModel(
                                 123
                             )
                         } else {
-                            ApkDownloader.installApk(activity, state.filePath)
+                            ApkInstaller.install(activity, state.filePath)
                         }
                     }
 
                     is Error -> {
                         AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_retry")
-                        val downloader = appUpdateManager.downloader
+                        val downloader = appUpdateManager.repository
                         downloader.scope.launch { downloader.download(state.apkUrl) }
                     }
 
@@ -443,7 +448,8 @@ class HomeViewModel(
                 // click.
                 when (val updateState = state.appUpdateState) {
                     is DeviceStateReady -> {
-                        when (updateState.device) {
+                        // The vendor store of the device the app runs on.
+                        when (if (Build.MANUFACTURER.equals("SUNMI", ignoreCase = true)) SunmiDevice else UrovoDevice) {
                             SunmiDevice -> {
                                 AnalyticsTracker.track(
                                     homeAnalytics.tracker,
@@ -483,7 +489,7 @@ class HomeViewModel(
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_end_of_shift")
                 // With a code set, the navigation is gated behind the code popup. Navigation then
                 // follows EnteredCorrectCode.
-                val zenneMexSettings = userDetailsStore.currentUser().zenneMexSettings
+                val zenneMexSettings = userDetailsStore.getUserDetails().zenneMexSettings
 
                 when {
                     zenneMexSettings.hasCode -> {
@@ -501,7 +507,7 @@ class HomeViewModel(
             is ShowAdminCodeRequest -> {
                 viewModelScope.launch {
                     screenState.update {
-                        it.copy(showAdminCodeDialog = SingleShotAction())
+                        it.copy(showAdminCodeDialog = ViewStateEvent(action.paymentAuthData))
                     }
                 }
             }
@@ -556,12 +562,7 @@ class HomeViewModel(
             }
 
             is AuthUsingPassword -> {
-                viewModelScope.launch {
-                    paymentsManager.authenticateUsingCredentials(
-                        action.canceledMessage,
-                        action.appName
-                    )
-                }
+                viewModelScope.launch(block = PaymentTypeEffect(action, null, this) as suspend CoroutineScope.() -> Unit)
             }
 
             ClickCheckout -> {
@@ -572,7 +573,7 @@ class HomeViewModel(
             ClickPay -> {
                 // The payment start is registered under a key with payActionRegistry and is not
                 // called directly.
-                payActionRegistry.register("home_click_pay") { startPayment() }
+                payActionRegistry.handleClick("home_click_pay") { viewModelScope.launch { startPayment() } }
             }
 
             CheckoutLongPress -> {
@@ -580,8 +581,8 @@ class HomeViewModel(
                 // of 1 or 150 open the checkout popup. An amount of 0, or online payments turned
                 // off, does nothing.
                 val amountCents = state.payableAmountCents
-                if (userFeaturesHelper.currentFeatures().onlinePaymentsEnabled && amountCents > 0L) {
-                    val minAmount = remoteConfigHelper.currentConfig().minAmount
+                if (userFeaturesHelper.currentFeatures().onlinePaymentEnabled && amountCents > 0L) {
+                    val minAmount = remoteConfigHelper.getConfigBlocking().minimumSaleAmount
                     // An amount of exactly 1 is let through even when it is below minAmount.
                     if (amountCents < minAmount && amountCents != 1L) {
                         alertPresenter.showMinTransactionAmountDialog(
@@ -591,7 +592,7 @@ class HomeViewModel(
                     } else {
                         onlinePaymentAnalytics.logEntrySelected("checkout_long_press")
                         screenState.update {
-                            it.copy(showCheckoutPopup = true)
+                            it.copy(showPaymentMethodChooser = true)
                         }
                     }
                 }
@@ -600,7 +601,7 @@ class HomeViewModel(
             ClearCheckoutState -> {
                 screenState.update {
                     it.copy(
-                        showCheckoutPopup = false,
+                        showPaymentMethodChooser = false,
                     )
                 }
             }
@@ -609,7 +610,7 @@ class HomeViewModel(
             // under the same "checkout_long_press" source used on long press.
             CheckoutLongPressEnd -> {
                 screenState.update {
-                    it.copy(showCheckoutPopup = false)
+                    it.copy(showPaymentMethodChooser = false)
                 }
                 onlinePaymentAnalytics.logEntryShown("checkout_long_press")
                 viewModelScope.launch {
@@ -638,6 +639,15 @@ class HomeViewModel(
             StartRootKey -> startRootKeyJob()
         }
     }
+
+    suspend fun performStartupCheck() = StartupCheckJob(this).run()
+
+    suspend fun registerRootKey() = RootKeyLaunchJob(this).run()
+
+    /** The pay button: a sale of the cart, or with [online] a payment link for it. */
+    suspend fun startPayment() = SnapshotUploadJob(this, false).run()
+
+    suspend fun startOnlinePayment(online: Boolean) = SnapshotUploadJob(this, online).run()
 
     // Only set in startRootKeyJob, and never cleared in this class.
     var rootKeyJob: Job? = null

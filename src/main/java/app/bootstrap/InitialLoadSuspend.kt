@@ -11,6 +11,6 @@ import app.login.events.LoginActionEvent
      * cancelled along with the view model.
      */
     operator fun invoke(state: LoginActionEvent) {
-        viewModel.viewModelScope.launch(block = SnapshotUploadJob(viewModel, _printable = false))
+        viewModel.viewModelScope.launch { SnapshotUploadJob(viewModel, false).run() }
     }
 }

@@ -10,7 +10,9 @@ import app.event3.ConfirmLogout
 import app.event3.EnteredCorrectCode
 import app.event3.EnteredWrongCode
 import app.registration2.PosRegistrationFragment
-import app.support.AppUtils
+import app.event3.ShowHelpEvent
+import app.support.showResDialogWithDefaults
+import app.support.showTextDialogWithDefaults
 import app.util2.getAppContainer
 import eu.sydania.lite.MainActivity
 import java.net.URLEncoder
@@ -45,12 +47,11 @@ class MainActivityAction(
             14 -> activity.getAppContainer().languageRepository
             15 -> activity.getAppContainer().homeDependencies
             16 -> {
-                AppUtils.showAlertDialog(
-                    activity,
+                activity.showTextDialogWithDefaults(
                     activity.getString(2131952599),
                     activity.getString(2131952601),
                     2131952597,
-                    MainActivityAction(activity, 26),
+                    { MainActivityAction(activity, 26)() },
                     2131952103,
                 )
                 Unit
@@ -66,20 +67,20 @@ class MainActivityAction(
                 Unit
             }
             18 -> {
-                AppUtils.showConfirmDialog(
-                    activity,
+                // The secondary button keeps the session: it reports the cancelled logout.
+                activity.showResDialogWithDefaults(
                     2131952060,
                     null,
                     2131952059,
-                    MainActivityAction(activity, 29),
+                    { MainActivityAction(activity, 29)() },
                     2131951894,
-                    MainActivityDialogAction(activity, 0),
+                    { activity.viewModel.dispatch(ShowHelpEvent) },
                     false,
                 )
                 Unit
             }
             19 -> {
-                activity.appRestarter.value.restart()
+                activity.appRestarter.value.restartApp()
                 Unit
             }
             // The settings screen is started first so it is still opened after exit(0) ends the

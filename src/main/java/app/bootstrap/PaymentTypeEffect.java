@@ -3,7 +3,7 @@ package app.bootstrap;
 import app.event3.AuthUsingPassword;
 import app.login.events.LoginAction;
 import kotlin.ResultKt;
-import events.ArrayUtils;
+import app.event3.BaseEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PaymentTypeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ArrayUtils event;
+    public final BaseEvent event;
     public final HomeViewModel viewModel;
 
-    public PaymentTypeEffect(ArrayUtils event, Continuation continuation, HomeViewModel homeViewModel) {
+    public PaymentTypeEffect(BaseEvent event, Continuation continuation, HomeViewModel homeViewModel) {
         super(2, continuation);
         this.event = event;
         this.viewModel = homeViewModel;
@@ -45,7 +45,7 @@ public final class PaymentTypeEffect extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Any other event type fails here with ClassCastException.
-        int ordinal = ((AuthUsingPassword) this.event).paymentAuthData.type.ordinal();
+        int ordinal = ((AuthUsingPassword) this.event).getPaymentAuthData().getFlowType().ordinal();
         // Ordinals 0, 1 and 2 map to DeeplinkPayment, DorvaTia and DirectPayment. Reordering the
         // type's constants changes the route taken.
         if (ordinal == 0) {

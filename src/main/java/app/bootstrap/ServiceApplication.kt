@@ -14,7 +14,7 @@ import logging.Logger2
 import app.receipt.ReceiptPrinter
 import app.receipt.SpanFormatter
 import app.receipt2.PrintAdaptersHolder
-import app.util2.AndroidExtensionsKt
+import java.util.Calendar
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.DeleteOldConfirmedTransactionWorker
 import eu.sydania.lite.common.core.DeleteOldUnconfirmedTransactionWorker
@@ -50,7 +50,7 @@ abstract class ServiceApplication : Application() {
         val processName = getProcessName()
         val packageName = packageName
         if (processName != packageName) return
-        val logFormat = AndroidExtensionsKt.getCalendar()
+        val logFormat = Calendar.getInstance()
         // LogSink is planted before the container exists. The sinks planted below read from
         // serviceLocator, so they must come after it is built.
         Logger2.plant(LogSink())
@@ -59,7 +59,7 @@ abstract class ServiceApplication : Application() {
         // The sync job runs in the sync manager's own scope, not appScope.
         syncManager.scope.launch(block = TransactionSyncJob(syncManager))
         for (adapter in (serviceLocator.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters) {
-            adapter.bind()
+            adapter.bindPrinterService()
         }
         serviceLocator.deviceSpecificHandler?.let { controller ->
             controller.eventDispatcher.track("reset_nfc_status")
@@ -108,7 +108,7 @@ abstract class ServiceApplication : Application() {
         appScope.launch(block = StartForegroundJob(this, this))
         // Collection runs in GlobalScope, so it lives for the whole process and is not tied to
         // appScope.
-        serviceLocator.cartStateStore.events.onEach(AppLifecycleEffect(this)).launchIn(GlobalScope)
+        serviceLocator.featureFlags.state.onEach(AppLifecycleEffect(this, null) as suspend (Any?) -> Unit).launchIn(GlobalScope)
         registerActivityLifecycleCallbacks(ActivityTracker)
         // CANCEL_AND_REENQUEUE replaces any existing schedule on each launch, so the one-day
         // period restarts from the latest start. The same applies to the two workers below.

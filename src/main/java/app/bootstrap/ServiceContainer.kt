@@ -6,10 +6,10 @@ import app.config.RemoteConfigManager
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.deeplink.DeeplinkHandler2
-import app.errors.ErrorLogger
+import app.logging.ErrorLogger
 import app.receipt.DeclineHandler
 import app.receipt.ReceiptPrinter
-import app.navigation.Navigator
+import app.remoteconfig.RemoteConfigManager as Navigator
 import app.chucker.ChuckerTransactionFilter
 import app.platform.ContextProvider
 import app.receipt2.AnalyticsLogger
@@ -17,14 +17,14 @@ import app.receipt2.TransactionRepository
 import app.realtime.RemoteApiClient
 import app.realtime.TransactionRemoteApi
 import app.resources.AuthConfig
-import app.resources.StringsProvider
+import app.strings.StringsProvider
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.AnalyticsSessionTracker
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.BatteryLevelMonitor
 import eu.sydania.lite.common.core.CoreConstants
 import eu.sydania.lite.common.core.DeviceInfoProvider
-import eu.sydania.lite.common.core.Environment2
+import app.build.AppBuildTypeProvider
 import eu.sydania.lite.common.core.NdefCardReader
 import eu.sydania.lite.common.core.PaymentResultHandler
 import eu.sydania.lite.common.core.SessionPair
@@ -45,7 +45,7 @@ class ServiceContainer(
     alertPresenter: AlertPresenter,
     homeApi: RemoteApiClient,
     deviceInfoProvider: DeviceInfoProvider,
-    appBuildTypeProvider: Environment2,
+    appBuildTypeProvider: AppBuildTypeProvider,
     appLifecycleProvider: AppForegroundTracker,
     navigator: Navigator,
     contextProvider: ContextProvider,

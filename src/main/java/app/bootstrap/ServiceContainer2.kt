@@ -508,7 +508,7 @@ class ServiceContainer2(context: Context) {
         paymentProcessorHub, ErrorLogger(context, appState, eventEmitter, userDetailsStore)
     )
 
-    val paymentReaderState = SplitBillState().apply {
+    val paymentReaderState = ContextProvider().apply {
         source = appState
         store = DeviceFeedback(context, 4)
         dispatcher = outgoingMessageDispatcher

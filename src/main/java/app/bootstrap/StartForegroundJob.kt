@@ -18,7 +18,7 @@ class StartForegroundJob(
         // Below API 29 or without the overlay permission, this suspends until the state matches
         // StatePredicate(2). If it never matches, the service never starts.
         if (Build.VERSION.SDK_INT < 29 || !Settings.canDrawOverlays(checkContext)) {
-            checkContext.serviceLocator.overlayPermission.state.first(StatePredicate(2))
+            checkContext.serviceLocator.overlayPermission.state.first { it }
         }
 
         val intent = Intent(

@@ -18,7 +18,6 @@ object ClickAppUpdate : BaseEvent()
 object ClickForceUpdateStore : BaseEvent()
 object ClickPreferences : BaseEvent()
 object ClickZenneMex : BaseEvent()
-object ShowAdminCodeRequest : BaseEvent()
 object EnteredCorrectCode : BaseEvent()
 object EnteredWrongCode : BaseEvent()
 object BackToPendingPayment : BaseEvent()
@@ -34,6 +33,9 @@ object ClickRefresh : BaseEvent()
 object StartRootKey : BaseEvent()
 
 data class WhatsAppInstalledEvent(val installed: Boolean) : BaseEvent()
+
+/** Asks for the admin code before a payment goes ahead. */
+data class ShowAdminCodeRequest(val paymentAuthData: app.model.PaymentAuthData) : BaseEvent()
 
 /** Whether the screen on top shows the checkout bar. */
 data class SetPaymentFlag(val enabled: Boolean) : BaseEvent()

@@ -7,7 +7,6 @@ import app.model.Language
 import app.state.SingleShotAction
 import app.state.ViewState
 import app.state.ViewStateEvent
-import app.support.AppUtils
 
 /**
  * Totals are held twice, as Double sums and Long cents. Nothing here ties each pair together, so
@@ -16,7 +15,7 @@ import app.support.AppUtils
 data class MainViewState(
     val businessName: String,
     val showConfirmLogoutPopup: SingleShotAction?,
-    val authorized: AppUtils,
+    val authorized: AuthorizationStatus,
     val language: Language,
     val showReports: Boolean,
     val showSaleSettings: Boolean,
@@ -36,20 +35,25 @@ data class MainViewState(
     val showCodePopup: ViewStateEvent?,
     val showAdminCodeDialog: ViewStateEvent?,
     val showDeviceTimeMismatch: Boolean,
-    val showDorvaTiaDialog: SingleShotAction?,
+    val showDorvaTiaDialog: SingleShotAction? = null,
     val timeZoneEnabled: ViewStateEvent?,
     val totalSumBeforeDiscount: Double?,
-    val totalAmountCentsBeforeDiscount: Long,
+    val totalAmountCentsBeforeDiscount: Long?,
     val itemsCount: Int,
     val totalSum: Double,
     val totalAmountCents: Long,
     val hasTransactionTags: Boolean,
     val hasMandatoryTipScreen: Boolean,
     val hasCatalog: Boolean,
-    val isCatalogSwitchEnabled: Boolean,
+    val isCatalogSwitchEnabled: Boolean = false,
     val showBottomBar: ViewStateEvent?,
-    val showPosRegistrationButton: Boolean,
-    val showPosRegistrationDialog: SingleShotAction?,
+    val showPosRegistrationButton: Boolean = false,
+    val showPosRegistrationDialog: SingleShotAction? = null,
     val powerSaverEnabled: Boolean,
-    val showPaymentMethodChooser: Boolean
+    val showPaymentMethodChooser: Boolean,
+    // The amount a payment would take now, in cents, and the flags of the logout confirmation.
+    val payableAmountCents: Long,
+    val checkoutLongPressed: Boolean,
+    val showLogoutPopup: SingleShotAction?,
+    val logoutConfirmed: Boolean,
 ) : ViewState

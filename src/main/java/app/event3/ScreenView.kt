@@ -5,5 +5,5 @@ package app.event3
  */
 data class ScreenView(
     val screenName: String,
-    val params : Map<*, *>?
+    val params : Map<String, String?>?
 ) : BaseEvent()

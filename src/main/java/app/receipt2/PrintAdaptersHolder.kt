@@ -1,5 +1,7 @@
 package app.receipt2
 
+import eu.sydania.lite.common.core.PrinterService as PrintAdapter
+
 /**
  * Wrapper holding the print adapters.
  */

@@ -81,6 +81,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import eu.sydania.lite.common.core.AppRestarter
@@ -235,6 +236,10 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
                 (paymentManagerLazy.value as WtaPaymentManager).cancel()
             }
         }
+    }
+
+    override fun dismissDialogs() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
 
     fun closeDrawer() {

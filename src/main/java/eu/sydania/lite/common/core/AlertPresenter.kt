@@ -19,6 +19,7 @@ import app.util.LifecycleStartObserver
 import loading.LoadingIndicator
 import logging.Logger2 as Logger
 import utils.AppUtils
+import app.logging.ErrorLogger
 
 /**
  * Shows snackbars, dialogs and the progress state on the attached activity. Most calls do nothing
@@ -27,6 +28,9 @@ import utils.AppUtils
 class AlertPresenter(
     val host: AppRestarter
 ) : LoadingIndicator {
+
+    /** The container's second presenter (kind 26): the error presenter's, on the same restarter. */
+    constructor(errorPresenter: ErrorLogger, kind: Int) : this(errorPresenter.restarter!!)
 
     val scope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)

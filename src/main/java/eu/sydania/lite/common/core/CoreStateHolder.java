@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class CoreStateHolder implements CoreService {
     public final RemoteConfigManager dataSource;
 
-    public final MutableStateFlow enabledState;
+    public final MutableStateFlow<Boolean> enabledState;
 
     public final AnalyticsTracker analytics;
 

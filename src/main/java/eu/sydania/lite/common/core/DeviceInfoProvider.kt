@@ -46,7 +46,7 @@ class DeviceInfoProvider(
     private val isSunmiDeviceLazy = lazy { Build.MANUFACTURER.equals("SUNMI", ignoreCase = true) }
 
     // Use StateFlow to hold the result
-    private val deviceInfoFlow = MutableStateFlow<DeviceInformation?>(null)
+    val deviceInfoFlow = MutableStateFlow<DeviceInformation?>(null)
 
     // Computed once at construction. isRooted is immutable at runtime so no flow needed.
     val isRooted: Boolean = checkRooted()
