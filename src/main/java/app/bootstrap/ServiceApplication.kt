@@ -31,6 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * Startup for the main process only. Other processes of the same package return early and leave
@@ -55,6 +58,21 @@ abstract class ServiceApplication : Application() {
         // serviceLocator, so they must come after it is built.
         Logger2.plant(LogSink())
         serviceLocator = ServiceContainer2(this)
+        // The screens that resolve their collaborators through Koin get the container's instances.
+        val locator = serviceLocator
+        startKoin {
+            androidContext(this@ServiceApplication)
+            modules(module {
+                single { locator.appStateManager }
+                single { locator.permissionChecker }
+                single { locator.userDetailsStore }
+                single { locator.checkoutSession }
+                single { locator.eventEmitter }
+                single { locator.deviceInfoProvider }
+                single { locator.appSettingsStore }
+                single { locator.cartStateService }
+            })
+        }
         val syncManager = serviceLocator.transactionModule.homeService
         // The sync job runs in the sync manager's own scope, not appScope.
         syncManager.scope.launch(block = TransactionSyncJob(syncManager))
@@ -62,8 +80,8 @@ abstract class ServiceApplication : Application() {
             adapter.bindPrinterService()
         }
         serviceLocator.deviceSpecificHandler?.let { controller ->
-            controller.eventDispatcher.track("reset_nfc_status")
-            controller.setStatus(3)
+            controller.analytics.track("reset_nfc_status")
+            controller.setNfcReaderStatus(3)
         }
         // totalMem is in bytes, and 1073741824 is 2^30. For example, 2147483648 bytes gives 2.0,
         // which sets the flag; 4294967296 bytes gives 4.0, which clears it.

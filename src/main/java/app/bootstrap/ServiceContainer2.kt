@@ -56,6 +56,8 @@ import app.realtime.TransactionRemoteApi
 import app.remoteconfig.RemoteConfigManager as AppStateCoordinator
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter as JsonConverter
 import app.session2.SessionInfoBuilder
+import app.database.CatalogDatabase
+import app.flow.actions.BackstackWrapper
 import app.model.AuthState as ReaderState
 import app.task.TaskHolder
 import analytics.AnalyticsListener as AnalyticsEventHandler
@@ -383,7 +385,7 @@ class ServiceContainer2(context: Context) {
 
         // The query re-runs on Dispatchers.IO whenever the items table changes, emitting the full
         // list each time.
-        val catalogItems = errorLogger.database.itemQueries.getAllItems()
+        val catalogItems = errorLogger.database!!.itemQueries.getAllItems()
             .asFlow()
             .mapToList(Dispatchers.IO)
         // combine emits only after every source has emitted once. The cart state therefore waits
@@ -429,13 +431,13 @@ class ServiceContainer2(context: Context) {
     val appStateManager = AppStateCoordinator().apply {
         source = userDetailsStore
         store = paymentSyncService
-        provider = deviceInfoProvider
+        configStore = deviceInfoProvider
         helper = errorLogger
         delegate = receiptManager
         // A SupervisorJob on the main dispatcher, so one failed child coroutine does not cancel
         // its siblings.
-        worker = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        container = MutableStateFlow<Any?>(null)
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        container = MutableStateFlow<BackstackWrapper?>(null)
     }
 
     /**
@@ -618,7 +620,7 @@ class ServiceContainer2(context: Context) {
      * processor the stored settings select.
      */
     init {
-        val settings = appSettingsStore.getSettings()
+        val settings = appSettingsStore.currentSettings()
         Logger.log(
             null,
             3,

@@ -3,6 +3,7 @@ package app.build
 import app.auth2.RemotePathDefaults
 import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.common.core.EnvironmentType
+import android.net.Uri
 
 /**
  * The environment this build runs against and the backend base URL that follows from it. A run
@@ -20,6 +21,10 @@ class AppBuildTypeProvider : Environment2 {
     fun customHeaders(): RemotePathDefaults = RemotePathDefaults()
 
     companion object {
+        /** A deeplink's callback must be a URI with a scheme for the result to be sent to. */
+        @JvmStatic
+        fun isValidCallback(callback: String): Boolean = Uri.parse(callback).scheme.isNullOrEmpty().not()
+
         const val ENDPOINT_PROPERTY = "sydania.endpoint"
         const val ENVIRONMENT_PROPERTY = "sydania.environment"
         private const val DEFAULT_ENDPOINT = "https://api.payments.example/"

@@ -5,7 +5,7 @@ import app.R
 import app.action.DeeplinkAction
 import analytics.AnalyticsTracker
 import analytics.TrxFlow
-import app.bootstrap.ScreenHost
+import app.database.CatalogDatabase as ScreenHost
 import app.cache.ActionContext
 import app.cache.ContextProvider
 import app.commerce.Owner
@@ -17,7 +17,7 @@ import app.commerce.isDeeplinkRefundValid
 import app.common.ErrorMessages
 import app.config.RemoteConfigManager
 import app.datastore.UserRepository
-import app.intent.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import logging.Logger2 as Logger
 import app.model.Abort
 import app.model.AuthState

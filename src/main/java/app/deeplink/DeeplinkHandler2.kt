@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
-internal class DeeplinkHandler2(
+class DeeplinkHandler2(
     private val appContext: Context,
     private val deeplinkBuilder: TaskHolder,
     private val appSettings: AppSettingsRepository,

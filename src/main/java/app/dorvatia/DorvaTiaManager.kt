@@ -143,6 +143,9 @@ class DorvaTiaManager(
         AppLog.d(source = "DorvaTiaManager") { "DorvaTiaManager disconnected" }
     }
 
+    /** Aborts the dashboard's pending payment when the app leaves the WTA payment screen. */
+    fun cancel() = sendPendingPayment()
+
     private fun setLoading(isLoading: Boolean) {
         mutableState.update {
             it.copy(screenConnected = isLoading)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AppServices(
+class AppServices(
 
     val sydaniaNavigator: RemoteConfigManager,
     val homeApi: RemoteApiClient,

@@ -3,7 +3,7 @@ package app.receipt2
 import analytics.AnalyticsTracker
 import app.auth.VerticalSpacer
 import app.bootstrap.CursorRowMapper2
-import app.bootstrap.ScreenHost
+import app.database.CatalogDatabase as ScreenHost
 import app.commerce.PayoutStatus
 import app.commerce.TransactionCartItem as CartItem2
 import app.commerce.EmptyPayout

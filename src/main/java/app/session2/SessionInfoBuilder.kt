@@ -13,24 +13,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
+ * The cart store the container builds (items, discount, note, and the flows combined from them in
+ * buildVersion, platform, displayVersion, appIdentity, developerInfo, userInfo).
  * The Any? fields each have two roles: state flows for the update methods, or Strings for build().
  * Using a field in one role casts it to the other type and throws ClassCastException.
  */
 class SessionInfoBuilder {
-    var installationUuid: String? = null
+    var installationUuid: Any? = null
     // Holds the cart's MutableStateFlow<List<Labeled>>, or a String passed on by build()
     var itemsState: Any? = null
     var sdkVersion: String? = null
-    var platform: Int? = null
-    var displayVersion: String? = null
-    var buildVersion: String? = null
+    var platform: Any? = null
+    var displayVersion: Any? = null
+    var buildVersion: Any? = null
     // Holds a MutableStateFlow<Amount?>, or a String passed on by build()
     var currentState: Any? = null
-    var appIdentity: AppIdentity? = null
-    var developerInfo: DeveloperInfo? = null
+    var appIdentity: Any? = null
+    var developerInfo: Any? = null
     // Holds a String for build(), or the listener notified by clear()
     var gmpAppId: Any? = null
-    var userInfo: UserInfo? = null
+    var userInfo: Any? = null
 
     fun updateItem(
         itemId: String,
@@ -156,15 +158,15 @@ class SessionInfoBuilder {
         return CheckoutState(
             sdkVersion = this.sdkVersion,
             gmpAppId = this.gmpAppId as String?,
-            platform = this.platform,
-            installationUid = this.installationUuid,
+            platform = this.platform as Int?,
+            installationUid = this.installationUuid as String?,
             this.itemsState as String?,
             this.currentState as String?,
-            buildVersion = this.buildVersion,
-            displayVersion = this.displayVersion,
-            appIdentity = this.appIdentity,
-            developerInfo = this.developerInfo,
-            userInfo = this.userInfo
+            buildVersion = this.buildVersion as String?,
+            displayVersion = this.displayVersion as String?,
+            appIdentity = this.appIdentity as AppIdentity?,
+            developerInfo = this.developerInfo as DeveloperInfo?,
+            userInfo = this.userInfo as UserInfo?
         )
     }
 }

@@ -4,10 +4,10 @@ package eu.sydania.lite.common.core;
  * No equals override, so two pairs compare by identity.
  */
 public final class SessionPair {
-    public final J3.AppSettings2 first;
-    public final analytics.AnalyticsEvents second;
+    public final app.datastore.AppSettingsRepository first;
+    public final analytics.AnalyticsTracker second;
 
-    public SessionPair(J3.AppSettings2 appSettings2, analytics.AnalyticsEvents appSettingsEvents) {
+    public SessionPair(app.datastore.AppSettingsRepository appSettings2, analytics.AnalyticsTracker appSettingsEvents) {
         this.first = appSettings2;
         this.second = appSettingsEvents;
     }

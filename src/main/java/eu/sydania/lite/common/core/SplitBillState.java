@@ -30,7 +30,7 @@ public final class SplitBillState {
     /**
      * Starts with no items, no split, an empty note and zero amounts.
      */
-    public SplitBillState(SplitSessionStore sink) {
+    public SplitBillState(PaymentEventSink sink) {
         this.sink = sink;
         List emptyList = EmptyListValue.INSTANCE;
         this.items = emptyList;

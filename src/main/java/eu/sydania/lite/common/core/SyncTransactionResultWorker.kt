@@ -18,7 +18,7 @@ class SyncTransactionResultWorker(
     /**
      * Dependencies are created on first access instead of in the constructor.
      */
-    val saTransactionResultSyncWorkerImpl: Lazy<ReportTransactionResultUseCase> =
+    val saTransactionResultSyncWorkerImpl: Lazy<PaymentResultReporter> =
         lazy(BankSettingsProvider(context, 3))
     val checkDuplicatedTransactionUseCase: Lazy<CheckDuplicatedTransactionUseCase> =
         lazy(BankSettingsProvider(context, 4))
