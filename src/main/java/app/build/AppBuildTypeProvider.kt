@@ -9,7 +9,8 @@ import android.net.Uri
  * The environment this build runs against and the backend base URL that follows from it. A run
  * points the app at another backend (a stand-in on this machine) with the system property
  * [ENDPOINT_PROPERTY], and at another environment with [ENVIRONMENT_PROPERTY] (an EnvironmentType
- * name); both are read on each access.
+ * name), and its WTA websocket at another gateway with [GATEWAY_PROPERTY]; all are read on each
+ * access.
  */
 class AppBuildTypeProvider : Environment2 {
     override fun getEnvironment(): EnvironmentType =
@@ -27,6 +28,8 @@ class AppBuildTypeProvider : Environment2 {
 
         const val ENDPOINT_PROPERTY = "sydania.endpoint"
         const val ENVIRONMENT_PROPERTY = "sydania.environment"
+        /** The WTA payment gateway's websocket URL, in place of the environment's. */
+        const val GATEWAY_PROPERTY = "sydania.gateway"
         private const val DEFAULT_ENDPOINT = "https://api.payments.example/"
     }
 }

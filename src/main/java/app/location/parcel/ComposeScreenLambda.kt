@@ -1,5 +1,6 @@
 package app.location.parcel
 
+import app.build.AppBuildTypeProvider
 import app.compose.BaseStateHolder
 import app.compose.CustomerDisplayPresentation
 import app.compose.customerDisplayScreen
@@ -180,10 +181,11 @@ class ComposeScreenLambda(
 
                 val apiConfig = (captured as ApiClient).config
                 val environment = apiConfig.getEnvironment()
-                // Environment ordinals 0 to 3 each map to a fixed gateway endpoint, and ordinals 1
-                // and 2 share one. An enum with more than four constants reaches the else branch
-                // and throws NoWhenBranchMatchedException.
-                val str = when (environment.ordinal) {
+                // The gateway setting (a websocket on this machine) wins; else environment
+                // ordinals 0 to 3 each map to a fixed gateway endpoint, and ordinals 1 and 2 share
+                // one. An enum with more than four constants reaches the else branch and throws
+                // NoWhenBranchMatchedException.
+                val str = System.getProperty(AppBuildTypeProvider.GATEWAY_PROPERTY) ?: when (environment.ordinal) {
                     0 -> "wss://dev.gateway.example/dev"
                     1, 2 -> "wss://staging.gateway.example/staging"
                     3 -> "wss://prod.gateway.example/prod"
