@@ -16,6 +16,6 @@ class DelayedUpdateJob(
         store.dataStore.updateData(SetCatalogShow(show))
         // The wait starts only after the write completes and ends with the restart.
         delay(400L)
-        viewModel.appRestarter.restart()
+        viewModel.appRestarter.restartApp()
     }
 }

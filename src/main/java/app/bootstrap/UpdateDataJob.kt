@@ -17,6 +17,6 @@ class UpdateDataJob(
         val language = (updater as LanguageEvent).language
         store.dataStore.updateData(SetLanguageCode(language))
         // This runs only after updateData returns, so the code is stored before the restart.
-        viewModel.appRestarter.restart()
+        viewModel.appRestarter.restartApp()
     }
 }

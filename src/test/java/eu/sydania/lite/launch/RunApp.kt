@@ -48,6 +48,7 @@ import kotlin.system.exitProcess
  *   click:<text>         taps the view or Compose node showing <text>
  *   type:<text>          types into the focused field (else the first one)
  *   type:<label>=<text>  types into the field showing or hinting <label>
+ * In typed text, {code:<email>} stands for the newest one-time code the backend stand-in mailed there.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
  */
 object RunApp {
@@ -55,6 +56,10 @@ object RunApp {
     fun main(args: Array<String>) {
         val backend = BackendStub.start()
         System.setProperty("sydania.endpoint", backend.baseUrl)
+        System.setProperty("sydania.gateway", backend.wsUrl)
+        // Robolectric loads the steps' classes anew in its sandbox; the running stand-in is handed
+        // over as an object in the process-wide properties.
+        System.getProperties()["launch.backend"] = backend
         val analytics = AnalyticsStub.start()
         val result = JUnitCore().run(AppSession::class.java)
         result.failures.forEach { System.err.println(it.trace) }
@@ -119,7 +124,8 @@ class AppSession {
     }
 
     private fun type(activity: Activity, arg: String) {
-        val (label, text) = if ('=' in arg) arg.substringBefore('=') to arg.substringAfter('=') else null to arg
+        val (label, typed) = if ('=' in arg) arg.substringBefore('=') to arg.substringAfter('=') else null to arg
+        val text = Regex("\\{code:([^}]+)}").replace(typed) { mailedCode(it.groupValues[1]) }
         val root = activity.window.decorView
         val field = if (label == null) activity.currentFocus as? EditText ?: findView(root) { it is EditText && it.isShown }
         else findView(root) { it is EditText && it.isShown && (it.hint?.toString() == label || it.text.toString() == label) }
@@ -130,6 +136,12 @@ class AppSession {
             val node = if (label == null) compose.onAllNodes(hasSetTextAction()) else compose.onAllNodes(hasSetTextAction() and hasText(label))
             node.onFirst().performTextInput(text)
         }
+    }
+
+    private fun mailedCode(email: String): String {
+        val backend = System.getProperties()["launch.backend"] ?: error("no backend stand-in running")
+        return backend.javaClass.getMethod("lastCode", String::class.java).invoke(backend, email) as String?
+            ?: error("no code mailed to $email")
     }
 
     private fun idle() {
