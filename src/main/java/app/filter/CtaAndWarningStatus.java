@@ -12,6 +12,11 @@ public final class CtaAndWarningStatus {
         this.showDataMightBeMissingWarning = showDataMightBeMissingWarning2;
     }
 
+    /** Whether the report may miss data and the form warns about it. */
+    public final boolean getNeedWarning() {
+        return this.showDataMightBeMissingWarning;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

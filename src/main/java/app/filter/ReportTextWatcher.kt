@@ -23,7 +23,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             0 -> {
                 fragment.viewModel.onEvent(
                     event = DayChangedEvent(
-                        day = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvDay.clearFocus()
@@ -31,7 +31,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             1 -> {
                 fragment.viewModel.onEvent(
                     event = MonthChangedEvent(
-                        month = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvMonth.clearFocus()
@@ -42,13 +42,13 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
                 val s = fragment.reportTypeItems.indexOf(charSequence.toString())
                 // Text not in the list gives -1, so no event is sent. Focus is still cleared.
                 if (s != -1)
-                    fragment.viewModel.onEvent(event = ChooseFileType(fileFormat = FileFormat.entries[s]))
+                    fragment.viewModel.onEvent(event = ChooseFileType(FileFormat.entries[s]))
                 fragment.binding.actvFileType.clearFocus()
             }
             3 -> {
                 fragment.viewModel.onEvent(
                     event = SelectEndDate(
-                        endDate = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvEndDate.clearFocus()
@@ -56,7 +56,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             else -> {
                 fragment.viewModel.onEvent(
                     event = FieldChangedEvent(
-                        field = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvField.clearFocus()

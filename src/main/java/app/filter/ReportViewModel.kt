@@ -8,7 +8,8 @@ import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.model.DateWrapper
 import app.mvi.FiveAction
-import app.navigation.AppNavigator
+import app.remoteconfig.RemoteConfigManager as AppNavigator
+import app.filter.CtaAndWarningStatus as CtaWarningStatus
 import app.realtime.TransactionRemoteApi
 import app.receipt2.AnalyticsLogger
 import app.report.DateRange
@@ -142,8 +143,8 @@ class ReportViewModel(
         }
 
         return CtaWarningStatus(
-            ctaEnabled = emailOk && dateOk,
-            needWarning = needWarning
+            emailOk && dateOk,
+            needWarning
         )
     }
 
@@ -171,7 +172,7 @@ class ReportViewModel(
                     oldEvExState.copy(
                         startDate = event.startDate,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -192,7 +193,7 @@ class ReportViewModel(
                     oldState.copy(
                         startHour = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -213,7 +214,7 @@ class ReportViewModel(
                     oldState.copy(
                         startMinute = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -233,7 +234,7 @@ class ReportViewModel(
                     oldState.copy(
                         endDate = event.endDate,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -256,7 +257,7 @@ class ReportViewModel(
                     oldState.copy(
                         endHour = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -277,7 +278,7 @@ class ReportViewModel(
                     oldState.copy(
                         endMinute = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -448,10 +449,10 @@ class ReportViewModel(
 
                     oldState.copy(
                         selectedTimeFrame = event.value,
-                        startTime = priorRecommendedStart,
-                        endTime = priorRecommendedEnd,
+                        timeFrameStartDate = priorRecommendedStart,
+                        timeFrameEndDate = priorRecommendedEnd,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
             }
@@ -468,7 +469,7 @@ class ReportViewModel(
                 val currentDay = oldState.startDate?.dayOfMonth
                 _stateFlow.update { st ->
                     (st as CreateReportViewState).copy(
-                        yearEvent = ViewStateEvent(
+                        showChooseStartDateDialog = ViewStateEvent(
                             DateWrapper(
                                 day = currentDay,
                                 month = currentMonth,
@@ -491,7 +492,7 @@ class ReportViewModel(
                 val currentDay = oldState.endDate?.dayOfMonth
                 _stateFlow.update { st ->
                     (st as CreateReportViewState).copy(
-                        monthEvent = ViewStateEvent(
+                        showChooseEndDateDialog = ViewStateEvent(
                             DateWrapper(
                                 day = currentDay,
                                 month = currentMonth,
@@ -520,7 +521,7 @@ class ReportViewModel(
                     oldState.copy(
                         email = event.email,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
             }

@@ -7,5 +7,5 @@ import app.mvi.FiveAction
  * Carries the new end date; data class equality compares only newEndDate.
  */
 internal data class ChooseEndDate(
-    val newEndDate: LocalDate
+    val endDate: LocalDate
 ) : FiveAction()

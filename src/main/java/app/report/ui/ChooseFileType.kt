@@ -7,5 +7,5 @@ import app.report.FileFormat
  * Carries the new file format; data class equality compares only newFileType.
  */
 internal data class ChooseFileType(
-    val newFileType: FileFormat
+    val value: FileFormat
 ) : FiveAction()

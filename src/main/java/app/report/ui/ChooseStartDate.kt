@@ -7,5 +7,5 @@ import app.mvi.FiveAction
  * Carries the new start date; data class equality compares only newStartDate.
  */
 internal data class ChooseStartDate(
-    val newStartDate: LocalDate
+    val startDate: LocalDate
 ) : FiveAction()

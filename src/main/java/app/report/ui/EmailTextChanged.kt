@@ -6,5 +6,5 @@ import app.mvi.FiveAction
  * Carries the email text unchecked; data class equality compares only newEmail.
  */
 internal data class EmailTextChanged(
-    val newEmail: String
+    val email: String
 ) : FiveAction()
