@@ -1,7 +1,7 @@
 package app.dorvatia;
 
 import app.commerce.TransactionType2;
-import context.ContextProvider;
+import app.platform.ContextProvider;
 import eu.sydania.lite.common.core.Pending;
 import eu.sydania.lite.home.screens.wta_payment.remote.model.AbortTransaction;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
       kotlin.ResultKt.throwOnFailure($result);
       ContextProvider controller = this.owner.loadingController;
       // request must be an AbortTransaction; any other type throws ClassCastException here.
-      String paymentId = ((AbortTransaction)this.request).data.paymentId;
+      String paymentId = ((AbortTransaction)this.request).getData().getPaymentId();
       TransactionType2 type;
       // lastPaymentInfo wins over pendingTransaction: a last payment gives Charge, a pending one
       // Refund, and neither leaves the type null.
@@ -52,19 +52,19 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
       Long amount;
       // Same precedence as the type, so the amount comes from the same source as the chosen type.
       if (this.owner.lastPaymentInfo != null) {
-         amount = this.owner.lastPaymentInfo.amountCents;
+         amount = this.owner.lastPaymentInfo.getAmountCents();
       } else if (this.owner.pendingTransaction != null) {
-         amount = this.owner.pendingTransaction.amountCents;
+         amount = this.owner.pendingTransaction.getAmountCents();
       } else {
          amount = null;
       }
 
       // falls back to the pending transaction when the last payment has no session id
       String sessionId = null;
-      if (this.owner.lastPaymentInfo != null && this.owner.lastPaymentInfo.internalSessionId != null) {
-         sessionId = this.owner.lastPaymentInfo.internalSessionId;
+      if (this.owner.lastPaymentInfo != null && this.owner.lastPaymentInfo.getInternalSessionId() != null) {
+         sessionId = this.owner.lastPaymentInfo.getInternalSessionId();
       } else if (this.owner.pendingTransaction != null) {
-         sessionId = this.owner.pendingTransaction.internalSessionId;
+         sessionId = this.owner.pendingTransaction.getInternalSessionId();
       }
 
       // With neither source set, only paymentId is filled and the type, amount and session id are

@@ -2,13 +2,15 @@ package app.dorvatia
 
 import android.content.Context
 import app.commerce.TransactionType2
-import app.context.ContextProvider
+import app.platform.ContextProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import logging.Logger2 as AppLog
-import app.model.PaymentMode
-import payment2.PaymentState
+import app.model.PaymentMode2 as PaymentMode
+import payment2.DorvaTiaState as PaymentState
 import app.realtime.ConnectedEvent
+import app.realtime.InitPaymentActionReceived
+import app.forgotpassword.MultiCallback
 import app.realtime.DisconnectedEvent
 import app.realtime.RealtimeSocketApi
 import app.realtime.RealtimeSocketManager
@@ -16,7 +18,8 @@ import app.realtime.RemoteApiClient
 import app.receipt.ReceiptPrinter
 import app.task.LoginServiceState
 import app.task.TaskHolder
-import eu.sydania.lite.common.core.AppLifecycleProvider
+import eu.sydania.lite.common.core.AppForegroundTracker as AppLifecycleProvider
+import app.model.AppLifecycleState
 import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +52,7 @@ class DorvaTiaManager(
      * DelayedRestart can clear it.
      */
     internal var connectionJob: Job? = null
-    private var loginJob: Job? = null
+    internal var loginJob: Job? = null
 
     /**
      * SupervisorJob stops one failing collector from cancelling the other collectors in the same
@@ -57,9 +60,9 @@ class DorvaTiaManager(
      */
     private val dispatchScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private var pendingRetries: Int = 0
+    internal var pendingRetries: Int = 0
 
-    private val collectScope  = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val collectScope  = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val mutableState = MutableStateFlow(PaymentState(false, null, DisconnectedEvent))
     val state = mutableState.asStateFlow()
@@ -103,6 +106,7 @@ class DorvaTiaManager(
             },
             onPairingActionMessage = { actionMessage ->
                 AppLog.d { "received action message: $actionMessage" }
+                MultiCallback(this, 22).invoke(InitPaymentActionReceived(actionMessage))
             },
             onConnectionFailed = { throwable ->
                 setLoading(false)
@@ -156,33 +160,33 @@ class DorvaTiaManager(
      */
     private fun sendPendingPayment() {
         // Get the supplier payment ID
-        val supplierPaymentId = paymentState.lastPaymentInfo?.supplierInternalPaymentRef
-            ?: paymentState.lastRefundInfo?.refundSupplierPaymentRef
-        val amount = paymentState.lastPaymentInfo?.amountInCents
-            ?: paymentState.lastRefundInfo?.refundAmountInCents
+        val supplierPaymentId = paymentState.lastPaymentInfo?.internalSessionId
+            ?: paymentState.pendingTransaction?.internalSessionId
+        val amount = paymentState.lastPaymentInfo?.amountCents
+            ?: paymentState.pendingTransaction?.amountCents
 
         val transactionType = when {
             paymentState.lastPaymentInfo != null -> TransactionType2.Charge
-            paymentState.lastRefundInfo != null -> TransactionType2.Refund
+            paymentState.pendingTransaction != null -> TransactionType2.Refund
             else -> null
         }
 
         // The last payment and refund info is cleared even when no abort message is sent below.
         contextProvider.cancelPending()
         paymentState.lastPaymentInfo = null
-        paymentState.lastRefundInfo = null
+        paymentState.pendingTransaction = null
 
         val paymentId =
-            (wtaOutgoingMessageDispatcher.initiatePaymentData as DorvaTiaInitiatePaymentData?)?.paymentId ?: ""
+            (wtaOutgoingMessageDispatcher.currentPayment as DorvaTiaInitiatePaymentData?)?.paymentId ?: ""
         if (paymentId.isNotEmpty()) {
             val wtaSocketOutgoingMessage =
                 WtaSocketOutgoingMessage.createAbortedPayment(
                     paymentId,
                     transactionType,
                     amount,
-                    supplierPaymentRef = supplierPaymentId,
+                    internalSessionId = supplierPaymentId,
                 )
-            wtaOutgoingMessageDispatcher.dispatchMessage(webMessage = wtaSocketOutgoingMessage)
+            wtaOutgoingMessageDispatcher.dispatchMessage(wtaSocketOutgoingMessage)
         }
     }
 
@@ -221,9 +225,20 @@ class DorvaTiaManager(
             }
     }
 
-    private fun handleStateChange(message: Any?) {
+    private suspend fun handleStateChange(message: WtaSocketOutgoingMessage) {
         AppLog.d { "Received message: $message" }
+        ConnectionStateHandler(this)(message)
     }
+
+    /** Sends [message] on the socket, or hands a payment update to the worker while disconnected. */
+    suspend fun sendMessage(message: WtaSocketOutgoingMessage) {
+        PaymentUpdateSender(this, message).run()
+    }
+
+    internal val socketClient: RealtimeSocketManager get() = realtimeSocketManager as RealtimeSocketManager
+
+    /** The pending dashboard payment is given up (the merchant left its screen): it is reported aborted. */
+    fun cancel() = sendPendingPayment()
 
     internal fun restartConnection() {
         AppLog.d(source = "DorvaTiaManager") { "RestartConnection called" }
@@ -236,12 +251,12 @@ class DorvaTiaManager(
     private fun observeAppForegroundBackground(appLifecycleProvider: AppLifecycleProvider) {
         appLifecycleProvider.state.onEach { event ->
             when (event) {
-                AppLifecycleProvider.State.FOREGROUND -> {
+                AppLifecycleState.OnForeground -> {
                     AppLog.d { "App entered foreground" }
                     restartConnection()
                 }
 
-                AppLifecycleProvider.State.BACKGROUND -> {
+                AppLifecycleState.OnBackground -> {
                     AppLog.d { "App entered background" }
                     disconnect("App entered background")
                 }
@@ -257,10 +272,11 @@ class DorvaTiaManager(
     private fun observeSocketConnectionStatus() {
         (realtimeSocketManager as RealtimeSocketManager).connectionStateFlow
             .onEach { event ->
-                mutableState.update { state ->
-                    state.copy(isWtaSocketConnected = event is ConnectedEvent)
-                }
+                ConnectionStateUpdater(event, this).update()
             }
             .launchIn(collectScope)
     }
 }
+
+/** Queues [request] for the open WTA session (the session's sender drains the queue). */
+internal suspend fun RealtimeSocketManager.sendRequest(request: WtaSocketOutgoingMessage) = app.realtime.SendMessageBlock(this, request)(scope)

@@ -7,6 +7,23 @@ import app.model.DorvaTiaData
 import app.model.Refund
 import analytics.AnalyticsTracker
 import analytics.TrxFlow
+import analytics.logEvent
+import app.commerce.TransactionType2
+import app.model.ExternalReferenceId
+import app.onlinepayment.OnlinePaymentAnalytics
+import app.platform.ContextProvider
+import app.receipt.ReceiptPrinter
+import app.receipt2.TransactionRepository
+import app.remoteconfig.RemoteConfigManager
+import app.strings.StringsProvider
+import app.util2.TimeUtils.retryWithDefaultTimeout
+import eu.sydania.lite.common.core.AlertPresenter
+import eu.sydania.lite.common.core.NavigationResolver
+import eu.sydania.lite.common.core.TransactionManager
+import eu.sydania.lite.common.core.TransactionTimeoutException
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as TransactionType
+import eu.sydania.lite.home.screens.wta_payment.remote.model.AbortTransaction
+import logging.Logger2 as Logger
 import app.commerce.Payment
 import app.commerce.RefundOrVoid
 import app.commerce.Transaction
@@ -22,12 +39,12 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 class DorvaTiaProcessor(
-    private val userDetailsStore: UserRepository,
-    private val transactionRepository: TransactionManager,
+    @JvmField val userDetailsStore: UserRepository,
+    @JvmField val transactionRepository: TransactionManager,
     private val deepLinkAnalytics: OnlinePaymentAnalytics,
     private val paymentApi: TransactionRepository,
-    private val sydaniaNavigator: RemoteConfigManager,
-    private val loadingController: ContextProvider,
+    @JvmField val navigator: RemoteConfigManager,
+    @JvmField val loadingController: ContextProvider,
     private val outgoingMessageDispatcher: ReceiptPrinter,
     private val stringsProvider: StringsProvider,
     private val analytics: AnalyticsTracker,
@@ -38,11 +55,11 @@ class DorvaTiaProcessor(
      * SupervisorJob keeps one failed launch from cancelling the others. Work starts on Main and
      * switches dispatcher where needed.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private var lastPaymentInfo: DorvaTia? = null
+    @JvmField var lastPaymentInfo: DorvaTia? = null
 
-    private var pendingTransaction: DorvaTiaCancelData? = null
+    @JvmField var pendingTransaction: DorvaTiaCancelData? = null
 
     // Returns the original transaction together with the number of attempts it took.
     private suspend fun fetchOriginalTransaction(
@@ -52,7 +69,7 @@ class DorvaTiaProcessor(
         // Each failed attempt is logged with its attempt number. The success event below logs the
         // attempt that succeeded.
         retryWithDefaultTimeout(
-            onFailedAttempt = { attempt, error ->
+            onFailure = { error, attempt ->
                 analytics.logEvent(
                     "fetch_original_transaction",
                     "is_success" to "false",
@@ -73,7 +90,7 @@ class DorvaTiaProcessor(
                 transactionId = originalSaleId,
                 trxFlow = null,
             )
-        }.also { (_, attempt) ->
+        }.let { (transaction, attempt) -> (transaction as Transaction) to attempt }.also { (_, attempt) ->
             analytics.logEvent(
                 "fetch_original_transaction",
                 "is_success" to "true",
@@ -85,16 +102,20 @@ class DorvaTiaProcessor(
                 "internal_session_id" to internalSessionId,
             )
         }
-    } catch (e: RetryTimeoutException) {
-        // Only a retry timeout is translated, and it keeps the operation name; other errors pass
-        // through unchanged.
-        throw TransactionTimeoutException(e.operationName)
+    } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
+        // Only a retry timeout is translated; other errors pass through unchanged.
+        throw TransactionTimeoutException(0, 0)
     }
+
+    /** The dashboard aborted its payment: the abort is handed to the loading controller. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun abortTransaction(request: AbortTransaction) =
+        (AbortRequestSender(this, request, null) as suspend CoroutineScope.() -> Unit)(scope)
 
     fun startPayment() {
         // A null payload logs a warning and returns before any loading is shown. A non-null value
         // of another type throws ClassCastException here.
-        val payment = (outgoingMessageDispatcher.second as DorvaTiaInitiatePaymentData?) ?: run {
+        val payment = (outgoingMessageDispatcher.currentPayment as DorvaTiaInitiatePaymentData?) ?: run {
             Logger.log(priority = android.util.Log.WARN, message = "Payment data is null")
             return
         }
@@ -105,18 +126,18 @@ class DorvaTiaProcessor(
                 // The sale amount leaves out the tip, which is passed on its own: amount 1200 with
                 // tip 200 gives 1000. The payment id also serves as the internal session id.
                 val paymentInfo = DorvaTia(
-                    data = DorvaTiaData(
-                        paymentId = payment.paymentId,
+                    paymentData = DorvaTiaData(
+                        id = payment.paymentId,
                         debug = payment.debug,
-                        partnerData = payment.partnerData,
+                        metadata = payment.partnerData,
                         description = payment.description,
                         extraAuthentication = payment.extraAuthentication
                     ),
-                    amount = payment.amount - payment.tip,
+                    amountCents = payment.amount - payment.tip,
                     internalSessionId = payment.paymentId,
-                    items = emptyList(),
-                    tip = payment.tip,
-                    discount = payment.discount,
+                    selectedTags = mutableListOf(),
+                    tipCents = payment.tip,
+                    discountCents = payment.discount,
                     disableTip = payment.disableTip
                 )
 
@@ -126,8 +147,9 @@ class DorvaTiaProcessor(
                 scope.launch(
                     block = TransactionDispatchLambda(
                         this@DorvaTiaProcessor,
-                        paymentInfo
-                    )
+                        paymentInfo,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -145,12 +167,12 @@ class DorvaTiaProcessor(
                         val cancelData = DorvaTiaCancelData(
                             paymentId = payment.paymentId,
                             originalSaleId = payment.originalSaleId!!,
-                            amount = payment.amount,
+                            amountCents = payment.amount,
                             internalSessionId = payment.paymentId,
                             debug = payment.debug,
                             trxFlow = TrxFlow.WebToApp,
                             extraAuthentication = payment.extraAuthentication,
-                            managed = true
+                            showResult = true
                         )
 
                         // Set before the fetch, so it stays set when the fetch fails.
@@ -158,26 +180,26 @@ class DorvaTiaProcessor(
                         // sessionId holds the fetched original transaction, and the attempt count
                         // is dropped. A timeout arrives in the catch below as
                         // TransactionTimeoutException.
-                        val (sessionId, _) = fetchOriginalTransaction(payment.originalSaleId, payment.paymentId.orNA())
+                        val (sessionId, _) = fetchOriginalTransaction(payment.originalSaleId!!, payment.paymentId)
 
                         when (sessionId) {
                             is Payment -> {
                                 // Only a pending original payment is refunded. Any other payment
                                 // gets a not-refundable failure message.
-                                if (sessionId.isPending()) {
+                                if (sessionId.isPending) {
                                     // refundedAt is the original transaction time read as UTC, in
                                     // epoch milliseconds. The original is treated as not yet
                                     // refunded at all.
                                     val refundData = Refund(
-                                        originalTransactionId = sessionId.id,
-                                        cancelData = cancelData,
-                                        refundedAt = sessionId.transactionTime.toInstant(TimeZone.UTC)
+                                        sessionId.id,
+                                        cancelData,
+                                        sessionId.transactionTime.toInstant(TimeZone.UTC)
                                             .toEpochMilliseconds(),
-                                        originalTransactionTempUniqueId = sessionId.tempUniqueId,
-                                        originalExternalReferenceId = ExternalReferenceId(""),
-                                        originalAmount = sessionId.amount,
-                                        originalRefundedAmount = 0L,
-                                        acquirerTransactionId = sessionId.acquirerTransactionId
+                                        sessionId.tempUniqueId,
+                                        ExternalReferenceId(""),
+                                        sessionId.amount,
+                                        0L,
+                                        sessionId.acquirerTransactionId
                                     )
 
                                     transactionRepository.startRefund(refundData)
@@ -189,8 +211,8 @@ class DorvaTiaProcessor(
                                         WtaSocketOutgoingMessage.createFailedPayment(
                                             paymentId = payment.paymentId,
                                             message = stringsProvider.getString(Strings.NOT_REFUNDABLE),
-                                            transactionType = TransactionType.Refund,
-                                            trxAmount = sessionId.amount,
+                                            transactionType = TransactionType2.Refund,
+                                            amount = sessionId.amount,
                                             internalSessionId = cancelData.internalSessionId,
                                             acquirerTransactionId = sessionId.acquirerTransactionId
                                         )
@@ -206,8 +228,8 @@ class DorvaTiaProcessor(
                                     WtaSocketOutgoingMessage.createFailedPayment(
                                         paymentId = payment.paymentId,
                                         message = stringsProvider.getString(Strings.REFUND),
-                                        transactionType = TransactionType.Refund,
-                                        trxAmount = sessionId.amount,
+                                        transactionType = TransactionType2.Refund,
+                                        amount = sessionId.amount,
                                         internalSessionId = cancelData.internalSessionId,
                                         acquirerTransactionId = sessionId.acquirerTransactionId
                                     )
@@ -231,8 +253,8 @@ class DorvaTiaProcessor(
                             WtaSocketOutgoingMessage.createFailedPayment(
                                 paymentId = payment.paymentId,
                                 message = stringsProvider.getString(Strings.FETCH_ERROR),
-                                transactionType = TransactionType.Refund,
-                                trxAmount = null,
+                                transactionType = TransactionType2.Refund,
+                                amount = null,
                                 internalSessionId = null,
                                 acquirerTransactionId = null
                             )

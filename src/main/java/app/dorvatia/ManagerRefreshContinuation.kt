@@ -7,6 +7,6 @@ class ManagerRefreshContinuation(
      * Refreshes the session held by the manager's API session store.
      */
     suspend fun run() {
-        manager.homeApi.sessionStore.refreshSession()
+        manager.homeApi.sessionStore.refreshIfNeeded()
     }
 }

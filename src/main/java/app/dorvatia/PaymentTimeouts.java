@@ -1,13 +1,13 @@
 package app.dorvatia;
 
-import kotlin.time.DurationUnit;
 
 public abstract class PaymentTimeouts {
    public static final long timeout;
+   /** How long a sent ping waits for its pong, in milliseconds. */
+   public static final long PingTimeout = java.util.concurrent.TimeUnit.SECONDS.toMillis(5);
 
    static {
-      kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
-      // Built from 10 with DurationUnit.SECONDS and fixed once at class load.
-      timeout = kotlin.time.DurationKt.toDuration(10, DurationUnit.SECONDS);
+      // 10 seconds in milliseconds, fixed once at class load.
+      timeout = java.util.concurrent.TimeUnit.SECONDS.toMillis(10);
    }
 }

@@ -11,7 +11,7 @@ import app.realtime.ConnectedEvent
 import logging.Logger2
 import payment2.PaymentStatus
 import eu.sydania.lite.common.core.UpdatePaymentRequestWorker
-import eu.sydania.lite.home.screens.wta_payment.remote.model.PendingPaymentRequest
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import java.util.concurrent.TimeUnit
 
@@ -38,24 +38,24 @@ class PaymentUpdateSender(
             val update = when (request) {
                 is WtaSocketOutgoingMessage.Ping -> null
                 is WtaSocketOutgoingMessage.UpdateAbortedPayment -> {
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.aborted,
                         internalSessionId = data.internalSessionId
                     )
                 }
                 is WtaSocketOutgoingMessage.UpdateAbortingFailedPayment -> {
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.failedAborting,
                         internalSessionId = data.internalSessionId
                     )
                 }
                 is WtaSocketOutgoingMessage.UpdateFailedPayment -> {
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.failed,
                         message = data.message,
@@ -63,25 +63,25 @@ class PaymentUpdateSender(
                     )
                 }
                 is WtaSocketOutgoingMessage.UpdateProcessingPayment -> {
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.processing,
                         internalSessionId = data.internalSessionId
                     )
                 }
                 is WtaSocketOutgoingMessage.UpdateSuccessfulSalePayment -> {
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.successful,
-                        partnerRefId = data.partnerRefId,
+                        partnerRefTsxId = data.partnerRefTsxId,
                         amount = data.amount,
                         tip = data.tip,
                         internalSessionId = data.internalSessionId,
                         possibleDuplicate = data.possibleDuplicate,
-                        refusalCode = data.refusalCode,
-                        authCode = data.authCode,
+                        acquirerErrorCode = data.acquirerErrorCode,
+                        authorizationCode = data.authorizationCode,
                         cardNumber = data.cardNumber,
                         cardType = data.cardType
                     )
@@ -89,15 +89,15 @@ class PaymentUpdateSender(
                 is WtaSocketOutgoingMessage.UpdateSuccessfulRefundPayment -> {
                     // Refunds report the same successful status as sales. They carry acquirerTrxId
                     // instead of amount, tip and possibleDuplicate.
-                    val data = request.data
-                    PaymentUpdate(
+                    val data = request.paymentData
+                    UpdatePaymentWorkerData(
                         paymentId = data.paymentId,
                         status = PaymentStatus.successful,
-                        partnerRefId = data.partnerRefId,
+                        partnerRefTsxId = data.partnerRefTsxId,
                         internalSessionId = data.internalSessionId,
-                        acquirerTrxId = data.acquirerTrxId,
-                        refusalCode = data.refusalCode,
-                        authCode = data.authCode,
+                        acquirerTransactionId = data.acquirerTransactionId,
+                        acquirerErrorCode = data.acquirerErrorCode,
+                        authorizationCode = data.authorizationCode,
                         cardNumber = data.cardNumber,
                         cardType = data.cardType
                     )
@@ -118,15 +118,15 @@ class PaymentUpdateSender(
             val data = workDataOf(
                 "payment_id_key" to update.paymentId,
                 "status_key" to update.status.name,
-                "partner_ref_id_key" to update.partnerRefId,
+                "partner_ref_id_key" to update.partnerRefTsxId,
                 "message_key" to update.message,
                 "amount_key" to update.amount,
                 "tip_key" to update.tip,
                 "internal_session_id_key" to update.internalSessionId,
                 "possible_duplicate_key" to update.possibleDuplicate,
-                "acquirer_trx_id_key" to update.acquirerTrxId,
-                "refusal_code_key" to update.refusalCode,
-                "auth_code_key" to update.authCode,
+                "acquirer_trx_id_key" to update.acquirerTransactionId,
+                "refusal_code_key" to update.acquirerErrorCode,
+                "auth_code_key" to update.authorizationCode,
                 "card_number_key" to update.cardNumber,
                 "card_type_key" to update.cardType
             )

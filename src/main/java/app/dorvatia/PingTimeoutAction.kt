@@ -3,6 +3,7 @@ package app.dorvatia
 import app.model.AuthState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.Logger2 as Logger
 
 class WsRestartOnInvalidAuthAction(private val manager: DorvaTiaManager) : () -> Unit {
     override operator fun invoke() {
@@ -15,7 +16,7 @@ class WsVerifyAuthOnPongAction(private val manager: DorvaTiaManager) : () -> Boo
      * A pong counts as valid only while authentication is not Idle.
      */
     override operator fun invoke(): Boolean =
-        manager.authCoordinator.state.value != AuthState.Idle
+        manager.contextProvider.authState.value != AuthState.Idle
 }
 
 class WsScheduleRestartAction(private val manager: DorvaTiaManager) : () -> Unit {
@@ -47,8 +48,8 @@ class WsScheduleRestartAction(private val manager: DorvaTiaManager) : () -> Unit
         )
         // Cancelling the previous job keeps only one delayed restart pending.
         manager.connectionJob?.cancel()
-        manager.connectionJob = manager.collectScope.launch(
-            block = DelayedRestart(delayDurationMs, manager)
-        )
+        manager.connectionJob = manager.collectScope.launch {
+            DelayedRestart(delayDurationMs, manager).run()
+        }
     }
 }

@@ -1,22 +1,21 @@
 package app.dorvatia;
 
 import java.util.List;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public abstract class RetryBackoff {
     
-   public static final List delays;
+   public static final List<Long> delays;
 
    static {
-      kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
-      DurationUnit seconds = DurationUnit.SECONDS;
-      d7.b_2 twoSeconds = new d7.b_2(kotlin.time.DurationKt.toDuration(2, seconds));
-      d7.b_2 fourSeconds = new d7.b_2(kotlin.time.DurationKt.toDuration(4, seconds));
-      d7.b_2 eightSeconds = new d7.b_2(kotlin.time.DurationKt.toDuration(8, seconds));
-      d7.b_2 sixteenSeconds = new d7.b_2(kotlin.time.DurationKt.toDuration(16, seconds));
-      d7.b_2 thirtyTwoSeconds = new d7.b_2(kotlin.time.DurationKt.toDuration(32, seconds));
-      // Five entries built from 2, 4, 8, 16 and 32 with DurationUnit.SECONDS, each twice the
+      TimeUnit seconds = TimeUnit.SECONDS;
+      Long twoSeconds = seconds.toMillis(2);
+      Long fourSeconds = seconds.toMillis(4);
+      Long eightSeconds = seconds.toMillis(8);
+      Long sixteenSeconds = seconds.toMillis(16);
+      Long thirtyTwoSeconds = seconds.toMillis(32);
+      // Five entries of 2, 4, 8, 16 and 32 seconds in milliseconds, each twice the
       // previous, kept in rising order.
-      delays = kotlin.collections.CollectionsKt.listOf(new d7.b_2[]{twoSeconds, fourSeconds, eightSeconds, sixteenSeconds, thirtyTwoSeconds});
+      delays = kotlin.collections.CollectionsKt.listOf(new Long[]{twoSeconds, fourSeconds, eightSeconds, sixteenSeconds, thirtyTwoSeconds});
    }
 }

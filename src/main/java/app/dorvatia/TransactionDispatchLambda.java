@@ -37,9 +37,9 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
       kotlin.ResultKt.throwOnFailure($result);
       DorvaTia trx = this.transaction;
       // Tags take precedence: with tags present the tip check never runs.
-      if (UserDetailsUtils.hasSelectionTags(this.owner.userDetailsStore.getDetails())) {
+      if (UserDetailsUtils.hasSelectionTags(this.owner.userDetailsStore.getUserDetails())) {
          this.owner.navigator.openTagSelection(trx, true);
-      } else if (UserDetailsUtils.shouldShowTipScreen(this.owner.userDetailsStore.getDetails()) && FilterUtils.isReadyToRun(trx)) {
+      } else if (UserDetailsUtils.shouldShowTipScreen(this.owner.userDetailsStore.getUserDetails()) && FilterUtils.isReadyToRun(trx)) {
          this.owner.navigator.openTipScreen(trx, true);
       } else {
          ((TransactionManager)this.owner.transactionRepository).startSale(trx);

@@ -47,7 +47,7 @@ class WebSocketPingSender(
             timeoutJob = scope.launch {
                 delay(pingTimeout)
                 // Truncated to whole seconds, so 1.9 s is reported as 1.
-                val seconds = pingTimeout.inWholeSeconds.toInt()
+                val seconds = (pingTimeout / 1000).toInt()
                 analytics.tracker.track(
                     "ping_timeout_reached",
                     "duration_seconds" to seconds.toString(),

@@ -7,6 +7,9 @@ import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.receipt2.PrintAdaptersHolder
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * One class for three helpers the app builds; the constructor used tells them apart:
@@ -63,6 +66,19 @@ class ReceiptPrinter {
         this.robotoBoldGotham = robotoBoldGotham
         this.size = size
     }
+
+    /** WTA: the dashboard payment being served (set when its init request arrives). */
+    var currentPayment: DorvaTiaInitiatePaymentData? = null
+
+    /** WTA: the messages for the dashboard, in order; DorvaTiaManager sends each on the socket. */
+    val fifth = MutableSharedFlow<WtaSocketOutgoingMessage>(extraBufferCapacity = 64)
+
+    /** WTA: queues [message] for the dashboard. */
+    fun dispatchMessage(message: WtaSocketOutgoingMessage) {
+        fifth.tryEmit(message)
+    }
+
+    fun send(message: WtaSocketOutgoingMessage) = dispatchMessage(message)
 
     fun getAppContext(): Context = appContext!!
 

@@ -3,7 +3,10 @@ package app.task
 import app.datastore.UserRepository
 import app.login.events.LoginActionEvent
 import app.strings.StringsProvider
+import app.login.events.LoginAction
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * One class for two helpers the app container builds; the constructor used tells them apart:
@@ -20,6 +23,10 @@ class TaskHolder {
 
     /** No replay: a login is handed only to the collectors present when it completes. */
     val events: MutableSharedFlow<LoginActionEvent> = MutableSharedFlow()
+
+    /** The login state the events tell: a logout logs out, a login for any other action logs in. */
+    val loggedInStateFlow: Flow<LoginServiceState>
+        get() = events.map { if (it.action == LoginAction.Logout) LoginServiceState.LOGGED_OUT else LoginServiceState.LOGGED_IN }
 
     constructor(kind: Int) {
         this.kind = kind

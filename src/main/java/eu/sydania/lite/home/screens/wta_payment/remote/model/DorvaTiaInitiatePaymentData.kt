@@ -28,4 +28,7 @@ data class DorvaTiaInitiatePaymentData(
     val disableTip: Boolean = false,
     val extraAuthentication: Boolean = false,
     val partnerData: Map<String, String>? = null
-)
+) {
+    /** The dashboard's payment id ("_id"); it also serves as the internal session id. */
+    val paymentId: String get() = id
+}
