@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.auth.ErrorHandler
 import app.datastore.UserRepository
 import app.dispatch.ActionLambda
-import app.error.ErrorLogger
+import app.logging.ErrorLogger
 import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.flow.actions.SendPermissionEvent

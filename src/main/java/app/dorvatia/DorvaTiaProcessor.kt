@@ -41,15 +41,15 @@ import kotlinx.datetime.toInstant
 class DorvaTiaProcessor(
     @JvmField val userDetailsStore: UserRepository,
     @JvmField val transactionRepository: TransactionManager,
-    private val deepLinkAnalytics: OnlinePaymentAnalytics,
+    internal val deepLinkAnalytics: OnlinePaymentAnalytics,
     private val paymentApi: TransactionRepository,
     @JvmField val navigator: RemoteConfigManager,
     @JvmField val loadingController: ContextProvider,
-    private val outgoingMessageDispatcher: ReceiptPrinter,
-    private val stringsProvider: StringsProvider,
-    private val analytics: AnalyticsTracker,
+    internal val outgoingMessageDispatcher: ReceiptPrinter,
+    internal val stringsProvider: StringsProvider,
+    internal val analytics: AnalyticsTracker,
     private val alertPresenter: AlertPresenter,
-    private val rootKeyResolver: NavigationResolver,
+    internal val rootKeyResolver: NavigationResolver,
 ) {
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Work starts on Main and

@@ -64,7 +64,7 @@ class DorvaTiaViewModel(
         // Maps the manager's realtime connection state onto the title, the connection state and
         // the retry button. Each update keeps the other fields, such as deviceName and logoUrl.
         dorvaTiaManager
-            .stateFlow
+            .state
             .onEach { state ->
                 when (state.realtimeConnectionState) {
                     is Connecting -> {
@@ -121,7 +121,7 @@ class DorvaTiaViewModel(
     override fun buildFlow(): Flow<DorvaTiaViewState> =
         viewState
             .asStateFlow()
-            .onStart { dorvaTiaManager.connect() }
+            .onStart { dorvaTiaManager.connectSocket() }
 
     companion object
 }

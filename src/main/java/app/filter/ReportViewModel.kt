@@ -3,7 +3,7 @@ package app.filter
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.a_2
 import androidx.lifecycle.viewModelScope
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.model.DateWrapper
@@ -34,7 +34,7 @@ import app.util2.plusOneDateUnit
 import app.util2.timeMinusOne
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.InputValidator
-import eu.sydania.lite.common.core.RootKeyProvider
+import eu.sydania.lite.common.core.NavigationResolver as RootKeyProvider
 import eu.sydania.lite.common.core.TimeZones
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.Flow

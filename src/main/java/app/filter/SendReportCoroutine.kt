@@ -78,7 +78,7 @@ suspend fun ReportViewModel.sendReportCoroutine(
             )
         }
         this.alertPresenter.showReportSentToEmail(destinationEmail)
-        val navItem = this.rootKeyResolver.resolve(null)
+        val navItem = this.rootKeyResolver.resolveStartDestination(null)
         this.navigator.navigate(navItem)
     }
 }

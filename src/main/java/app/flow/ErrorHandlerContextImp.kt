@@ -1,6 +1,6 @@
 package app.flow
 
-import app.error.ErrorLogger
+import app.logging.ErrorLogger
 import app.error.toClientInfo
 import logging.Logger2 as Logger
 import java.util.concurrent.CancellationException

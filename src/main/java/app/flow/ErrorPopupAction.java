@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import analytics.AnalyticsEvent2;
 import analytics.AnalyticsTracker;
-import app.error.ErrorLogger;
+import app.logging.ErrorLogger;
 import eu.sydania.lite.common.core.AppRestarter;
 
 /**

@@ -2,7 +2,7 @@ package app.forgotpassword
 
 import androidx.lifecycle.viewModelScope
 import app.auth.RemoteAuthService
-import app.error.ErrorLogger as ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.forgotpassword.state.ForgotPasswordAction
 import app.forgotpassword.state.ForgotPasswordState
 import app.flow.ConnectionOptions

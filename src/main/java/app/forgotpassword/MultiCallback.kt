@@ -9,7 +9,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cash.sqldelight.db.SqlPreparedStatement
-import authflow.PendingAuthentication
 import app.split.customamount.SequenceSeed
 import app.bootstrap.CatalogQuery
 import app.bootstrap.SqlQuery
@@ -43,19 +42,17 @@ import app.flow.actions.ForgotPasswordNavigationEffect
 import app.onlinepayment.OnlinePaymentViewModel
 import app.onlinepayment.SoundEffectPlayer
 import app.payment.model.OnlinePaymentRequest
-import payment.AuthRequest
 import app.model.AuthState
-import payment.BeepType
-import payment.ErrorCode
+import app.model.BeepType2 as BeepType
 import app.model.PaymentAuthData
 import paymentauth.PaymentAuthViewModel
 import app.realtime.ConnectionFailedException
 import app.realtime.InitPaymentActionReceived
 import app.realtime.PaymentSessionUpdate
-import realtime.RealtimeEvent
-import realtime.RequestType
+import app.realtime.ConnectionEvent2 as RealtimeEvent
+import eu.sydania.lite.home.common.remote.TransactionTypeDto as RequestType
 import app.filter.ReportViewModel
-import reporttypes.ReportType
+import app.report.ReportType
 import app.event.ClickedHistoryShift
 import app.event.ShiftInfo
 import app.tapcard.TapCardFragment
@@ -70,11 +67,13 @@ import app.transactionresult.TransactionResultViewModel
 import app.transactionresult.WarningAction
 import app.commerce.Transaction
 import transactions.TransactionSummary
-import transactions.TransactionType
 import transactionsummary.TransactionSummaryViewModel
-import user.isLoggedIn
+import app.datastore.isNotDefault
 import payment2.PaymentNetworkRequest
-import dorvatia.DorvaTiaManager
+import app.dorvatia.DorvaTiaManager
+import app.dorvatia.Strings
+import app.commerce.TransactionType2
+import app.state.ViewStateEvent
 import app.dorvatia.DorvaTiaViewState
 
 /**
@@ -88,13 +87,13 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val s = p1 as ForgotPasswordNavigationEffect
                 val vm = receiver as ForgotPasswordViewModel
-                val expect = vm.stateFlow
+                val expect = vm.mutableState
                 while (true) {
                     val current = expect.value
                     // Retries until no other writer changed the state between the read and the
                     // set, so a concurrent update is never overwritten. The effect value s is not
                     // read.
-                    if (expect.compareAndSet(current, current.copy(isLoading = false, isSuccess = true))) break
+                    if (expect.compareAndSet(current, current.copy(loading = false, success = true))) break
                 }
                 true
             }
@@ -106,13 +105,13 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 // throws ClassCastException.
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val paymentOrchestrator = locator.paymentOrchestrator
+                val paymentOrchestrator = locator.homeDependencies
                 val cartPersistence = locator.cartPersistence
-                val authenticationApi = locator.authenticationApi
-                val navigator = locator.navigator
-                val authStore = locator.authStore
-                val eventLogger = locator.eventLogger
-                val userRepository = locator.userRepository
+                val authenticationApi = locator.profileRepository
+                val navigator = locator.appState
+                val authStore = locator.notificationSyncService
+                val eventLogger = locator.syncQueue
+                val userRepository = locator.userDetailsStore
                 // The captured receiver is always the first constructor argument; the rest come
                 // from the service locator.
                 LoginViewModel(
@@ -147,7 +146,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             4 -> {
                 val shift = p1 as ShiftInfo
                 val fragment = receiver as ZenneMexFragment
-                fragment.getViewModel().onEvent(ClickedHistoryShift(shift))
+                fragment.viewModel.onAction(ClickedHistoryShift(shift))
                 Unit
             }
 
@@ -192,7 +191,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                     val dto: OnlinePaymentUpdateDto = s.update
                     val receiver = receiver as OnlinePaymentViewModel
                     // Updates for another session are dropped. The return leaves invoke with Unit.
-                    if (dto.sessionId != receiver.state.sessionId) {
+                    if (dto.sessionId != receiver.sessionState.sessionId) {
                         return Unit
                     }
                     // Any non-null firstOpenedAt triggers openCheckoutLink, on every update that
@@ -206,7 +205,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                     if (new_status == "authorised") {
                         val tx = dto.transactionId
                         if (tx != null) {
-                            receiver.state.transactionId = tx
+                            receiver.sessionState.transactionId = tx
                         }
                     }
                     // Every matching update is forwarded, tagged "push" as its source.
@@ -273,15 +272,15 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val sessionManager = locator.sessionManager
-                val navigationResolver = locator.navigationResolver
+                val sessionManager = locator.appSettingsStore
+                val navigationResolver = locator.receiptManager
                 val receiver = receiver as ReportType
-                val transactionApi = locator.transactionApi
-                val analyticsLogger = locator.analyticsLogger
-                val navigator = locator.navigator
-                val authStore = locator.authStore
-                val userRepository = locator.userRepository
-                val alertPresenter = locator.alertPresenter
+                val transactionApi = locator.customerRepository
+                val analyticsLogger = locator.eventEmitter
+                val navigator = locator.appState
+                val authStore = locator.notificationSyncService
+                val userRepository = locator.userDetailsStore
+                val alertPresenter = locator.taskScheduler
                 ReportViewModel(
                     receiver, transactionApi, analyticsLogger, navigator,
                     authStore, userRepository, alertPresenter, sessionManager,
@@ -417,7 +416,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 // Only the null case is skipped, because both other branches always produce text.
                 if (!message.isNullOrEmpty()) {
                     val vm = receiver as TransactionResultViewModel
-                    val logger = vm.analyticsLogger
+                    val logger = vm.homeAnalytics
 
                     logEvent(
                         logger.tracker,
@@ -430,7 +429,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             21 -> {
                 val s = p1 as Transaction
-                ((receiver as TransactionsListFragment).viewModel.value as TransactionsListViewModel)
+                (receiver as TransactionsListFragment).viewModel
                     .handleAction(ClickedTransaction(s))
                 Unit
             }
@@ -446,33 +445,33 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                     if (s !is InitPaymentActionReceived) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val wtaStatusResponseType = s.action
+                    val wtaStatusResponseType = s.payment
                     // Actions that are not PaymentNetworkRequest fall through silently.
                     if (wtaStatusResponseType is PaymentNetworkRequest) {
-                        val processor = (receiver as DorvaTiaManager).processor
+                        val processor = (receiver as DorvaTiaManager).paymentState
                         when (wtaStatusResponseType) {
                             is InitTransaction -> {
-                                val userRepository = processor.userRepository
+                                val userRepository = processor.userDetailsStore
                                 val details: UserDetails = userRepository.getUserDetails()
-                                val loggedIn = isLoggedIn(details)
-                                val eventLogger = processor.eventLogger
+                                val loggedIn = details.isNotDefault()
+                                val eventLogger = processor.deepLinkAnalytics
                                 val navigator = processor.navigator
                                 // Without a logged-in user, nothing is started and no reply is
                                 // sent on the socket.
                                 if (!loggedIn) {
-                                    logEvent(eventLogger.tracker, "deep_link_no_logged_in_user_detected")
+                                    logEvent(eventLogger.analytics, "deep_link_no_logged_in_user_detected")
                                     navigator.showNoLoggedInUser()
                                 } else {
                                     val data: DorvaTiaInitiatePaymentData = wtaStatusResponseType.data
                                     // A request for another business is rejected and the app
                                     // returns home. The socket gets no reply.
                                     if (data.businessId != details.businessId) {
-                                        logEvent(eventLogger.tracker, "deep_link_business_id_mismatch")
+                                        logEvent(eventLogger.analytics, "deep_link_business_id_mismatch")
                                         navigator.showBusinessIdMismatch()
-                                        navigator.navigate(NavigationResolver.resolveHome(processor.appConfig))
+                                        navigator.navigate(processor.rootKeyResolver.resolveStartDestination(null))
                                     } else {
-                                        val requestType = data.requestType
-                                        val socket = processor.wtaSocket
+                                        val requestType = data.transactionType
+                                        val socket = processor.outgoingMessageDispatcher
                                         // && binds tighter than ||, so only Void and Refund need
                                         // an originalSaleId; every other request type goes ahead
                                         // even when it is null.
@@ -486,7 +485,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                                             // is always Charge and flow web-to-app, whatever
                                             // requestType is.
                                             logEvent(
-                                                processor.analyticsTracker,
+                                                processor.analytics,
                                                 "cloud_to_app_request_received",
                                                 "payment_id" to paymentId,
                                                 "amount" to amount.toString(),
@@ -495,8 +494,8 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                                                 "device_id" to data.deviceId,
                                                 "connectionId" to data.connectionId,
                                                 "connection_id" to data.connectionId,
-                                                "transaction_type" to TransactionType.Charge.toApiValue(),
-                                                "trx_type" to TransactionType.Charge.toApiValue(),
+                                                "transaction_type" to TransactionType2.Charge.code(),
+                                                "trx_type" to TransactionType2.Charge.code(),
                                                 "trx_flow" to "web-to-app",
                                                 "trx_extra_authentication" to extraAuthentication.toString(),
                                                 "internal_session_id" to paymentId
@@ -509,11 +508,11 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                                             // started here. State moves to Authenticating and a
                                             // pending request is queued for the current user.
                                             if (extraAuthentication) {
-                                                (processor.paymentState.authState as MutableStateFlow<AuthState>)
+                                                (processor.loadingController.authState as MutableStateFlow<AuthState>)
                                                     .update { AuthState.Authenticating }
-                                                val authRequest = AuthRequest(userRepository.getUserId(), TrxFlow.WebToApp)
-                                                (processor.transactionManager as TransactionManager).authRequests
-                                                    .update { PendingAuthentication(authRequest) }
+                                                val authRequest = PaymentAuthData(details.userId, TrxFlow.WebToApp)
+                                                (processor.transactionRepository as TransactionManager).viewState
+                                                    .update { ViewStateEvent(authRequest) }
                                             } else {
                                                 processor.startPayment()
                                             }
@@ -521,15 +520,15 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                                             // The rejection is reported back over the socket with
                                             // type Refund, even when the request was a Void.
                                             Logger.log(null, 5, "Original sale id is null", null)
-                                            val errorMessage = processor.messageProvider.getMessage(ErrorCode.MissingOriginalSale)
+                                            val errorMessage = processor.stringsProvider.getString(Strings.MISSING_ORIGINAL_SALE)
                                             socket.send(
-                                                WtaSocketOutgoingMessage.create(
+                                                WtaSocketOutgoingMessage.createFailedPayment(
                                                     data.paymentId,
                                                     errorMessage,
-                                                    TransactionType.Refund,
+                                                    TransactionType2.Refund,
                                                     null,
                                                     null,
-                                                    transactionId = null
+                                                    acquirerTransactionId = null
                                                 )
                                             )
                                         }

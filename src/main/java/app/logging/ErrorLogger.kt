@@ -15,6 +15,12 @@ import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.SplitBillState
 import eu.sydania.lite.common.core.TransactionManager
 import eu.sydania.lite.common.data.domain.UserDetails
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.flow.ErrorHandlerContextImp
+import app.flow.actions.TrackingEventSender
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -28,8 +34,8 @@ import kotlinx.coroutines.flow.combine
  * A field that the used constructor does not set stays null.
  */
 class ErrorLogger {
-    var tracker: AnalyticsTracker? = null
-    var restarter: AppRestarter? = null
+    @JvmField var tracker: AnalyticsTracker? = null
+    @JvmField var restarter: AppRestarter? = null
     var navigator: RemoteConfigManager? = null
     var settings: AppSettingsRepository? = null
     var configSource: ConfigRemoteConfigManager? = null
@@ -40,6 +46,16 @@ class ErrorLogger {
     var splitOrder: SplitBillState? = null
     var database: CatalogDatabase? = null
     var formatter: CurrencyFormatter? = null
+
+    /** Error presenter: shows the error screen of [info]'s kind, with the failed operation's [code]. */
+    fun show(info: ClientInfo, code: ConnectionOptions?, message: String?) {
+        (navigator!!.scope as CoroutineScope).launch { TrackingEventSender(navigator!!, info, code)() }
+    }
+
+    fun report(info: ClientInfo) = show(info, null, null)
+
+    /** Error presenter: a run of [block] for the operation [errorCode]; add its own handlers, then execute it. */
+    fun handle(errorCode: ConnectionOptions, block: suspend () -> Unit) = ErrorHandlerContextImp(block, errorCode, null, this)
 
     constructor(tracker: AnalyticsTracker, restarter: AppRestarter, navigator: RemoteConfigManager) {
         this.tracker = tracker

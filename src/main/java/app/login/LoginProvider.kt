@@ -2,6 +2,7 @@ package app.login
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.forgotpassword.MultiCallback
 import app.integrity.ReceiptUtils
 import app.login.state.LoginState
 import app.payment.PaymentStatus
@@ -23,7 +24,7 @@ internal class LoginProvider(
                 // Reading key.value initialises the key lazy from the stack arguments.
                 val actionType = (fragment.key.value as LoginKey).actionType
                 viewModelFactory {
-                    initializer { LoginViewModel(actionType) }
+                    initializer { MultiCallback(actionType, 1)(this) as LoginViewModel }
                 }
             }
             2 -> {

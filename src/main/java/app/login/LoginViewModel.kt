@@ -6,6 +6,7 @@ import app.auth.RemoteAuthService
 import app.flow.actions.SetBackstackFlagEffect
 import app.login.events.LoginAction
 import app.onlinepayment.OnlinePaymentAnalytics
+import app.logging.ErrorLogger as ErrorHandler
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
 import app.deeplink.DeeplinkHandler

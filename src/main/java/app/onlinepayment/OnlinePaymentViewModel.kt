@@ -75,7 +75,7 @@ class OnlinePaymentViewModel(
      * Holds the fate of this payment: the stopped flag, session id, return URL, pending-redirect
      * flag and jobs.
      */
-    private val sessionState = OnlineSessionState()
+    internal val sessionState = OnlineSessionState()
     /**
      * Starts from the base class's initial state; every later screen change goes through this
      * flow.

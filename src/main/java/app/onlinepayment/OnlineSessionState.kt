@@ -8,6 +8,8 @@ import kotlinx.coroutines.Job
 class OnlineSessionState {
     var sessionId: String? = null
     var returnUrl: String? = null
+    /** The paid session's transaction, once the backend reports it authorised. */
+    var transactionId: String? = null
     var hasPendingRedirect: Boolean = false
     /**
      * Fixed for this state instance, so repeated create calls send the same idempotency key.

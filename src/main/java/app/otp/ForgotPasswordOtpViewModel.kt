@@ -9,7 +9,7 @@ import app.auth.RemoteAuthService
 import app.auth.token.AuthRemoteClient
 import app.auth.token.AuthRemoteClient as RemoteAuthApi
 import app.datastore.AuthTokensRepository
-import app.error.ErrorLogger
+import app.logging.ErrorLogger
 import app.flow.ClientInfo
 import logging.Logger2.log as logMessage
 import app.model.Kind as AuthType

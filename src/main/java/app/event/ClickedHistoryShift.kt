@@ -5,4 +5,4 @@ import app.payment.PaymentState
 /**
  * Payment state holding the shift chosen from history.
  */
-data class ClickedHistoryShiftInfo(val shiftInfo: ShiftInfo) : PaymentState()
+data class ClickedHistoryShift(val shiftInfo: ShiftInfo) : PaymentState()
