@@ -32,18 +32,18 @@ import app.components.Deferred
 import app.components.DependencyContainer
 import app.components.DependencyKey
 import app.components.RestrictedPublisher
-import app.config.ConfigException
-import app.config.ConfigParseException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException as ConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException as ConfigParseException
 import app.connectivity.ConnectivityCallback
-import app.context.ContextProvider
+import com.google.firebase.crashlytics.internal.persistence.FileStore as ContextProvider
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
-import app.deeplink.ParcelableUri
-import app.deeplink.PaymentResult
+import android.net.Uri as ParcelableUri
+import app.model.TransactionOutcome as PaymentResult
 import app.model.SaleData
 import app.model.TransactionOutcome
-import app.entries.EntryList
-import app.errors.UndeclaredDependencyException
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignmentList as EntryList
+import com.google.firebase.components.DependencyException as UndeclaredDependencyException
 import app.events.Publisher
 import app.grpc.GrpcLog
 import app.holder.ContextHolder
@@ -53,13 +53,16 @@ import app.payment.model.OnlinePaymentRequest
 import app.commerce.Processor
 import app.providers.Provider
 import app.screens.QrCodeDialogFragment
-import app.receipt.ReceiptDialogHost
+import receipts.ReceiptHost as ReceiptDialogHost
 import app.reporting.ErrorReporter
 import app.retry.DelayedRetry
 import app.tasks.TaskKind
 import app.tasks.TaskQueue
 import app.transport.ConnectivityState
 import app.datastore.UserRepository
+import app.commerce.Transaction
+import app.flow.actions.SetRootBackstackEffect
+import app.flow.actions.send
 import eu.sydania.lite.MainActivity
 import java.io.BufferedReader
 import java.io.IOException
@@ -88,6 +91,17 @@ class RemoteConfigManager : DependencyContainer {
     var configStore: Any? = null
     var container: Any? = null
     var connection: Any? = null
+
+    // The slots the service container fills on its instances (source, store, provider, helper,
+    // state); worker is the container's name for scope.
+    var source: Any? = null
+    var store: Any? = null
+    var provider: Any? = null
+    var helper: Any? = null
+    var state: Any? = null
+    var worker: Any?
+        get() = scope
+        set(value) { scope = value }
 
     constructor(configStore: String, contextProvider: ContextProvider, errorLogger: ErrorLogger) {
         this.timer = DelayedRetry(this, false)
@@ -167,15 +181,15 @@ class RemoteConfigManager : DependencyContainer {
     }
 
     fun cancelPurchase(uri: Uri?, cancelData: DeeplinkCancelData) {
-        // Already-handled cancel data is ignored, so the same deeplink is not processed twice.
-        if (cancelData.handled) return
+        // A cancel answered by broadcast is not returned through the uri.
+        if (cancelData.sendBroadcast) return
         val action = CancelAction(this, uri, cancelData, null)
         (scope as CoroutineScope).launch(block = action)
     }
 
     fun recordSale(uri: Uri?, saleData: DeeplinkPayment) {
-        // Already-handled sale details are ignored, so the same deeplink is not processed twice.
-        if (saleData.details.handled) return
+        // A sale answered by broadcast is not returned through the uri.
+        if (saleData.paymentData.sendBroadcast) return
         val action = RecordSaleAction(this, uri, saleData, null)
         (scope as CoroutineScope).launch(block = action)
     }
@@ -242,11 +256,11 @@ class RemoteConfigManager : DependencyContainer {
     }
 
     fun buildBusinessConfig(): CatalogKey {
-        val config = timer as ErrorLogger
-        return if (config.isActive()) {
-            val businessId = (container as UserRepository).currentBusiness().getBusinessId()
+        val config = store as ErrorLogger
+        return if (config.isCatalogEnabled()) {
+            val businessId = (source as UserRepository).getUserDetails().getBusinessId()
             // A missing root menu id becomes an empty string in the catalog key.
-            val rootMenuId = (config.repository as UserRepository).currentBusiness().getCatalogRootMenuId() ?: ""
+            val rootMenuId = (config.userRepository as UserRepository).getUserDetails().getCatalogRootMenuId() ?: ""
             CatalogMenuKey(businessId, rootMenuId, "", true)
         } else {
             // When the config is inactive, a calculator key is used instead of a catalog key.
@@ -459,4 +473,15 @@ class RemoteConfigManager : DependencyContainer {
         change.onStateChange(connectivityState, ConnectivityCallback(this, change, 2))
     }
 
+
+    /** The details screen of a tapped transaction, pushed on the current history. */
+    fun navigate(transaction: Transaction) {
+        (scope as CoroutineScope).launch { send(transaction) }
+    }
+
+    /** The login screen for [loginAction]. */
+    fun navigate(loginAction: LoginAction) = handleNotification(loginAction)
+
+    /** A new sale: the history becomes the business's root screen alone. */
+    suspend fun openNewSale() = SetRootBackstackEffect(this)()
 }

@@ -1,14 +1,12 @@
 package app.session2
 
-import app.cart.CartClearListener
+import app.tip.TipHandler as CartClearListener
 import app.commerce.Amount
 import app.commerce.CartItem
 import app.commerce.CustomItem
 import app.commerce.Labeled
 import app.commerce.CheckoutState
-import app.commerce.AppIdentity
-import app.commerce.DeveloperInfo
-import app.commerce.UserInfo
+import app.util2.TimeUtils.replaceAt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -17,20 +15,20 @@ import kotlinx.coroutines.flow.update
  * Using a field in one role casts it to the other type and throws ClassCastException.
  */
 class SessionInfoBuilder {
-    var installationUuid: String? = null
+    var installationUuid: Any? = null
     // Holds the cart's MutableStateFlow<List<Labeled>>, or a String passed on by build()
     var itemsState: Any? = null
     var sdkVersion: String? = null
-    var platform: Int? = null
-    var displayVersion: String? = null
-    var buildVersion: String? = null
+    var platform: Any? = null
+    var displayVersion: Any? = null
+    var buildVersion: Any? = null
     // Holds a MutableStateFlow<Amount?>, or a String passed on by build()
     var currentState: Any? = null
-    var appIdentity: AppIdentity? = null
-    var developerInfo: DeveloperInfo? = null
+    var appIdentity: Any? = null
+    var developerInfo: Any? = null
     // Holds a String for build(), or the listener notified by clear()
     var gmpAppId: Any? = null
-    var userInfo: UserInfo? = null
+    var userInfo: Any? = null
 
     fun updateItem(
         itemId: String,
@@ -60,8 +58,10 @@ class SessionInfoBuilder {
                         is CustomItem -> {
                             // For custom items the quantity goes into amount, and the deposit
                             // argument is ignored.
-                            currentItem.copy(amount = newQuantity)
+                            currentItem.copy(quantity = newQuantity)
                         }
+
+                        else -> currentItem
                     }
                     currentItems.replaceAt(index, updatedItem)
                 } else {
@@ -80,7 +80,7 @@ class SessionInfoBuilder {
                 if (newQuantity != 0) {
                     // Add new item
                     currentItems + CartItem(
-                        label = itemId,
+                        itemId = itemId,
                         quantity = newQuantity,
                         depositQuantity = newQuantity
                     )

@@ -18,4 +18,7 @@ class TipHandler {
     fun applyTip(tip: Amount) = setTip(tip)
 
     fun reset() = setTip(null)
+
+    /** The cart emptied: the tip goes with it. */
+    fun onCartCleared() = reset()
 }

@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core
 import android.graphics.Color
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialogs.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
 abstract class BottomSheetDialogBase : BaseDialogFragment() {
 

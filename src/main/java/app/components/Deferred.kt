@@ -1,0 +1,4 @@
+package app.components
+
+/** A component that may become available later. */
+interface Deferred

@@ -1,0 +1,6 @@
+package app.components
+
+import app.events.Publisher
+
+/** The publisher a restricted container hands out: it may publish only the event types in [allowedEvents]. */
+class RestrictedPublisher(val allowedEvents: Set<*>) : Publisher

@@ -1,0 +1,4 @@
+package app.providers
+
+/** Gives a component on request. */
+interface Provider

@@ -1,0 +1,6 @@
+package app.transport
+
+/** A transport channel's connectivity state. */
+enum class ConnectivityState {
+    CONNECTING
+}
