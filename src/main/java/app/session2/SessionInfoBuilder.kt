@@ -1,14 +1,12 @@
 package app.session2
 
-import app.cart.CartClearListener
+import app.tip.TipHandler as CartClearListener
 import app.commerce.Amount
 import app.commerce.CartItem
 import app.commerce.CustomItem
 import app.commerce.Labeled
 import app.commerce.CheckoutState
-import app.commerce.AppIdentity
-import app.commerce.DeveloperInfo
-import app.commerce.UserInfo
+import app.util2.TimeUtils.replaceAt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -62,8 +60,10 @@ class SessionInfoBuilder {
                         is CustomItem -> {
                             // For custom items the quantity goes into amount, and the deposit
                             // argument is ignored.
-                            currentItem.copy(amount = newQuantity)
+                            currentItem.copy(quantity = newQuantity)
                         }
+
+                        else -> currentItem
                     }
                     currentItems.replaceAt(index, updatedItem)
                 } else {
@@ -82,7 +82,7 @@ class SessionInfoBuilder {
                 if (newQuantity != 0) {
                     // Add new item
                     currentItems + CartItem(
-                        label = itemId,
+                        itemId = itemId,
                         quantity = newQuantity,
                         depositQuantity = newQuantity
                     )
