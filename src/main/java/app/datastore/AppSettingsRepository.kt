@@ -27,7 +27,7 @@ class AppSettingsRepository(context: Context) {
     /**
      * SupervisorJob keeps one failed launch from cancelling later launches in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     /**
      * The data store for the settings.

@@ -398,6 +398,14 @@ abstract class FilterUtils {
             return HeadersImpl(values.entryMap)
         }
 
+        /** A sale its requester marked as a test (debug): it skips the card reader. */
+        @JvmStatic
+        fun isSetFlag(data: SaleData): Boolean = when (data) {
+            is DeeplinkPayment -> data.paymentData.debug
+            is DorvaTia -> data.paymentData.debug
+            else -> false
+        }
+
         @JvmStatic
         fun asFieldFilter(data: SaleData): DeeplinkPayment? {
             return when (data) {

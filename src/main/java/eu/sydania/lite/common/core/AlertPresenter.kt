@@ -11,12 +11,14 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 import eu.sydania.lite.MainActivity
-import extensions.orFalse
+import app.util2.TimeUtils.orFalse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.util.LifecycleStartObserver
 import loading.LoadingIndicator
+import app.support.showResDialogWithDefaults
+import app.support.showTextDialogWithDefaults
 import logging.Logger2 as Logger
 import utils.AppUtils
 import app.logging.ErrorLogger
@@ -42,7 +44,7 @@ class AlertPresenter(
 
     fun showAlertFromResource(
         resId: Int,
-        alertType: WarningTip
+        alertType: AlertType
     ) {
         activity?.let {
             val text = it.getString(resId)
@@ -56,7 +58,7 @@ class AlertPresenter(
 
     fun showAlert(
         message: String,
-        alertType: WarningTip
+        alertType: AlertType
     ) {
         Logger.e("showAlert: message=$message, alertType=${alertType.name}")
         // Unlike the other methods, this throws NullPointerException when no activity is attached.
@@ -73,7 +75,7 @@ class AlertPresenter(
             }
         )
 
-        val homeAppBar = activity!!.getBinding().homeAppBar
+        val homeAppBar = activity!!.binding.homeAppBar
 
         val text = SpannableStringBuilder()
         // The builder is empty here, so start is 0 and the span covers the whole message; "Saved"
@@ -119,11 +121,11 @@ class AlertPresenter(
         // Showing a dialog after state is saved throws IllegalStateException, so the action is
         // deferred instead and replaces any earlier pending one. A null activity counts as not
         // saved and shows nothing.
-        if (activity?.supportFragmentManager?.isStateSaved.orFalse)  {
+        if (activity?.supportFragmentManager?.isStateSaved.orFalse())  {
             pendingAction = InfoTip(this, 1)
         } else {
             activity?.let {
-                AppUtils.showResDialogWithDefaults(it, 2131952845, 2131952844, 2131952103)
+                it.showResDialogWithDefaults(2131952845, 2131952844, 2131952103)
             }
         }
     }
@@ -131,20 +133,19 @@ class AlertPresenter(
     fun showNotAuthorizedDialog() {
         activity?.let {
             Logger.e("showNotAuthorizedDialog")
-            AppUtils.showResDialogWithDefaults(it, 2131952547, 2131952546, 2131952158)
+            it.showResDialogWithDefaults(2131952547, 2131952546, 2131952158)
         }
     }
 
     fun showProcessorChangedDialog() {
         activity?.let {
             Logger.e("showProcessorChangedPopup")
-            AppUtils.showResDialogWithDefaults(
-                it,
+            it.showResDialogWithDefaults(
                 2131952607,
                 2131952606,
                 2131952115,
                 InfoTip(this, 2),
-                isCancelable = false
+                cancelable = false
                 )
 
         }
@@ -156,8 +157,7 @@ class AlertPresenter(
             val title = it.getString(2131952589)
             val msg = it.getString(2131952588, minimumAmountFormatted)
 
-            AppUtils.showTextDialogWithDefaults(
-                it,
+            it.showTextDialogWithDefaults(
                 title,
                 msg,
                 2131952103

@@ -14,6 +14,11 @@ public interface Environment2 {
         return getEnvironment() == EnvironmentType.Release;
     }
 
+    // true for development builds, whose sales skip the card reader
+    default boolean isDebug() {
+        return getEnvironment() == EnvironmentType.Dev;
+    }
+
     // true when the environment is Sandbox
     default boolean isSandbox() {
         return getEnvironment() == EnvironmentType.Sandbox;

@@ -11,9 +11,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.tasks.await
 import logging.Logger2
-import model.AuthState
+import app.model.DeviceStateBase as AuthState
+import app.model.UpToDate
 import app.realtime.RemoteApiClient
-import session.SessionUser
+import com.google.firebase.auth.FirebaseUser as SessionUser
 import app.support2.FilterUtils
 
 class FirebaseAnonymousAuthManager(
@@ -23,11 +24,14 @@ class FirebaseAnonymousAuthManager(
 ) {
     var user: SessionUser? = null
     private val loginMutex = Mutex()
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
-    private val mutableState: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Initial)
+    private val mutableState: MutableStateFlow<AuthState> = MutableStateFlow(UpToDate)
     val state: StateFlow<AuthState> =
         mutableState.asStateFlow()
+
+    /** Where the APK download reports its progress and result. */
+    val events: MutableStateFlow<AuthState> get() = mutableState
 
     // Keeps signing in anonymously until a current user exists, backing off longer after each failure
     suspend fun signInAnonymously2() {

@@ -35,7 +35,7 @@ class FirestoreSnapshotListener(
                     val settingsRepository = authHelper.settingsRepository as AppSettingsRepository
                     // Read before the save is launched, so it holds the processor in use before
                     // this event.
-                    val currentPaymentProcessor = settingsRepository.currentSettings().processor
+                    val currentPaymentProcessor = settingsRepository.currentSettings().paymentProcessor
                     val remotePaymentProcessorName = value.toObject(PaymentProcessorData::class.java)?.processor ?: ""
                     val entry =
                         PaymentProcessor.entries.find { it.name.lowercase() == remotePaymentProcessorName.lowercase() }
@@ -55,11 +55,7 @@ class FirestoreSnapshotListener(
                     when(remotePaymentProcessor) {
                         PaymentProcessor.Softpay -> {
                             settingsRepository.scope.launch(
-                                block = SavePaymentProcessor(
-                                    settingsRepository,
-                                    PaymentProcessor.Softpay,
-                                    null
-                                )
+                                block = { settingsRepository.SavePaymentProcessor(PaymentProcessor.Softpay) }
                             )
 
                             analytics.logPaymentProcessorSwitched(PaymentProcessor.Softpay)
@@ -67,11 +63,7 @@ class FirestoreSnapshotListener(
 
                         PaymentProcessor.Yazara -> {
                             settingsRepository.scope.launch(
-                                block = SavePaymentProcessor(
-                                    settingsRepository,
-                                    PaymentProcessor.Yazara,
-                                    null
-                                )
+                                block = { settingsRepository.SavePaymentProcessor(PaymentProcessor.Yazara) }
                             )
 
                             analytics.logPaymentProcessorSwitched(PaymentProcessor.Yazara)

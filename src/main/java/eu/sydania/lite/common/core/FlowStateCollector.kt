@@ -8,7 +8,7 @@ class FlowStateCollector(private val viewModel: TransactionManager) {
     /**
      * Suspends until the helper's state flow emits a matching state and returns that state.
      */
-    suspend fun collect(): TransactionManager.STATE? {
+    suspend fun collect(): ProcessResult? {
         val flow = viewModel.yazaraHelper.state.asStateFlow()
         // Returns at once if the current value is non-null; the result is never null.
         val firstSate = flow.first { state -> state != null }

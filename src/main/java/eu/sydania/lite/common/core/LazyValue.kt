@@ -27,11 +27,11 @@ class LazyValue(
 
         1 -> DecimalFormatSymbols((target as LocaleConfig).locale)
         2 -> {
-            getAppContainer((target as DeleteOldConfirmedTransactionWorker).applicationContext).database
+            (target as DeleteOldConfirmedTransactionWorker).applicationContext.getAppContainer().merchantDatabase
         }
 
         3 -> {
-            getAppContainer((target as DeleteOldUnconfirmedTransactionWorker).applicationContext).database
+            (target as DeleteOldUnconfirmedTransactionWorker).applicationContext.getAppContainer().merchantDatabase
         }
 
         4 -> {
@@ -56,7 +56,7 @@ class LazyValue(
         }
 
         7 -> {
-            getAppContainer((target as ShareUrlNfcService).applicationContext).secureStorage
+            (target as ShareUrlNfcService).applicationContext.getAppContainer().coreStateHolder
         }
 
         // Runs order.load() for its effect and always returns Unit.

@@ -1,9 +1,9 @@
 package eu.sydania.lite.common.core
 
 import androidx.annotation.Keep
-import serialization.JsonModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@JsonModel
+@IgnoreExtraProperties
 @Keep
 data class LogExtractionData(
     val timestampUTC: String? = null,

@@ -19,8 +19,8 @@ class LoginUseCase(
         val response = when (request) {
             is CylaZoRequest -> authRemote.verifyCylaZoCode(request.code)
             is OtpLoginRequest -> authRemote.submitSignInOtp(
-                tempToken = request.session,
-                otp = request.otpCode,
+                session = request.session,
+                otpCode = request.otpCode,
                 email = request.email
 
             )

@@ -9,4 +9,7 @@ public interface PaymentEventSink {
     void clear();
 
     void submit(SplitSessionSnapshot splitSessionSnapshot);
+
+    /** The session last submitted and not cleared since, or null. */
+    SplitSessionSnapshot load();
 }

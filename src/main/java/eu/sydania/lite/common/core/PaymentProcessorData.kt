@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 /**
  * Keep stops code shrinking from removing or renaming this class or its field.
  */
-@f2.r_2
+@com.google.firebase.firestore.IgnoreExtraProperties
 @Keep
-private data class PaymentProcessorData(
+data class PaymentProcessorData(
     val processor: String? = null,
 )

@@ -2,10 +2,10 @@ package eu.sydania.lite.common.core
 
 import android.content.Context
 import android.content.Intent
-import auth.AuthHelper
+import app.platform.ContextProvider as AuthHelper
 import app.commerce.Processor
 import app.commerce.TransactionType2
-import config.RemoteConfigManager
+import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler2
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.domain.InternalTransactionResult
@@ -18,9 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import app.model.CalculatorData
-import app.model.CanceledOutcome
 import app.model.CatalogPayment
-import app.model.CompletedOutcome
 import app.model.DeeplinkCancel2
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
@@ -29,26 +27,22 @@ import app.model.DirectCancelData
 import app.model.ErrorResult
 import app.model.External
 import app.model.FailedTransaction2
-import app.model.PinEntryCanceledOutcome
-import app.model.ReferenceType
+import app.model.GenericError
 import app.model.Refund
 import app.model.SaleDeeplink
 import app.model.SaleRequest
-import app.model.TimeoutOutcome
 import app.model.Transaction
 import app.model.TransactionRequest
-import model.TrxType
+import app.model.TrxType
 import app.model.VoidRequest
 import app.model.DorvaTia
 import app.model.DorvaTiaCancelData
-import navigation.Navigator
-import outcome.TransactionOutcome
-import payments.SaleDataUtils
-import providers.AuthConfig
-import providers.StringsProvider
+import app.remoteconfig.RemoteConfigManager as Navigator
+import app.support2.FilterUtils as SaleDataUtils
+import app.resources.AuthConfig
+import app.strings.StringsProvider
+import app.model.CatalogPayment as CatalogSale
 import app.integrity.ReceiptUtils
-import requests.TransactionRequests
-import tlv.TlvMapper
 import typeutil.TypeUtils
 import app.datastore.UserRepository
 import app.receipt.DeclineHandler
@@ -59,23 +53,23 @@ import app.receipt.ReceiptPrinter
  * socket, or the app's own screens. Each reference id is handled at most once within the
  * remembered window.
  */
-class PaymentResultHandler(
+class PaymentResultHandler internal constructor(
     private val context: Context,
     private val homeAnalytics: AnalyticsLogger,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val flowController: AlertPresenter,
-    private val appLifecycleProvider: AppLifecycleProvider,
-    private val stringsProvider: StringsProvider,
-    private val transactionRepository: TransactionRepository,
-    private val unresolvedTransactionManager: BufferChecker,
-    private val paymentProcessor: DeeplinkHandler2,
-    private val pinPrompter: AuthConfig,
-    private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
-    private val resultListener: ActionEvent,
-    private val userDetailsProvider: UserRepository,
-    private val remoteConfigHelper: RemoteConfigManager,
-    private val paymentSocketClient: DeclineHandler,
-    private val timerHelper: AuthHelper
+    val appLifecycleProvider: AppForegroundTracker,
+    val stringsProvider: StringsProvider,
+    val transactionRepository: TransactionRepository,
+    private val unresolvedTransactionManager: UnresolvedTransactionHandler,
+    internal val paymentProcessor: DeeplinkHandler2,
+    val pinPrompter: AuthConfig,
+    val wtaOutgoingMessageDispatcher: ReceiptPrinter,
+    private val resultListener: TransactionResultScheduler,
+    val userDetailsProvider: UserRepository,
+    val remoteConfigHelper: RemoteConfigManager,
+    val paymentSocketClient: DeclineHandler,
+    val timerHelper: AuthHelper
 ) {
     /**
      * SupervisorJob keeps one failed result report from cancelling the scope for later launches.
@@ -120,7 +114,7 @@ class PaymentResultHandler(
                 val request = event.request
                 // fetchResult suspends, so the result is reported after handleEvent has already
                 // returned.
-                scope.launch { reportResult(request, fetchResult(transaction)) }
+                scope.launch { reportTransaction(transaction, request) }
             }
             is TimeoutOutcome -> {
                 homeAnalytics.tracker.track("transaction_timeout")
@@ -132,13 +126,13 @@ class PaymentResultHandler(
                 when (val capturedTransactionRequest = event.request) {
                     is SaleRequest -> {
                         when (val saleData = capturedTransactionRequest.saleData) {
-                            is DeeplinkPayment -> paymentProcessor.processSale(saleData, ErrorResult(ReferenceType.Failed))
+                            is DeeplinkPayment -> paymentProcessor.processSale(saleData, ErrorResult(GenericError))
                             is DorvaTia -> {
-                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.updateFailedPayment(
+                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.createFailedPayment(
                                     saleData.paymentData.id,
-                                    stringsProvider.getMessage(ReferenceType.Failed),
+                                    stringsProvider.statusName(GenericError),
                                     TransactionType2.Charge,
-                                    capturedTransactionRequest.saleData.totalAmount,
+                                    capturedTransactionRequest.saleData.totalCents,
                                     (capturedTransactionRequest.saleData as DorvaTia).internalSessionId,
                                     acquirerTransactionId = null
                                 ))
@@ -157,11 +151,11 @@ class PaymentResultHandler(
                     }
                     is Refund -> {
                         when (val cancelData = capturedTransactionRequest.cancelData) {
-                            is DeeplinkCancelData -> paymentProcessor.cancelTransaction(cancelData, ErrorResult(ReferenceType.Failed))
+                            is DeeplinkCancelData -> paymentProcessor.cancel(cancelData, ErrorResult(GenericError))
                             is DorvaTiaCancelData -> {
-                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.updateFailedPayment(
+                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.createFailedPayment(
                                     cancelData.paymentId,
-                                    stringsProvider.getMessage(ReferenceType.Failed),
+                                    stringsProvider.statusName(GenericError),
                                     TransactionType2.Refund,
                                     capturedTransactionRequest.amountCents,
                                     (capturedTransactionRequest.cancelData as DorvaTiaCancelData).internalSessionId,
@@ -178,11 +172,11 @@ class PaymentResultHandler(
                     }
                     is VoidRequest -> {
                         when (val cancelData = capturedTransactionRequest.cancelData) {
-                            is DeeplinkCancelData -> paymentProcessor.cancelTransaction(cancelData, ErrorResult(ReferenceType.Failed))
+                            is DeeplinkCancelData -> paymentProcessor.cancel(cancelData, ErrorResult(GenericError))
                             is DorvaTiaCancelData -> {
-                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.updateFailedPayment(
+                                wtaOutgoingMessageDispatcher.dispatchMessage(WtaSocketOutgoingMessage.createFailedPayment(
                                     cancelData.paymentId,
-                                    stringsProvider.getMessage(ReferenceType.Failed),
+                                    stringsProvider.statusName(GenericError),
                                     TransactionType2.Void,
                                     capturedTransactionRequest.amountCents,
                                     (capturedTransactionRequest.cancelData as DorvaTiaCancelData).internalSessionId,
@@ -199,13 +193,13 @@ class PaymentResultHandler(
                     }
                 }
             }
-            is CanceledOutcome -> saveTransaction(event.request, NoneState)
-            is PinEntryCanceledOutcome -> saveTransaction(event.request, PinState)
+            is CanceledOutcome -> saveTransaction(event.request, NoneState.CANCELED)
+            is PinEntryCanceledOutcome -> saveTransaction(event.request, PinState.PIN_CANCELED)
         }
     }
 
     // Falls back to the transaction's own partner reference id when no sync result has one
-    private suspend fun fetchResult(transaction: Transaction) =
+    internal suspend fun fetchResult(transaction: Transaction) =
         transaction.withPartnerReferenceId(
             pinPrompter.fetchSyncResult(transaction)?.partnerReferenceId
                 ?: transaction.partnerReferenceId
@@ -223,28 +217,28 @@ class PaymentResultHandler(
         }
         timerHelper.stop()
         // Nothing is sent when the sale data or cancel data does not have the deeplink shape.
-        if (capturedTransactionRequest.isDeeplink()) {
+        if (capturedTransactionRequest.isDeeplink) {
             when (capturedTransactionRequest) {
-                is SaleRequest -> SaleDataUtils.asDeeplinkPayment(capturedTransactionRequest.saleData)
-                    ?.let { paymentProcessor.processSale(it, ErrorResult(ReferenceType.Failed)) }
+                is SaleRequest -> SaleDataUtils.asFieldFilter(capturedTransactionRequest.saleData)
+                    ?.let { paymentProcessor.processSale(it, ErrorResult(GenericError)) }
                 is VoidRequest, is Refund -> TransactionRequests.cancelData(capturedTransactionRequest)
                     ?.let { it as? DeeplinkCancelData }
-                    ?.let { paymentProcessor.cancelTransaction(it, ErrorResult(ReferenceType.Failed)) }
+                    ?.let { paymentProcessor.cancel(it, ErrorResult(GenericError)) }
             }
             // This return means deeplink requests never reach navigator.processTransaction.
             return
         }
         // There is no return after the WTA branch, so WTA requests are also recorded locally
         // below.
-        if (capturedTransactionRequest.isWta()) {
+        if (capturedTransactionRequest.isSilent) {
             when (capturedTransactionRequest) {
                 is SaleRequest -> TransactionRequests.dorvaTiaId(capturedTransactionRequest)?.let {
                     wtaOutgoingMessageDispatcher.dispatchMessage(
-                        WtaSocketOutgoingMessage.updateFailedPayment(
+                        WtaSocketOutgoingMessage.createFailedPayment(
                             it,
-                            stringsProvider.getMessage(ReferenceType.Failed),
+                            stringsProvider.statusName(GenericError),
                             TransactionType2.Charge,
-                            capturedTransactionRequest.saleData.totalAmount,
+                            capturedTransactionRequest.saleData.totalCents,
                             capturedTransactionRequest.saleData.internalSessionId,
                             acquirerTransactionId = null
                         )
@@ -252,9 +246,9 @@ class PaymentResultHandler(
                 }
                 is Refund, is VoidRequest -> TransactionRequests.dorvaTiaId(capturedTransactionRequest)?.let {
                     wtaOutgoingMessageDispatcher.dispatchMessage(
-                        WtaSocketOutgoingMessage.updateFailedPayment(it,
-                            stringsProvider.getMessage(ReferenceType.Failed),
-                            capturedTransactionRequest.type,
+                        WtaSocketOutgoingMessage.createFailedPayment(it,
+                            stringsProvider.statusName(GenericError),
+                            capturedTransactionRequest.transactionType,
                             capturedTransactionRequest.amountCents,
                             capturedTransactionRequest.internalSessionId,
                             acquirerTransactionId = capturedTransactionRequest.acquirerTransactionId
@@ -264,11 +258,11 @@ class PaymentResultHandler(
             }
         }
 
-        val trxReferenceId = capturedTransactionRequest.trxReferenceId
+        val trxReferenceId = capturedTransactionRequest.transactionReferenceId
         val detailedStateCode = state.label
         // This when is exhaustive over TransactionType2, so a new type must be mapped here before
         // this compiles.
-        val trxType = when (capturedTransactionRequest.type) {
+        val trxType = when (capturedTransactionRequest.transactionType) {
             TransactionType2.Charge -> TrxType.Payment
             TransactionType2.Refund -> TrxType.Refund
             TransactionType2.Void -> TrxType.Void
@@ -280,52 +274,48 @@ class PaymentResultHandler(
         // Fields that a canceled request cannot supply are left null or empty, and terminalId is
         // set to "NA".
         val failedTransaction = FailedTransaction2(
-            sessionUid = null, merchantId = null, paymentId = null, merchantName = null, invoiceUrl = null, partnerReferenceId = "", acquirerTransactionId = "",
-            trxType = trxType, amountFractions = amountFractions, detailedStateCode = detailedStateCode, errorMessage = null, dateTime = dateTime,
-            terminalId = "NA", trxReferenceId = trxReferenceId, processor = processor
+            errorCode = null, internalErrorCode = null, internalErrorSubCode = null, internalErrorMessage = null, paymentProvider = null,
+            processorTransactionId = null, acquirerErrorCode = "", cardLast4Digits = null, cardType = "", transactionSubtype = detailedStateCode, acquirerTransactionId = "",
+            trxType = trxType, amountCents = amountFractions, errorMessage = null, timeEpoch = dateTime,
+            referenceId = trxReferenceId, processor = processor
         )
         val recordToSend = External(
-            failedTransaction = failedTransaction,
+            transaction = failedTransaction,
             internalSessionId = capturedTransactionRequest.internalSessionId,
             saleData = TransactionRequests.saleData(capturedTransactionRequest)
         )
 
-        navigator.processTransaction(recordToSend, sendFailedTransactionAnalyticsEvent = false)
+        navigator.processTransaction(recordToSend, false)
     }
 
     /**
      * Builds the result from the completed transaction plus the request's sale data. Without sale
      * data, amounts and tip are 0, VAT is 0.0, and products, card data and TLV are null.
      */
-    private fun reportResult(request: TransactionRequest, transaction: Transaction) {
-        // An empty TLV list becomes null, so the result carries no TLV items at all rather than an
-        // empty list.
-        val tlvItems = TransactionRequests.saleData(request)?.tlvData?.let(TlvMapper::toItems)?.takeIf { it.isNotEmpty() }
-        val products = TransactionRequests.saleData(request)?.let(SaleDataUtils::products)
-        val cardData = products?.let { ReceiptUtils.formatProducts(it, userDetailsProvider.userDetails, stringsProvider) }
-        val vatDetails = TransactionRequests.saleData(request)?.let { saleData ->
-            ReceiptUtils.vatDetails(saleData, products, userDetailsProvider.userDetails)
-        }
-        val userDetails = userDetailsProvider.userDetails
+    internal fun reportResult(request: TransactionRequest, transaction: Transaction) {
+        val saleData = TransactionRequests.saleData(request)
+        val products = (saleData as? CatalogSale)?.items
+        val userDetails = userDetailsProvider.getUserDetails()
+        val cardData = products?.let { ReceiptUtils.toReceiptItems(it, userDetails, stringsProvider) }
+        val vatDetails = saleData?.let { ReceiptUtils.calculateVatSummary(it, products, userDetails) }
         val result: InternalTransactionResult = TypeUtils.buildTransactionResult(
             userDetails = userDetails,
-            trx = transaction,
-            trxFlow = request.flow,
-            trxType = request.type,
-            transactionAmount = TransactionRequests.saleData(request)?.amountFractions ?: 0L,
-            tipAmount = TransactionRequests.saleData(request)?.tipAmountFractions ?: 0L,
-            internalSessionId = request.internalSessionId,
-            partnerReferenceId = TransactionRequests.saleData(request)?.partnerReferenceId.orEmpty().ifEmpty { null },
-            referenceNumber = TransactionRequests.referenceNumber(request),
-            posToMerchantTagsMap = TransactionRequests.saleData(request)?.customFields,
-            vatAmount = vatDetails?.totalVat ?: 0.0,
+            transaction = transaction,
+            trxFlow = request.trxFlow,
+            chargeType = request.transactionType,
+            saleTotal = saleData?.totalCents,
+            saleDiscount = saleData?.discountCents,
+            saleDescription = saleData?.description,
+            trxDescription = saleData?.buildDescription,
+            sessionId = request.internalSessionId,
+            sessionTrxId = TransactionRequests.referenceId(request),
+            saleItems = products,
+            transactionVat = vatDetails?.totalVat ?: 0.0,
             vatBreakdown = vatDetails?.vatBreakdown,
-            cardData = cardData,
-            tlvDataForCard = tlvItems,
-            merchantId = TransactionRequests.saleData(request)?.sellerId,
-            deviceSerialNumber = TransactionRequests.saleData(request)?.displayDeviceSerialNumber
+            receiptItems = cardData,
+            tagsList = null,
         )
-        resultListener.onResult(result)
+        resultListener.scheduleTransactionSync(result)
     }
 
     companion object {
@@ -353,7 +343,7 @@ class PaymentResultHandler(
                 }
 
                 is SaleRequest -> {
-                    SaleDataUtils.asDeeplinkPayment(request.saleData)?.let { payment ->
+                    SaleDataUtils.asFieldFilter(request.saleData)?.let { payment ->
                         SaleDeeplink(payment)
                     }
                 }

@@ -5,12 +5,10 @@ import android.content.Context
 import app.build.AppBuildTypeProvider
 import app.commerce.Processor
 import app.datastore.UserRepository
-import app.model.InternalReferenceId
 import app.model.FailedTransaction2
 import app.model.LongProcessing
 import app.model.Reading
 import app.model.RemoteRecord
-import app.model.SaleData
 import app.model.SaleRequest
 import app.model.SuccessfulTransaction
 import app.model.Transaction
@@ -22,6 +20,7 @@ import app.platform.ContextProvider
 import app.realtime.RemoteApiClient
 import com.pelriren.pelnelin.PelneLinService
 import com.pelriren.pelnelin.constants.TransactionType
+import com.pelriren.pelnelin.constants.MtiType
 import com.pelriren.pelnelin.results.TransactionResult
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import eu.sydania.lite.common.data.domain.UserDetails
@@ -41,7 +40,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import java.util.UUID
 
 /**
  * The app's owner of the payment SDK: it configures and initializes PelneLinService once the
@@ -68,15 +66,21 @@ class PelneLinManager(
     lateinit var pelnelinService: PelneLinService
 
     /** The activity the SDK reads cards in; MainActivity sets it while it is shown. */
-    var mainActivity: Activity? = null
+    val readerState = MutableStateFlow<Activity?>(null)
+    var mainActivity: Activity?
+        get() = readerState.value
+        set(value) { readerState.value = value }
 
     val initState = MutableStateFlow<ProcessResult>(notInitialized())
+    val state: MutableStateFlow<ProcessResult> get() = initState
+    val posStatus: MutableStateFlow<ProcessResult> get() = initState
 
     /** Set while an initialization runs, so a second one is not started. */
     var initStarted = false
 
     /** While a duplicate-transaction warning is shown, initialization waits. */
     val duplicateWarningShown = MutableStateFlow(false)
+    val readiness: MutableStateFlow<Boolean> get() = duplicateWarningShown
 
     private var userDetailsJob: Job? = null
 
@@ -172,16 +176,6 @@ class PelneLinManager(
         initState.first { it is SuccessState }
     }
 
-    /** Starts the card transaction for a sale; its outcome reaches [eventTracker]. */
-    fun addPayment(data: SaleData) {
-        val reference = InternalReferenceId(
-            UUID.randomUUID().toString(), Processor.Yazara.name, userRepository.getUserDetails().shortId,
-            deviceInfoProvider.getDeviceInfo()?.id.orEmpty(), data.tipCents.toString(), "",
-        )
-        val request = SaleRequest(data, reference, 0L)
-        startTransactionFlow(request, false, false).launchIn(scope)
-    }
-
     /**
      * Runs [transaction] on the card reader. The flow starts with the reading state and ends when
      * the transaction completes or the collector stops.
@@ -216,6 +210,15 @@ class PelneLinManager(
 
     suspend fun checkPosService(): ResultBase = suspendCoroutine { continuation ->
         pelnelinService.checkPOS(PosCheckListener(continuation, this), null)
+    }
+
+    /** Whether the backend can still void [transaction] (one matching entry in its void list) instead of refunding it. */
+    suspend fun isVoidable(transaction: TransactionRequest): Boolean = suspendCoroutine { continuation ->
+        val request = ListRequest().apply { page = 1; pageCount = 1; transactionId = transaction.acquirerTransactionId }
+        pelnelinService.customRequest(
+            request, "void_list", MtiType.Void.value, TransactionType.VOID.name,
+            ListResponse::class.java, VoidListListener(continuation, this, transaction),
+        )
     }
 
     /** Turns the SDK's result into the app's transaction record. */
@@ -290,5 +293,5 @@ class PelneLinManager(
         if (!initStarted) startInitialization(userRepository.getUserDetails())
     }
 
-    private fun notInitialized() = FailedResult(-1, 0, 0, "", app.model.DeviceSecurityStatus(false))
+    fun notInitialized() = FailedResult(-1, 0, 0, "", app.model.DeviceSecurityStatus(false))
 }

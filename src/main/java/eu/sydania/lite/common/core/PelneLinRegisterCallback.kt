@@ -21,7 +21,7 @@ class PelneLinRegisterCallback(val continuation: Continuation<RegisterResult>) :
     override fun onRegisterSuccess() {
         Logger.e("yazara onRegisterSuccess")
 
-        continuation.resume(RegisterErrorUnknown)
+        continuation.resume(RegisterErrorUnknown.INSTANCE)
     }
 
 }

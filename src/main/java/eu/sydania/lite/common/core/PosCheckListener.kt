@@ -18,11 +18,11 @@ class PosCheckListener(
      */
     override fun onCheckPOSError(error: PelneLinError) {
         val errorDetailsObject = TrxErrorDetails(
-            error.errorCode,
-            "yazara_check_pos_error",
-            error.internalErrorCode,
-            error.internalErrorSubCode,
-            error.errorMessage.toString().take(100), softzero = 1
+            errorCode = error.errorCode,
+            errorMessage = "yazara_check_pos_error",
+            processorErrorCode = error.internalErrorCode,
+            processorErrorSubCode = error.internalErrorSubCode,
+            processorErrorMessage = error.errorMessage.toString().take(100)
         )
         transactionContext.transactionAnalytics
             .sendPaymentResult(

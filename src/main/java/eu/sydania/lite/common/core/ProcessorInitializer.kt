@@ -1,7 +1,7 @@
 package eu.sydania.lite.common.core
 
 import eu.sydania.lite.common.data.domain.UserDetails
-import events.logEvent
+import analytics.logEvent
 import kotlinx.coroutines.flow.update
 
 class ProcessorInitializer(
@@ -11,7 +11,7 @@ class ProcessorInitializer(
 
     suspend fun initialize() {
         // Starting is published before any initialization work.
-        viewModel.initState.update { InitState.Starting }
+        viewModel.initState.update { viewModel.notInitialized() }
         val processorAnalytics = viewModel.transactionAnalytics
         logEvent(processorAnalytics.analytics, "yazara_init_started")
         logEvent(processorAnalytics.analytics, "processor_init_started", "processor" to "yazara")

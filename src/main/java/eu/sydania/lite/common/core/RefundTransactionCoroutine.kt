@@ -1,8 +1,9 @@
 package eu.sydania.lite.common.core
 
 import android.net.TrafficStats
-import errors.ErrorCategory
-import errors.FailureReason
+import app.flow.ClientInfo as ErrorCategory
+import app.flow.ConnectionOptions as FailureReason
+import app.error.toClientInfo
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import kotlinx.coroutines.CancellationException
@@ -11,17 +12,17 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mapping.ExceptionCategories
-import messages.SaleErrorMapper
-import processing.TransactionType
-import refund.FailedOutcome
-import refund.GeneralError
-import refund.LocalCancel
-import refund.NetworkError
+import app.integrity.ReceiptUtils as SaleErrorMapper
+import app.commerce.TransactionType2 as TransactionType
+import app.model.ErrorResult as FailedOutcome
+import app.model.GenericError as GeneralError
+import app.model.DeeplinkCancelData as LocalCancel
+import app.model.ConnectionError as NetworkError
+import app.model.VoidRequest
 import app.model.Refund
-import refund.RemoteCancel
-import refund.WebCancel
-import sale.UiState2
+import app.model.DorvaTiaCancelData as RemoteCancel
+import app.model.DirectCancelData as WebCancel
+import app.state.ViewStateEvent as UiState2
 import java.io.IOException
 import kotlin.time.TimeSource
 
@@ -39,7 +40,7 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
         manager.networkTracker.lastRxBytes = TrafficStats.getUidRxBytes(uid)
 
         // Sent before the business check, so it is sent even for refunds that stop at that check.
-        manager.refundTracker.sendRefundInitiated(
+        manager.refundTracker.trackSaleTransactionStart(
             amountCents = request.amountCents,
             transactionType = TransactionType.Refund,
             trxFlow = request.cancelData.trxFlow,
@@ -52,30 +53,30 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
 
         // Only VerifiedByAcquirer goes on; every other status ends the refund here.
         if (!isBusinessVerified) {
-            manager.loadingState.onBusinessNotVerified()
+            manager.showBusinessNotVerified()
             return
         }
         val cancelTransaction = request.cancelData
 
         // The reader path runs only when neither the request nor the build is debug; otherwise the
         // processor path at the end runs.
-        if (!cancelTransaction.isDebug && !manager.buildTypeProvider.isDebug) {
+        if (!cancelTransaction.debug && !manager.buildTypeProvider.isDebug) {
             // A failure already held in the sale state blocks the refund and is shown as the error
             // instead.
             val lastIssue = manager.saleDataSource.state.value
             if (lastIssue is FailedResult) {
                 manager.saleDataState.update {
-                    UiState2(SaleErrorMapper.map(lastIssue))
+                    UiState2(SaleErrorMapper.toVatLine(lastIssue))
                 }
                 return
             }
 
             // viewController must be a non-null MainActivity here; these casts sit outside the
             // try, so a failure in them is not caught below.
-            if (!(manager.viewController!! as MainActivity).isDrawerOpenish()) {
+            if (!(manager.viewController!! as MainActivity).isPermissionGranted()) {
                 val viewController = manager.viewController!! as MainActivity
 
-                if (!viewController.toggleProgressAwait()) {
+                if (!viewController.ensurePermission()) {
                     manager.loadingState.setLoading(false, true)
                     return
                 }
@@ -88,13 +89,13 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                 // Waits for a reader first, so elapsed covers only fetch().
                 manager.saleDataSource.readerState.first { it != null }
                 val mark = TimeSource.Monotonic.markNow()
-                val result = manager.saleDataSource.fetch()
+                val result = manager.saleDataSource.checkPosService()
                 val elapsed = mark.elapsedNow()
                 val snapshot = manager.networkTracker.snapshot()
 
                 // Missing error fields become the text "null"; the message is capped at 100
                 // characters.
-                manager.refundTracker.sendRefundResult(
+                manager.refundTracker.trackSaleTransactionResult(
                     result.isSuccess,
                     elapsed,
                     request.amountCents,
@@ -115,34 +116,34 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                     manager.saleDataSource.pelnelinService.cancelTransaction()
                     if (isVoid) {
                         // Duration is truncated to whole seconds, e.g. 2.9 s is stored as 2.
-                        manager.submitVoid(k7.d.k(request).copy(durationSeconds = elapsed.inWholeSeconds))
+                        manager.submitVoid(VoidRequest(request.internalTransactionId, request.cancelData, request.tempUniqueId, elapsed.inWholeSeconds, request.transactionReferenceId, request.amountCents, request.acquirerTransactionId))
                     } else {
-                        manager.submitRefund(request.copy(durationSeconds = elapsed.inWholeSeconds))
+                        manager.submitRefund(request.copy(preProcessingTimeSeconds = elapsed.inWholeSeconds))
                     }
                     return
                 }
 
                 manager.statusNotifier.notifyFailure()
-                val errorType = if (result is NetworkFailure) NetworkError else GeneralError
-                val category = if (result is NetworkFailure) ErrorCategory.Network else ErrorCategory.General
+                val errorType = if (result is ConnectionError) NetworkError else GeneralError
+                val category = if (result is ConnectionError) ErrorCategory.Network else ErrorCategory.General
                 // LocalCancel shows a result screen, RemoteCancel also notifies and reports, and
                 // WebCancel only reports.
                 when (val cancelData = request.cancelData) {
-                    is LocalCancel -> manager.resultNavigator.showResult(cancelData, FailedOutcome(errorType))
+                    is LocalCancel -> manager.dialogsHelper.sendRefundResult(cancelData, FailedOutcome(errorType))
                     is RemoteCancel -> {
-                        manager.notifyRefundFailure(
+                        manager.sendWtaMessage(
                             errorType,
                             TransactionType.Refund,
                             request.amountCents,
                             cancelData.externalId
                         )
-                        manager.errorReporter.report(
+                        manager.errorReporter.show(
                             category,
                             FailureReason.OnlineRefundFailed,
                             result.pelneLinError?.errorMessage
                         )
                     }
-                    is WebCancel -> manager.errorReporter.report(
+                    is WebCancel -> manager.errorReporter.show(
                         category,
                         FailureReason.OnlineRefundFailed,
                         result.pelneLinError?.errorMessage
@@ -151,10 +152,10 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
             } catch (e: CancellationException) {
                 // InitiationTimeoutException is a CancellationException; any other cancellation is
                 // only logged.
-                if (e !is InitiationTimeoutException) {
+                if (e !is TransactionTimeoutException) {
                     Logger2.log(null, 3, "Transaction initiation canceled. error: " + e.message, null)
                 } else {
-                    manager.refundTracker.sendRefundTimeout(
+                    manager.refundTracker.trackSaleTimeout(
                         request.amountCents,
                         TransactionType.Refund,
                         request.cancelData.trxFlow,
@@ -162,12 +163,12 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                         e
                     )
                     val status = manager.saleDataSource.state.firstOrNull()
-                    Logger2.log(null, 3, "Transaction initiation time out. status: $status. error: ${e.reason}", null)
+                    Logger2.log(null, 3, "Transaction initiation time out. status: $status. error: ${e.message}", null)
                     // Code 101 marks a network failure
-                    if (status is FailedResult && status.code == 101) {
-                        manager.errorReporter.report(ErrorCategory.Network, FailureReason.OnlineRefundFailed, e.reason)
+                    if (status is FailedResult && status.errorCode == 101) {
+                        manager.errorReporter.show(ErrorCategory.Network, FailureReason.OnlineRefundFailed, e.message)
                     } else {
-                        manager.errorReporter.report(ErrorCategory.General, FailureReason.OnlineRefundFailed, e.reason)
+                        manager.errorReporter.show(ErrorCategory.General, FailureReason.OnlineRefundFailed, e.message)
                     }
                 }
                 // This cleanup runs for both timeouts and plain cancellations.
@@ -181,22 +182,22 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                 val errorType = if (e is IOException) NetworkError else GeneralError
                 manager.statusNotifier.notifyFailure()
                 when (val cancelData = request.cancelData) {
-                    is LocalCancel -> manager.resultNavigator.showResult(cancelData, FailedOutcome(errorType))
+                    is LocalCancel -> manager.dialogsHelper.sendRefundResult(cancelData, FailedOutcome(errorType))
                     is RemoteCancel -> {
-                        manager.notifyRefundFailure(
+                        manager.sendWtaMessage(
                             errorType,
                             TransactionType.Refund,
                             request.amountCents,
                             request.cancelData.externalId
                         )
-                        manager.errorReporter.report(
-                            ExceptionCategories.categoryOf(e),
+                        manager.errorReporter.show(
+                            e.toClientInfo(),
                             FailureReason.OnlineRefundFailed,
                             e.message
                         )
                     }
-                    is WebCancel -> manager.errorReporter.report(
-                        ExceptionCategories.categoryOf(e),
+                    is WebCancel -> manager.errorReporter.show(
+                        e.toClientInfo(),
                         FailureReason.OnlineRefundFailed,
                         e.message
                     )
@@ -206,16 +207,16 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
             return
         }
 
-        val terminal = manager.terminalSource.getTerminal()
-        val refundDetails = manager.buildRefundDetails(request.id, userDetails, terminal)
+        val terminal = manager.deviceInfoProvider.awaitDeviceInfo()
+        val refundDetails = manager.buildRefundRequest(request.internalTransactionId, userDetails, terminal)
         val refundProcessor = manager.refundProcessor
         val refund = Refund(
-            request.id,
+            request.internalTransactionId,
             request.cancelData,
             refundDetails,
             request.amountCents,
             3L,
-            request.metadata
+            request.acquirerTransactionId
         )
         // Launched in the processor's own scope, so run() returns without waiting for processing.
         refundProcessor.scope.launch { refundProcessor.process(refund) }

@@ -18,7 +18,7 @@ import io.ktor.client.plugins.HttpTimeout
 
 class ResourceCache(
     engine: HttpClientEngine,
-    private val context: Context,
+    val context: Context,
 ) : StateMarker {
 
     private val client: HttpClient = HttpClient(engine) {

@@ -1,17 +1,14 @@
 package eu.sydania.lite.common.core
 
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
-import extensions.resolveCancelData
-import extensions.resolveReferenceId
-import extensions.resolveSaleData
-import extensions.resolveTypeName
+import app.bitmap.FormatUtils.appendMask
 import logging.Logger2
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
 import app.model.External
 import app.model.FailedTransaction
 import app.model.FailedTransaction2
-import model.LifecycleEvent
+import app.model.AppLifecycleState as LifecycleEvent
 import app.model.Refund
 import app.model.SaleRequest
 import app.model.SuccessTransaction
@@ -20,11 +17,10 @@ import app.model.Transaction
 import app.model.TransactionRequest
 import app.model.VoidRequest
 import app.model.DorvaTia
-import support.asFieldFilter
-import util.CoroutineSupport
+import app.support2.FilterUtils
 
 // Fetches the final result, records it and hands it to the deeplink caller, the WTA socket or the result screen
-private suspend fun PaymentResultHandler.reportTransaction(
+internal suspend fun PaymentResultHandler.reportTransaction(
     result: Transaction,
     request: TransactionRequest,
 ) {
@@ -50,7 +46,7 @@ private suspend fun PaymentResultHandler.reportTransaction(
                 val external = External(
                     reportedTransaction,
                     deeplinkRequestData,
-                    internalSessionId = request.tempUniqueId,
+                    internalSessionId = request.internalSessionId,
                 )
                 when (request) {
                     is Refund, is VoidRequest -> {
@@ -58,8 +54,8 @@ private suspend fun PaymentResultHandler.reportTransaction(
                         // callback.
                         when (val cancelData = request.resolveCancelData()) {
                             is DeeplinkCancelData ->
-                                paymentProcessor.cancelTransaction(
-                                    cancelData.withShowResult(
+                                paymentProcessor.cancel(
+                                    cancelData.copy(showResult =
                                         cancelData.showResult && appLifecycleProvider.state.value == LifecycleEvent.OnForeground
                                     ),
                                     payment,
@@ -75,6 +71,7 @@ private suspend fun PaymentResultHandler.reportTransaction(
                         when (val saleData = request.saleData) {
                             is DeeplinkPayment ->
                                 paymentProcessor.processSale(saleData, payment, external, true)
+                            else -> Unit
                         }
                     }
                 }
@@ -85,59 +82,59 @@ private suspend fun PaymentResultHandler.reportTransaction(
                     request.resolveReferenceId()?.let {
                         val socketReport = when (request) {
                             is Refund, is VoidRequest -> WtaSocketOutgoingMessage.createSuccessfulRefundPayment(
-                                referenceId = it,
-                                cardToken = CoroutineSupport.getCardToken(reportedTransaction) ?: "",
-                                type = request.resolveTypeName(),
+                                paymentId = it,
+                                partnerRefTsxId = null,
+                                referenceId = TransactionRequests.referenceId(request),
                                 transactionType = request.transactionType,
-                                amountCents = request.amountCents,
-                                invoiceId = request.tempUniqueId,
-                                authCode = reportedTransaction.authCode,
-                                acTnxId = request.acquirerTransactionId,
+                                amount = request.amountCents,
+                                internalSessionId = request.internalSessionId,
+                                acquirerTransactionId = request.acquirerTransactionId.orEmpty(),
+                                authorizationCode = reportedTransaction.authCode,
                                 acquirerErrorCode = reportedTransaction.acquirerErrorCode,
-                                provider = reportedTransaction.paymentProvider,
+                                cardNumber = appendMask(reportedTransaction.cardBinNumber.orEmpty(), reportedTransaction.cardLast4Digits.orEmpty()),
                                 cardType = reportedTransaction.cardType
                             )
 
                             is SaleRequest -> WtaSocketOutgoingMessage.createSuccessfulSalePayment(
-                                referenceId = it,
-                                cardToken = CoroutineSupport.getCardToken(reportedTransaction) ?: "",
-                                type = request.resolveTypeName(),
-                                amountCents = reportedTransaction.amountCents,
-                                tipCents = reportedTransaction.tipCents,
-                                invoiceId = request.saleData.paymentMethod,
+                                paymentId = it,
+                                partnerRefTsxId = null,
+                                referenceId = TransactionRequests.referenceId(request),
+                                amount = reportedTransaction.amountCents,
+                                tip = reportedTransaction.tipCents,
+                                internalSessionId = request.internalSessionId,
                                 possibleDuplicate = reportedTransaction.possibleDuplicate,
-                                authCode = reportedTransaction.authCode,
+                                authorizationCode = reportedTransaction.authCode,
                                 acquirerErrorCode = reportedTransaction.acquirerErrorCode,
-                                provider = reportedTransaction.paymentProvider,
+                                cardNumber = appendMask(reportedTransaction.cardBinNumber.orEmpty(), reportedTransaction.cardLast4Digits.orEmpty()),
                                 cardType = reportedTransaction.cardType,
                             )
                         }
-                        dispatcher.dispatch(socketReport)
+                        wtaOutgoingMessageDispatcher.dispatchMessage(socketReport)
                     }
                 }
                 // Non-deeplink requests always reach the result screen, even after a socket
                 // report.
                 val external = External(
                     reportedTransaction,
-                    internalSessionId = request.tempUniqueId,
+                    internalSessionId = request.internalSessionId,
                 )
-                navigator.navigate(external, true)
+                navigator.processTransaction(external, true)
             }
         }
 
         is FailedTransaction2 -> {
             reportResult(request, reportedTransaction)
             Logger2.e(
-                "tipsettings forceShowResultScreen: ${userDetailsProvider.userDetails.tipSettings.forceShowResultScreen} " +
-                        "softDeclineCodes: ${remoteConfigHelper.config.softDeclineCodes}"
+                "tipsettings forceShowResultScreen: ${userDetailsProvider.getUserDetails().tipSettings.forceShowResultScreen} " +
+                        "softDeclineCodes: ${remoteConfigHelper.getConfigBlocking().softDeclineResponseCodes}"
             )
             // A declined result keeps the timer running and enables the recovery offer, and any
             // other failure stops the timer.
-            val declined = paymentSocketClient.isDeclined(reportedTransaction)
+            val declined = paymentSocketClient.shouldOfferRecovery(reportedTransaction)
             // Forcing the result screen applies only to declined results, and only a deeplink sale
             // uses it.
             val forceShowResultScreen =
-                declined && paymentSocketClient.userDetailsProvider.userDetails.tipSettings.forceShowResultScreen
+                declined && paymentSocketClient.userDetailsStore.getUserDetails().tipSettings.forceShowResultScreen
 
             if (!declined) {
                 timerHelper.stop()
@@ -148,7 +145,7 @@ private suspend fun PaymentResultHandler.reportTransaction(
                 val external = External(
                     reportedTransaction,
                     deeplinkRequestData,
-                    internalSessionId = request.tempUniqueId,
+                    internalSessionId = request.internalSessionId,
                     saleData = request.resolveSaleData(),
                     isRecoveryShouldBeOffered = declined,
                 )
@@ -157,8 +154,8 @@ private suspend fun PaymentResultHandler.reportTransaction(
                         when (val cancelData = request.resolveCancelData()) {
                             is DeeplinkCancelData ->
 
-                                paymentProcessor.cancelTransaction(
-                                    cancelData.withShowResult(
+                                paymentProcessor.cancel(
+                                    cancelData.copy(showResult =
                                         cancelData.showResult && appLifecycleProvider.state.value == LifecycleEvent.OnForeground
                                     ),
                                     payment,
@@ -171,7 +168,7 @@ private suspend fun PaymentResultHandler.reportTransaction(
                     is SaleRequest -> {
                         // The sale data goes through the field filter before the type check, and
                         // only a deeplink payment gets a callback.
-                        when (val saleData = request.saleData.asFieldFilter()) {
+                        when (val saleData = FilterUtils.asFieldFilter(request.saleData)) {
                             is DeeplinkPayment -> {
                                 paymentProcessor.processSale(
                                     saleData,
@@ -195,29 +192,24 @@ private suspend fun PaymentResultHandler.reportTransaction(
 
                         // The invoice ID follows the success messages: the unique ID for refunds
                         // and voids, the payment method for sales.
-                        val invoiceId: String = when (request) {
-                            is Refund, is VoidRequest -> request.tempUniqueId
-                            is SaleRequest -> request.saleData.paymentMethod
-                        }
-
                         val socketReport = WtaSocketOutgoingMessage.createFailedPayment(
-                            referenceId = it,
-                            errorMessage = errorMessage,
+                            paymentId = it,
+                            message = errorMessage,
                             transactionType = request.transactionType,
-                            amountCents = request.amountCents,
-                            invoiceId = invoiceId,
-                            authCode = reportedTransaction.authCode,
-                            acTnxId = request.acquirerTransactionId,
+                            amount = request.amountCents,
+                            internalSessionId = request.internalSessionId,
+                            acquirerTransactionId = request.acquirerTransactionId,
+                            authorizationCode = reportedTransaction.authCode,
                             acquirerErrorCode = reportedTransaction.acquirerErrorCode,
-                            kernelResult = reportedTransaction.kernelResult,
+                            cardNumber = appendMask(reportedTransaction.cardBinNumber.orEmpty(), reportedTransaction.cardLast4Digits.orEmpty()),
                             cardType = reportedTransaction.cardType
                         )
-                        dispatcher.dispatch(socketReport)
+                        wtaOutgoingMessageDispatcher.dispatchMessage(socketReport)
                     }
                 }
                 val external = External(
                     reportedTransaction,
-                    internalSessionId = request.tempUniqueId,
+                    internalSessionId = request.internalSessionId,
                     wtaSaleData = (request.resolveSaleData() as? DorvaTia)
                         .takeIf { request.isSilent && declined },
                     saleData = request.resolveSaleData(),
@@ -225,7 +217,7 @@ private suspend fun PaymentResultHandler.reportTransaction(
                 )
                 // After a failure the flag is true for refunds and voids and false for sales,
                 // while success always passes true.
-                navigator.navigate(external, request !is SaleRequest)
+                navigator.processTransaction(external, request !is SaleRequest)
             }
         }
     }

@@ -2,8 +2,9 @@ package eu.sydania.lite.common.core
 
 import android.net.TrafficStats
 import android.os.Process
-import errors.ErrorCategory
-import errors.ErrorEvent
+import app.flow.ClientInfo as ErrorCategory
+import app.error.toClientInfo
+import app.flow.ConnectionOptions as ErrorEvent
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import app.support2.FilterUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,17 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import loading.LoadingUtils
+import app.model.DeeplinkPayment as QuickSaleData
+import app.model.DorvaTia as LinkedSaleData
 import logging.Logger2 as Logger
-import mapping.SaleMappers
-import payment.TransactionType
-import sale.ErrorScreen
-import sale.GeneralFailure
-import sale.LinkedSaleData
-import sale.NetworkFailure
-import sale.QuickSaleData
+import app.integrity.ReceiptUtils as SaleMappers
+import app.commerce.TransactionType2 as TransactionType
+import app.model.ErrorResult as ErrorScreen
+import app.model.GenericError as GeneralFailure
+import app.model.ConnectionError as NetworkFailure
 import app.model.SaleData
-import sale.SaleSuccess
-import state.SaleUiState
+import app.model.SaleRequest as SaleSuccess
+import app.state.ViewStateEvent as SaleUiState
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
@@ -43,21 +44,21 @@ class SaleTransactionJob(
         val uid = Process.myUid()
         // The start time and per-uid byte counters taken here are the baseline that later measure
         // calls appear to read from.
-        tracker.startTimeMillis = System.currentTimeMillis()
-        tracker.startTxBytes = TrafficStats.getUidTxBytes(uid)
-        tracker.startRxBytes = TrafficStats.getUidRxBytes(uid)
+        tracker.startTime = System.currentTimeMillis()
+        tracker.lastTxBytes = TrafficStats.getUidTxBytes(uid)
+        tracker.lastRxBytes = TrafficStats.getUidRxBytes(uid)
 
-        vm.refundTracker.trackSaleTransactionStart(req.amountCents, TransactionType.Charge, req.trxFlow, req.description)
-        val details = vm.deviceInfoProvider.getDeviceInfo()
+        vm.refundTracker.trackSaleTransactionStart(req.totalCents, TransactionType.Charge, req.trxFlow, req.internalSessionId)
+        val details = vm.userSource.getUserDetails()
         val businessStatus: BusinessStatus = details.businessStatus
         if (businessStatus == BusinessStatus.VerifiedByAcquirer) {
             // Only unflagged, non-debug sales go through the card reader.
             if (!FilterUtils.isSetFlag(req) && !vm.buildTypeProvider.isDebug()) {
                 val status = vm.pelneLinHelper.posStatus.asStateFlow().value
                 // Returns before loading is set, so only the loading state needs finishing here.
-                if (status is PosStatusUnavailable) {
-                    vm.uiState.update { SaleUiState(SaleMappers.toSaleError(status)) }
-                    vm.getLoadingState().finish()
+                if (status is FailedResult) {
+                    vm.uiState.update { SaleUiState(SaleMappers.toVatLine(status)) }
+                    vm.finishLoading()
                     return
                 }
                 try {
@@ -74,20 +75,20 @@ class SaleTransactionJob(
                     if (!vm.getScope()!!.isPermissionGranted()) {
                         if (!vm.getScope()!!.ensurePermission()) {
                             LoadingUtils.setLoading(vm.getSaleSession(), false)
-                            vm.getLoadingState().finish()
+                            vm.finishLoading()
                             return
                         }
                     }
                     if (!vm.getScope()!!.ensureNfcEnabled()) {
                         LoadingUtils.setLoading(vm.getSaleSession(), false)
                         vm.getScope()!!.showNfcDisabled()
-                        vm.getLoadingState().finish()
+                        vm.finishLoading()
                         return
                     }
                     if (!vm.getScope()!!.ensureDeviceSecure()) {
                         LoadingUtils.setLoading(vm.getSaleSession(), false)
                         vm.getScope()!!.showDeviceNotSecure()
-                        vm.getLoadingState().finish()
+                        vm.finishLoading()
                         return
                     }
 
@@ -95,7 +96,7 @@ class SaleTransactionJob(
                     // The monotonic mark times only startTransaction, so wall-clock changes cannot
                     // skew the duration.
                     val mark = TimeSource.Monotonic.markNow()
-                    val result = vm.pelneLinHelper.startTransaction()
+                    val result = vm.pelneLinHelper.checkPosService()
                     val elapsed = mark.elapsedNow()
                     // Lets the launched progress coroutine run before it is cancelled. The
                     // explicit emit(false) then leaves the progress indicator hidden either way.
@@ -103,17 +104,17 @@ class SaleTransactionJob(
                     vm.progressJob?.cancel()
                     vm.progressVisible.emit(false)
 
-                    val usage = vm.networkTracker.measure()
+                    val usage = vm.networkTracker.snapshot()
                     // When there is no pelneLin error, each field is reported as the string "null".
                     // The message is capped at 100 characters.
                     vm.refundTracker.trackSaleTransactionResult(
                         TransactionResults.isSuccessful(result),
                         elapsed,
-                        req.amountCents,
+                        req.totalCents,
                         TransactionType.Charge,
                         req.trxFlow,
                         usage,
-                        req.description,
+                        req.internalSessionId,
                         TransactionResults.pelneLinError(result)?.errorCode.toString(),
                         TransactionResults.pelneLinError(result)?.internalErrorCode.toString(),
                         TransactionResults.pelneLinError(result)?.internalErrorSubCode.toString(),
@@ -121,37 +122,37 @@ class SaleTransactionJob(
                     )
 
                     if (TransactionResults.isSuccessful(result)) {
-                        val response = vm.transactionRepository.fetchResponse()
+                        val response = vm.deviceInfoProvider.awaitDeviceInfo()
                         val saleResult = vm.buildSaleResult(req, details, response)
-                        val receiptId = SaleMappers.describe(saleResult, false)
+                        val receiptId = SaleMappers.toDisplayString(saleResult, false)
                         LoadingUtils.setLoading(vm.getSaleSession(), false)
                         yield()
 
                         // Measured again after fetchResponse, so the success events include that
                         // traffic.
-                        val finalUsage = vm.networkTracker.measure()
+                        val finalUsage = vm.networkTracker.snapshot()
                         vm.refundTracker.trackSaleSuccess(req, finalUsage, receiptId)
                         vm.refundTracker.trackPaymentSuccess(req, finalUsage, receiptId)
-                        vm.getLoadingState().complete()
+                        vm.finishLoading()
                         // The duration is truncated to whole seconds, for example 2.9 s becomes 2.
-                        vm.navigator.navigate(SaleSuccess(req, saleResult, elapsed.toLong(DurationUnit.SECONDS)))
+                        vm.navigator.submit(SaleSuccess(req, saleResult, elapsed.toLong(DurationUnit.SECONDS)))
                         return
                     }
 
                     LoadingUtils.setLoading(vm.getSaleSession(), false)
-                    val errorType = if (result is NetworkFailureResult) NetworkFailure else GeneralFailure
-                    val category = if (result is NetworkFailureResult) ErrorCategory.Network else ErrorCategory.General
+                    val errorType = if (result is ConnectionError) NetworkFailure else GeneralFailure
+                    val category = if (result is ConnectionError) ErrorCategory.Network else ErrorCategory.General
                     // Quick sales show their own error screen and return, so they are never sent
                     // to errorReporter. Linked sales show the charge error and are then reported.
                     if (req is QuickSaleData) {
-                        vm.getLoadingState().finish()
-                        vm.resultPresenter.show(req, ErrorScreen(errorType))
+                        vm.finishLoading()
+                        vm.dialogsHelper.sendSaleResult(req, ErrorScreen(errorType))
                         return
                     }
                     if (req is LinkedSaleData) {
-                        vm.showChargeError(errorType, TransactionType.Charge, req.amountCents, req.description)
+                        vm.sendWtaMessage(errorType, TransactionType.Charge, req.totalCents, req.internalSessionId)
                     }
-                    vm.errorReporter.report(
+                    vm.errorReporter.show(
                         category,
                         ErrorEvent.PosCheckStatusFailed,
                         TransactionResults.pelneLinError(result)?.errorMessage
@@ -165,9 +166,9 @@ class SaleTransactionJob(
                         val message = e.message
                         Logger.log(null, 3, "Transaction initiation canceled. pos status: $posStatus. error: $message", null)
                     } else {
-                        vm.refundTracker.trackSaleTimeout(req.amountCents, TransactionType.Charge, req.trxFlow, req.description, e)
+                        vm.refundTracker.trackSaleTimeout(req.totalCents, TransactionType.Charge, req.trxFlow, req.internalSessionId, e)
                         val posStatus = vm.pelneLinHelper.posStatus.asStateFlow().firstOrNull()
-                        Logger.log(null, 3, "Transaction initiation time out. pos status: $posStatus. error: ${e.reason}", null)
+                        Logger.log(null, 3, "Transaction initiation time out. pos status: $posStatus. error: ${e.message}", null)
                     }
                     vm.handleSaleError(e, req)
                 } catch (e: Exception) {
@@ -179,7 +180,7 @@ class SaleTransactionJob(
             }
 
             // Filtered or debug sales skip the card reader
-            val response = vm.transactionRepository.fetchResponse()
+            val response = vm.deviceInfoProvider.awaitDeviceInfo()
             val saleResult = vm.buildSaleResult(req, details, response)
             val navigator = vm.navigator
             // The skipped path reports a fixed duration of 3 seconds.

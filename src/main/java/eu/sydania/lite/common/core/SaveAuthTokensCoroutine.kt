@@ -18,10 +18,10 @@ class SaveAuthTokensCoroutine(
     suspend fun execute() {
         // Each save from this path records a completed login and resets refreshCompleted to false.
         repository.authTokensStore.saveAuthTokens(
-            accessToken = tokens.accessToken,
+            idToken = tokens.accessToken,
             refreshToken = tokens.refreshToken,
-            loginCompleted = true,
-            refreshCompleted = false
+            isLoggedIn = true,
+            shouldCheckDeviceConfiguration = false
         )
     }
 }

@@ -1,24 +1,20 @@
 package eu.sydania.lite.common.core
 
 import analytics.ReceiptStatus
-import app.common.orFalse
-import app.ext.getReferenceId
-import app.ext.isExtraAuthentication
+import app.util2.TimeUtils.orFalse
+import analytics.trackEvent
+import app.bitmap.FormatUtils.appendMask
 import app.format.formatBytes
 import logging.Logger2
 import app.model.AuthState
 import app.model.BeepType2
-import app.model.CanceledOutcome
-import app.model.CompletedOutcome
 import app.model.DeclineDetails
-import app.model.FailedTransaction
-import app.model.PinEntryCanceledOutcome
+import app.model.FailedTransaction2 as FailedTransaction
 import app.model.LongProcessing
 import app.model.Reading
 import app.model.Refund
 import app.model.SaleRequest
 import app.model.SuccessfulTransaction
-import app.model.TimeoutOutcome
 import app.model.TransactionRequest
 import app.model.TrxErrorDetails
 import app.model.TrxType
@@ -28,13 +24,12 @@ import app.model.RemoteRecord
 import app.model.VoidRequest
 import app.state.ViewStateEvent
 import app.support.orNA
-import app.validation.isFailedCheck
 import com.pelriren.pelnelin.constants.CardType
 import com.pelriren.pelnelin.interfaces.TransactionListener
 import com.pelriren.pelnelin.kernel.BeepType
 import com.pelriren.pelnelin.results.PelneLinError
 import com.pelriren.pelnelin.results.TransactionResult
-import eu.sydania.lite.home.common.domain.Processor
+import app.commerce.Processor
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -57,7 +52,7 @@ class ScanProcessor(
   @JvmField val processor: PelneLinManager,
   @JvmField val transaction: TransactionRequest,
   @JvmField val stateRef: Ref.ObjectRef<Reading>,
-  @JvmField val producerScope: ProducerScope<RemoteRecord?>,
+  @JvmField val producerScope: ProducerScope<Any?>,
   @JvmField val cardJobRef: Ref.ObjectRef<Job?>,
   @JvmField val onlineJobRef: Ref.ObjectRef<Job?>,
   @JvmField val startTimeRef: Ref.ObjectRef<Instant>,
@@ -71,7 +66,7 @@ class ScanProcessor(
     // Send card read status
     analytics.sendCardReadStatus(
       isSuccess = true,
-      trxType = transaction.transactionType,
+      trxType = transaction.transactionType.trxType(),
       trxFlow = transaction.trxFlow,
       internalSessionId = transaction.internalSessionId
     )
@@ -91,7 +86,7 @@ class ScanProcessor(
     // Send card read failure status
     analytics.sendCardReadStatus(
       isSuccess = false,
-      trxType = transaction.transactionType,
+      trxType = transaction.transactionType.trxType(),
       trxFlow = transaction.trxFlow,
       internalSessionId = transaction.internalSessionId
     )
@@ -208,7 +203,7 @@ class ScanProcessor(
       } catch (_: Exception) {
         null
       },
-      message = "Start transaction error",
+      errorMessage = "Start transaction error",
       processorErrorCode = try {
         error.getInternalErrorCode()
       } catch (_: Exception) {
@@ -241,11 +236,11 @@ class ScanProcessor(
     transactionJob.cancel()
     cardJobRef.element?.cancel()
     onlineJobRef.element?.cancel()
-    processor.eventTracker.emit(CanceledOutcome(transaction))
+    processor.eventTracker.handleEvent(CanceledOutcome(transaction))
   }
 
   override fun onCompleted(result: TransactionResult) {
-    Logger2.d { result.toPrettyJson() }
+    Logger2.d { LazyValue(result, 9)().toString() }
     val analytics = processor.transactionAnalytics
     val networkTracker = processor.networkTracker.snapshot()
     // All running jobs are cancelled before the result is inspected, so the loading animation and
@@ -288,7 +283,7 @@ class ScanProcessor(
         processor.scope.launch { TapCardAgainContinuation(this@ScanProcessor, result).run() }
 
       else -> {
-        processor.eventTracker.emit(
+        processor.eventTracker.handleEvent(
           when {
             isPinTimeOut -> {
               Logger2.w("Pin entry timed out")
@@ -324,7 +319,7 @@ class ScanProcessor(
               val trx = processor.processCompletedTransaction(result, transaction)
               // The request timestamp is passed on as the pre-processing duration as it is, with
               // no subtraction.
-              val duration = transaction.timestamp
+              val duration = transaction.preProcessingTimeSeconds
               when (trx) {
                 is FailedTransaction -> {
                   val eventName = when (trx.trxType) {
@@ -429,7 +424,7 @@ class ScanProcessor(
                     "ya_kernelResult" to (trx.kernelResult ?: ""),
                     "sydania_error_message" to errorLabel,
                     "ya_processingTime" to "$time",
-                    "trx_card_number" to trx.cardNumber,
+                    "trx_card_number" to appendMask(trx.cardBinNumber.orEmpty(), trx.cardLast4Digits.orEmpty()),
                     "trx_card_4_last_digits" to trx.cardLast4Digits.orEmpty(),
                     "card_bin" to trx.cardBinNumber.orNA(),
                     "network_bytes_out" to networkTracker.byteSizeData.bytesOut.toString(),
@@ -440,7 +435,7 @@ class ScanProcessor(
                   )
                   analytics.sendPaymentResult(
                     networkTracker = networkTracker,
-                    receiptStatus = trx.toReceiptStatus(),
+                    receiptStatus = ReceiptStatus.Failed,
                     cardInfo = try {
                       result.toTransactionDetails()
                     } catch (_: Exception) {
@@ -449,9 +444,9 @@ class ScanProcessor(
                     processingDuration = time,
                     preProcessingDuration = duration,
                     trxErrorDetails = TrxErrorDetails(
-                      acquirerErrorCode = trx.acquirerErrorCode,
+                      acquirerResponseCode = trx.acquirerErrorCode,
                       errorCode = trx.errorCode,
-                      message = trx.errorMessage,
+                      errorMessage = trx.errorMessage,
                       processorErrorCode = trx.internalErrorCode,
                       processorErrorSubCode = trx.internalErrorSubCode,
                       processorErrorMessage = trx.internalErrorMessage
@@ -529,10 +524,10 @@ class ScanProcessor(
                   }
                   processor.analyticsTracker.trackEvent(
                     eventName,
-                    "trx_id" to trx.transactionId,
+                    "trx_id" to trx.processorTransactionId,
                     "trx_amount_cents" to trx.amountCents.toString(),
                     "trx_card_type" to trx.cardType,
-                    "trx_card_number" to trx.cardNumber,
+                    "trx_card_number" to appendMask(trx.cardBinNumber.orEmpty(), trx.cardLast4Digits.orEmpty()),
                     "trx_card_4_last_digits" to (trx.cardLast4Digits ?: ""),
                     "card_bin" to (trx.cardBinNumber ?: ""),
                     "trx_auth_code" to trx.authCode,
@@ -598,7 +593,7 @@ class ScanProcessor(
                     processingDuration = time,
                     preProcessingDuration = duration,
                     isExtraAuth = transaction.isExtraAuthentication,
-                    extraParams = mapOf("trx_id" to trx.transactionId)
+                    extraParams = mapOf("trx_id" to trx.processorTransactionId)
                   )
                 }
               }
@@ -664,7 +659,7 @@ class ScanProcessor(
           transaction = transaction,
           receiptStatus = ReceiptStatus.Failed,
           processorId = Processor.Yazara,
-          errorDetails = TrxErrorDetails(message = e.message)
+          errorDetails = TrxErrorDetails(errorMessage = e.message)
         )
         return@launch
       }
@@ -698,9 +693,9 @@ class ScanProcessor(
     )
     // Exhaustive over BeepType, so a new SDK beep constant stops compilation until it is mapped.
     val beepType = when (type) {
-      BeepType.BEEP_NORMAL -> BeepType2.Success
-      BeepType.BEEP_ERROR -> BeepType2.Fail
-      BeepType.BEEP_MILD_ERROR -> BeepType2.Warn
+      BeepType.SUCCESS -> BeepType2.Success
+      BeepType.FAIL -> BeepType2.Fail
+      BeepType.WARN -> BeepType2.Warn
     }
     stateRef.element = stateRef.element.copy(
       playSound = ViewStateEvent(beepType)
@@ -723,12 +718,27 @@ class ScanProcessor(
     transactionJob.cancel()
     cardJobRef.element?.cancel()
     onlineJobRef.element?.cancel()
-    processor.eventTracker.emit(TimeoutOutcome(transaction))
+    processor.eventTracker.handleEvent(TimeoutOutcome(transaction))
   }
 
   /**
    * Fire-and-forget on the processor scope; the caller does not wait for the token refresh.
    */
+  /** A transaction whose online request failed is reported as failed and ends as canceled. */
+  fun onFailedCancelledOnline(
+    transaction: TransactionRequest,
+    receiptStatus: ReceiptStatus,
+    processorId: Processor,
+    errorDetails: TrxErrorDetails,
+  ) {
+    processor.transactionAnalytics.sendPaymentResult(
+      receiptStatus = receiptStatus,
+      trxErrorDetails = errorDetails,
+      isExtraAuth = transaction.isExtraAuthentication,
+    )
+    processor.eventTracker.handleEvent(CanceledOutcome(transaction))
+  }
+
   fun launchReinit() {
     processor.scope.launch { processor.reinitNewToken(transaction) }
   }
@@ -752,7 +762,7 @@ class ScanProcessor(
       posOk = checkPosResult.isNoResult(),
       posDuration = checkPosElapsed,
       amountCents = transaction.amountCents,
-      trxType = transaction.transactionType,
+      trxType = transaction.transactionType.trxType(),
       trxFlow = transaction.trxFlow,
       posType = reader.eventName,
       networkData = networkTracker,
@@ -775,7 +785,7 @@ class ScanProcessor(
     } else {
       val currentTimeMillis = System.currentTimeMillis()
       val outcome = TrxErrorDetails(
-        message = "Check pos service failed"
+        errorMessage = "Check pos service failed"
       )
       analytics.sendPaymentResult(
         receiptStatus = ReceiptStatus.Failed,
@@ -789,8 +799,13 @@ class ScanProcessor(
       val canceledOutcome = CompletedOutcome(
         transaction,
         FailedTransaction(
-          cardScheme = result.toCardScheme(),
-          transactionId = result.transactionId,
+          errorCode = null,
+          internalErrorCode = null,
+          internalErrorSubCode = null,
+          errorMessage = "Check pos failed",
+          internalErrorMessage = null,
+          paymentProvider = result.toCardScheme(),
+          acquirerTransactionId = result.transactionId,
           processorTransactionId = result.transactionId,
           trxType = when (transaction) {
             is Refund -> TrxType.Refund
@@ -799,14 +814,16 @@ class ScanProcessor(
           },
           trxFlow = transaction.trxFlow,
           amountCents = transaction.amountCents,
-          message = "Check pos failed",
-          createdAt = currentTimeMillis,
+          acquirerErrorCode = "",
+          cardLast4Digits = null,
+          timeEpoch = currentTimeMillis,
+          cardType = "",
           authCode = "NA",
-          displayValue = transaction.displayValue,
-          processorId = Processor.Yazara
+          referenceId = transaction.transactionReferenceId,
+          processor = Processor.Yazara
         )
       )
-      processor.eventTracker.emit(canceledOutcome)
+      processor.eventTracker.handleEvent(canceledOutcome)
     }
   }
 }

@@ -31,6 +31,11 @@ class SharedPrefsSplitSessionStore(context: Context) : PaymentEventSink {
         }
     }
 
+    override fun load(): SplitSessionSnapshot? = prefs.getString("session_v1", null)?.let {
+        val dto = json.decodeFromString<SplitSessionStore.SessionDto>(it)
+        SplitSessionSnapshot(dto.orderTotalCents, dto.paidCents, dto.orderId, dto.payments.map { p -> SplitPayment(p.baseCents, p.tipCents) })
+    }
+
     override fun clear() {
         prefs.edit {
             // This removes only the session key. Other entries in the file stay.

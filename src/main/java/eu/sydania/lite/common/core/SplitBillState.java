@@ -30,7 +30,7 @@ public final class SplitBillState {
     /**
      * Starts with no items, no split, an empty note and zero amounts.
      */
-    public SplitBillState(SplitSessionStore sink) {
+    public SplitBillState(PaymentEventSink sink) {
         this.sink = sink;
         List emptyList = EmptyListValue.INSTANCE;
         this.items = emptyList;
@@ -90,6 +90,20 @@ public final class SplitBillState {
      */
     public final long remaining() {
         return Math.max(this.totalCents - this.paidCents, 0);
+    }
+
+    /**
+     * Takes up the split the sink kept (the app was closed while money was owing); none leaves
+     * this state as it is.
+     */
+    public final void load() {
+        SplitSessionSnapshot snapshot = this.sink.load();
+        if (snapshot != null) {
+            this.totalCents = snapshot.getOrderTotalCents();
+            this.paidCents = snapshot.getPaidCents();
+            this.note = snapshot.getOrderId();
+            this.items = snapshot.getPayments();
+        }
     }
 
     public final boolean hasTotal() {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 class SplitSessionStore {
 
     @Serializable
-    private data class SessionDto(
+    data class SessionDto(
         val orderTotalCents: Long,
         val paidCents: Long,
         val orderId: String,

@@ -1,13 +1,13 @@
 package eu.sydania.lite.common.core
 
 import eu.sydania.lite.MainActivity
-import features.ErrorLogger
+import app.logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
-import model.InitialState
+import app.model.UpToDate as InitialState
 
 class StateHolder(val repository: FirebaseAnonymousAuthManager, errorLogger: ErrorLogger) {
 

@@ -1,12 +1,11 @@
 package eu.sydania.lite.common.core
 
-import booleans.orFalse
-import card.CardInfo
-import domain.Processor
-import domain.TrxType
+import app.util2.TimeUtils.orFalse
+import app.commerce.Processor
+import app.model.TrxType
 import app.bitmap.FormatUtils.appendMask
 import headers.HeaderMap
-import mixpanel.MixpanelAnalyticsEventHandler
+import app.analytics.AnalyticsTracker as MixpanelAnalyticsEventHandler
 import app.model.CalculatorData
 import app.model.CatalogPayment
 import app.model.DeeplinkPayment
@@ -15,13 +14,12 @@ import app.model.SaleData
 import app.model.TrxErrorDetails
 import app.model.VoidRequest
 import app.model.DorvaTia
-import payment.PendingTransaction
 import app.support.orNA
 import analytics.AnalyticsEvent2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.ReceiptStatus
 import analytics.TrxFlow
-import util.asFieldFilter
+import app.support2.FilterUtils
 import app.format.formatBytes
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -59,12 +57,12 @@ abstract class TransactionAnalytics(
         // referenceId may be null here; the result event then reports the placeholder for
         // trx_reference_id.
         this.pendingTransaction =
-            PendingTransaction(referenceId, trxFlow, saleData.totalAmountCents, trxType, saleData.internalSessionId)
+            PendingTransaction(referenceId, trxFlow, saleData.totalCents, trxType, saleData.internalSessionId)
         getPaymentInitiatedEventAttributes(
             saleData = saleData,
             networkData = networkData,
             referenceId = referenceId,
-            extraAuthentication = saleData.asFieldFilter()?.paymentData?.extraAuthentication.orFalse(),
+            extraAuthentication = FilterUtils.asFieldFilter(saleData)?.paymentData?.extraAuthentication.orFalse(),
             showResult = when (saleData) {
                 is DeeplinkPayment -> saleData.paymentData.showResult
                 is DorvaTia -> true
@@ -213,7 +211,7 @@ abstract class TransactionAnalytics(
         // pendingTransaction.
         addHeader(AnalyticsEvent2.TrxType, TrxType.Payment.analyticsName)
         addHeader(AnalyticsEvent2.TrxDiscountCents, saleData.discountCents.toString())
-        addHeader(AnalyticsEvent2.TrxAmountCents, saleData.totalAmountCents.toString())
+        addHeader(AnalyticsEvent2.TrxAmountCents, saleData.totalCents.toString())
         addHeader(AnalyticsEvent2.TrxReferenceID, referenceId)
         addHeader(AnalyticsEvent2.TrxTipsCents, saleData.tipCents.toString())
         addNetworkAnalyticsTo(networkData)
@@ -265,7 +263,7 @@ abstract class TransactionAnalytics(
         // values give the placeholder.
         addNonEmpty("trx_card_4_last_digits", cardInfo?.lastDigits?.take(4).orNA())
         addNonEmpty("card_bin", cardInfo?.bin?.take(6).orNA())
-        addNonEmpty("acquirer_error_code", errorDetails?.acquirerErrorCode.orNA())
+        addNonEmpty("acquirer_error_code", errorDetails?.acquirerResponseCode.orNA())
         addNonEmpty("error_code", errorDetails?.errorCode?.toString().orNA())
         // Free-text messages are limited to 100 characters.
         addNonEmpty("error_message", errorDetails?.errorMessage?.take(100).orNA())
@@ -280,7 +278,7 @@ abstract class TransactionAnalytics(
         addNonEmpty("trx_extra_authentication", extraAuthentication.toString())
         addAllNonEmpty(cardInfo?.analyticsData.orEmpty())
         addNonEmpty("is_with_pin", cardInfo?.isWithPin?.toString().orNA())
-        addAllNonEmpty(extraData.orEmpty())
+        addAllNonEmpty(extraData.orEmpty().mapValues { it.value.toString() })
         // Terminal and acquirer ids are only sent when card details are known
         if (cardInfo?.run { processor } == Processor.Yazara) {
             addNonEmpty("yazara_terminal_id", terminalId)
@@ -347,12 +345,12 @@ abstract class TransactionAnalytics(
         analytics.track(
             eventName = "yazara_start_refund",
             attributes = *arrayOf(
-                Pair("transaction_id", transactionRequest.transactionId),
+                Pair("transaction_id", transactionRequest.internalTransactionId),
                 Pair("network_bytes_out", networkData.traffic.bytesOut.toString()),
                 Pair("network_bytes_out_formatted", networkData.traffic.bytesOut.formatBytes()),
                 Pair("network_bytes_in", networkData.traffic.bytesIn.toString()),
                 Pair("network_bytes_in_formatted", networkData.traffic.bytesIn.formatBytes()),
-                Pair("internal_session_id", transactionRequest.metadata.internalSessionId.orNA()),
+                Pair("internal_session_id", transactionRequest.cancelData.internalSessionId.orNA()),
             ),
         )
     }
@@ -361,12 +359,12 @@ abstract class TransactionAnalytics(
         analytics.track(
             eventName = "yazara_start_void",
             attributes = *arrayOf(
-                Pair("transaction_id", transactionRequest.transactionId),
+                Pair("transaction_id", transactionRequest.internalTransactionId),
                 Pair("network_bytes_out", networkData.traffic.bytesOut.toString()),
                 Pair("network_bytes_out_formatted", networkData.traffic.bytesOut.formatBytes()),
                 Pair("network_bytes_in", networkData.traffic.bytesIn.toString()),
                 Pair("network_bytes_in_formatted", networkData.traffic.bytesIn.formatBytes()),
-                Pair("internal_session_id", transactionRequest.metadata.internalSessionId.orNA()),
+                Pair("internal_session_id", transactionRequest.cancelData.internalSessionId.orNA()),
             ),
         )
     }
@@ -431,8 +429,8 @@ abstract class TransactionAnalytics(
             eventName = "sale_transaction_start",
             attributes = *arrayOf(
                 Pair("processor", "yazara"),
-                Pair("totalAmountCents", saleData.totalAmountCents.toString()),
-                Pair("trx_amount_cents", saleData.totalAmountCents.toString()),
+                Pair("totalAmountCents", saleData.totalCents.toString()),
+                Pair("trx_amount_cents", saleData.totalCents.toString()),
                 Pair("tipCents", saleData.tipCents.toString()),
                 Pair("trx_tips_cents", saleData.tipCents.toString()),
                 Pair("discountCents", saleData.discountCents.toString()),

@@ -1,17 +1,17 @@
 package eu.sydania.lite.common.core
 
-import android.support.v4.media.a_2
+import app.model.DeeplinkErrorType
 import app.remoteconfig.RemoteConfigManager
-import data.SessionStore
+import app.datastore.UserRepository as SessionStore
 import app.deeplink.DeeplinkHandler2
-import encoding.RequestEncoder
+import app.integrity.ReceiptUtils as RequestEncoder
 import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
-import extensions.orFalse
-import failures.ErrorCodes
-import features.AuthHelper
-import app.receipt2.TransactionRepository
+import app.util2.TimeUtils.orFalse
+import app.error.toClientInfo
+import app.receipt2.TransactionRepository as AuthHelper
+import app.realtime.TransactionRemoteApi as TransactionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -21,45 +21,56 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import logging.Logger2 as Logger
-import monitoring.ErrorLogger
+import app.logging.ErrorLogger
 import app.chucker.ChuckerTransactionFilter
 import app.commerce.TransactionType2
-import refunds.isOfflineRefund
-import reporting.AnalyticsParam
-import scopes.ScopeFactory
-import strings.StringsProvider
-import transactions.ConnectionError
+import app.flow.ConnectionOptions as AnalyticsParam
+import kotlinx.coroutines.CoroutineScope
+import app.strings.StringsProvider
+import app.model.ConnectionError
 import app.model.DeeplinkPayment
-import transactions.DeeplinkSource
-import transactions.GenericError
-import transactions.PosSource
+import app.model.DeeplinkCancelData as DeeplinkSource
+import app.model.GenericError
+import app.model.DirectCancelData as PosSource
 import app.model.Refund
 import app.model.SaleData
 import app.model.ErrorResult
 import app.model.VoidRequest
 import app.model.DorvaTia
-import transactions.WtaSource
+import app.model.DorvaTiaCancelData as WtaSource
 import app.receipt.ReceiptPrinter
 import java.io.IOException
 import kotlin.time.DurationUnit
+import analytics.logEvent
+import app.commerce.Processor
+import app.model.DeviceInformation
+import app.model.InternalReferenceId
+import app.model.TrxType
+import app.platform.ContextProvider
+import app.state.ViewStateEvent
+import eu.sydania.lite.MainActivity as ActivityHandle
+import eu.sydania.lite.common.data.domain.UserDetails
+import java.util.UUID
+import app.build.AppBuildTypeProvider as BuildTypeProvider
+import app.session.HomeStateCollector
 
-class TransactionManager(
-    private val yazaraHelper: PelneLinManager,
+class TransactionManager internal constructor(
+    val yazaraHelper: PelneLinManager,
     private val userManager: SessionStore,
     private val remoteConfigManager: RemoteConfigManager,
     private val progressProvider: AlertPresenter,
-    private val deviceInfoProvider: DeviceInfoProvider,
+    val deviceInfoProvider: DeviceInfoProvider,
     private val errorHelper: ErrorLogger,
     transaction: TransactionRepository,
     private val sessionHelper: AuthHelper,
-    private val environmentHelper: Environment2,
-    private val buildTypeProvider: BuildTypeProvider,
+    private val environmentHelper: ContextProvider,
+    val buildTypeProvider: BuildTypeProvider,
     errorTracker: ErrorLogger,
     private val stringsProvider: StringsProvider,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
-    private val dialogsHelper: DeeplinkHandler2,
+    internal val dialogsHelper: DeeplinkHandler2,
     private val detailsRepository: ChuckerTransactionFilter,
-    private val networkTracker: TrafficMonitor,
+    val networkTracker: TrafficMonitor,
     private val sessionManager: AnalyticsSessionTracker,
 ) : TransactionRequestFactory {
     var activityHandle: ActivityHandle? = null
@@ -70,7 +81,7 @@ class TransactionManager(
      * SupervisorJob keeps the saleData collector running when a sibling job in this scope, such as
      * a sale or refund, fails or is cancelled.
      */
-    private val scope = ScopeFactory.create(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob())
     /**
      * As a StateFlow, a value equal to the current one is not delivered again, so re-emitting the
      * same sale data does not call addPayment twice.
@@ -79,17 +90,22 @@ class TransactionManager(
 
     private val isRefundingInProgress = MutableStateFlow(false)
 
-    val errorFlow = MutableStateFlow<TransactionException?>(null)
+    val errorFlow = MutableStateFlow<TransactionTimeoutException?>(null)
 
     private val apiVersion = "2"
 
+    /** The home screen's error event: a failed processor initialization or POS check. */
+    val saleDataState = MutableStateFlow<ViewStateEvent?>(null)
+
     init {
+        // Failed initializations of the card reader reach the home screen through saleDataState.
+        scope.launch { yazaraHelper.initState.collect(HomeStateCollector(this@TransactionManager, 4)) }
         scope.launch {
             // Null is only the initial value and never reaches addPayment; the collector lives as
             // long as the scope.
             saleData.filterNotNull().collect { data ->
                 try {
-                    yazaraHelper.addPayment(data)
+                    SaleTransactionJob(this@TransactionManager, data).run()
                 } catch (e: Exception) {
                     handleSaleFailure(e, data)
                 }
@@ -104,9 +120,9 @@ class TransactionManager(
     private suspend fun handleSaleFailure(e: Exception, data: SaleData) {
         previousJob?.cancel()
         isRefundingInProgress.emit(false)
-        progressProvider.showProgress(false, true)
+        progressProvider.setLoading(false, true)
         environmentHelper.reset()
-        val errorCode: a_2 =
+        val errorCode: DeeplinkErrorType =
             if (e is IOException) ConnectionError
             else GenericError
         // Deeplink callers get the result but no failure log, WTA gets both, and other sources
@@ -123,14 +139,14 @@ class TransactionManager(
                     data.amountCents,
                     data.internalSessionId,
                 )
-                errorHelper.logFailure(
-                    ErrorCodes.codeOf(e),
+                errorHelper.show(
+                    e.toClientInfo(),
                     AnalyticsParam.PosTransactionInitFailed,
                     e.message,
                 )
             }
-            else -> errorHelper.logFailure(
-                ErrorCodes.codeOf(e),
+            else -> errorHelper.show(
+                e.toClientInfo(),
                 AnalyticsParam.PosTransactionInitFailed,
                 e.message,
             )
@@ -171,7 +187,7 @@ class TransactionManager(
     }
 
     fun sendWtaMessage(
-        declined: a_2,
+        declined: DeeplinkErrorType,
         trxType: TransactionType2,
         amount: Long?,
         message: String?,
@@ -179,10 +195,10 @@ class TransactionManager(
         // A null payment or missing pending id gives an empty string, which means no status is
         // sent.
         val paymentId =
-            ((wtaOutgoingMessageDispatcher.currentPayment as DorvaTiaInitiatePaymentData?)?.pendingPaymentId).orEmpty()
+            ((wtaOutgoingMessageDispatcher.initiatePaymentData as DorvaTiaInitiatePaymentData?)?.paymentId).orEmpty()
         if (paymentId.isNotEmpty()) {
-            wtaOutgoingMessageDispatcher.send(
-                WtaSocketOutgoingMessage.paymentStatus(
+            wtaOutgoingMessageDispatcher.dispatchMessage(
+                WtaSocketOutgoingMessage.createFailedPayment(
                     paymentId,
                     stringsProvider.statusName(declined),
                     trxType,
@@ -197,53 +213,53 @@ class TransactionManager(
 
     suspend fun voidTransaction(void: VoidRequest) {
         try {
-            val transactionId = void.transactionId
-            val user = userManager.currentUser()
-            val deviceInfo = deviceInfoProvider.deviceInfo()
+            val transactionId = void.internalTransactionId
+            val user = userManager.getUserDetails()
+            val deviceInfo = deviceInfoProvider.awaitDeviceInfo()
             val request = buildRefundRequest(transactionId, user, deviceInfo)
-            val requestJson = RequestEncoder.encode(request, false)
-            progressProvider.showProgress(false, true)
+            val requestJson = RequestEncoder.toDisplayString(request, false)
+            progressProvider.setLoading(false, true)
             // Suspends once so other work on this dispatcher can run before the request is logged
             // and submitted.
             yield()
 
-            val networkState = networkTracker.currentState()
-            sessionManager.trackVoidStarted(void, networkState)
-            val source = void.source
-            sessionManager.logTransactionRequest(
+            val networkState = networkTracker.snapshot()
+            sessionManager.sendVoidStart(void, networkState)
+            val source = void.cancelData
+            sessionManager.sendPaymentInitiated(
                 networkState,
                 requestJson,
-                void.transactionId,
-                void.amount,
-                source.sessionId,
-                source.isOffline,
-                TransactionType2.Void,
-                source.processorInfo,
-                source.details,
-                void.metadata,
+                void.internalTransactionId,
+                void.amountCents,
+                source.internalSessionId,
+                source.extraAuthentication,
+                TrxType.Void,
+                source.trxFlow,
+                source.showResult,
+                void.acquirerTransactionId,
             )
             // The submitted copy carries the built request; the incoming void is left unchanged.
-            remoteConfigManager.submit(void.copy(request = request))
+            remoteConfigManager.submit(void.copy(transactionReferenceId = request))
         } catch (e: Exception) {
             Logger.error("Error making void", e)
-            progressProvider.showProgress(false, true)
+            progressProvider.setLoading(false, true)
             environmentHelper.reset()
-            val errorCode: a_2 =
+            val errorCode: DeeplinkErrorType =
                 if (e is IOException) ConnectionError
                 else GenericError
             // Who is told about the failure depends on where the void came from.
-            when (val source = void.source) {
+            when (val source = void.cancelData) {
                 is DeeplinkSource -> {
                     dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {
-                    sendWtaMessage(errorCode, TransactionType2.Void, void.amount, void.source.sessionId)
-                    errorHelper.logFailure(ErrorCodes.codeOf(e), AnalyticsParam.OnlineRefundFailed, e.message)
+                    sendWtaMessage(errorCode, TransactionType2.Void, void.amountCents, void.cancelData.internalSessionId)
+                    errorHelper.show(e.toClientInfo(), AnalyticsParam.OnlineRefundFailed, e.message)
                 }
 
                 is PosSource -> {
-                    errorHelper.logFailure(ErrorCodes.codeOf(e), AnalyticsParam.OnlineRefundFailed, e.message)
+                    errorHelper.show(e.toClientInfo(), AnalyticsParam.OnlineRefundFailed, e.message)
                 }
             }
         }
@@ -256,60 +272,64 @@ class TransactionManager(
         }
 
         transactionJob = scope.launch(Dispatchers.Main) {
-            // Exceptions are handled inside performRefund, so this job completes normally on
-            // failure.
-            performRefund(refund)
+            // The reader is checked first; performRefund then submits the refund. Failures are
+            // handled inside, so this job completes normally on failure.
+            RefundTransactionCoroutine(this@TransactionManager, refund).run()
         }
     }
 
+    suspend fun submitRefund(refund: Refund) = performRefund(refund)
+
+    suspend fun submitVoid(void: VoidRequest) = voidTransaction(void)
+
     private suspend fun performRefund(refund: Refund) {
         try {
-            val transactionId = refund.transactionId
-            val user = userManager.currentUser()
-            val deviceInfo = deviceInfoProvider.deviceInfo()
+            val transactionId = refund.internalTransactionId
+            val user = userManager.getUserDetails()
+            val deviceInfo = deviceInfoProvider.awaitDeviceInfo()
             val request = buildRefundRequest(transactionId, user, deviceInfo)
-            val requestJson = RequestEncoder.encode(request, false)
+            val requestJson = RequestEncoder.toDisplayString(request, false)
             yield()
 
-            val networkState = networkTracker.currentState()
-            sessionManager.trackRefundStarted(refund, networkState)
-            val source = refund.source
+            val networkState = networkTracker.snapshot()
+            sessionManager.sendRefundStart(refund, networkState)
+            val source = refund.cancelData
             // Unlike a void, the offline flag comes from isOfflineRefund rather than
             // source.isOffline.
-            sessionManager.logTransactionRequest(
+            sessionManager.sendPaymentInitiated(
                 networkState,
                 requestJson,
-                refund.transactionId,
-                refund.amount,
-                source.sessionId,
-                isOfflineRefund(refund),
-                TransactionType2.Refund,
-                source.processorInfo,
-                source.details,
-                refund.metadata,
+                refund.internalTransactionId,
+                refund.amountCents,
+                source.internalSessionId,
+                source.extraAuthentication,
+                TrxType.Refund,
+                source.trxFlow,
+                source.showResult,
+                refund.acquirerTransactionId,
             )
             // Progress is updated only after logging, whereas a void updates it before.
-            progressProvider.showProgress(false, true)
-            remoteConfigManager.submit(refund.copy(request = request))
+            progressProvider.setLoading(false, true)
+            remoteConfigManager.submit(refund.copy(transactionReferenceId = request))
         } catch (e: Exception) {
             Logger.error("Error making refund", e)
-            progressProvider.showProgress(false, true)
+            progressProvider.setLoading(false, true)
             environmentHelper.reset()
-            val errorCode: a_2 =
+            val errorCode: DeeplinkErrorType =
                 if (e is IOException) ConnectionError
                 else GenericError
-            when (val source = refund.source) {
+            when (val source = refund.cancelData) {
                 is DeeplinkSource -> {
                     dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {
-                    sendWtaMessage(errorCode, TransactionType2.Refund, refund.amount, refund.source.sessionId)
-                    errorHelper.logFailure(ErrorCodes.codeOf(e), AnalyticsParam.OnlineRefundFailed, e.message)
+                    sendWtaMessage(errorCode, TransactionType2.Refund, refund.amountCents, refund.cancelData.internalSessionId)
+                    errorHelper.show(e.toClientInfo(), AnalyticsParam.OnlineRefundFailed, e.message)
                 }
 
                 is PosSource -> {
-                    errorHelper.logFailure(ErrorCodes.codeOf(e), AnalyticsParam.OnlineRefundFailed, e.message)
+                    errorHelper.show(e.toClientInfo(), AnalyticsParam.OnlineRefundFailed, e.message)
                 }
             }
         }
@@ -326,4 +346,51 @@ class TransactionManager(
             throw TransactionTimeoutException(yazaraReadyTimeout.toLong(DurationUnit.SECONDS).toInt(), 1)
         }
     }
+
+    // The parts of this manager by the names the sale and refund jobs use.
+    val pelneLinHelper: PelneLinManager get() = yazaraHelper
+    val saleDataSource: PelneLinManager get() = yazaraHelper
+    val userSource: SessionStore get() = userManager
+    val refundTracker: AnalyticsSessionTracker get() = sessionManager
+    val errorReporter: ErrorLogger get() = errorHelper
+    val navigator: RemoteConfigManager get() = remoteConfigManager
+    val refundProcessor: RemoteConfigManager get() = remoteConfigManager
+    val loadingState: AlertPresenter get() = progressProvider
+    val statusNotifier: ContextProvider get() = environmentHelper
+    val refundInProgress: MutableStateFlow<Boolean> get() = isRefundingInProgress
+    val uiState: MutableStateFlow<ViewStateEvent?> get() = saleDataState
+    val transactionScope get() = scope
+    val initiationJob: Job? get() = previousJob
+    val viewController: ActivityHandle? get() = activityHandle
+    fun getScope(): ActivityHandle? = activityHandle
+    fun getSaleSession(): AlertPresenter = progressProvider
+
+    /** Set while the POS check of a sale runs; progressVisible tells whether it is shown. */
+    var progressJob: Job? = null
+    val progressVisible = MutableStateFlow(false)
+
+    /** Starts the slow-preprocessing hint and waits, within its timeout, until the card reader is ready. */
+    suspend fun checkTimeout() {
+        previousJob = scope.launch { SlowPreprocessingWarner(this@TransactionManager).execute() }
+        awaitYazaraReady()
+    }
+
+    /** Ends the preparation of a sale: the slow-preprocessing hint stops. */
+    fun finishLoading() {
+        previousJob?.cancel()
+        isRefundingInProgress.value = false
+    }
+
+    fun showBusinessNotVerified() = progressProvider.showNotAuthorizedDialog()
+
+    /** The reference of a sale on this device: a new id, the processor, the user and this device. */
+    internal fun buildSaleResult(saleData: SaleData, user: UserDetails, device: DeviceInformation) =
+        InternalReferenceId(UUID.randomUUID().toString(), Processor.Yazara.name, user.shortId, device.id, saleData.tipCents.toString(), "")
+
+    /** The reference of a refund or void of [transactionId], made on this device by [user]. */
+    internal fun buildRefundRequest(transactionId: String, user: UserDetails, device: DeviceInformation) =
+        InternalReferenceId(UUID.randomUUID().toString(), Processor.Yazara.name, user.shortId, device.id, "", transactionId)
+
+    /** A failed sale of [saleData]: the failure is reported to the sale's requester (shared with startSale). */
+    suspend fun handleSaleError(e: Exception, saleData: SaleData) = handleSaleFailure(e, saleData)
 }

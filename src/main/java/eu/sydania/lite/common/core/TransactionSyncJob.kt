@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * for the signed-in business (and again whenever a verified business signs in). RetryLoad on the
  * home screen repeats it.
  */
-class TransactionSyncJob(private val homeService: PelneLinManager) : suspend CoroutineScope.() -> Unit {
+class TransactionSyncJob(private val homeService: PelneLinManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         homeService.initialize()
     }

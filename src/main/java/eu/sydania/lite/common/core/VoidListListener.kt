@@ -25,7 +25,7 @@ class VoidListListener(
             "internal_error_code" to error.internalErrorCode.toString(),
             "internal_error_sub_code" to error.internalErrorSubCode.toString(),
             "error_message" to error.errorMessage.toString().take(100),
-            "internal_session_id" to sessionInfo.sessionId(),
+            "internal_session_id" to sessionInfo.internalSessionId,
         )
 
         continuation.resume(false)

@@ -4,7 +4,8 @@ import app.format.formatBytes
 import app.model.AuthState
 import app.model.Processing
 import app.model.TransactionRequest
-import app.text.formatAnalyticsValue
+import app.support.orNA
+import analytics.logEvent
 import com.pelriren.pelnelin.interfaces.PinAppListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -29,9 +30,9 @@ class YazaraPinListener (
     override fun onPinAppClosed() {
         // One snapshot feeds both events, so their byte counts agree.
         val stats = controller.networkTracker.snapshot()
-        val trxType = trxParams.type()
-        val trxFlow = trxParams.flow()
-        val sessionId = trxParams.sessionId()
+        val trxType = trxParams.transactionType
+        val trxFlow = trxParams.trxFlow
+        val sessionId = trxParams.internalSessionId
         val traffic = stats.traffic
         val bytesOut = traffic.bytesOut
         val bytesIn = traffic.bytesIn
@@ -49,7 +50,7 @@ class YazaraPinListener (
         analytics.logEvent(
             "pin_was_closed",
             "processor" to "yazara",
-            "trx_type" to trxType.key(),
+            "trx_type" to trxType.code(),
             "trx_flow" to trxFlow.value,
             "network_bytes_out" to bytesOut.toString(),
             "network_bytes_out_formatted" to bytesOut.formatBytes(),
@@ -60,15 +61,15 @@ class YazaraPinListener (
     }
 
     override fun onPinAppStarting() {
-        val trxType = trxParams.type()
-        val trxFlow = trxParams.flow()
-        val sessionId = trxParams.sessionId()
+        val trxType = trxParams.transactionType
+        val trxFlow = trxParams.trxFlow
+        val sessionId = trxParams.internalSessionId
         val analytics = controller.transactionAnalytics.analytics
         analytics.logEvent("yazara_pin_is_launching", "internal_session_id" to sessionId)
         analytics.logEvent(
             "pin_is_launching",
-            "trx_type" to formatAnalyticsValue(trxType.key()),
-            "trx_flow" to formatAnalyticsValue(trxFlow.value),
+            "trx_type" to trxType.code().orNA(),
+            "trx_flow" to trxFlow.value.orNA(),
             "processor" to "yazara",
             "internal_session_id" to sessionId,
         )

@@ -1,12 +1,12 @@
 package eu.sydania.lite.common.domain
 
 import androidx.annotation.Keep
-import remote.RemoteModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default, so an instance can be built when remote fields are absent.
  */
-@RemoteModel
+@IgnoreExtraProperties
 @Keep
 data class FirebaseVersionData(
     val minAppVersionManual: Int = 0,

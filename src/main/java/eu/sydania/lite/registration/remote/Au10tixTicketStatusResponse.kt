@@ -1,6 +1,5 @@
 package eu.sydania.lite.registration.remote
 
-import verification.WarningTip
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Au10tixTicketStatusResponse(
-    val status: WarningTip,
+    val status: Au10tixTicketStatus,
     val nameMatch: Boolean = false,
     val dateOfBirthMatch: Boolean = false
 )

@@ -1,8 +1,5 @@
 package eu.sydania.lite.registration.remote
 
-import iban.AccountType
-import iban.InfoTip
-import iban.TipState
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CheckIbanAccountResponse(
-    val accountNumberValidation: TipState,
-    val status: InfoTip? = null,
-    val accountType: AccountType? = null
+    val accountNumberValidation: CheckIbanAccountNumberValidationResult,
+    val status: CheckIbanAccountNumberStatusResult? = null,
+    val accountType: String? = null
 )

@@ -1,6 +1,5 @@
 package eu.sydania.lite.registration.remote
 
-import model.ActionEvent
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class CheckIbanResponse(
-    val nameMatchResult: ActionEvent,
+    val nameMatchResult: String,
     val nameSuggestion: String? = null,
     val account: CheckIbanAccountResponse,
 )

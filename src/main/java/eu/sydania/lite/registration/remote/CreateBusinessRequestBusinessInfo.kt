@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * be supplied.
  */
 @Serializable
-data class CreateBusinessRequestBusinessInfo(
+internal data class CreateBusinessRequestBusinessInfo(
     val businessName: String,
     val businessTradeName: String,
     val businessType: String?,
@@ -24,7 +24,7 @@ data class CreateBusinessRequestBusinessInfo(
     val contractId: String,
     val vat: Int,
     val referrerCode: String?,
-    val persons: List<CreateBusinessRequestPerson>,
+    val persons: List<FullBusinessDataPersonDto>,
     val sbiCodes: List<String>,
     val payoutOptions: CreateBusinessRequestPayoutOptions,
     val onboardingFlags: List<CreateBusinessRequestOnboardingFlag>,
