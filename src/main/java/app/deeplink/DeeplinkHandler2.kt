@@ -15,7 +15,7 @@ import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
 import app.model.External
 import app.model.SuccessTransaction
-import app.payment.PaymentState
+import app.util.AmountMath as PaymentState
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
 import app.text.orNA

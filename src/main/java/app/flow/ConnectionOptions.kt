@@ -15,7 +15,10 @@ enum class ConnectionOptions {
     DuplicatePaymentRefundError,
     ObraVelSendEmailFailed,
     ShiftInfoSendEmailFailed,
-    ZenneMexPostShiftFailed;
+    ZenneMexPostShiftFailed,
+    PosTransactionInitFailed,
+    PosCheckStatusFailed,
+    OnlineRefundFailed;
 
     val code: Int get() = ordinal + 2
 }

@@ -14,3 +14,9 @@ data object OriginalTransactionNotFound : DeeplinkErrorType()
 
 /** The transaction the refund names cannot be refunded. */
 data object RefundNotAllowed : DeeplinkErrorType()
+
+/** The payment could not reach the backend or the card reader's host. */
+data object ConnectionError : DeeplinkErrorType()
+
+/** The payment failed for any other reason. */
+data object GenericError : DeeplinkErrorType()

@@ -26,6 +26,7 @@ public class TransactionResult {
     private String aid;
     private boolean scaNeeded;
     private KernelResultType kernelResult;
+    private String l2ErrorIndication;
 
     public PelneLinError getTransactionError() { return transactionError; }
     public void setTransactionError(PelneLinError transactionError) { this.transactionError = transactionError; }
@@ -65,4 +66,7 @@ public class TransactionResult {
     public void setSCANeeded(boolean scaNeeded) { this.scaNeeded = scaNeeded; }
     public KernelResultType getKernelResult() { return kernelResult; }
     public void setKernelResult(KernelResultType kernelResult) { this.kernelResult = kernelResult; }
+    /** The kernel's L2 error indication (hex), when the kernel reported one. */
+    public String getL2ErrorIndication() { return l2ErrorIndication; }
+    public void setL2ErrorIndication(String l2ErrorIndication) { this.l2ErrorIndication = l2ErrorIndication; }
 }

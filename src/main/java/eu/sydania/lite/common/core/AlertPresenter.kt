@@ -20,7 +20,6 @@ import loading.LoadingIndicator
 import app.support.showResDialogWithDefaults
 import app.support.showTextDialogWithDefaults
 import logging.Logger2 as Logger
-import utils.AppUtils
 import app.logging.ErrorLogger
 
 /**

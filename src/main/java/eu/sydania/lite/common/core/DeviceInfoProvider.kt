@@ -206,7 +206,7 @@ class DeviceInfoProvider(
     /**
      * Order of precedence: Sunmi serial, then ANDROID_ID, then a stored or newly generated UUID.
      */
-    private suspend fun resolveDeviceInfo(): DeviceInformation {
+    internal suspend fun resolveDeviceInfo(): DeviceInformation {
         readSunmiDeviceInfo()?.let { return it }
 
         val androidIdInfo = withContext(Dispatchers.Default) {

@@ -2,6 +2,7 @@ package eu.sydania.lite.common.core
 
 import app.datastore.setLastLogExtractionRequestId
 import app.support.orNA
+import analytics.logEvent
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import logging.Logger2
@@ -18,7 +19,7 @@ class LogExtractionTask(private val extractor: LogFileManager, private val extra
             }
 
             // The file is looked up by local time in TimeZones.cet, not by UTC.
-            val startTime = extractionData.start.toInstant().toLocalDateTime(TimeZones.cet)
+            val startTime = extractionData.start!!.toInstant().toLocalDateTime(TimeZones.cet)
             val logFile = extractor.getLogFile(startTime, false)
 
             val exists = logFile.exists()
@@ -38,7 +39,7 @@ class LogExtractionTask(private val extractor: LogFileManager, private val extra
                 // The whole zip is held in memory and sent as one byte array.
                 val outputStream = extractor.zipLogFile(logFile)
                 extractor.networkService.fileUploadService.uploadFile(
-                    extractionData.uploadUrl,
+                    extractionData.uploadUrl!!,
                     outputStream.toByteArray().toRequestBody()
                 )
                 // Logged only when uploadFile returns without throwing.

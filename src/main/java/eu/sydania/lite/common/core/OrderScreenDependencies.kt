@@ -2,7 +2,7 @@ package eu.sydania.lite.common.core
 
 import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Only settingsHelper may be null. Every other dependency must be supplied.

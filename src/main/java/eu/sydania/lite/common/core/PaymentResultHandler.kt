@@ -100,7 +100,7 @@ class PaymentResultHandler internal constructor(
         processedReferenceIds.add(TransactionRequests.referenceId(event.request))
 
         // Bring the main activity back when none is running
-        if (MainActivity.instanceCount.get() == 0) {
+        if (MainActivity.activitiesCount.get() == 0) {
             homeAnalytics.tracker.track("restarting_main_activity")
             val intent = Intent(context, MainActivity::class.java)
             // Starting an activity from a Context that is not an Activity requires a new task.

@@ -4,6 +4,8 @@ import android.net.TrafficStats
 import app.flow.ClientInfo as ErrorCategory
 import app.flow.ConnectionOptions as FailureReason
 import app.error.toClientInfo
+import app.flow.actions.send
+import kotlinx.coroutines.CoroutineScope
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import kotlinx.coroutines.CancellationException
@@ -129,7 +131,7 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                 // LocalCancel shows a result screen, RemoteCancel also notifies and reports, and
                 // WebCancel only reports.
                 when (val cancelData = request.cancelData) {
-                    is LocalCancel -> manager.dialogsHelper.sendRefundResult(cancelData, FailedOutcome(errorType))
+                    is LocalCancel -> manager.dialogsHelper.cancel(cancelData, FailedOutcome(errorType))
                     is RemoteCancel -> {
                         manager.sendWtaMessage(
                             errorType,
@@ -182,7 +184,7 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                 val errorType = if (e is IOException) NetworkError else GeneralError
                 manager.statusNotifier.notifyFailure()
                 when (val cancelData = request.cancelData) {
-                    is LocalCancel -> manager.dialogsHelper.sendRefundResult(cancelData, FailedOutcome(errorType))
+                    is LocalCancel -> manager.dialogsHelper.cancel(cancelData, FailedOutcome(errorType))
                     is RemoteCancel -> {
                         manager.sendWtaMessage(
                             errorType,
@@ -219,6 +221,6 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
             request.acquirerTransactionId
         )
         // Launched in the processor's own scope, so run() returns without waiting for processing.
-        refundProcessor.scope.launch { refundProcessor.process(refund) }
+        (refundProcessor.scope as CoroutineScope).launch { refundProcessor.send(refund) }
     }
 }

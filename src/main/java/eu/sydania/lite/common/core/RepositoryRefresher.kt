@@ -17,7 +17,7 @@ class RepositoryRefresher(private val repository: DeviceInfoProvider) {
     suspend fun execute() {
         // The new value is resolved before the flow is touched, so the update lambda only swaps in
         // a finished value. The previous value is replaced, not merged.
-        val updated: DeviceInformation = DeviceInfoProvider.resolveDeviceInfo(repository)
+        val updated: DeviceInformation = repository.resolveDeviceInfo()
         repository.deviceInfoFlow.update { updated }
     }
 }

@@ -5,6 +5,8 @@ import android.os.Process
 import app.flow.ClientInfo as ErrorCategory
 import app.error.toClientInfo
 import app.flow.ConnectionOptions as ErrorEvent
+import app.flow.actions.send
+import kotlinx.coroutines.CoroutineScope
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import app.support2.FilterUtils
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +137,7 @@ class SaleTransactionJob(
                         vm.refundTracker.trackPaymentSuccess(req, finalUsage, receiptId)
                         vm.finishLoading()
                         // The duration is truncated to whole seconds, for example 2.9 s becomes 2.
-                        vm.navigator.submit(SaleSuccess(req, saleResult, elapsed.toLong(DurationUnit.SECONDS)))
+                        vm.navigator.send(SaleSuccess(req, saleResult, elapsed.toLong(DurationUnit.SECONDS)))
                         return
                     }
 
@@ -146,7 +148,7 @@ class SaleTransactionJob(
                     // to errorReporter. Linked sales show the charge error and are then reported.
                     if (req is QuickSaleData) {
                         vm.finishLoading()
-                        vm.dialogsHelper.sendSaleResult(req, ErrorScreen(errorType))
+                        vm.dialogsHelper.processSale(req, ErrorScreen(errorType))
                         return
                     }
                     if (req is LinkedSaleData) {
@@ -185,7 +187,7 @@ class SaleTransactionJob(
             val navigator = vm.navigator
             // The skipped path reports a fixed duration of 3 seconds.
             val event = SaleSuccess(req, saleResult, 3L)
-            navigator.scope.launch { navigator.events.emit(event) }
+            (navigator.scope as CoroutineScope).launch { navigator.send(event) }
             return
         }
 

@@ -69,7 +69,7 @@ abstract class TransactionAnalytics(
                 is CalculatorData -> true
                 is CatalogPayment -> true
             },
-        ).map { Pair(it.key, it.value) }
+        ).map { Pair(it.key.toString(), it.value) }
             .toTypedArray()
             .let { attributes ->
                 analytics.track(
@@ -116,7 +116,7 @@ abstract class TransactionAnalytics(
             addNetworkAnalyticsTo(networkData)
             addOrderId()
         }.headers.toMap()
-            .map { Pair(it.key, it.value) }
+            .map { Pair(it.key.toString(), it.value) }
             .toTypedArray()
             .let { attributes ->
                 analytics.track(
@@ -184,7 +184,7 @@ abstract class TransactionAnalytics(
             errorDetails = trxErrorDetails,
             extraAuthentication = isExtraAuth,
             extraData = extraParams,
-        ).map { Pair(it.key, it.value) }.toTypedArray().let { attributes ->
+        ).map { Pair(it.key.toString(), it.value) }.toTypedArray().let { attributes ->
             analytics.track(
                 eventName = "payment_result",
                 attributes = *attributes,

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import logging.Logger2 as Logger
-import app.logging.ErrorLogger
+import app.error.ErrorLogger
+import app.flow.actions.send
 import app.chucker.ChuckerTransactionFilter
 import app.commerce.TransactionType2
 import app.flow.ConnectionOptions as AnalyticsParam
@@ -129,7 +130,7 @@ class TransactionManager internal constructor(
         // only get the log.
         when (data) {
             is DeeplinkPayment -> {
-                dialogsHelper.sendSaleResult(data, ErrorResult(errorCode))
+                dialogsHelper.processSale(data, ErrorResult(errorCode))
             }
 
             is DorvaTia -> {
@@ -195,7 +196,7 @@ class TransactionManager internal constructor(
         // A null payment or missing pending id gives an empty string, which means no status is
         // sent.
         val paymentId =
-            ((wtaOutgoingMessageDispatcher.initiatePaymentData as DorvaTiaInitiatePaymentData?)?.paymentId).orEmpty()
+            ((wtaOutgoingMessageDispatcher.currentPayment as DorvaTiaInitiatePaymentData?)?.paymentId).orEmpty()
         if (paymentId.isNotEmpty()) {
             wtaOutgoingMessageDispatcher.dispatchMessage(
                 WtaSocketOutgoingMessage.createFailedPayment(
@@ -208,7 +209,7 @@ class TransactionManager internal constructor(
             )
         }
         // Cleared on every call, even when no message was sent.
-        remoteConfigManager.clearPending()
+        wtaOutgoingMessageDispatcher.currentPayment = null
     }
 
     suspend fun voidTransaction(void: VoidRequest) {
@@ -239,7 +240,7 @@ class TransactionManager internal constructor(
                 void.acquirerTransactionId,
             )
             // The submitted copy carries the built request; the incoming void is left unchanged.
-            remoteConfigManager.submit(void.copy(transactionReferenceId = request))
+            remoteConfigManager.send(void.copy(transactionReferenceId = request))
         } catch (e: Exception) {
             Logger.error("Error making void", e)
             progressProvider.setLoading(false, true)
@@ -250,7 +251,7 @@ class TransactionManager internal constructor(
             // Who is told about the failure depends on where the void came from.
             when (val source = void.cancelData) {
                 is DeeplinkSource -> {
-                    dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
+                    dialogsHelper.cancel(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {
@@ -310,7 +311,7 @@ class TransactionManager internal constructor(
             )
             // Progress is updated only after logging, whereas a void updates it before.
             progressProvider.setLoading(false, true)
-            remoteConfigManager.submit(refund.copy(transactionReferenceId = request))
+            remoteConfigManager.send(refund.copy(transactionReferenceId = request))
         } catch (e: Exception) {
             Logger.error("Error making refund", e)
             progressProvider.setLoading(false, true)
@@ -320,7 +321,7 @@ class TransactionManager internal constructor(
                 else GenericError
             when (val source = refund.cancelData) {
                 is DeeplinkSource -> {
-                    dialogsHelper.sendRefundResult(source, ErrorResult(errorCode))
+                    dialogsHelper.cancel(source, ErrorResult(errorCode))
                 }
 
                 is WtaSource -> {

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.onEach
 class YazaraInitializer(private val controller: PelneLinManager) {
     suspend fun initialize() {
         AppLogger.info("yazara initialize called")
-        val baseUrl = if (controller.appBuildTypeProvider.isProduction())
+        val baseUrl = if (controller.appBuildTypeProvider.isRelease())
             "https://lpay-prod.yazara.io/core-fx"
         else
             "https://uat.yazara.io/core"
 
         // Chosen by the same production check as baseUrl.
-        val hostName = if (controller.appBuildTypeProvider.isProduction()) "*.yazara.io" else "*.paycore.com"
+        val hostName = if (controller.appBuildTypeProvider.isRelease()) "*.yazara.io" else "*.paycore.com"
 
         // All of this configuration is set before PelneLinService is created below.
         PelneLinInfo.setUrl(baseUrl)
