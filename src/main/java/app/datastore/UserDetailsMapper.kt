@@ -25,7 +25,7 @@ import eu.sydania.lite.common.remote.BusinessSettingsReceiptDto
 import eu.sydania.lite.common.remote.BusinessSettingsReviewsDto
 import eu.sydania.lite.common.remote.PosRTDto
 import eu.sydania.lite.common.remote.UserDataDto
-import extensions.orFalse
+import app.util2.TimeUtils.orFalse
 import app.auth2.CustomTipButtonType as CustomTipType
 
 /**
@@ -86,7 +86,7 @@ class UserDetailsMapper(
         // checked, so an empty one still leaves its ", " separator.
         val businessAddressText: String = fullStreetAddress
             .append(", ")
-            .append(businessAddress.postalCode)
+            .append(businessAddress.postcode)
             .append(", ")
             .append(businessAddress.city)
             .toString()
@@ -111,7 +111,7 @@ class UserDetailsMapper(
             .setMcc(business.mcc)
             .setMerchantId(business.merchantId ?: "")
             .setTerminalId(business.terminalId ?: "")
-            .setBusinessRegistrationNumber(business.registrationNumber ?: "")
+            .setBusinessRegistrationNumber(business.businessRegistrationNumber ?: "")
             .setVatNumber(business.vatNumber ?: "")
             .setTwoLetterCountryCode(business.twoLetterCountryCode ?: "")
             .setBusinessAddress(businessAddressText)
@@ -123,7 +123,7 @@ class UserDetailsMapper(
             )
             .setResellerName(business.resellerName ?: "")
             .setSoftwareVendorName(business.softwareVendorName ?: "")
-            .setDepositEnabled(paymentsSettings.depositEnabled)
+            .setDepositEnabled(paymentsSettings.isDepositEnabled)
             .setReviewSettings(
                 ReviewSettings.newBuilder()
                     .setEnabled(reviewsSettings.enabled)
@@ -136,11 +136,11 @@ class UserDetailsMapper(
                     .setTipsType(tipsType)
                     .setShowTipScreen(showTipScreen)
                     .setOptionalTipping(optionalTipping)
-                    .setPreset1(paymentsSettings.tipPresets.preset1)
-                    .setPreset2(paymentsSettings.tipPresets.preset2)
-                    .setPreset3(paymentsSettings.tipPresets.preset3)
-                    .setShowCalculatedTip(paymentsSettings.tipPresets.showCalculatedTip)
-                    .setHidePercentage3(paymentsSettings.tipPresets.hidePercentage3)
+                    .setPreset1(paymentsSettings.tipPercentagePresets.percentage1)
+                    .setPreset2(paymentsSettings.tipPercentagePresets.percentage2)
+                    .setPreset3(paymentsSettings.tipPercentagePresets.percentage3)
+                    .setShowCalculatedTip(paymentsSettings.tipPercentagePresets.showCalculatedTip)
+                    .setHidePercentage3(paymentsSettings.tipPercentagePresets.hidePercentage3)
                     .setCustomTipButtonDisabled(paymentsSettings.customTipButtonDisabled)
                     .setCustomTipButtonType(
                         when (paymentsSettings.customTipButtonType) {
@@ -163,24 +163,24 @@ class UserDetailsMapper(
             )
             .setSaleSettings(
                 SaleSettings.newBuilder()
-                    .setDiscountsEnabled(businessSettings.sale.discountsEnabled)
-                    .setDecimalFirstAmountEntry(businessSettings.sale.decimalFirstAmountEntry)
-                    .setSkipTagsAllowed(businessSettings.sale.skipTagsAllowed)
+                    .setDiscountsEnabled(paymentsSettings.discountsEnabled)
+                    .setDecimalFirstAmountEntry(paymentsSettings.decimalFirstAmountEntry)
+                    .setSkipTagsAllowed(paymentsSettings.skipTagsEnabled)
                     .setEndOfDayHour(businessSettings.endOfDay.hour.toInt())
                     .setEndOfDayMinute(businessSettings.endOfDay.minute.toInt())
-                    .setAutoCloseTransactionResult(businessSettings.sale.autoCloseTransactionResult)
-                    .setLimitEmployeeTransactionView(businessSettings.sale.limitEmployeeTransactionView)
-                    .setSplitPaymentEnabled(businessSettings.sale.splitPaymentEnabled)
-                    .setIsOnlinePaymentsFeatureEnabled(businessSettings.sale.onlinePaymentsFeatureEnabled)
-                    .setIsPayByQrFeatureEnabled(paymentsSettings.payByQrFeatureEnabled)
+                    .setAutoCloseTransactionResult(paymentsSettings.autoCloseTransactionResult)
+                    .setLimitEmployeeTransactionView(paymentsSettings.limitEmployeeTransactionView)
+                    .setSplitPaymentEnabled(paymentsSettings.splitPaymentEnabled)
+                    .setIsOnlinePaymentsFeatureEnabled(paymentsSettings.isOnlinePaymentsFeatureEnabled)
+                    .setIsPayByQrFeatureEnabled(paymentsSettings.isPayByQRFeatureEnabled)
                     .build()
             )
             .setZenneMexSettings(
                 ZenneMexSettings.newBuilder()
-                    .setEnabled(zenneMexSettings.enabled)
-                    .setCode(zenneMexSettings.code ?: "")
-                    .setHasCode(zenneMexSettings.hasCode)
-                    .setReportDefaultEmail(zenneMexSettings.reportDefaultEmail ?: "")
+                    .setEnabled(zenneMexSettings.enableZenneMex)
+                    .setCode(zenneMexSettings.zenneMexCode ?: "")
+                    .setHasCode(zenneMexSettings.requireZenneMexCode)
+                    .setReportDefaultEmail(zenneMexSettings.shiftReportDefaultEmail ?: "")
                     .setShowTip(zenneMexSettings.showTip)
             )
             .setBrandingSettings(

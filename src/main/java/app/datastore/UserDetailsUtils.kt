@@ -43,3 +43,11 @@ fun eu.sydania.lite.common.data.domain.Role.toSharedRole(): UserRole? = when (th
     // Covers enum numbers unknown to this build; callers must handle the null.
     eu.sydania.lite.common.data.domain.Role.UNRECOGNIZED -> null
 }
+
+private var lastToast: android.widget.Toast? = null
+
+/** Shows [text] as a long toast in place of the one this helper showed before. */
+fun android.content.Context.showLastToast(text: String) {
+    lastToast?.cancel()
+    lastToast = android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_LONG).also { it.show() }
+}

@@ -6,18 +6,18 @@ import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
-import app.catalog.CatalogRepositoryImpl
+import app.database.CatalogDatabase as CatalogRepositoryImpl
 import logging.Logger2 as Logger
 import app.model.CatalogItemEntry
 import app.model.CatalogMenuEntry
 import app.model.DevicePlatform
-import app.network.UserApi
+import app.realtime.RemoteApiClient as UserApi
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
-import app.util.isModeEnabled
-import eu.sydania.lite.common.core.AppSettings
+import app.util2.TimeUtils.orFalse
+import eu.sydania.lite.common.core.AlertPresenter as AppSettings
 import eu.sydania.lite.common.core.DeviceInfoProvider
-import eu.sydania.lite.common.core.DeviceTimeSyncChecker
+import eu.sydania.lite.common.core.CoreStateHolder as DeviceTimeSyncChecker
 import eu.sydania.lite.common.data.domain.AccountType
 import eu.sydania.lite.common.data.domain.AuthTokens
 import eu.sydania.lite.common.data.domain.BusinessStatus
@@ -52,7 +52,7 @@ import kotlinx.datetime.Instant
 class UserRepository(
     private val api: UserApi,
     private val options: List<*>,
-    private val tokenStore: AuthTokenStore,
+    private val tokenStore: AuthTokensRepository,
     private val settings: AppSettings,
     private val analytics: AnalyticsTracker,
     private val timeSyncPolicy: DeviceTimeSyncChecker,
@@ -92,7 +92,7 @@ class UserRepository(
             "reference_time_utc" to serverDateTime.toString()
         )
 
-        val allowedOffset = timeSyncPolicy.configRepository.getConfig().allowedTimeOffsetSeconds
+        val allowedOffset = timeSyncPolicy.dataSource.getConfigBlocking().timeAccuracyAllowedOffsetInSeconds
         val deviceTime = Clock.System.now()
         // abs treats a clock that is ahead the same as one that is behind. For example, device
         // 12:00:05 against server 12:00:00 gives 5. With an allowed offset of 5 the device is
@@ -121,7 +121,7 @@ class UserRepository(
         └────────────────────────────────────────────────────
         """.trimIndent()
         )
-        timeSyncPolicy.isTimeSynced.update { isInSync }
+        timeSyncPolicy.enabledState.update { isInSync }
     }
 
     suspend fun clearUserData() {
@@ -146,7 +146,7 @@ class UserRepository(
     fun getNfcMode(): CalculatorAction {
         // When there is no current device the id is null, and only a stored entry with a null
         // deviceId could match it.
-        val deviceId = deviceIdProvider.getCurrentDevice()?.deviceId
+        val deviceId = deviceIdProvider.getDeviceInfo()?.id
         val deviceDetails = getUserDetails()
             .devicesList
             .firstOrNull { it.deviceId == deviceId }
@@ -158,7 +158,7 @@ class UserRepository(
     }
 
     fun getNfcStickerPosition(): NfcStickerPosition {
-        val deviceId = deviceIdProvider.getCurrentDevice()?.deviceId
+        val deviceId = deviceIdProvider.getDeviceInfo()?.id
         val deviceDetails = getUserDetails()
             .devicesList
             .firstOrNull { it.deviceId == deviceId }
@@ -192,7 +192,7 @@ class UserRepository(
             // With no stored tokens, nothing is fetched and no analytics are sent.
             if (tokenStore.getAuthTokens() == AuthTokens.getDefaultInstance()) return
             analytics.track("sync_user_data_started")
-            val response = api.fetchUserData()
+            val response = api.getUserWithServerTime()
             val userData = response.userData
             val serverDateTime2 = response.serverTime
             checkTimeSync(serverDateTime2)
@@ -253,14 +253,7 @@ class UserRepository(
         val reviews = businessSettings.reviews
         val payments = businessSettings.payments
         val tipsEnabled = payments.tipsEnabled
-        // When the server omits tip visibility or editability, both default to true.
-        val tipsVisible = payments.tipsVisible ?: true
-        val tipsEditable = payments.tipsEditable ?: true
-        val modeEnabled = isModeEnabled(payments.mode)
-        // A tips account on the business makes tips mandatory
-        val hasTipsAccount = businessData.tipsAccountId.orEmpty().isNotEmpty() ||
-            businessData.tipsAccountName.orEmpty().isNotEmpty()
-        val optionalTips = if (hasTipsAccount) false else payments.optionalTips
+        val optionalTips = payments.optionalTipping
 
         val selectionTags = businessData.transactionTags
             ?.filterIsInstance<SelectionTransactionTag>()
@@ -285,7 +278,7 @@ class UserRepository(
 
         val devices = businessData.devices.map { device ->
             val platform = DevicePlatform.fromValue(device.type)
-            val deviceSettings = device.settings
+            val deviceSettings = device.deviceSettings
             DeviceDetails.newBuilder()
                 .setId(device.id)
                 .setShortId(device.shortId)
@@ -303,18 +296,15 @@ class UserRepository(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 )
-                .setPaymentResultScreenType(deviceSettings?.paymentResultScreenType.orEmpty())
+                .setPaymentResultScreenType(deviceSettings?.paymentResultScreen.orEmpty())
                 .setNfcStickerPosition(deviceSettings?.nfcStickerPosition.orEmpty())
                 .setNfcLinkMode(deviceSettings?.nfcLinkMode.orEmpty())
                 .setShortDisplayId(device.shortDisplayId.orEmpty())
                 .build()
         }
 
-        // The preferred label wins; otherwise the default label is used. If both are missing the
-        // label is empty.
-        val paymentLabel = payments.preferredLabel.orEmpty().ifEmpty { payments.defaultLabel.orEmpty() }
         val receipt = businessSettings.receipt
-        val businessLogoUrl = businessSettings.branding?.logoUrl.orEmpty()
+        val businessLogoUrl = businessSettings.branding?.businessLogoUrl.orEmpty()
         // The branding logo takes precedence over the receipt logo. businessLogoUrl keeps only the
         // branding one, and getBusinessLogoUrl2 repeats the same fallback on the stored details.
         val logoUrl = businessLogoUrl.ifEmpty { receipt.logoUrl.orEmpty() }
@@ -322,12 +312,10 @@ class UserRepository(
             scope.launch { }
         }
 
-        // The result is None unless tips are both enabled and visible. Otherwise it is Mandatory
-        // when a tips account exists or optionalTips is false, and Optional only in the remaining
-        // case.
-        val tipsType = if (tipsEnabled && tipsVisible) {
-            if (hasTipsAccount) TipsType.Mandatory
-            else if (optionalTips) TipsType.Optional
+        // The result is None unless tips are enabled. Otherwise it is Optional when tipping is
+        // optional, and Mandatory in the remaining case.
+        val tipsType = if (tipsEnabled) {
+            if (optionalTips) TipsType.Optional
             else TipsType.Mandatory
         } else TipsType.None
 
@@ -398,7 +386,7 @@ class UserRepository(
                     bindString(2, entry.menuId)
                     bindString(3, item.name)
                     bindLong(4, price)
-                    bindString(5, item.vat)
+                    bindDouble(5, item.vat)
                     bindString(6, item.imageUrl)
                     bindLong(7, position)
                     bindLong(8, depositPrice)
@@ -422,38 +410,19 @@ class UserRepository(
             hasCatalogItems = false
         }
 
-        val generalSettings = businessSettings.general
-        val posRtDto = businessData.fiscalization?.posRt
+        val posRtDto = businessData.fiscalization?.posRT
         // The catalog tables are already written at this point. If building or storing the details
         // throws, the tables hold the new catalog while the details keep the old values. The whole
         // record is replaced, and the stored value is returned.
-        return userDataStore.updateData {
-            UserDetails.newBuilder()
-                .setHasCatalogItems(hasCatalogItems)
-                .setCatalogMenu(catalog)
-                .setUserData(userData)
-                .setBusinessData(businessDataWrapperDto)
-                .setBusinessStatus(businessStatus)
-                .setModeEnabled(modeEnabled)
-                .setRole(role)
-                .setAccountType(accountType)
-                .setPaymentLabel(paymentLabel)
-                .setPaymentSettings(payments)
-                .setReviewsSettings(reviews)
-                .setTipsType(tipsType)
-                .setTipsEnabled(tipsEnabled)
-                .setOptionalTips(optionalTips)
-                .setTipsVisible(tipsVisible)
-                .setTipsEditable(tipsEditable)
-                .setReceiptSettings(receipt)
-                .setLogoUrl(logoUrl)
-                .setGeneralSettings(generalSettings)
-                .setBusinessLogoUrl(businessLogoUrl)
-                .setPosRt(posRtDto)
-                .addAllSelectionTags(selectionTags)
-                .addAllDevices(devices)
-                .build()
-        }
+        return userDataStore.updateData(
+            UserDetailsMapper(
+                hasCatalogItems, catalog, userData, businessDataWrapperDto, businessStatus,
+                payments.ataRawTransactionId.orFalse(), role, accountType, payments.adminCode.orEmpty(), payments,
+                reviews, tipsType, tipsEnabled, optionalTips, payments.enableTipsInPerson.orFalse(),
+                payments.forceShowResultScreen.orFalse(), receipt, logoUrl, businessSettings.zenneMex,
+                businessLogoUrl, posRtDto, selectionTags, devices
+            )
+        )
     }
 
     companion object {

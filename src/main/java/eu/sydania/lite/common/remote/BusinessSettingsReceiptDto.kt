@@ -6,5 +6,6 @@ import kotlinx.serialization.Serializable
 data class BusinessSettingsReceiptDto(
     val showAddress: Boolean,
     val text: String? = null,
-    val qrCode: String? = null
+    val qrCode: String? = null,
+    val logoUrl: String? = null
 )
