@@ -71,4 +71,13 @@ class AuthClientsTest {
 
         assertTrue(runCatching { authService.signIn(email, "wrong") }.isFailure)
     }
+
+    @Test
+    fun anEasySignInCodeFromTheDashboardSignsInOnce() = runBlocking {
+        val code = backend.issueEasySignInCode("staff@example.com")
+        val signedIn = authService.verifyCylaZoCode(code)
+        assertTrue(signedIn.user?.email == "staff@example.com" && signedIn.tokens != null)
+        // A used code is refused: no user and no tokens, which the login use case turns into an error.
+        assertTrue(authService.verifyCylaZoCode(code).let { it.user == null && it.tokens == null })
+    }
 }
