@@ -122,11 +122,6 @@ fun TransactionOutcome.isAuthorizationOnly(): Boolean =
 
     }
 
-/**
- * Both null and "" become "NA". Whitespace-only strings are kept as they are.
- */
-fun String?.orNA() = this.orEmpty().ifEmpty { "NA" }
-
 fun AppCompatActivity.showAdminPromptDialog(
     adminCode: String,
     cancelable: Boolean = true,
