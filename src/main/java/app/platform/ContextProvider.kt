@@ -18,4 +18,25 @@ class ContextProvider {
     var coordinator: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Idle)
     var guard: StateFlow<AuthState> = coordinator
     val authState: MutableStateFlow<AuthState> get() = coordinator
+
+    /** A payment or refund ended or could not start: nothing is in progress any more. */
+    fun reset() {
+        authState.value = AuthState.Idle
+    }
+
+    fun notifyFailure() = reset()
+
+    /** The card reader's wait ended (timeout, canceled PIN entry). */
+    fun stop() = reset()
+
+    /** A new sale starts on the device: a payment still marked in progress is dropped. */
+    fun abortPendingTransaction() = reset()
+
+    /** A deeplink refund was checked and is about to start. */
+    fun prepareForTransaction() {
+        authState.value = AuthState.Started
+    }
+
+    /** The dashboard's pending payment was given up. */
+    fun cancelPending() = reset()
 }

@@ -92,6 +92,20 @@ public final class SplitBillState {
         return Math.max(this.totalCents - this.paidCents, 0);
     }
 
+    /**
+     * Takes up the split the sink kept (the app was closed while money was owing); none leaves
+     * this state as it is.
+     */
+    public final void load() {
+        SplitSessionSnapshot snapshot = this.sink.load();
+        if (snapshot != null) {
+            this.totalCents = snapshot.getOrderTotalCents();
+            this.paidCents = snapshot.getPaidCents();
+            this.note = snapshot.getOrderId();
+            this.items = snapshot.getPayments();
+        }
+    }
+
     public final boolean hasTotal() {
         return this.totalCents > 0;
     }
