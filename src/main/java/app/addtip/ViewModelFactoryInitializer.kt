@@ -5,8 +5,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import eu.sydania.lite.SydaniaApplication
 
 /**
- * kind 0 builds AddTipViewModel from CreationExtras; any other kind calls b(0, cents) on the
- * argument and returns Unit.
+ * kind 0 builds AddTipViewModel from CreationExtras; any other kind binds cents at index 0 of the
+ * query statement it is given and returns Unit.
  */
 internal class ViewModelFactoryInitializer(
     private val kind: Int,
@@ -35,8 +35,8 @@ internal class ViewModelFactoryInitializer(
                 )
             }
             else -> {
-                initializer as l.j_2
-                initializer.b(0, cents)
+                initializer as app.cash.sqldelight.db.SqlPreparedStatement
+                initializer.bindLong(0, cents)
                 return Unit
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.compose.content
 import app.forgotpassword.ComponentFactory
 import ui.fragment.BaseFragment
@@ -13,7 +14,7 @@ internal class CylaZoFragment : BaseFragment<CylaZoAction, CylaZoViewState>(0) {
      * The view model comes from the component's presenter factory, so it outlives configuration
      * changes.
      */
-    private val viewModel by viewModels<CylaZoViewModel> { ComponentFactory.cylaZoComponent.presenterFactory }
+    private val viewModel by viewModels<CylaZoViewModel> { ComponentFactory(3)() as ViewModelProvider.Factory }
 
     override fun presenter(): CylaZoViewModel = viewModel
 

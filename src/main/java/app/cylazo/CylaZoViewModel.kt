@@ -1,7 +1,7 @@
 package app.cylazo
 
 import app.analytics.AnalyticsTracker
-import app.auth.ErrorHandler
+import app.error.ErrorLogger as ErrorHandler
 import app.datastore.UserRepository
 import app.dispatch.ActionLambda
 import app.error.ErrorLogger
@@ -11,6 +11,7 @@ import app.flow.actions.SendPermissionEvent
 import app.flow.actions.UnfinishedRegistrationSender
 import logging.Logger2
 import app.onlinepayment.OnlinePaymentAnalytics
+import app.onlinepayment.logCylaZoResult
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import eu.sydania.lite.common.core.AlertPresenter
@@ -18,7 +19,7 @@ import eu.sydania.lite.common.core.AuthSuccess
 import eu.sydania.lite.common.core.BlockedUser
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.CylaZoRequest
-import eu.sydania.lite.common.core.GeneralFailure
+import eu.sydania.lite.common.core.IllegalState as GeneralFailure
 import eu.sydania.lite.common.core.IncorrectOtp
 import eu.sydania.lite.common.core.LoginUseCase
 import eu.sydania.lite.common.core.NavigationResolver
@@ -95,7 +96,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                     authAnalytics.logCylaZoResult(
                         success = true,
                         deviceName = deviceName,
-                        properties = properties,
+                        params = properties,
                         businessName = userDetails.businessName,
                         businessId = userDetails.businessId,
                         email = userDetails.email,
@@ -111,7 +112,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                 is BlockedUser -> {
                     viewState.update { it.copy(loading = false) }
                     // A blocked user gets no error message in the state; the role is only logged.
-                    errorPresenter.logError(ClientInfo.BlockedUserRole)
+                    errorPresenter.report(ClientInfo.BlockedUserRole)
                 }
                 is IncorrectOtp -> {
                     // An incorrect OTP shows the same general error as GeneralFailure.

@@ -3,6 +3,7 @@ package app.cylazo
 import eu.sydania.lite.R
 import app.flow.AuthFlowException
 import app.flow.CancelledFlowException
+import app.onlinepayment.logCylaZoResult
 import eu.sydania.lite.common.core.AlertType
 import kotlinx.coroutines.flow.update
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ErrorActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: Map<String, Any?>
+    private val params: Map<String, String>
 ) :
     (CancelledFlowException) -> Boolean {
     override fun invoke(e: CancelledFlowException): Boolean {
@@ -37,7 +38,7 @@ internal class ErrorActionHandler(
  */
 internal class ErrorTooManyRequestsActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: Map<String, Any?>
+    private val params: Map<String, String>
 ) :
     (AuthFlowException) -> Boolean {
     override fun invoke(e: AuthFlowException): Boolean {

@@ -33,7 +33,7 @@ class UnresolvedTransactionHandler(
                 .let { if (it.isNotEmpty()) analyticsMap["report_to_server"] = it }
             val entries = analyticsMap.toList()
             analytics.track("unresolved_transaction_detected", *entries.toTypedArray())
-            dataStoreHolder.dataStore.updateData(DefaultUnresolvedTransactionLambda(2, null))
+            dataStoreHolder.dataStore.updateData(DefaultUnresolvedTransactionLambda())
         }
     }
 
