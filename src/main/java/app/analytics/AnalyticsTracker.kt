@@ -9,10 +9,9 @@ import android.util.Log
 import analytics.AnalyticsEvent
 import analytics.AnalyticsListener
 import app.datastore.hasSelectionTags
-import app.model.DeviceType
-import app.session3.AppSession
-import app.session3.FlushMessage
-import app.session3.MixpanelConfig
+import app.model.DeviceType2 as DeviceType
+import com.mixpanel.android.mpmetrics.MPConfig as MixpanelConfig
+import com.mixpanel.android.mpmetrics.MixpanelAPI as AppSession
 import app.support2.FilterUtils
 import logging.BaseTracker
 import logging.LogPriority
@@ -40,71 +39,11 @@ class AnalyticsTracker(
     init {
         // Point the events, people and groups endpoints at the server of the setting
         // mixpanel.serverUrl, the EU server by default.
-        val config = MixpanelConfig.getInstance(context)
-        config.eventsEndpoint =
-            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/track/", config.useIpForGeolocation)
-        config.peopleEndpoint =
-            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/engage/", config.useIpForGeolocation)
-        config.groupsEndpoint =
-            MixpanelConfig.endpointWithIpParam(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com") + "/groups/", config.useIpForGeolocation)
+        MixpanelConfig.getInstance(context).setServerURL(System.getProperty("mixpanel.serverUrl", "https://api-eu.mixpanel.com"))
 
-        // One instance is kept per token and application context.
-        val instances = AppSession.instances
-        var api: AppSession? = null
-        // The lock on the shared instances map makes lookup-or-create atomic, so concurrent
-        // constructions cannot create two sessions for the same token and context.
-        synchronized(instances) {
-            val applicationContext = context.applicationContext
-            if (AppSession.referrerPreferences == null) {
-                AppSession.referrerPreferences = AppSession.preferencesLoader.loadPreferences(
-                    context,
-                    "com.mixpanel.android.mpmetrics.ReferralInfo",
-                    null,
-                )
-            }
-            var instancesByContext = instances[MIXPANEL_TOKEN]
-            if (instancesByContext == null) {
-                instancesByContext = HashMap()
-                instances[MIXPANEL_TOKEN] = instancesByContext
-            }
-            // Instances are keyed by the application context, so trackers built from different
-            // activity contexts share one session.
-            api = instancesByContext[applicationContext]
-            // If the INTERNET permission is missing or the package data is null, no session is
-            // created and api stays null, so the api!! below throws and construction fails.
-            if (api == null) {
-                val packageManager = applicationContext.packageManager
-                val packageName = applicationContext.packageName
-                if (packageManager != null && packageName != null) {
-                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) !=
-                        PackageManager.PERMISSION_GRANTED
-                    ) {
-                        android.support.v4.media.a_2.D(
-                            "MixpanelAPI.ConfigurationChecker",
-                            "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!",
-                        )
-                        if (android.support.v4.media.a_2.z(4)) {
-                            Log.i(
-                                "MixpanelAPI.ConfigurationChecker",
-                                "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />",
-                            )
-                        }
-                    } else {
-                        val created = AppSession(applicationContext, AppSession.referrerPreferences)
-                        AppSession.registerAppLinksListeners(context, created)
-                        instancesByContext[applicationContext] = created
-                        api = created
-                    }
-                } else {
-                    android.support.v4.media.a_2.D(
-                        "MixpanelAPI.ConfigurationChecker",
-                        "Can't check configuration when using a Context with null packageManager or packageName",
-                    )
-                }
-            }
-            // This runs on every construction, including when an existing session is reused.
-            AppSession.checkIntentForInboundAppLink(context)
-        }
+        // One instance is kept per token and application context; none without the INTERNET
+        // permission, and the api!! below then fails the construction.
+        val api: AppSession? = AppSession.getInstance(context, MIXPANEL_TOKEN, false)
 
         val packageManager = context.packageManager
 
@@ -128,18 +67,9 @@ class AnalyticsTracker(
 
     override fun onLogout() {
         val mixPanelApi = mixpanelApi
-        val identity = mixPanelApi.persistentIdentity
         // The stored identity is cleared here, so the installer name and device ids are registered
         // again below.
-        identity.clearPreferences()
-        val eventHandler = mixPanelApi.eventHandler()
-        val flushMessage = FlushMessage(mixPanelApi.token)
-        val message = Message.obtain()
-        message.what = 7
-        message.obj = flushMessage
-        eventHandler.worker.runMessage(message)
-        mixPanelApi.identify(identity.eventsDistinctId(), false)
-        mixPanelApi.flush()
+        mixPanelApi.reset()
         mixPanelApi.registerSuperPropertiesMap(
             buildMap {
                 put(
@@ -174,7 +104,7 @@ class AnalyticsTracker(
         propertyStore.set("User Id", userDetails.userId)
         propertyStore.set("user_id", userDetails.userId)
         propertyStore.set("mcc", userDetails.mcc)
-        val superProperties = mutableMapOf(
+        val superProperties = mutableMapOf<String, Any>(
             "Full name" to userDetails.userName,
             "full_name" to userDetails.userName,
             "business_name" to userDetails.businessName,
@@ -198,8 +128,7 @@ class AnalyticsTracker(
 
     override fun setTimeZone(timeZoneId: String?) {
         with(mixpanelApi) {
-            val existing = JSONObject()
-            persistentIdentity.addSuperPropertiesToObject(existing)
+            val existing = superProperties
             try {
                 // The stored value is compared first so the super property is written only when
                 // the zone changes. A JSONException from reading it is logged, not thrown.
@@ -223,7 +152,7 @@ class AnalyticsTracker(
         with(mixpanelApi) {
             // Identify runs only when the email differs from the current distinct id, so repeated
             // calls with the same email do nothing.
-            if (email != persistentIdentity.eventsDistinctId()) {
+            if (email != distinctId) {
                 identify(email, true)
                 people.set("email", email)
             }
@@ -248,12 +177,12 @@ class AnalyticsTracker(
                     "app_used_memory_mb" to appUsedMemory.toString(),
                 )
 
-            val eventParams = event.parameters ?: emptyMap()
+            val eventParams = event.parameters ?: emptyMap<String, Any>()
 
             val properties = JSONObject()
             // In the map sum the right side wins, so an event parameter with the same key replaces
             // the memory value.
-            for ((key, value) in memoryInfo + eventParams) {
+            for ((key, value) in memoryInfo + eventParams.mapKeys { "${it.key}" }) {
                 properties.put(key, value)
             }
             track(event.name, properties)

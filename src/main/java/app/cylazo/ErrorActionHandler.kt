@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ErrorActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: Map<String, String>
+    private val params: Map<String, Any?>
 ) :
     (CancelledFlowException) -> Boolean {
     override fun invoke(e: CancelledFlowException): Boolean {
@@ -38,7 +38,7 @@ internal class ErrorActionHandler(
  */
 internal class ErrorTooManyRequestsActionHandler(
     private val viewModel: CylaZoViewModel,
-    private val params: Map<String, String>
+    private val params: Map<String, Any?>
 ) :
     (AuthFlowException) -> Boolean {
     override fun invoke(e: AuthFlowException): Boolean {
