@@ -12,6 +12,7 @@ import app.compose.lambdas.TransactionStateCombiner
 import app.config.RemoteConfigManager
 import app.event3.FreeConfig
 import app.flow.actions.SendLinksAction
+import app.flow.actions.navigateBack
 import app.flow.actions.SendResultRequest
 import app.remoteconfig.RemoteConfigManager as AppNavigator
 import app.query.QueryResultFlow
@@ -21,6 +22,7 @@ import app.session2.SessionInfoBuilder
 import app.state.BaseViewModel
 import app.datastore.UserRepository
 import eu.sydania.lite.common.core.CoreStateHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,7 +86,7 @@ class CatalogViewModel(
         // combine emits only after all six sources have each emitted once, so the initial state
         // stays until then.
         return combine(
-            this.cart.buildVersion,
+            this.cart.buildVersion as Flow<List<Any?>>,
             combine(
                 itemsFlow, subMenuFlow, menuFlow, CatalogCombiner(this.catalogRepository, 1)
             ).filterNotNull(),
@@ -170,7 +172,7 @@ class CatalogViewModel(
                 val menuName = catalogMenu.name
                 // Navigation is launched on the navigator's own scope rather than on this view
                 // model.
-                this.appNavigator.scope.launch { appNavigator.SendLinksAction(businessId, menuId, menuName) }
+                (this.appNavigator.scope as CoroutineScope).launch { appNavigator.SendLinksAction(businessId, menuId, menuName) }
             }
 
             InsertAmountClicked -> {
@@ -179,7 +181,7 @@ class CatalogViewModel(
                     "catalog_click_insert_amount"
                 )
                 // Only the navigator is passed; no item or menu data goes with this request.
-                this.appNavigator.scope.launch { SendResultRequest(appNavigator) }
+                (this.appNavigator.scope as CoroutineScope).launch { SendResultRequest(appNavigator) }
             }
 
             CatalogMenuActions.Back -> this.appNavigator.navigateBack()

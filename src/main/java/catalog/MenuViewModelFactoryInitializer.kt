@@ -26,10 +26,10 @@ class MenuViewModelFactoryInitializer(
             root,
             container.appState,
             container.cartStateStore,
-            container.errorLogger,
+            app.repository.CatalogRepository(container.errorLogger.database!!),
             container.eventEmitter,
-            container.analyticsLogger,
-            container.shippingCalculator,
+            container.remoteConfigManager,
+            container.configChangeReporter,
             container.userDetailsStore
         )
     }

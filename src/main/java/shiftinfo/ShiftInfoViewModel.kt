@@ -3,7 +3,7 @@ package shiftinfo
 import androidx.lifecycle.viewModelScope
 import app.forgotpassword.DispatchLambda
 import app.shift.state.ShiftInfoEvents as UiAction
-import app.auth.ErrorHandler
+import app.error.ErrorLogger as ErrorHandler
 import app.receipt2.AnalyticsLogger
 import app.receipt2.ShiftRepository
 import kotlinx.coroutines.flow.Flow
@@ -98,11 +98,11 @@ class ShiftInfoViewModel(
         }
 
         viewModelScope.launch {
-            errorHandler.handleErrors(ConnectionOptions.ShiftInfoSendEmailFailed) {
+            errorHandler.handle(ConnectionOptions.ShiftInfoSendEmailFailed) {
                 // The same address goes into the success popup, so the dialog names the address
                 // the report was sent to.
                 val email = (action as ClickSendEmail).email
-                shiftsRepository.emailShift(shiftInfo = shiftInfo, email = email)
+                shiftsRepository.emailShift(shift = shiftInfo, email = email)
 
 
                 viewState.update {

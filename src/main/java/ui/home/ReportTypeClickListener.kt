@@ -2,7 +2,8 @@ package ui.home
 
 import android.view.View
 import app.flow.actions.SendSubscribeEvent
-import app.reporting.ReportType
+import app.report.ReportType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ReportTypeClickListener(
@@ -25,7 +26,7 @@ class ReportTypeClickListener(
                 Pair("type", reportType.name)
             )
             // Runs in the navigator's scope, not the fragment's.
-            vModel.sydaniaNavigator.scope.launch { SendSubscribeEvent(vModel.sydaniaNavigator, reportType) }
+            (vModel.sydaniaNavigator.scope as CoroutineScope).launch { SendSubscribeEvent(vModel.sydaniaNavigator, reportType) }
         }
     }
 }

@@ -1,0 +1,48 @@
+package activitytracker
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.jvm.internal.Ref
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityTrackerTest {
+    @Test
+    fun theTrackedActivityAsksForAPermissionOnceAndIsDroppedWhenDestroyed() = runBlocking {
+        // Registered as ServiceApplication.onCreate registers it.
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(ActivityTracker)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        assertSame(activity, ActivityTracker.getCurrentActivity())
+        assertSame(activity, ActivityTracker.currentActivityFlow.first())
+
+        val launched = Ref.BooleanRef()
+        val answer = async(start = CoroutineStart.UNDISPATCHED) {
+            activity.requestPermissionOnce(launched, "camera", ActivityResultContracts.RequestPermission(), Manifest.permission.CAMERA)
+        }
+        assertTrue(launched.element)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(answer.await())
+
+        controller.pause().stop().destroy()
+        assertNull(ActivityTracker.getCurrentActivity())
+    }
+}
