@@ -45,7 +45,7 @@ class ShiftInfoViewModel(
      * buildFlow exposes this flow, not the state given to the base class. Both start with
      * identical values, but all updates go here.
      */
-    private val viewState = MutableStateFlow(
+    internal val viewState = MutableStateFlow(
         ShiftInfoViewState(
             showProgress = false,
             shiftInfo = shiftInfo,
@@ -109,7 +109,7 @@ class ShiftInfoViewModel(
                     it.copy(showProgress = false, showEmailSuccessPopup = ViewStateEvent(email))
                 }
 
-            }.withOnError(DispatchLambda(this@ShiftInfoViewModel, 6)).execute()
+            }.withOnError { DispatchLambda(this@ShiftInfoViewModel, 6)() }.execute()
         }
     }
 }

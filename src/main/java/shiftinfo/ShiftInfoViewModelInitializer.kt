@@ -30,7 +30,7 @@ class ShiftInfoViewModelInitializer(
                 sydaniaNavigator = service.appState,
                 userDetailsStore = service.userDetailsStore,
                 shiftInfo = shiftInfo,
-                printerHelper = service.storeManager,
+                printerHelper = service.receiptDispatcher,
                 homeAnalytics = service.eventEmitter,
                 shiftsRepository = service.orderFacade
             )
@@ -40,7 +40,7 @@ class ShiftInfoViewModelInitializer(
                 service.appState,
                 service.userDetailsStore,
                 shiftInfo,
-                service.storeManager,
+                service.receiptDispatcher,
                 service.eventEmitter,
                 service.orderFacade
             )

@@ -144,9 +144,9 @@ class DispatchLambda(
         5 -> (capture as Array<*>).iterator()
         6 -> {
             val vm = capture as ShiftInfoViewModel
-            vm.state.update { currentState ->
+            vm.viewState.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
+                    showProgress = false,
                 )
             }
         }

@@ -5,8 +5,12 @@ import android.content.Context
 import android.graphics.Typeface
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
+import app.event.ShiftInfo
 import app.receipt2.PrintAdaptersHolder
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.common.core.printTwoColumnsDefault
+import eu.sydania.lite.R
+import receipt.FontSize
 
 /**
  * One class for three helpers the app builds; the constructor used tells them apart:
@@ -71,4 +75,27 @@ class ReceiptPrinter {
     fun getAppCurrentLanguageRepo(): AppSettingsRepository = languageRepo!!
 
     fun getCurrencyFormatter(): CurrencyFormatter = formatter!!
+
+    /** Whether a terminal printer service is bound to print on. */
+    fun hasSunmiPrinter(): Boolean = printAdapters?.adapters?.any { it.printerService != null } ?: false
+
+    /** Prints the shift's summary, labelled as the shift info screen labels it, on every bound printer. */
+    fun printShiftReceipt(shift: ShiftInfo) {
+        val context = getAppContext()
+        val money = { cents: Long -> getCurrencyFormatter().format(cents).toString() }
+        val rows = listOf(
+            R.string.ShiftInfo_startTime_label to shift.startTime.toString().replace('T', ' '),
+            R.string.ShiftInfo_endTime_label to shift.endTime.toString().replace('T', ' '),
+            R.string.ShiftInfo_numberOfSales_label to shift.numberOfSales.toString(),
+            R.string.ShiftInfo_averageSaleAmount_label to money(shift.averageSaleAmount),
+            R.string.ShiftInfo_totalRefunds_label to money(shift.totalRefundsIncVat),
+            R.string.ShiftInfo_totalIncVat_label to money(shift.totalIncVat),
+        )
+        for (printer in printAdapters?.adapters.orEmpty()) {
+            printer.printText(shift.businessName, true, FontSize.SIZE_24)
+            rows.forEach { (label, value) -> printer.printTwoColumnsDefault(context.getString(label), value) }
+            printer.feedLines(3)
+            printer.cutPaper()
+        }
+    }
 }
