@@ -35,6 +35,6 @@ data class CacheKey(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CacheKey> = TypedParcelCreator(12)
+        val CREATOR: Parcelable.Creator<CacheKey> = TypedParcelCreator(12) as Parcelable.Creator<CacheKey>
     }
 }

@@ -9,7 +9,7 @@ object CoroutineHelpers {
     /**
      * Built once, when the object is first accessed.
      */
-    val defaultHolder: TaskHolder = TaskHolder(null, null, null, 6)
+    val defaultHolder: TaskHolder = TaskHolder(6)
 
 
     fun <T> probeFrameCreated(frame: Continuation2<T>) {
