@@ -431,12 +431,12 @@ class ServiceContainer2(context: Context) {
     val appStateManager = AppStateCoordinator().apply {
         source = userDetailsStore
         store = paymentSyncService
-        configStore = deviceInfoProvider
+        provider = deviceInfoProvider
         helper = errorLogger
         delegate = receiptManager
         // A SupervisorJob on the main dispatcher, so one failed child coroutine does not cancel
         // its siblings.
-        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        worker = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         container = MutableStateFlow<BackstackWrapper?>(null)
     }
 

@@ -91,14 +91,6 @@ class RemoteConfigManager : DependencyContainer {
     var configStore: Any? = null
     var container: Any? = null
     var connection: Any? = null
-    // Slots the container's receipt layout holder and receipt helper set (and the navigator's
-    // user, features and catalog collaborators).
-    var source: Any? = null
-    var store: Any? = null
-    var provider: Any? = null
-    var helper: Any? = null
-    var worker: Any? = null
-    var state: Any? = null
 
     // The slots the service container fills on its instances (source, store, provider, helper,
     // state); worker is the container's name for scope.

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * The cart store the container builds (items, discount, note, and the flows combined from them in
- * buildVersion, platform, displayVersion, appIdentity, developerInfo, userInfo).
  * The Any? fields each have two roles: state flows for the update methods, or Strings for build().
  * Using a field in one role casts it to the other type and throws ClassCastException.
  */
@@ -158,15 +156,15 @@ class SessionInfoBuilder {
         return CheckoutState(
             sdkVersion = this.sdkVersion,
             gmpAppId = this.gmpAppId as String?,
-            platform = this.platform as Int?,
-            installationUid = this.installationUuid as String?,
+            platform = this.platform,
+            installationUid = this.installationUuid,
             this.itemsState as String?,
             this.currentState as String?,
-            buildVersion = this.buildVersion as String?,
-            displayVersion = this.displayVersion as String?,
-            appIdentity = this.appIdentity as AppIdentity?,
-            developerInfo = this.developerInfo as DeveloperInfo?,
-            userInfo = this.userInfo as UserInfo?
+            buildVersion = this.buildVersion,
+            displayVersion = this.displayVersion,
+            appIdentity = this.appIdentity,
+            developerInfo = this.developerInfo,
+            userInfo = this.userInfo
         )
     }
 }

@@ -17,7 +17,7 @@ class SplitBillCollector(
      */
     suspend operator fun invoke() {
         val navigator = viewModel.stateFlow.filterNotNull().first().navigator
-        val deviceProvider = viewModel.configStore as DeviceInfoProvider
+        val deviceProvider = viewModel.provider as DeviceInfoProvider
         navigator.goTo(CustomTipKey(result, showNavigationBar = true))
     }
 }
