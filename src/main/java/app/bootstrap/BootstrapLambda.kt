@@ -4,13 +4,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.http.HttpCallbacks
-import app.http.HttpPaths
-import app.http.RequestBuilder
-import app.http.TimeoutConfig
-import app.http.outgoing.LoggerConfig
+import app.chucker.ChuckerTransactionFilter as HttpCallbacks
+import app.auth.token.AuthRemoteClient
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.LoggingConfig as LoggerConfig
 import checkout.CheckoutViewModel
-import db.RowReader
+import app.cash.sqldelight.db.SqlCursor as RowReader
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.LocaleConfig
 import java.util.Locale
@@ -136,14 +137,13 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                 val extras = o as CreationExtras
                 val locator = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication)
                     .serviceLocator
-                val languageCode = android.support.v4.media.a_2.o(locator.settingsStore.currentValue().language)
+                val languageCode = android.support.v4.media.a_2.o(locator.appSettingsStore.currentSettings().language)
                 // The Locale comes from the stored language setting and is passed to
                 // CheckoutViewModel through LocaleConfig.
                 val locale = Locale(languageCode)
                 val localeConfig = LocaleConfig(locale)
                 return CheckoutViewModel(
                     locator.businessRepository,
-                    locator.catalogRepository,
                     locator.currencyFormatter,
                     locator.cartRepository,
                     localeConfig,
@@ -160,15 +160,15 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
             22 -> {
                 val config = o as LoggerConfig
                 config.logger = HttpCallbacks(18)
-                config.level = 1
+                config.level = LogLevel.entries[1]
                 return Unit
             }
             23 -> {
                 val config = o as TimeoutConfig
                 // Values are milliseconds: a 10 s request, 30 s connect and 27 s socket timeout.
-                config.setRequestTimeout(10000L)
-                config.setConnectTimeout(30000L)
-                config.setSocketTimeout(27000L)
+                config.requestTimeoutMillis = 10000L
+                config.connectTimeoutMillis = 30000L
+                config.socketTimeoutMillis = 27000L
                 return Unit
             }
             24 -> {
@@ -177,7 +177,7 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                 // True means the request is handled; requests whose last path segment is listed
                 // are skipped. A URL with no segments gives null, which passes unless the set
                 // contains null.
-                return !HttpPaths.skippedSegments.contains(lastSegment)
+                return !AuthRemoteClient.unauthenticatedEndpoints.contains(lastSegment)
             }
             else -> {
                 val extras = o as CreationExtras

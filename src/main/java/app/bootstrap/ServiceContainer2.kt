@@ -748,4 +748,8 @@ class ServiceContainer2(context: Context) {
     val languageRepository get() = appSettingsStore
     val secureStorage get() = coreStateHolder
     val database get() = merchantDatabase
+    val businessRepository get() = remoteConfigManager
+    val cartRepository get() = cartStateStore
+    val userRepository get() = userDetailsStore
+    val softpayRepository get() = checkoutCoordinator
 }
