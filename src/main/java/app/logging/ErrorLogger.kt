@@ -1,5 +1,8 @@
 package app.logging
 
+import app.model.DeviceStateBase
+import app.model.UpToDate
+import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.AnalyticsTracker
 import android.content.Context
 import app.config.RemoteConfig
@@ -46,6 +49,9 @@ class ErrorLogger {
     var splitOrder: SplitBillState? = null
     var database: CatalogDatabase? = null
     var formatter: CurrencyFormatter? = null
+
+    /** App-update helper: the update state it reports (StateHolder merges it); up to date until an update is found. */
+    val errorState = MutableStateFlow<DeviceStateBase>(UpToDate)
 
     /** Error presenter: shows the error screen of [info]'s kind, with the failed operation's [code]. */
     fun show(info: ClientInfo, code: ConnectionOptions?, message: String?) {

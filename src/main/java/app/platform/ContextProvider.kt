@@ -37,6 +37,9 @@ class ContextProvider {
         authState.value = AuthState.Started
     }
 
+    /** A sign-in started: what an earlier payment left in progress is dropped. */
+    fun cleanResources() = reset()
+
     /** The dashboard's pending payment was given up. */
     fun cancelPending() = reset()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.support.v4.media.a_2
 import app.config.RemoteConfigManager
 import app.datastore.AppSettingsRepository
+import app.model.DeeplinkErrorType
 import app.util2.withLocale
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,9 @@ class StringsProvider {
     /** The string resource in the app language, formatted with the given arguments. */
     fun getString(resId: Int, vararg args: Any?): String =
         context!!.withLocale(Locale(languageCode())).getString(resId, *args)
+
+    /** The name the dashboard and the client apps get for why a payment failed (e.g. GenericError). */
+    fun statusName(errorType: DeeplinkErrorType): String = errorType.toString().substringBefore('(')
 
     /** The help center's base address from the remote config, for the app language. */
     fun helpCenterUrl(): String =

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import logging.Logger2 as Logger
-import app.error.ErrorLogger
+import app.logging.ErrorLogger
 import app.flow.actions.send
 import app.chucker.ChuckerTransactionFilter
 import app.commerce.TransactionType2
