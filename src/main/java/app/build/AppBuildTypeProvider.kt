@@ -4,6 +4,7 @@ import app.auth2.RemotePathDefaults
 import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.common.core.EnvironmentType
 import android.net.Uri
+import app.strings.StringsProvider
 
 /**
  * The environment this build runs against and the backend base URL that follows from it. A run
@@ -12,7 +13,14 @@ import android.net.Uri
  * name), and its WTA websocket at another gateway with [GATEWAY_PROPERTY]; all are read on each
  * access.
  */
-class AppBuildTypeProvider : Environment2 {
+class AppBuildTypeProvider() : Environment2 {
+    /** The deeplink parser's texts (the container's storeCache). */
+    lateinit var stringProvider: StringsProvider
+
+    constructor(stringProvider: StringsProvider, kind: Int) : this() {
+        this.stringProvider = stringProvider
+    }
+
     override fun getEnvironment(): EnvironmentType =
         System.getProperty(ENVIRONMENT_PROPERTY)?.let { EnvironmentType.valueOf(it) } ?: EnvironmentType.Release
 

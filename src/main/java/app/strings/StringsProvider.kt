@@ -1,11 +1,12 @@
 package app.strings
 
 import android.content.Context
+import android.content.res.Configuration
 import android.support.v4.media.a_2
 import app.config.RemoteConfigManager
 import app.datastore.AppSettingsRepository
 import app.model.DeeplinkErrorType
-import app.util2.withLocale
+import eu.sydania.lite.R
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -45,8 +46,13 @@ class StringsProvider {
     private fun languageCode(): String = a_2.o(settings!!.currentSettings().language)
 
     /** The string resource in the app language, formatted with the given arguments. */
-    fun getString(resId: Int, vararg args: Any?): String =
-        context!!.withLocale(Locale(languageCode())).getString(resId, *args)
+    fun getString(resId: Int, vararg args: Any?): String {
+        val config = Configuration(context!!.resources.configuration).apply { setLocale(Locale(languageCode())) }
+        return context!!.createConfigurationContext(config).getString(resId, *args)
+    }
+
+    /** The answer to another app's payment request that names a missing or wrong parameter. */
+    fun invalidParameter(name: String): String = getString(R.string.deeplink_invalid_parameter, name)
 
     /** The name the dashboard and the client apps get for why a payment failed (e.g. GenericError). */
     fun statusName(errorType: DeeplinkErrorType): String = errorType.toString().substringBefore('(')
