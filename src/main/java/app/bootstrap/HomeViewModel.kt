@@ -150,7 +150,7 @@ class HomeViewModel(
         // re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
-            appSettingsStore.settingsFlow.distinctUntilChanged(),
+            appSettingsStore.settingsFlow,
             cart.buildVersion as Flow<Any?>,
             ::Triple
         )
