@@ -31,7 +31,7 @@ internal class ForceUpdateViewModel(
      * Seeded once from the base state taken at construction, which starts as
      * ForceUpdateViewState(updateState).
      */
-    private val uiState = MutableStateFlow(initialState)
+    internal val uiState = MutableStateFlow(initialState)
 
     init {
         // Collects the manual updater's shared flow for the lifetime of the view model

@@ -31,7 +31,7 @@ class DorvaTiaViewModel(
     private val dorvaTiaManager: DorvaTiaManager,
     appBuildTypeProvider: AppBuildTypeProvider,
     private val homeAnalytics: AnalyticsLogger,
-    private val userSettingsStore: UserRepository,
+    internal val userSettingsStore: UserRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : BaseViewModel<DorvaTiaViewState>(
     DorvaTiaViewState(
@@ -47,7 +47,7 @@ class DorvaTiaViewModel(
      * Seeded from the base class state, so the initial values passed to the constructor are what
      * the screen sees first.
      */
-    private val viewState = MutableStateFlow(initialState)
+    internal val viewState = MutableStateFlow(initialState)
 
     init {
         // Null device info is dropped, so deviceName stays null until a device with info is

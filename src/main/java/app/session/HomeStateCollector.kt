@@ -7,7 +7,7 @@ import app.bootstrap.MainActivityAction
 import app.bootstrap.MainActivityCallback
 import app.bootstrap.MainLongClickListener
 import app.bootstrap.NavigationClickListener
-import app.calendar.ItemRef
+import app.ui.compose.TextProvider as ItemRef
 import app.commerce.DownloadProgressReason
 import app.commerce.ManualUpdateState
 import app.commerce.StoreRedirectReason
@@ -30,7 +30,7 @@ import app.model.ResetStateUpdate
 import app.model.UpToDate
 import app.model.UpdateDownloaded
 import com.zhuinden.simplestack.navigator.Navigator
-import app.result.toVatLine
+import app.integrity.ReceiptUtils
 import app.state.ViewState
 import app.state.ViewStateEvent
 import ui.fragment.BaseFragment
@@ -39,7 +39,7 @@ import app.dorvatia.DorvaTiaViewState
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.FailedResult
 import eu.sydania.lite.common.core.ProcessResult
-import eu.sydania.lite.common.core.TransactionContext
+import eu.sydania.lite.common.core.PelneLinManager as TransactionContext
 import eu.sydania.lite.common.core.TransactionManager
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage as PendingPaymentRequest
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -129,7 +129,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                     val flow = (owner as TransactionManager).saleDataState
                     while (true) {
                         val current = flow.value
-                        val newState = ViewStateEvent(result.toVatLine())
+                        val newState = ViewStateEvent(ReceiptUtils.toVatLine(result))
                         if (flow.compareAndSet(current, newState)) {
                             break
                         }
@@ -163,7 +163,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                     val currentValue = current.value
                     val stateVal = currentValue as DorvaTiaViewState
                     val store = vm.userSettingsStore
-                    val currentSettings = store.current()
+                    val currentSettings = store.getUserDetails()
                     // If no device matches device.id, the name becomes an empty string.
                     val newSettings = currentSettings.devicesList.firstOrNull { d ->
                         d.deviceId == device.id
@@ -207,12 +207,12 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                 val cvStatusDotBg = host.binding.homeNavReports
                 cvStatusDotBg.visibility = if (newState.showReports) View.VISIBLE else View.GONE
                 val fabLogoHolder = host.binding.homeNavPreferences
-                fabLogoHolder.visibility = if (newState.showPreferences) View.VISIBLE else View.GONE
+                fabLogoHolder.visibility = if (newState.showSaleSettings) View.VISIBLE else View.GONE
                 val no = host.binding.homeNavZenneMex
                 no.visibility = if (newState.showZenneMex) View.VISIBLE else View.GONE
                 // The listener is replaced on every emission.
                 host.binding.catalogSettings.catalogSwitchItem.setOnClickListener(NavigationClickListener(host, 9))
-                val bytes = newState.allowScreenOff
+                val bytes = newState.powerSaverEnabled
                 // A null window skips the flag change entirely.
                 if (bytes) {
                     host.window?.clearFlags(128)
@@ -221,7 +221,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                 }
                 // The registration button and the device id are shown mutually exclusively. Only
                 // the visible one gets its listeners set here.
-                if (newState.showPosRegistration) {
+                if (newState.showPosRegistrationButton) {
                     val divider = host.binding.homeDeviceId
                     divider.visibility = View.GONE
                     val fifteenMin = host.binding.homePosRegistration
@@ -236,27 +236,27 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                     host.binding.homeDeviceId.text = newState.deviceId
                     host.binding.homeDeviceId.setOnClickListener(NavigationClickListener(host, 12))
                 }
-                host.binding.catalogSettings.catalogSwitch.isChecked = newState.catalogEnabled
+                host.binding.catalogSettings.catalogSwitch.isChecked = newState.hasCatalog
                 val autoReceiptLayout = host.binding.catalogSettings.catalogSwitchItem
-                val navInclude = if (newState.showCatalogSwitch) View.VISIBLE else View.GONE
+                val navInclude = if (newState.isCatalogSwitchEnabled) View.VISIBLE else View.GONE
                 autoReceiptLayout.visibility = navInclude
-                host.binding.mainDrawerName.text = newState.drawerName
+                host.binding.mainDrawerName.text = newState.userName
                 val activeReceiptsLabel = host.binding.mainDrawerName
                 // Text is assigned even when empty. Emptiness only decides visibility.
-                val activeReceiptsLabelLength = if (newState.drawerName.length > 0) View.VISIBLE else View.GONE
+                val activeReceiptsLabelLength = if (newState.userName.length > 0) View.VISIBLE else View.GONE
                 activeReceiptsLabel.visibility = activeReceiptsLabelLength
-                host.binding.mainDrawerEmail.text = newState.drawerEmail
+                host.binding.mainDrawerEmail.text = newState.userEmail
                 val booleanBox = host.binding.mainDrawerEmail
-                val activeReceiptsLabelLength2 = if (newState.drawerEmail.length > 0) View.VISIBLE else View.GONE
+                val activeReceiptsLabelLength2 = if (newState.userEmail.length > 0) View.VISIBLE else View.GONE
                 booleanBox.visibility = activeReceiptsLabelLength2
                 val secondEditText = host.binding.homeSlowPreprocessing
-                val visibleReportsLabelVisible = when (newState.slowPreprocessing) {
+                val visibleReportsLabelVisible = when (newState.showSlowPreprocessingMessage) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
                 secondEditText.visibility = visibleReportsLabelVisible
                 val firstSecondTitle2 = host.binding.backToPendingPayment
-                val mainViewStatusLabelConfig = newState.pendingPayment
+                val mainViewStatusLabelConfig = newState.dorvaTiaBannerState
                 val visibleMainViewStatusLabel = when (mainViewStatusLabelConfig.visible) {
                     true -> View.VISIBLE
                     else -> View.GONE
@@ -271,7 +271,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                     secondText.setText(2131952618)
                 }
                 host.binding.backToPendingPayment.setBackgroundResource(if (boolToken2) 2131099819 else 2131100577)
-                val k = newState.updateState
+                val k = newState.appUpdateState
                 // Each branch sets the visibility of every view it touches. UpToDate only hides
                 // the wrapper and leaves the inner views as the previous state set them.
                 when (k) {
@@ -347,50 +347,50 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                         throw NoWhenBranchMatchedException()
                     }
                 }
-                host.binding.homeDeviceInfo.text = newState.deviceInfoText
-                host.binding.homeDeviceTimeMismatch.visibility = when (newState.deviceTimeMismatch) {
+                host.binding.homeDeviceInfo.text = newState.deviceName
+                host.binding.homeDeviceTimeMismatch.visibility = when (newState.showDeviceTimeMismatch) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
                 // Events are handed on in this fixed order within one emission. Each uses its own
                 // action code, and null events are skipped.
-                val k2 = newState.startEvent
+                val k2 = newState.showConfirmLogoutPopup
                 if (k2 != null) {
                     k2.consume(MainActivityAction(host, 18))
                 }
-                val m = newState.messageEvent
+                val m = newState.showPhoneNotSecurePopup
                 if (m != null) {
                     m.consume(MainActivityCallback(host, 2))
                 }
-                val k3 = newState.catalogMessageEvent
+                val k3 = newState.showBottomBar
                 if (k3 != null) {
                     k3.consume(MainActivityCallback(host, 3))
                 }
-                val k4 = newState.logoutEvent
+                val k4 = newState.restartApp
                 if (k4 != null) {
                     k4.consume(MainActivityAction(host, 19))
                 }
-                val k5 = newState.loginEvent
+                val k5 = newState.goToDeveloperOptions
                 if (k5 != null) {
                     k5.consume(MainActivityAction(host, 20))
                 }
-                val k6 = newState.restartEvent
+                val k6 = newState.openWhatsapp
                 if (k6 != null) {
                     k6.consume(MainActivityAction(host, 21))
                 }
-                val k7 = newState.toastEvent
+                val k7 = newState.showCodePopup
                 if (k7 != null) {
                     k7.consume(MainActivityCallback(host, 0))
                 }
-                val k8 = newState.updateEvent
+                val k8 = newState.showDorvaTiaDialog
                 if (k8 != null) {
                     k8.consume(MainActivityAction(host, 16))
                 }
-                val k9 = newState.dialogEvent
+                val k9 = newState.showAdminCodeDialog
                 if (k9 != null) {
                     k9.consume(MainActivityCallback(host, 1))
                 }
-                val k10 = newState.navigationEvent
+                val k10 = newState.showPosRegistrationDialog
                 if (k10 != null) {
                     k10.consume(MainActivityAction(host, 17))
                 }

@@ -17,6 +17,9 @@ class SingleShotAction {
         }
     }
 
+    /** runOnce for a main-screen action (MainActivityAction). */
+    fun consume(action: () -> Any?) = runOnce { action() }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false

@@ -19,6 +19,9 @@ data class ViewStateEvent(val payload: Any?) {
         }
     }
 
+    /** runOnce for a main-screen callback (MainActivityCallback) taking the payload. */
+    fun consume(action: (Any?) -> Any?) = runOnce { action(it) }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
