@@ -439,9 +439,9 @@ abstract class FilterUtils {
             return !data.isPaid() && data.paidAmount() == 0L && data.amount() > 0L
         }
         @JvmStatic
-        fun nameForType(info: DeviceInformation, type: DeviceType2): String {
-            // Returns "NA" whenever the device is of another type.
-            return if (info.type == type) info.name else "NA"
+        fun getValueOrNA(info: DeviceInformation, type: DeviceType2): String {
+            // The device's id (its serial for that type); "NA" whenever the device is of another type.
+            return if (info.type == type) info.id else "NA"
         }
         @JvmStatic
         fun setClickHandler(view: TextView, name: String, handler: (String, Map<String, String>) -> Unit) {

@@ -6,7 +6,13 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -99,4 +105,29 @@ fun GradientChip(
         color = color,
         onClick = onClick,
     )
+}
+
+/** The chip with a plain-text label, under the name its Java and dispatch callers use. */
+@Composable
+fun GradientChipText(
+    modifier: Modifier,
+    text: String,
+    highlighted: Boolean,
+    color: Color,
+    onClick: () -> Unit
+) = GradientChip(modifier = modifier, text = text, highlighted = highlighted, color = color, onClick = onClick)
+
+/** The chip's face: the brush fills the pill and the label sits centred on it, white and bolder when highlighted. */
+@Composable
+fun GradientChipContent(highlighted: Boolean, gradientChipBrush: Brush, text: AnnotatedString) {
+    Box(
+        modifier = Modifier.background(gradientChipBrush, RoundedCornerShape(50)).padding(horizontal = 16.dp, vertical = 8.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = text,
+            color = if (highlighted) Color.White else Color.Black,
+            fontWeight = if (highlighted) FontWeight.SemiBold else FontWeight.Normal,
+        )
+    }
 }
