@@ -58,7 +58,7 @@ import app.calculator.ui.TipAction
 import app.calculator.ui.UpdateDescription
 import app.calculator.ui.GoToDeviceModeScreenClicked
 import app.calculator.ui.ZeroLongClickAction
-import calculatorui.CalculatorAction
+import app.calculator.ui.CalculatorAction
 import app.calculator.ui.KeyBackspace
 import app.calculator.ui.KeyDot
 import app.calculator.ui.KeyDoubleZero
@@ -312,7 +312,7 @@ class CalculatorViewModel(
                 )
             }
 
-            GoToDeviceModeScreenClicked -> {
+            is GoToDeviceModeScreenClicked -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "calculator_go_to_device_mode_screen")
                 navigator.scope.launch(block = RefreshRequester(navigator))
             }
