@@ -45,7 +45,7 @@ class RemoteAuthService(
      * The injected Json serializes the request objects passed to setBody and decodes body<T>(), so
      * both directions share one configuration.
      */
-    private val httpClient = HttpClient(engine) {
+    internal val httpClient = HttpClient(engine) {
         install(ContentNegotiation) {
             json(json)
         }

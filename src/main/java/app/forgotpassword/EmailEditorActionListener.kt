@@ -5,6 +5,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.filter.CreateReportFragment
 import app.forgotpassword.state.ForgotPasswordAction
+import app.login.LoginFragment
+import app.login.state.LoginClick
 import app.util2.hideKeyboard
 
 /**
@@ -18,6 +20,10 @@ class EmailEditorActionListener(private val fragment: Any, private val kind: Int
             0 -> (fragment as ForgotPasswordFragment).run {
                 hideKeyboard()
                 if (viewModel.currentState().enableSubmit) viewModel.onAction(ForgotPasswordAction.Submit)
+            }
+            2 -> (fragment as LoginFragment).run {
+                hideKeyboard()
+                if (viewModel.currentState().isSignInEnabled) viewModel.onEvent(LoginClick)
             }
             4 -> (fragment as CreateReportFragment).hideKeyboard()
         }

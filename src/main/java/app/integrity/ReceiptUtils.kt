@@ -22,7 +22,7 @@ import app.event3.FreeConfig
 import app.event3.PaidConfig
 import app.http.HttpResponseCall
 import app.layout.Dimension
-import app.login.LoginState
+import app.login.state.LoginState
 import app.model.DisplayValue
 import app.model.ErrorCodes
 import app.model.ExternalReferenceId

@@ -9,7 +9,7 @@ internal class EmailCollector(
     private val viewModel: LoginViewModel,
 ) {
     suspend fun collect() {
-        val userDetails = viewModel.userDetailsStore.userDetails.first()
+        val userDetails = viewModel.userDetailsStore.userDetailsState.first()
         val email = userDetails.email
         // Throws NullPointerException if the stored details have no e-mail.
         viewModel.uiState.update { obj: LoginState -> obj.copy(email = email!!) }

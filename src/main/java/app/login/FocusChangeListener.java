@@ -4,7 +4,7 @@ import typeutil.DelegatedProperty;
 
 import android.view.View;
 
-import loginmodel.ErrorDismissed;
+import app.login.state.ErrorDismissed;
 
 /**
  * Both variants behave the same. Gaining focus sends ErrorDismissed to the view model, and losing

@@ -7,22 +7,22 @@ internal class LoginClickCoroutine(private val viewModel: LoginViewModel) {
     suspend fun run() {
         // The loading flag is reset on any failure, whichever handler runs afterwards.
         val errorContext = viewModel.errorHandler
-            .withErrorContext(ConnectionOptions.LoginProcessError) { SignInCoroutine(viewModel).run() }
-            .onFailure { viewModel.uiState.update { state -> state.copy(isLoading = false) } }
+            .handle(ConnectionOptions.LoginProcessError) { SignInCoroutine(viewModel).run() }
+            .doFinally { viewModel.uiState.update { state -> state.copy(isLoading = false) } }
         // Each error kind gets its own handler, and both are registered before execute.
-        errorContext.onError(
+        errorContext.addHandler(
             predicate = ErrorPredicate.networkErrorPredicate,
             handler = LoginFailureHandler(
-                viewModel = viewModel,
-                errorKind = ErrorKind.Network
-            )
+                viewModel,
+                0
+            ) as (Exception) -> Boolean
         )
-        errorContext.onError(
+        errorContext.addHandler(
             predicate = ErrorPredicate.authErrorPredicate,
             handler = LoginFailureHandler(
-                viewModel = viewModel,
-                errorKind = ErrorKind.Auth,
-            )
+                viewModel,
+                1,
+            ) as (Exception) -> Boolean
         )
         errorContext.execute()
     }

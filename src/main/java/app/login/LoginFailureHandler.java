@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import app.flow.AuthFlowException;
 import app.flow.UnknownFlowException;
 
-import loginmodel.LoginError;
-import loginmodel.LoginState;
+import app.login.state.LoginError;
+import app.login.state.LoginState;
 
 import analytics.AnalyticsTracker;
 
@@ -44,7 +44,7 @@ public final class LoginFailureHandler implements Function1 {
                     loginState = (LoginState) obj3;
                     kotlin.Pair[] paramArr = new kotlin.Pair[0];
                     AnalyticsTracker.track(loginViewModel.authenticationAnalytics.analytics, "login_wrong_credentials", paramArr);
-                } while (!mutableStateFlow.compareAndSet(obj3, LoginState.copy(loginState, null, null, false, false, LoginError.WrongCredentials, 23)));
+                } while (!mutableStateFlow.compareAndSet(obj3, loginState.withError(LoginError.WrongCredentials)));
                 return Boolean.TRUE;
             default:
                 AuthFlowException authFlowException = (AuthFlowException) obj;
@@ -58,7 +58,7 @@ public final class LoginFailureHandler implements Function1 {
                 do {
                     // Retries until compareAndSet succeeds against the value just read.
                     obj2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.compareAndSet(obj2, LoginState.copy((LoginState) obj2, null, null, false, false, LoginError.TemporarilyLocked, 23)));
+                } while (!mutableStateFlow2.compareAndSet(obj2, ((LoginState) obj2).withError(LoginError.TemporarilyLocked)));
                 return Boolean.TRUE;
         }
     }

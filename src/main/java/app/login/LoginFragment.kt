@@ -11,11 +11,11 @@ import androidx.transition.TransitionManager
 import app.integrity.ReceiptUtils
 import app.login.state.LoginIdInput
 import app.login.state.LoginState
-import app.receipt.util.AppUtils
+import util.viewBinding
 import app.state.BaseViewModel
 import app.state.ViewState
 import app.support2.FilterUtils
-import app.ui.callback.EditorActionListener
+import app.forgotpassword.EmailEditorActionListener as EditorActionListener
 import ui.fragment.BaseFragment
 import app.util2.setProgressVisible
 import app.util2.setTextIfChanged
@@ -24,7 +24,7 @@ import eu.sydania.lite.databinding.FragmentLoginBinding
 
 @StabilityInferred(parameters = 0)
 internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477) {
-    private val bindingDelegate = AppUtils.viewBinding(this, LoginBindingFactory)
+    private val bindingDelegate = viewBinding(LoginBindingFactory)
 
     @Suppress("UNCHECKED_CAST")
     private val viewModelLazy: Lazy<LoginViewModel> =
@@ -61,7 +61,7 @@ internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477)
 
     override fun render(state: LoginState) {
         val s = state as LoginState
-        binding.loginCta.isEnabled = s.ctaEnabled
+        binding.loginCta.isEnabled = s.isSignInEnabled
         binding.loginPasswordEt.let {
             val password = s.password
             // The selected state marks a non-empty password field.
@@ -100,7 +100,7 @@ internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477)
             it.setText(title)
         }
         binding.loginForgotPassword.isVisible = !ReceiptUtils.hasError(s)
-        setProgressVisible(s.loading)
+        setProgressVisible(s.isLoading)
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ import app.task.TaskHolder
 import app.deeplink.DeeplinkHandler
 import app.datastore.UserRepository
 import app.state.BaseViewModel
+import app.login.state.*
 import eu.sydania.lite.common.core.InputValidator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +45,7 @@ class LoginViewModel(
     init {
         // When opened for a pending action, LoginStartCoroutine runs straight away.
         if (state.isLoginForAction()) {
-            viewModelScope.launch { LoginStartCoroutine(this@LoginViewModel).run() }
+            viewModelScope.launch { EmailCollector(this@LoginViewModel).collect() }
         }
     }
 
@@ -96,8 +97,8 @@ class LoginViewModel(
                 // The flag is captured before launching, so the effect sees its value at the
                 // moment of the click.
                 val isLoginForAction = state.isLoginForAction()
-                sydaniaNavigator.scope.launch {
-                    SetBackstackFlagEffect(sydaniaNavigator, isLoginForAction).run()
+                (sydaniaNavigator.scope as kotlinx.coroutines.CoroutineScope).launch {
+                    SetBackstackFlagEffect(sydaniaNavigator, isLoginForAction)()
                 }
             }
         }

@@ -31,8 +31,8 @@ internal class SignInCoroutine(private val viewModel: LoginViewModel) {
         val password = viewModel.state.password
         // The post result is not read here. Reaching the next step only requires the call to
         // return.
-        authenticationApi.client.post {
-            authenticationApi.requestConfig.configure(this, "signIn")
+        authenticationApi.httpClient.post {
+            authenticationApi.remotePathProvider.applyAccountUrl(this, "signIn")
             setBody(SignInRequest(email, password, false))
             contentType(ContentType.Application.Json)
         }
@@ -44,7 +44,7 @@ internal class SignInCoroutine(private val viewModel: LoginViewModel) {
         // This runs in loginForActionService's scope, so the emission does not belong to the
         // caller's coroutine.
         loginForActionService.scope.launch {
-            LoginActionEmitter(loginForActionService, loginAction).run()
+            LoginActionEmitter(loginForActionService, loginAction).emit()
         }
     }
 
@@ -60,8 +60,8 @@ internal class SignInCoroutine(private val viewModel: LoginViewModel) {
         val email = viewModel.state.email
         val session = response.session
         val sydaniaNavigator = viewModel.sydaniaNavigator
-        sydaniaNavigator.scope.launch {
-            LoginNavigationEffect(sydaniaNavigator, email, session).run()
+        (sydaniaNavigator.scope as kotlinx.coroutines.CoroutineScope).launch {
+            LoginNavigationEffect(sydaniaNavigator, email, session)()
         }
     }
 }

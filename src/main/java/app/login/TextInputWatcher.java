@@ -3,8 +3,8 @@ package app.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import loginmodel.EmailChanged;
-import loginmodel.PasswordChanged;
+import app.login.state.EmailChanged;
+import app.login.state.PasswordChanged;
 
 /**
  * Forwards text edits to the view model. Variant 0 sends them as PasswordChanged, and any other

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.util2.AndroidExtensionsKt;
 
-import loginmodel.ForgotPasswordClick;
-import loginmodel.LoginClick;
+import app.login.state.ForgotPasswordClick;
+import app.login.state.LoginClick;
 
 /**
  * Click handler for the login screen. Variant 0 sends LoginClick, and any other variant sends

@@ -21,6 +21,9 @@ class TaskHolder {
     var resolver: StringsProvider? = null
     var delegate: UserRepository? = null
 
+    /** Where the login-for-action service emits, apart from the screens' own scopes. */
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+
     /** No replay: a login is handed only to the collectors present when it completes. */
     val events: MutableSharedFlow<LoginActionEvent> = MutableSharedFlow()
 
