@@ -67,7 +67,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
             fileType.setSimpleItems(reportTypeItems.value as Array<String>)
             fileType.addTextChangedListener(typeWatcher)
             val iconRes = when (state.fileType) {
-                FileType.Excel -> R.drawable.ic_excel_icon
+                FileType.CSV -> R.drawable.ic_excel_icon
                 FileType.PDF -> R.drawable.ic_pdf_icon
             }
             createReportFileTypeWrapper.startIconDrawable = AppCompatResources.getDrawable(requireContext(), iconRes)
@@ -152,7 +152,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
             val reportTypeItemsImpl = reportTypeItems.value as Array<String>
             fileType.setSimpleItems(reportTypeItemsImpl)
             val labelRes = when (viewModel.currentState().fileType) {
-                FileType.Excel -> R.string.excel
+                FileType.CSV -> R.string.excel
                 FileType.PDF -> R.string.pdf
             }
             // Passing false to setText skips filtering, so filling in the saved value does not pop

@@ -9,10 +9,10 @@ class PrefillEmailAction constructor(
     operator fun invoke() {
         // A blank stored email falls back to the user's account email. The !! throws if that is
         // null.
-        val email = viewModel.emailStore.current().value.ifBlank {
-            viewModel.userDetailsStore.current().email
+        val email = viewModel.appSettingsStore.currentSettings().sendReportsEmail.ifBlank {
+            viewModel.userDetailsStore.getUserDetails().email
         }
-        viewModel.stateFlow.update { state ->
+        viewModel._stateFlow.update { state ->
             (state as CreateReportViewState).copy(
                 email = email!!
             )

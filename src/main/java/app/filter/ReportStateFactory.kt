@@ -4,8 +4,8 @@ import app.report.DateRange
 import app.report.FileFormat as FileType
 import app.report.ReportType
 import app.report.ui.CreateReportViewState
-import app.util2.minusOneUnit
-import app.util2.plusOneDateUnit
+import app.util2.TimeUtils.minusOneUnit
+import app.util2.TimeUtils.plusOneDateUnit
 import eu.sydania.lite.common.core.TimeZones
 import eu.sydania.lite.common.data.domain.UserDetails
 import kotlinx.datetime.Clock
@@ -16,7 +16,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 
-class ReportStateFactory {
+object ReportStateFactory {
 
     fun createInitialState(
         reportType: ReportType,
@@ -35,7 +35,7 @@ class ReportStateFactory {
             showProgress = false,
             ctaEnabled = true,
             reportType = reportType,
-            fileType = if (reportType == ReportType.Bookkeeping || reportType == ReportType.Payout) FileType.Excel
+            fileType = if (reportType == ReportType.Bookkeeping || reportType == ReportType.Payout) FileType.CSV
                        else FileType.PDF,
             selectedTimeFrame = selected,
             startDate = null,
@@ -70,7 +70,7 @@ class ReportStateFactory {
         )
     }
 
-    private fun computeStartTime(
+    internal fun computeStartTime(
         selected: DateRange,
         userDetails: UserDetails
     ): LocalDateTime {
@@ -121,7 +121,7 @@ class ReportStateFactory {
         return start
     }
 
-    private fun capEndTime(
+    internal fun capEndTime(
         selected: DateRange,
         initialStart: LocalDateTime
     ): LocalDateTime {

@@ -30,8 +30,8 @@ import app.report.ui.SelectYear
 import app.state.BaseViewModel
 import app.state.ViewState
 import app.state.ViewStateEvent
-import app.util2.plusOneDateUnit
-import app.util2.timeMinusOne
+import app.util2.TimeUtils.plusOneDateUnit
+import app.util2.TimeUtils.minusOneUnit as timeMinusOne
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.InputValidator
 import eu.sydania.lite.common.core.NavigationResolver as RootKeyProvider
@@ -67,21 +67,21 @@ class ReportViewModel(
     val appSettingsStore: AppSettingsRepository,
     val rootKeyResolver: RootKeyProvider
 ) : BaseViewModel<CreateReportViewState>(
-    ReportStateFactory.createInitialState(reportType, userDetailsStore.userDetails)
+    ReportStateFactory.createInitialState(reportType, userDetailsStore.getUserDetails())
 ) {
 
     /**
      * Built from the same factory call as the state passed to BaseViewModel, but this flow is the
      * one buildFlow exposes and the one every handler updates.
      */
-    private val _stateFlow = MutableStateFlow(
-        value = ReportStateFactory.createInitialState(reportType, userDetailsStore.userDetails)
+    internal val _stateFlow = MutableStateFlow(
+        value = ReportStateFactory.createInitialState(reportType, userDetailsStore.getUserDetails())
     )
 
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-            PrefillEmailAction.invoke(this@ReportViewModel)
+            PrefillEmailAction(this@ReportViewModel)()
         }
     }
 
@@ -290,14 +290,14 @@ class ReportViewModel(
                 val timeFrameName = state.selectedTimeFrame.name
 
                 // Analytics
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.track(
                     homeAnalytics.tracker,
                     "create_report_click_cta",
                     Pair("type", evTypeName),
                     Pair("timeFrame", timeFrameName)
                 )
 
-                val saleSettings = userDetailsStore.userDetails.saleSettings
+                val saleSettings = userDetailsStore.getUserDetails().saleSettings
                 val endHour = saleSettings.endOfDayHour
                 val endMinute = saleSettings.endOfDayMinute
                 // Cutoffs come from the business's end-of-day time, read as wall time in
@@ -389,13 +389,12 @@ class ReportViewModel(
                         endDateTime.dayOfMonth.toString().padStart(2, '0')
                     }T$endTimeText:59"
 
-                val businessId = userDetailsStore.userDetails.businessId
+                val businessId = userDetailsStore.getUserDetails().businessId
 
                 // Submission runs asynchronously, so onEvent returns before the report request
                 // finishes.
                 viewModelScope.launch {
-                    SubmitReportCoroutine.invoke(
-                        this@ReportViewModel,
+                    submitReportCoroutine(
                         businessId,
                         startStringFirebase,
                         endStringFirebase
@@ -418,7 +417,7 @@ class ReportViewModel(
                     DateRange.Custom -> null
                     else -> ReportStateFactory.computeStartTime(
                         event.value,
-                        userDetailsStore.userDetails
+                        userDetailsStore.getUserDetails()
                     )
                 }
 

@@ -1,6 +1,11 @@
 package app.filter
 
 import app.state.SingleShotAction
+import app.datastore.SetSendReportsEmailTransform
+import app.report.DateRange
+import app.report.ReportType
+import app.report.ui.CreateReportViewState
+import app.flow.actions.navigate
 import kotlinx.coroutines.flow.update
 
 suspend fun ReportViewModel.sendReportCoroutine(
@@ -17,68 +22,68 @@ suspend fun ReportViewModel.sendReportCoroutine(
     // Every branch forces orderId with !!, so a null orderId throws before any request is sent,
     // whatever the report type.
     val response = when (reportType){
-        ReportTrasactionType.CREATE_REPORT -> {
+        ReportType.EOD -> {
             this.transactionsApi.createReport(
-                orderId = orderId!!,
-                content = content,
-                byProduct = byProduct,
-                sendEmail = sendEmail,
-                emailAddress = destinationEmail,
-                transactionsId = transactionsById,
+                format = transactionsById,
+                businessId = orderId!!,
+                startDate = content,
+                endDate = byProduct,
+                isCustomTime = state.selectedTimeFrame == DateRange.Custom,
+                email = destinationEmail.takeIf { sendEmail },
             )
         }
-        ReportTrasactionType.LIST_REPORT -> {
+        ReportType.Custom -> {
             this.transactionsApi.listReports(
-                orderId = orderId!!,
-                content = content,
-                byProduct = byProduct,
-                sendEmail = sendEmail,
-                emailAddress = destinationEmail,
-                transactionsId = transactionsById,
+                format = transactionsById,
+                businessId = orderId!!,
+                startDate = content,
+                endDate = byProduct,
+                isCustomTime = state.selectedTimeFrame == DateRange.Custom,
+                email = destinationEmail.takeIf { sendEmail },
             )
         }
-        ReportTrasactionType.CREATE_PAYOUTS -> {
+        ReportType.Payout -> {
             this.transactionsApi.createPayoutReport(
-                orderId = orderId!!,
-                content = content,
-                byProduct = byProduct,
-                sendEmail = sendEmail,
-                emailAddress = destinationEmail,
-                transactionsId = transactionsById,
+                format = transactionsById,
+                businessId = orderId!!,
+                startDate = content,
+                endDate = byProduct,
+                isCustomTime = state.selectedTimeFrame == DateRange.Custom,
+                email = destinationEmail.takeIf { sendEmail },
             )
         }
-        ReportTrasactionType.CREATE_REPORT_ACCOUNTING -> {
+        ReportType.Bookkeeping -> {
             this.transactionsApi.createAccountingReport(
-                orderId = orderId!!,
-                content = content,
-                byProduct = byProduct,
-                sendEmail = sendEmail,
-                emailAddress = destinationEmail,
-                transactionsId = transactionsById,
+                format = transactionsById,
+                businessId = orderId!!,
+                startDate = content,
+                endDate = byProduct,
+                isCustomTime = state.selectedTimeFrame == DateRange.Custom,
+                email = destinationEmail.takeIf { sendEmail },
             )
         }
     }
 
     // The e-mail is read again from the current state after the request
-    appSettingsStore.clearTokenUpdate(state.email)
+    appSettingsStore.dataStore.updateData(SetSendReportsEmailTransform(state.email))
 
     // An empty response hides the alert and emits a new one-shot action without leaving the
     // screen; otherwise the user is told and taken to the root destination.
     if (response.isEmpty){
-        mutableState.update {
-            it.copy(
-                showAlert = false,
-                action = SingleShotAction()
+        _stateFlow.update {
+            (it as CreateReportViewState).copy(
+                showProgress = false,
+                selectedReportEmpty = SingleShotAction()
             )
         }
     } else {
-        mutableState.update {
-            it.copy(
-                showAlert = false,
+        _stateFlow.update {
+            (it as CreateReportViewState).copy(
+                showProgress = false,
             )
         }
         this.alertPresenter.showReportSentToEmail(destinationEmail)
         val navItem = this.rootKeyResolver.resolveStartDestination(null)
-        this.navigator.navigate(navItem)
+        this.sydaniaNavigator.navigate(navItem)
     }
 }

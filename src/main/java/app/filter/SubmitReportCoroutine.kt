@@ -1,6 +1,7 @@
 package app.filter
 
 import app.flow.ConnectionOptions
+import app.report.ui.CreateReportViewState
 import kotlinx.coroutines.flow.update
 
 suspend fun ReportViewModel.submitReportCoroutine(
@@ -10,10 +11,10 @@ suspend fun ReportViewModel.submitReportCoroutine(
 ){
     // Set before the request; sendReportCoroutine clears it when it returns, but not when it
     // throws.
-    mutableState.update {
-        it.copy(showAlert = true)
+    _stateFlow.update {
+        (it as CreateReportViewState).copy(showProgress = true)
     }
     errorHandler.handle(ConnectionOptions.CreateReportFailed) {
         sendReportCoroutine(orderId, content, byProduct)
-    }.withOnError(dispatchErrorLambda).execute()
+    }.withOnError { _stateFlow.update { (it as CreateReportViewState).copy(showProgress = false) } }.execute()
 }

@@ -39,6 +39,9 @@ import logging.Logger2 as Logger
 import app.login.LoginViewModel
 import app.login.events.LoginAction
 import app.flow.actions.ForgotPasswordNavigationEffect
+import app.flow.actions.navigate
+import app.flow.actions.showBusinessIdMismatch
+import app.flow.actions.showNoLoggedInUser
 import app.onlinepayment.OnlinePaymentViewModel
 import app.onlinepayment.SoundEffectPlayer
 import app.payment.model.OnlinePaymentRequest

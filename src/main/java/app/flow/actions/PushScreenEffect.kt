@@ -6,6 +6,8 @@ import java.util.ArrayList
 import java.util.LinkedList
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PushScreenEffect(private val store: RemoteConfigManager, private val screen: FragmentNavItem) {
 
@@ -20,4 +22,9 @@ class PushScreenEffect(private val store: RemoteConfigManager, private val scree
     // Replaces the whole history with the single entry screen; nothing earlier is kept.
     backstack.setHistory(RetainSet(history), 0)
   }
+}
+
+/** Makes [screen] the only screen (a reset to the root destination). */
+fun RemoteConfigManager.navigate(screen: FragmentNavItem) {
+    (scope as CoroutineScope).launch { PushScreenEffect(this@navigate, screen)() }
 }

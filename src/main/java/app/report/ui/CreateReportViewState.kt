@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDateTime
  * All fields are val, so every change needs a new instance, for example via copy(). Hours and
  * minutes are plain Ints with no range checks here.
  */
-internal data class CreateReportViewState(
+data class CreateReportViewState(
     val showProgress: Boolean,
     val ctaEnabled: Boolean,
     val reportType: ReportType,
@@ -28,7 +28,7 @@ internal data class CreateReportViewState(
     val showChooseStartDateDialog: ViewStateEvent?,
     val showChooseEndDateDialog: ViewStateEvent?,
     val email: String,
-    val showReportIsEmptyPopup: SingleShotAction?,
+    val selectedReportEmpty: SingleShotAction?,
     val timeFrameStartDate: LocalDateTime?,
     val timeFrameEndDate: LocalDateTime?,
     val showTodayYesterday: Boolean,
