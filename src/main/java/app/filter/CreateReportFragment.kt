@@ -5,7 +5,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
-import app.binding.viewBinding
+import util.viewBinding
+import androidx.lifecycle.ViewModelProvider
 import app.forgotpassword.EmailEditorActionListener
 import app.forgotpassword.EmailTextWatcher
 import app.receipt.util.formatNumber
@@ -29,11 +30,11 @@ import ui.fragment.BaseFragment
  */
 class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.layout.fragment_create_report) {
 
-    private val binding: FragmentCreateReportBinding by viewBinding(FragmentCreateReportBinding::bind)
+    internal val binding: FragmentCreateReportBinding by viewBinding(FragmentCreateReportBinding::bind)
     lateinit var emailTextWatcher: EmailTextWatcher
-    private val lazyLabels = lazy(ReportFragmentSupplier(this, 0))
-    val viewModel: ReportViewModel by viewModels(factoryProducer = ReportFragmentSupplier(this, 1))
-    private val reportTypeItems = lazy(ReportFragmentSupplier(this, 2))
+    internal val lazyLabels = lazy(ReportFragmentSupplier(this, 0) as () -> CreateReportKey)
+    val viewModel: ReportViewModel by viewModels(factoryProducer = ReportFragmentSupplier(this, 1) as () -> ViewModelProvider.Factory)
+    internal val reportTypeItems = lazy(ReportFragmentSupplier(this, 2) as () -> Array<String>)
     private val typeWatcher = ReportTextWatcher(this, 2)
     private val startHourWatcher = ReportTextWatcher(this, 3)
     private val startMinuteWatcher = ReportTextWatcher(this, 4)
@@ -41,7 +42,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
     private val endMinuteWatcher = ReportTextWatcher(this, 1)
 
     override fun render(state: CreateReportViewState) {
-        setProgressVisible(this, state.showProgress)
+        setProgressVisible(state.showProgress)
         binding.apply {
             createReportMissingDataWarning.visibility = when (state.showDataMightBeMissingWarning) {
                 true -> View.VISIBLE
@@ -73,7 +74,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
             createReportFileTypeWrapper.startIconDrawable = AppCompatResources.getDrawable(requireContext(), iconRes)
             // emailTextWatcher is passed so that writing the state's email into the field is not
             // echoed back as an edit.
-            setTextIfChanged(createReportEmailEt, state.email, emailTextWatcher)
+            createReportEmailEt.setTextIfChanged(state.email, emailTextWatcher)
             ctaBtn.isEnabled = state.ctaEnabled
             val showDateSelectors = selected == DateRange.Custom
             createReportCustomTimeWrapper.visibility = when (showDateSelectors) {
@@ -132,9 +133,9 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
             }
             // These are one-shot events, so a later render with the same state does not open the
             // dialog again.
-            state.showChooseStartDateDialog?.runOnce(ReportEventHandler(this@CreateReportFragment, 2))
-            state.showChooseEndDateDialog?.runOnce(ReportEventHandler(this@CreateReportFragment, 3))
-            state.selectedReportEmpty?.runOnce(ReportFragmentSupplier(this@CreateReportFragment, 3))
+            state.showChooseStartDateDialog?.runOnce(ReportDateSelector(this@CreateReportFragment, 2))
+            state.showChooseEndDateDialog?.runOnce(ReportDateSelector(this@CreateReportFragment, 3))
+            state.selectedReportEmpty?.runOnce(ReportFragmentSupplier(this@CreateReportFragment, 3) as () -> Unit)
         }
     }
 

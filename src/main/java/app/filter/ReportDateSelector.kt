@@ -3,7 +3,7 @@ package app.filter
 import app.model.DateWrapper
 import app.report.ui.ChooseEndDate
 import app.report.ui.ChooseStartDate
-import app.support.AppUtils
+import app.support.showChooseDateDialog
 import eu.sydania.lite.common.core.TimeZones
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
@@ -21,8 +21,7 @@ class ReportDateSelector(val fragment: CreateReportFragment, val kind: Int) : (A
         1 -> fragment.viewModel.onEvent(event = ChooseEndDate((p1 as LocalDate)))
         // The picker's listener is a new selector of kind 0, so the picked date becomes the start
         // date.
-        2 -> AppUtils.showChooseDateDialog(
-            fragment = fragment,
+        2 -> fragment.showChooseDateDialog(
             minDate = LocalDate(2022, 1, 1),
             maxDate = Clock.System.now().toLocalDateTime(TimeZones.current).date,
             currentYear = (p1 as DateWrapper).year,
@@ -30,8 +29,7 @@ class ReportDateSelector(val fragment: CreateReportFragment, val kind: Int) : (A
             currentDay = p1.day,
             dateChangeListener = ReportDateSelector(kind = 0, fragment = fragment),
         )
-        else -> AppUtils.showChooseDateDialog(
-            fragment = fragment,
+        else -> fragment.showChooseDateDialog(
             minDate = LocalDate(2022, 1, 1),
             maxDate = Clock.System.now().toLocalDateTime(TimeZones.current).date,
             currentYear = (p1 as DateWrapper).year,

@@ -6,6 +6,7 @@ import app.report.ui.DayChangedEvent
 import app.report.ui.FieldChangedEvent
 import app.report.ui.MonthChangedEvent
 import app.report.ui.ChooseFileType
+import app.report.FileFormat
 import app.report.ui.SelectEndDate
 
 /**
@@ -39,7 +40,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             2 -> {
                 // The index must match FileFormat.entries order, because the labels are built in
                 // that order.
-                val s = fragment.reportTypeItems.indexOf(charSequence.toString())
+                val s = fragment.reportTypeItems.value.indexOf(charSequence.toString())
                 // Text not in the list gives -1, so no event is sent. Focus is still cleared.
                 if (s != -1)
                     fragment.viewModel.onEvent(event = ChooseFileType(FileFormat.entries[s]))

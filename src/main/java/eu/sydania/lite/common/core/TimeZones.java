@@ -4,6 +4,8 @@ import kotlinx.datetime.TimeZone;
 
 public abstract class TimeZones {
     public static final TimeZone cet;
+    /** The device's own zone. */
+    public static final TimeZone current = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
 
     static {
         // TimeZone.of throws on an unknown id, which would fail class initialization.
