@@ -7,13 +7,13 @@ import app.util2.AndroidExtensionsKt;
 /**
  * Returns one repository from the app container, chosen by kind.
  */
-public final class BankSettingsProvider implements Function0 {
+public final class BankSettingsProvider<T> implements Function0<T> {
     public final int kind; public BankSettingsProvider(Context context, int kind) { this.kind = kind; this.context = context; }
 
     /**
      * Any kind outside 0 to 6 falls through to invoke7.
      */
-    public final Context context;@Override public final Object invoke() { switch (kind) { case 0: return invoke0(); case 1: return invoke1(); case 2: return invoke2(); case 3: return invoke3(); case 4: return invoke4(); case 5: return invoke5(); case 6: return invoke6(); default: return invoke7(); } }
+    public final Context context;@Override @SuppressWarnings("unchecked") public final T invoke() { return (T) select(); } private Object select() { switch (kind) { case 0: return invoke0(); case 1: return invoke1(); case 2: return invoke2(); case 3: return invoke3(); case 4: return invoke4(); case 5: return invoke5(); case 6: return invoke6(); default: return invoke7(); } }
 
     /**
      * Kinds 0, 6 and 7 all return paymentRepository; kinds 2 and 5 both return configRepository.

@@ -3,7 +3,7 @@ package eu.sydania.lite.common.core;
 /**
  * Reads one worker input string chosen by selector, which is fixed at construction.
  */
-public final class InputDataStringSupplier implements kotlin.jvm.functions.Function0 {
+public final class InputDataStringSupplier implements kotlin.jvm.functions.Function0<String> {
     public final int selector;
     public final SyncTransactionResultWorker worker;
 
@@ -13,7 +13,7 @@ public final class InputDataStringSupplier implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // Selectors 0 and 1 turn a missing key into ""; any other selector can return null.
         switch (this.selector) {
             case 0:

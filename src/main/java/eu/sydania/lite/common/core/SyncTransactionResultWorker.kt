@@ -5,9 +5,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import eu.sydania.lite.common.domain.InternalTransactionResult
+import eu.sydania.lite.common.domain.ReceiptItem
+import eu.sydania.lite.common.domain.ReceiptTag
+import eu.sydania.lite.common.domain.VatHolder
 import logging.Logger2
-import tracking.AnalyticsService
-import transaction.toResultStatus
+import results.toResultType
 import app.support.orNA
 
 class SyncTransactionResultWorker(
@@ -18,76 +20,75 @@ class SyncTransactionResultWorker(
     /**
      * Dependencies are created on first access instead of in the constructor.
      */
-    val saTransactionResultSyncWorkerImpl: Lazy<ReportTransactionResultUseCase> =
+    val saTransactionResultSyncWorkerImpl: Lazy<PaymentResultReporter> =
         lazy(BankSettingsProvider(context, 3))
-    val checkDuplicatedTransactionUseCase: Lazy<CheckDuplicatedTransactionUseCase> =
+    val checkDuplicatedTransactionUseCase: Lazy<AnonymousAuthRepository> =
         lazy(BankSettingsProvider(context, 4))
-    val analyticsService: Lazy<AnalyticsService> = lazy(BankSettingsProvider(context, 5))
-    val referenceId: Lazy<String?> =
-        lazy(WorkerInputLambda(this, 18))
-
-    val transactionId: Lazy<String?> =
+    val analyticsService: Lazy<AnalyticsSessionTracker> = lazy(BankSettingsProvider(context, 5))
+    @JvmField val businessId: Lazy<String> =
         lazy(WorkerInputLambda(this, 20))
-    val processor: Lazy<String?> =
+    @JvmField val userId: Lazy<String> =
         lazy(WorkerInputLambda(this, 21))
-    val processorId: Lazy<String?> =
+    @JvmField val flow: Lazy<String> =
         lazy(WorkerInputLambda(this, 22))
-    val acquirerId: Lazy<String?> =
+    @JvmField val referenceId: Lazy<String> =
+        lazy(WorkerInputLambda(this, 18))
+    @JvmField val status: Lazy<String> =
         lazy(WorkerInputLambda(this, 23))
-    val acquirerName: Lazy<String?> =
+    @JvmField val possibleDuplicate: Lazy<Boolean> =
         lazy(WorkerInputLambda(this, 24))
-    val authCode: Lazy<String?> =
+    @JvmField val responseCode: Lazy<String> =
         lazy(WorkerInputLambda(this, 25))
-    val responseCode: Lazy<String?> =
+    @JvmField val authorizationCode: Lazy<String> =
         lazy(WorkerInputLambda(this, 9))
-    val internalSessionId: Lazy<String?> =
+    @JvmField val partnerReferenceId: Lazy<String?> =
         lazy(WorkerInputLambda(this, 19))
-    val cardNumber: Lazy<String?> =
+    @JvmField val acquirerTransactionId: Lazy<String?> =
         lazy(WorkerInputLambda(this, 26))
-    val cardType: Lazy<String?> =
+    @JvmField val processorTransactionId: Lazy<String?> =
         lazy(WorkerInputLambda(this, 27))
-    val transactionType: Lazy<String?> =
+    @JvmField val processorName: Lazy<String> =
         lazy(WorkerInputLambda(this, 28))
-    val deviceLocalTime: Lazy<String?> =
+    @JvmField val acquirerName: Lazy<String> =
         lazy(WorkerInputLambda(this, 29))
-    val amountCents: Lazy<String?> =
+    @JvmField val internalTransactionId: Lazy<String> =
         lazy(InputDataStringSupplier(this, 0))
-    val tipsCents: Lazy<String?> =
+    @JvmField val transactionType: Lazy<String> =
         lazy(InputDataStringSupplier(this, 1))
-    val discountCents: Lazy<String?> =
+    @JvmField val transactionSubtype: Lazy<String?> =
         lazy(InputDataStringSupplier(this, 2))
-    val merchantId: Lazy<String?> =
+    @JvmField val cardNumber: Lazy<String?> =
         lazy(WorkerInputLambda(this, 0))
-    val terminalId: Lazy<String?> =
+    @JvmField val cardType: Lazy<String> =
         lazy(WorkerInputLambda(this, 1))
-    val currency: Lazy<String?> =
+    @JvmField val amount: Lazy<Long> =
         lazy(WorkerInputLambda(this, 2))
-    val errorMessage: Lazy<String?> =
-        lazy(WorkerInputLambda(this, 3))
-    val errorCode: Lazy<String?> =
+    @JvmField val tip: Lazy<Long> =
         lazy(WorkerInputLambda(this, 4))
-    val applicationId: Lazy<String?> =
+    @JvmField val discount: Lazy<Long> =
         lazy(WorkerInputLambda(this, 5))
-    val applicationLabel: Lazy<String?> =
+    @JvmField val deviceLocalTime: Lazy<String> =
         lazy(WorkerInputLambda(this, 6))
-    val entryMode: Lazy<String?> =
+    @JvmField val description: Lazy<String?> =
         lazy(WorkerInputLambda(this, 7))
-    val receiptData: Lazy<String?> =
+    @JvmField val originalTransactionId: Lazy<String?> =
         lazy(WorkerInputLambda(this, 8))
-    val statusCode: Lazy<Int> =
+    @JvmField val authorizationCode2: Lazy<String?> =
         lazy(WorkerInputLambda(this, 10))
-    val createdAt: Lazy<String?> =
+    @JvmField val partnerData: Lazy<Map<String, String>?> =
         lazy(WorkerInputLambda(this, 11))
-    val updatedAt: Lazy<String?> =
-        lazy(WorkerInputLambda(this, 12))
-    val paymentFlow: Lazy<PaymentFlow?> =
-        lazy(WorkerInputLambda(this, 13))
-    val paymentType: Lazy<PaymentType?> =
+    @JvmField val totalVat: Lazy<Double> =
+        lazy(WorkerInputLambda(this, 3))
+    @JvmField val vatBreakdown: Lazy<List<VatHolder>?> =
         lazy(WorkerInputLambda(this, 14))
-    val paymentMethod: Lazy<PaymentMethod?> =
+    @JvmField val items: Lazy<List<ReceiptItem>?> =
         lazy(WorkerInputLambda(this, 15))
-    val description: Lazy<String?> =
+    @JvmField val tags: Lazy<List<ReceiptTag>?> =
         lazy(WorkerInputLambda(this, 16))
+    @JvmField val orderId: Lazy<String?> =
+        lazy(WorkerInputLambda(this, 12))
+    @JvmField val orderTotal: Lazy<Long> =
+        lazy(WorkerInputLambda(this, 13))
     /**
      * Lazy means the transaction result is built once per worker instance, so doWork and
      * handleFailure see the same object.
@@ -158,21 +159,21 @@ class SyncTransactionResultWorker(
                 "transaction_data_sync_with_firestore",
                 Pair("result", markedAsUnsynced.toString()),
                 Pair("trx_reference_id", trx.referenceId),
-                Pair("processor", trx.processor),
+                Pair("processor", trx.processorName),
                 Pair("trx_type", trx.transactionType),
-                Pair("trx_flow", trx.transactionFlow),
-                Pair("trx_result", trx.toResultStatus().name.lowercase()),
-                Pair("trx_amount_cents", trx.amountCents?.toString().orNA()),
+                Pair("trx_flow", trx.flow),
+                Pair("trx_result", trx.toResultType().name.lowercase()),
+                Pair("trx_amount_cents", trx.amount?.toString().orNA()),
                 Pair("internal_session_id", trx.internalSessionId),
                 Pair("responseCode", trx.responseCode),
-                Pair("trx_auth_code", trx.authCode.orNA()),
-                Pair("trx_acquirer_id", trx.acquirerId.orNA()),
-                Pair("trx_processor_id", trx.processorId.orNA()),
+                Pair("trx_auth_code", trx.authorizationCode.orNA()),
+                Pair("trx_acquirer_id", trx.acquirerTransactionId.orNA()),
+                Pair("trx_processor_id", trx.processorTransactionId.orNA()),
                 Pair("acquirer_name", trx.acquirerName.orNA()),
                 Pair("trx_card_number", trx.cardNumber.orNA()),
                 Pair("trx_card_type", trx.cardType),
-                Pair("trx_tips_cents", trx.tipsCents?.toString().orNA()),
-                Pair("trx_discount_cents", trx.discountCents?.toString().orNA()),
+                Pair("trx_tips_cents", trx.tip?.toString().orNA()),
+                Pair("trx_discount_cents", trx.discount?.toString().orNA()),
                 Pair("device_local_time", trx.deviceLocalTime),
             )
             // Returning failure ends this work, so it is not run again.

@@ -1,6 +1,7 @@
 package eu.sydania.lite.common.core
 
-import analytics.executeEventTracking
+import analytics.trackEvent as executeEventTracking
+import app.support.orNA
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -14,7 +15,6 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import results.toResultType
 import app.receipt2.AnalyticsLogger
-import utils.AppUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -94,17 +94,17 @@ class TransactionResultScheduler(
             "trx_type" to result.transactionType,
             "trx_flow" to result.flow,
             "trx_result" to result.toResultType().name.lowercase(Locale.ROOT),
-            "trx_amount_cents" to AppUtils.toAnalyticsValue(result.amount?.toString()),
+            "trx_amount_cents" to result.amount?.toString().orNA(),
             "internal_session_id" to result.internalSessionId,
             "responseCode" to result.responseCode,
-            "trx_auth_code" to AppUtils.toAnalyticsValue(result.authorizationCode),
-            "trx_acquirer_id" to AppUtils.toAnalyticsValue(result.acquirerTransactionId),
-            "trx_processor_id" to AppUtils.toAnalyticsValue(result.processorTransactionId),
-            "acquirer_name" to AppUtils.toAnalyticsValue(result.acquirerName),
-            "trx_card_number" to AppUtils.toAnalyticsValue(result.cardNumber),
+            "trx_auth_code" to result.authorizationCode.orNA(),
+            "trx_acquirer_id" to result.acquirerTransactionId.orNA(),
+            "trx_processor_id" to result.processorTransactionId.orNA(),
+            "acquirer_name" to result.acquirerName.orNA(),
+            "trx_card_number" to result.cardNumber.orNA(),
             "trx_card_type" to result.cardType,
-            "trx_tips_cents" to AppUtils.toAnalyticsValue(result.tip?.toString()),
-            "trx_discount_cents" to AppUtils.toAnalyticsValue(result.discount?.toString()),
+            "trx_tips_cents" to result.tip?.toString().orNA(),
+            "trx_discount_cents" to result.discount?.toString().orNA(),
             "device_local_time" to result.deviceLocalTime
         )
 

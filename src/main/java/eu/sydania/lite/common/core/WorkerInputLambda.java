@@ -25,7 +25,7 @@ import logging.Logger2;
  * Reads one value from the worker's input data, chosen by mode; mode 17 assembles the whole
  * result.
  */
-public final class WorkerInputLambda implements Function0 {
+public final class WorkerInputLambda<T> implements Function0<T> {
     public final int mode;
     public final SyncTransactionResultWorker worker;
 
@@ -35,7 +35,12 @@ public final class WorkerInputLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
+        return (T) read();
+    }
+
+    private Object read() {
         switch (mode) {
             case 0:
                 // Modes 0, 7, 8, 10, 12, 19, 26 and 27 return null when their key is absent.
@@ -185,7 +190,7 @@ public final class WorkerInputLambda implements Function0 {
                 Long totalAmount = orderTotal != 0 ? Long.valueOf(orderTotal) : null;
                 // Arguments are positional; their order must match the InternalTransactionResult
                 // constructor.
-                return new InternalTransactionResult(businessId, userId, flow, referenceId, status, possibleDuplicate, responseCode, authorizationCode, partnerReferenceId, acquirerTransactionId, processorTransactionId, processorName, acquirerName, internalTransactionId, transactionType, transactionSubtype, cardNumber, cardType2, Long.valueOf(amount), Long.valueOf(tip), Long.valueOf(discount), deviceLocalTime2, description, originalTransactionId, authorizationCode2, partnerData, vatBreakdown, items, tags, totalVat, orderId, totalAmount, 536870912);
+                return new InternalTransactionResult(businessId, userId, flow, referenceId, status, possibleDuplicate, responseCode, authorizationCode, partnerReferenceId, acquirerTransactionId, processorTransactionId, processorName, acquirerName, internalTransactionId, transactionType, transactionSubtype, cardNumber, cardType2, Long.valueOf(amount), Long.valueOf(tip), Long.valueOf(discount), deviceLocalTime2, description, originalTransactionId, authorizationCode2, partnerData, vatBreakdown, items, tags, false, totalVat, orderId, totalAmount);
             case 18:
                 String referenceId2 = this.worker.getInputData().getString("reference_id_key");
                 String value = referenceId2;

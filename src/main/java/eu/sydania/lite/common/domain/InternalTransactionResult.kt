@@ -38,9 +38,9 @@ data class InternalTransactionResult(
     val originalTransactionId: String?,
     val paymentSessionId: String?,
     val partnerData: Map<String, String>?,
-    val vatBreakdown: List<String>? = null,
-    val items: List<String>? = null,
-    val tags: List<String>?,
+    val vatBreakdown: List<VatHolder>? = null,
+    val items: List<ReceiptItem>? = null,
+    val tags: List<ReceiptTag>?,
 
     val synced: Boolean = false,
     val totalVat: Double,
