@@ -9,15 +9,15 @@ class WorkerInputProvider(private val worker: SendLogFileWorker, private val kin
         when (this.kind) {
             0 -> {
                 val applicationContext = this.worker.applicationContext
-                return applicationContext.getAppContainer().appCompatProvider
+                return applicationContext.getAppContainer().paymentClient
             }
             1 -> {
                 val applicationContext2 = this.worker.applicationContext
-                return applicationContext2.getAppContainer().activityProvider
+                return applicationContext2.getAppContainer().eventEmitter
             }
             2 -> {
                 val applicationContext3 = this.worker.applicationContext
-                return applicationContext3.getAppContainer().dbCacheStore
+                return applicationContext3.getAppContainer().notificationManager
             }
             else -> {
                 return this.worker.inputData.getString("time_utc_key")
