@@ -27,27 +27,27 @@ class TransactionFetchCoroutine(
             // Employees fetch only their own transactions, while administrators and managers fetch
             // the whole business's.
             val dto: TransactionsWrapperDto = when (userDetails.role) {
-                Role.Employee -> coroutineOwner.paymentService.getUserTransactions(
+                Role.User -> coroutineOwner.paymentService.getUserTransactions(
                     userDetails.userId,
                     userDetails.businessId,
                     coroutineOwner.nextPageToken,
                 )
 
-                Role.Administrator, Role.Manager -> coroutineOwner.paymentService.getBusinessTransactions(
+                Role.Admin, Role.Owner -> coroutineOwner.paymentService.getBusinessTransactions(
                     userDetails.userId,
                     userDetails.businessId,
                     coroutineOwner.nextPageToken,
                 )
 
                 // These roles end the fetch with a warning and emit no new state.
-                Role.SuperAdmin, Role.Customer, Role.Guest -> {
+                Role.CUSTOMER_SERVICE, Role.FINANCE, Role.OPERATION -> {
                     Logger2.warn("user role not supported")
                     return
                 }
 
                 // error throws IllegalStateException, which the catch below turns into the error
                 // state.
-                Role.Unknown -> error("Unknown role: ${userDetails.role}")
+                Role.UNRECOGNIZED -> error("Unknown role: ${userDetails.role}")
             }
 
             // When hasNextPage is true the page replaces items. Otherwise new transactions go in
@@ -62,7 +62,7 @@ class TransactionFetchCoroutine(
                         TransactionRepository.toTransaction(transactionDto)
                     } + coroutineOwner.items
                     ).distinctBy {
-                    it.id()
+                    it.id
                 }
             }
 

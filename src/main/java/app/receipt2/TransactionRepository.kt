@@ -3,6 +3,7 @@ package app.receipt2
 import analytics.AnalyticsTracker
 import app.auth.VerticalSpacer
 import app.bootstrap.CursorRowMapper2
+import app.bootstrap.ConfirmedTransaction
 import app.database.CatalogDatabase as ScreenHost
 import app.commerce.PayoutStatus
 import app.commerce.TransactionCartItem as CartItem2
@@ -80,7 +81,7 @@ class TransactionRepository(
             "UnconfirmedTransaction.sq",
             "getAllTransactions",
             "SELECT unconfirmedTransaction.id, unconfirmedTransaction.timestamp\nFROM unconfirmedTransaction",
-            CursorRowMapper2(CursorMapper(27), 1)
+            CursorRowMapper2(::ConfirmedTransaction, 1)
         )
         query.executeAsList().toSet()
         val dto = paymentService.getTransactionDetails(businessId, transactionId, trxFlow)
