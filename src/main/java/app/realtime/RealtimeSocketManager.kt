@@ -45,7 +45,7 @@ import app.auth2.ApiClient
 import app.receipt2.AnalyticsLogger
 import logging.Logger2 as AppLogger
 import analytics.logEvent
-import app.ui.navigation.CompositeHandler
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter as CompositeHandler
 import app.dorvatia.WebSocketPingSender
 
 class RealtimeSocketManager(

@@ -193,7 +193,7 @@ class SocketFlowCollector(
                     val codec = manager.messageCodec
                     @Suppress("UNCHECKED_CAST")
                     val handler = context as suspend (SocketIncomingMessage) -> Unit
-                    val actionMessage = codec.decodeFrame(typeInfo<SocketIncomingMessage>(), frame) as SocketIncomingMessage
+                    val actionMessage = codec.deserialize(Charsets.UTF_8, typeInfo<SocketIncomingMessage>(), frame) as SocketIncomingMessage
                     handler(actionMessage)
                 }
             }
