@@ -21,4 +21,7 @@ class AppForegroundTracker {
         // addObserver must run on the main thread, so this class has to be constructed there.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
+
+    /** The app's place (foreground or background), as the result screen watches it. */
+    val foregroundState: StateFlow<AppLifecycleState> get() = state
 }

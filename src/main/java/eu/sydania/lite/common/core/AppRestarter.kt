@@ -17,4 +17,6 @@ class AppRestarter(private val context: Context) {
         Runtime.getRuntime().exit(0)
 
     }
+
+    fun restart() = restartApp()
 }

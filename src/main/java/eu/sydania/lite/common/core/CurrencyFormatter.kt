@@ -91,4 +91,13 @@ class CurrencyFormatter(
         // Always shows the currency and full precision.
         return format(amount, true).toAnnotatedString()
     }
+
+    /** [format] with its defaults, as the detail and deeplink screens show amounts. */
+    fun formatAmount(amount: Long): SpannedString = format(amount)
+
+    /** The amount as plain text with the currency. */
+    fun formatCurrency(amount: Long): String = format(amount).toString()
+
+    @Composable
+    fun formatAnnotated(amount: Long): AnnotatedString = formatCompose(amount)
 }

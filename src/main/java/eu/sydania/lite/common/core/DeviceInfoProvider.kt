@@ -246,6 +246,11 @@ class DeviceInfoProvider(
         )
     }
 
+    /** This device's id, empty until the background resolution has finished. */
+    fun getDeviceId(): String = getDeviceInfo()?.id.orEmpty()
+
+    fun getDeviceModel(): String = getDeviceInfo()?.model ?: Build.MODEL
+
     // Synchronous non-blocking getter
     fun getDeviceInfo(): DeviceInformation? {
         // Null until background resolution completes.

@@ -7,4 +7,6 @@ import java.util.Locale
 class LocaleConfig(val locale: Locale) {
     @Suppress("UNCHECKED_CAST")
     val lazyStrings: Lazy<DecimalFormatSymbols> = lazy(LazyValue(this, 1) as () -> DecimalFormatSymbols)
+
+    val decimalFormatSymbols: DecimalFormatSymbols get() = lazyStrings.value
 }

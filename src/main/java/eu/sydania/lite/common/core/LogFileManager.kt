@@ -144,6 +144,11 @@ class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInf
         return logFile
     }
 
+    /** Deletes the stored log files (on logout). */
+    fun clearLogs() {
+        File(context.cacheDir, "app_logs").listFiles()?.forEach { it.delete() }
+    }
+
     fun directorySize(directory: File): Long {
         return if (directory.isDirectory) {
             directory.listFiles()?.sumOf { directorySize(it) } ?: 0L

@@ -62,7 +62,7 @@ class TransactionManager internal constructor(
     private val progressProvider: AlertPresenter,
     val deviceInfoProvider: DeviceInfoProvider,
     private val errorHelper: ErrorLogger,
-    transaction: TransactionRepository,
+    private val transaction: TransactionRepository,
     private val sessionHelper: AuthHelper,
     private val environmentHelper: ContextProvider,
     val buildTypeProvider: BuildTypeProvider,
@@ -173,6 +173,15 @@ class TransactionManager internal constructor(
             }
         }
     }
+
+    /** The calculator's, catalog's and tag screen's start of a card sale. */
+    fun startTransaction(saleData: SaleData) = startSale(saleData)
+
+    fun startPayment(saleData: SaleData) = startSale(saleData)
+
+    /** The original transaction a deeplink refund names, as the backend has it. */
+    suspend fun fetchTransaction(transactionId: String, source: String): app.commerce.Transaction =
+        AuthHelper.toTransaction(transaction.getTransactionDetails(userManager.getUserDetails().businessId, transactionId, source))
 
     fun cancelTransaction() {
         transactionJob?.let {
@@ -360,6 +369,7 @@ class TransactionManager internal constructor(
     val statusNotifier: ContextProvider get() = environmentHelper
     val refundInProgress: MutableStateFlow<Boolean> get() = isRefundingInProgress
     val uiState: MutableStateFlow<ViewStateEvent?> get() = saleDataState
+    val viewState: MutableStateFlow<ViewStateEvent?> get() = saleDataState
     val transactionScope get() = scope
     val initiationJob: Job? get() = previousJob
     val viewController: ActivityHandle? get() = activityHandle
