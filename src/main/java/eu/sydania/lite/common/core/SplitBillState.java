@@ -1,14 +1,13 @@
 package eu.sydania.lite.common.core;
 
-import collections.CollectionSizes;
-import collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ranges.IntSpan;
-import ranges.IntSpanIterator;
+import kotlin.ranges.IntRange;
 
 import app.session2.ParcelReader;
 
@@ -32,7 +31,7 @@ public final class SplitBillState {
      */
     public SplitBillState(PaymentEventSink sink) {
         this.sink = sink;
-        List emptyList = EmptyListValue.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         this.items = emptyList;
         this.splitMode = SplitMode.None;
         this.splitAmounts = emptyList;
@@ -42,17 +41,17 @@ public final class SplitBillState {
     // Splits the total into equal shares; the remainder goes one cent at a time to the first shares.
     public static List splitEvenly(int count, long totalCents) {
         if (count <= 0) {
-            return EmptyListValue.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Integer division; for a non-negative total the remainder is always below count, so it
         // fits an int.
         long base = totalCents / ((long) count);
         int remainder = (int) (totalCents - (((long) count) * base));
         // Example: count 3, total 100 gives base 33, remainder 1, shares [34, 33, 33].
-        IntSpan range = kotlin.ranges.RangesKt.until(0, count);
-        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
-        IntSpanIterator iterator = range.iterator();
-        while (iterator.hasNext) {
+        IntRange range = kotlin.ranges.RangesKt.until(0, count);
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             int index = iterator.nextInt();
             result.add(Long.valueOf(base + (index < remainder ? 1L : 0L)));
         }
@@ -66,7 +65,7 @@ public final class SplitBillState {
         this.totalCents = 0;
         this.paidCents = 0;
         this.splitMode = SplitMode.None;
-        List emptyList = EmptyListValue.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         this.splitAmounts = emptyList;
         this.selectedIndex = 0;
         this.splitCount = 0;
