@@ -9,7 +9,7 @@ import eu.sydania.lite.common.domain.ReceiptItem
 import eu.sydania.lite.common.domain.ReceiptTag
 import eu.sydania.lite.common.domain.VatHolder
 import logging.Logger2
-import results.toResultType
+import app.transaction.statusOf
 import app.support.orNA
 
 class SyncTransactionResultWorker(
@@ -162,7 +162,7 @@ class SyncTransactionResultWorker(
                 Pair("processor", trx.processorName),
                 Pair("trx_type", trx.transactionType),
                 Pair("trx_flow", trx.flow),
-                Pair("trx_result", trx.toResultType().name.lowercase()),
+                Pair("trx_result", trx.statusOf().name.lowercase()),
                 Pair("trx_amount_cents", trx.amount?.toString().orNA()),
                 Pair("internal_session_id", trx.internalSessionId),
                 Pair("responseCode", trx.responseCode),

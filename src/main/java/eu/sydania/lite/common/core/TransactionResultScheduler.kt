@@ -13,7 +13,7 @@ import androidx.work.workDataOf
 import eu.sydania.lite.common.domain.InternalTransactionResult
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import results.toResultType
+import app.transaction.statusOf
 import app.receipt2.AnalyticsLogger
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class TransactionResultScheduler(
             "processor" to result.processorName,
             "trx_type" to result.transactionType,
             "trx_flow" to result.flow,
-            "trx_result" to result.toResultType().name.lowercase(Locale.ROOT),
+            "trx_result" to result.statusOf().name.lowercase(Locale.ROOT),
             "trx_amount_cents" to result.amount?.toString().orNA(),
             "internal_session_id" to result.internalSessionId,
             "responseCode" to result.responseCode,
