@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import app.datastore.unresolvedTransactionDataStore
+import eu.sydania.lite.common.data.domain.UnresolvedTransaction
 
 /**
  * Holds the record of the payment whose outcome is not known yet (unresolved_transaction.pb):
@@ -9,4 +10,6 @@ import app.datastore.unresolvedTransactionDataStore
  */
 class ErrorHandler(context: Context) {
     val dataStore = context.unresolvedTransactionDataStore
+
+    suspend fun sendRequest(transform: suspend (UnresolvedTransaction) -> UnresolvedTransaction) = dataStore.updateData(transform)
 }

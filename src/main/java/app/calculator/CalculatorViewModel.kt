@@ -1,9 +1,9 @@
 package app.calculator
 
 import transaction.AuthConfig
-import tip.AppBuildTypeProvider
-import abort.ContextProvider
-import features.ErrorLogger
+import app.tip.TipHandler as AppBuildTypeProvider
+import app.platform.ContextProvider
+import app.logging.ErrorLogger
 import logging.Logger2
 import analytics.AnalyticsTracker
 import app.remoteconfig.RemoteConfigManager
@@ -11,11 +11,12 @@ import app.state.BaseViewModel
 import app.state.SingleShotAction
 import app.dispatch.ActionLambda
 import app.datastore.UserRepository
-import app.datastore.UserDetailsUtils
+import app.datastore.hasSelectionTags
+import app.datastore.shouldShowTipScreen
 import app.flow.actions.DelayedEffect
 import app.flow.actions.RefreshRequester
 import app.flow.actions.ResetBackstackEffect
-import app.session2.Cart
+import app.session2.SessionInfoBuilder as Cart
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.receipt2.AnalyticsLogger
 import app.login.events.LoginAction
@@ -135,7 +136,7 @@ class CalculatorViewModel(
         flow = uiState,
         flow2 = userDetailsStore.userDetailsState,
         flow3 = pendingError,
-        flow4 = tipManager.tipSelection.asStateFlow(),
+        flow4 = tipManager.state.asStateFlow(),
         transform = TipSettingsCollector(this)
     )
 
@@ -452,13 +453,13 @@ class CalculatorViewModel(
         // Determine the next step based on user settings and data.
         when {
             // 1. Verify the sale first when the user details have selection tags.
-            UserDetailsUtils.hasSelectionTags(userDetails) -> {
+            userDetails.hasSelectionTags() -> {
                 navigator.verifySale(saleData, false)
             }
 
             // 2. If the tip screen applies and the sale data is ready,
             //    proceed directly to processing the sale.
-            UserDetailsUtils.shouldShowTipScreen(userDetails) && FilterUtils.isReadyToRun(saleData) -> {
+            userDetails.shouldShowTipScreen() && FilterUtils.isReadyToRun(saleData) -> {
                 navigator.processSale(saleData, false)
             }
 

@@ -1,3 +1,4 @@
+@file:JvmName("UserDetailsUtils")
 package app.datastore
 
 import androidx.datastore.core.DataStore

@@ -169,6 +169,9 @@ class UserRepository(
 
     fun getUserDetails(): UserDetails = userDetailsFlow.value
 
+    /** The stored details as the screens read them. */
+    val userDetails: UserDetails get() = getUserDetails()
+
     fun fetchUserDetails(): UserDetails {
         return runBlocking {
             return@runBlocking getUserDetails()

@@ -1,7 +1,8 @@
 package app.deeplink
 
 import app.model.SaleData
-import app.datastore.UserDetailsUtils
+import app.datastore.hasSelectionTags
+import app.datastore.shouldShowTipScreen
 import app.support2.FilterUtils
 import eu.sydania.lite.common.core.TransactionManager
 import kotlinx.coroutines.launch
@@ -26,12 +27,12 @@ class TransactionRouter(
         // Order matters: selection tags win over the tip screen, and the sale starts directly only
         // when neither applies.
         when {
-            UserDetailsUtils.hasSelectionTags(userDetailsStore.fetchUserDetails()) -> {
+            userDetailsStore.fetchUserDetails().hasSelectionTags() -> {
                 navigator.verifySale(transaction = transaction, showTipScreen = true)
             }
 
             // Tip selection also needs the transaction to pass FilterUtils.isReadyToRun.
-            UserDetailsUtils.shouldShowTipScreen(userDetailsStore.fetchUserDetails()) && FilterUtils.isReadyToRun(
+            userDetailsStore.fetchUserDetails().shouldShowTipScreen() && FilterUtils.isReadyToRun(
                 transaction
             ) -> navigator.processSale(
                 transaction = transaction,

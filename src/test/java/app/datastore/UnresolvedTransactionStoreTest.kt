@@ -27,14 +27,14 @@ class UnresolvedTransactionStoreTest {
     }))
 
     @Test
-    fun aPaymentWhoseResultWasNotShownIsReportedOnceThenForgotten() = runBlocking {
+    fun aPaymentLoggedAsUnresolvedIsReportedOnceThenForgotten() = runBlocking {
         val holder = ErrorHandler(ApplicationProvider.getApplicationContext())
-        holder.dataStore.updateData { it.toBuilder().setReferenceId("ref-1").setIsPaymentReportSent(true).build() }
         val handler = UnresolvedTransactionHandler(holder, tracker)
+        handler.logUnresolvedTransaction("ref-1")
 
         handler.reportUnresolvedTransaction()
         handler.reportUnresolvedTransaction()
-        val attributes = mapOf("trx_reference_id" to "ref-1", "result_shown" to "false", "report_to_server" to "true")
+        val attributes = mapOf("trx_reference_id" to "ref-1", "result_shown" to "false", "report_to_server" to "false")
         assertEquals(listOf(AnalyticsEvent("unresolved_transaction_detected", attributes)), events)
         assertEquals(UnresolvedTransaction.getDefaultInstance(), holder.dataStore.data.first())
     }

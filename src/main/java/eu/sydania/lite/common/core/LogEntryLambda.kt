@@ -4,10 +4,7 @@ class LogEntryLambda(
     private val owner: UnresolvedTransactionHandler,
     private val message: String,
 ) {
-    /**
-     * The 1 is passed to TransactionUpdater unchanged.
-     */
     suspend operator fun invoke(): Unit {
-        owner.dataStoreHolder.sendRequest(TransactionUpdater(message, 1))
+        owner.dataStoreHolder.sendRequest(TransactionUpdater(message))
     }
 }

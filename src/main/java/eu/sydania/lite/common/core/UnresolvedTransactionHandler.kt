@@ -13,7 +13,10 @@ class UnresolvedTransactionHandler(
     private val analytics: AnalyticsTracker,
 ) {
 
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
+
+    /** Records the payment of [referenceId] as unresolved until its result is shown and reported. */
+    suspend fun logUnresolvedTransaction(referenceId: String) = LogEntryLambda(this, referenceId)()
 
     suspend fun reportUnresolvedTransaction() {
         // first() reads only the current snapshot, so later changes are not observed here.
