@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import analytics.TrxFlow
 import app.bootstrap.ScreenHost
 import app.cache.ActionContext
-import app.cache.ContextProvider
+import app.platform.ContextProvider
 import app.commerce.Owner
 import app.commerce.Transaction
 import app.commerce.TransactionNotFound
@@ -17,7 +17,7 @@ import app.commerce.isDeeplinkRefundValid
 import app.common.ErrorMessages
 import app.config.RemoteConfigManager
 import app.datastore.UserRepository
-import app.intent.AppBuildTypeProvider
+import app.build.AppBuildTypeProvider
 import logging.Logger2 as Logger
 import app.model.Abort
 import app.model.AuthState
@@ -44,7 +44,7 @@ import app.navigation.AppNavigator
 import app.network.RetryException
 import app.network.retry
 import app.onlinepayment.OnlinePaymentAnalytics
-import app.payment.DorvaTiaManager
+import app.dorvatia.DorvaTiaManager
 import app.platform.SystemAlertWindowPermissionHelper
 import app.state.ViewStateEvent
 import app.task.TaskHolder

@@ -15,14 +15,14 @@ import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
 import app.model.External
 import app.model.SuccessTransaction
-import app.payment.PaymentState
+import app.util.AmountMath as PaymentState
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
 import app.text.orNA
 import app.transactions.referenceId
 import app.transactions.successful
 import app.transactions.transaction
-import app.util.orFalse
+import app.util2.TimeUtils.orFalse
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
 import java.util.Collections
 import java.util.Locale
