@@ -3,6 +3,7 @@ package app.cylazo
 import eu.sydania.lite.R
 import app.flow.AuthFlowException
 import app.flow.CancelledFlowException
+import app.onlinepayment.logCylaZoResult
 import eu.sydania.lite.common.core.AlertType
 import kotlinx.coroutines.flow.update
 
