@@ -69,7 +69,7 @@ internal class ScreenCallbacks(
             ForgotPasswordOtpViewModel(
                 target as OtpType,
                 state as String,
-                callback as String,
+                callback as String?,
                 n.authRepository,
                 n.userRepository,
                 n.analytics,

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 /** The OTP screen for the code mailed to [identifier] in the [kind] flow, answering the challenge [correlationId]. */
 @Parcelize
-data class OtpKey(val identifier: String, val kind: Kind, val correlationId: String) : FragmentNavItem() {
+data class OtpKey(val identifier: String, val kind: Kind, val correlationId: String?) : FragmentNavItem() {
     override val route: String get() = "otp"
 
     override fun titleAndSubtitle(context: Context, title: String?): Pair<String?, String?> =

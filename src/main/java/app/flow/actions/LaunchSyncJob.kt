@@ -32,7 +32,7 @@ suspend fun LaunchSyncJob(
     }
 
     // Launched in viewModel.scope, so this function does not wait for SendListAction to finish.
-    viewModel.scope.launch {
+    (viewModel.scope as kotlinx.coroutines.CoroutineScope).launch {
         SendListAction(viewModel, forceRefresh, retainList)
     }
 }

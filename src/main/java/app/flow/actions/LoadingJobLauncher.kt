@@ -17,7 +17,7 @@ class LoadingJobLauncher(
 
         // The title is resolved first; the push then runs in the manager's scope, so invoke
         // returns without waiting for it.
-        viewModel.scope.launch {
+        (viewModel.scope as kotlinx.coroutines.CoroutineScope).launch {
             val navigator = viewModel.stateFlow.filterNotNull().first().navigator
             navigator.goTo(HtmlKey(message, title))
         }

@@ -11,7 +11,7 @@ suspend fun MenuActionHandler.openDashboardSettings() {
         val title = getString(R.string.terminal_settings_open_browser)
         val dashboardUrl = "https://dashboard.example/settings/"
         // Launched on scope so this returns without waiting for the browser to open.
-        scope.launch {
+        (scope as kotlinx.coroutines.CoroutineScope).launch {
             openInBrowser(dashboardUrl, title)
         }
     }

@@ -17,7 +17,7 @@ suspend fun MenuActionHandler.send(command: TransactionRequest) {
             History.of(
                 TapCardKey(command)
             ), StateChange.FORWARD)
-    } else if (connection.isActive()) {
+    } else if ((connection as app.logging.ErrorLogger).hasPendingPayment()) {
         // Pending payment sits below tap-card, so back returns to it.
         settings.setHistory(
             History.of(

@@ -1,6 +1,7 @@
 package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager
+import eu.sydania.lite.common.core.NavigationResolver
 import app.split.sheets.OrderOverviewKey
 import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,7 +17,7 @@ suspend fun RemoteConfigManager.SendSettingsAction() {
         .first()
         .store
         .setHistory(
-            RetainSet.of(navigationResolver.rootScreen(), OrderOverviewKey, DorvaNorConfirmKey),
+            RetainSet.of(NavigationResolver.resolveDefault(stopCallback as NavigationResolver), OrderOverviewKey, DorvaNorConfirmKey),
             1
         )
 }

@@ -1,6 +1,7 @@
 package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager
+import eu.sydania.lite.common.core.NavigationResolver
 import app.split.sheets.OrderOverviewKey
 import com.zhuinden.simplestack.History as RetainSet
 import kotlinx.coroutines.flow.filterNotNull
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendTrackerEvent(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     // resolveDefault() runs on every call, and its result is passed before OrderOverviewKey.
-    state.settings.setHistory(RetainSet.of(viewModel.stopCallback.resolveDefault(), OrderOverviewKey), -1)
+    state.settings.setHistory(RetainSet.of(NavigationResolver.resolveDefault(viewModel.stopCallback as NavigationResolver), OrderOverviewKey), -1)
 }

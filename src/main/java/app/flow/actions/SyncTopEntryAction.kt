@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 suspend fun RemoteConfigManager.SyncTopEntryAction() {
     val store = stateFlow.filterNotNull().first().store
     // A pending payment takes priority over the business config as the root.
-    val rootEntry = if (connection.hasPendingPayment()) PendingPaymentScreen
+    val rootEntry = if ((connection as app.logging.ErrorLogger).hasPendingPayment()) PendingPaymentScreen
     else buildBusinessConfig()
     // When the top already matches, the history is left untouched, so repeated calls are harmless.
     if (store.top<Screen>() != rootEntry) {
