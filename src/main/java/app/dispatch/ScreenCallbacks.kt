@@ -21,7 +21,7 @@ import app.cylazo.VerifyCodeChanged
 import app.cylazo.VerifyCodeEntered
 import app.cylazo.VerifyCodeEvent
 import checkout3.BringIntoViewCoroutine
-import app.model.OtpType
+import app.model.Kind as OtpType
 import app.calendar.ItemRef
 import app.ui.compose.MonthWrapper
 import app.ui.compose.ScrollToMonthTask
@@ -70,17 +70,17 @@ internal class ScreenCallbacks(
                 target as OtpType,
                 state as String,
                 callback as String?,
-                n.authRepository,
-                n.userRepository,
-                n.analytics,
+                n.profileRepository,
                 n.merchantRepository,
-                n.authApi,
-                n.deviceRepository,
-                n.dispatchers,
-                n.sessionManager,
-                n.interceptors,
                 n.appState,
-                n.preferences
+                n.authTokenStore,
+                n.notificationSyncService,
+                n.syncQueue,
+                n.taskScheduler,
+                n.receiptManager,
+                n.analyticsEventListeners,
+                n.accountManager,
+                n.notificationSyncService
             )
         }
         2 -> {

@@ -4,7 +4,7 @@ import analytics.AnalyticsListener
 import analytics.trackEvent
 import androidx.lifecycle.viewModelScope
 import app.action.OtpScreenAction
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.auth.RemoteAuthService
 import app.auth.token.AuthRemoteClient
 import app.auth.token.AuthRemoteClient as RemoteAuthApi
