@@ -48,7 +48,7 @@ class CustomTipViewModel(
     private val ctaHandler = ClickEnabler()
 
     override fun buildFlow(): Flow<TipState> {
-        val settings = userDetailsStore.settings
+        val settings = userDetailsStore.userDetailsState
         val appsState = appSettingsStore.settingsFlow
         // Settings flows are combined only to trigger re-emission. The emitted value is always the
         // tip state alone.
@@ -60,7 +60,7 @@ class CustomTipViewModel(
     fun onAction(action: TipAction) {
         when (action) {
             is TipTypeSelected -> {
-                homeAnalytics.analytics.logEvent(
+                homeAnalytics.tracker.logEvent(
                     "custom_tip_select_type",
                     "type" to action.tipMode.name
                 )
@@ -81,7 +81,7 @@ class CustomTipViewModel(
                 }
             }
             CancelTip -> {
-                homeAnalytics.analytics.logEvent("custom_tip_click_cancel")
+                homeAnalytics.tracker.logEvent("custom_tip_click_cancel")
                 sydaniaNavigator.launch()
             }
 

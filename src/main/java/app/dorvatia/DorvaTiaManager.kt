@@ -147,7 +147,7 @@ class DorvaTiaManager(
         AppLog.d(source = "DorvaTiaManager") { "DorvaTiaManager disconnected" }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         mutableState.update {
             it.copy(screenConnected = isLoading)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.trackEvent
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
-import app.datastore.UserDetailsUtils
+import app.datastore.displayName
 import app.model.AmountTipButton
 import app.model.PercentTipButton
 import app.model.SaleData
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.flow.actions.openCustomTip
 
 class NorvaNixViewModel(
     private val originalSaleData: SaleData,
@@ -100,7 +101,7 @@ class NorvaNixViewModel(
                         )
                     }
                 it.copy(
-                    businessName = UserDetailsUtils.displayName(userDetails),
+                    businessName = userDetails.displayName(),
                     totalAmountCents = amountCents,
                     options = tipOptions,
                     screenLanguage = settings.tippingLanguage,
@@ -135,7 +136,7 @@ class NorvaNixViewModel(
                 )
                 // Launched on the manager's own scope, not viewModelScope, so clearing this view
                 // model does not cancel it.
-                sydaniaNavigator.scope.launch {
+                (sydaniaNavigator.scope as kotlinx.coroutines.CoroutineScope).launch {
                     sydaniaNavigator.openCustomTip(saleData)
                 }
             }
@@ -157,9 +158,9 @@ class NorvaNixViewModel(
                 if (currentLanguage != newLanguage) {
                     viewModelScope.launch {
                         homeAnalytics.logLanguageChanged(
-                            before = currentLanguage,
-                            after = newLanguage,
-                            category = "choose_tip",
+                            previousLanguage = currentLanguage,
+                            selectedLanguage = newLanguage,
+                            screen = "choose_tip",
                         )
                         appSettingsStore.setTippingLanguage(language = newLanguage)
                     }

@@ -6,6 +6,7 @@ import eu.sydania.lite.common.core.DeviceInfoProvider
 import app.dispatch.CustomTipKey
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class SplitBillCollector(
     private val viewModel: RemoteConfigManager,
@@ -20,4 +21,9 @@ class SplitBillCollector(
         val deviceProvider = viewModel.configStore as DeviceInfoProvider
         navigator.goTo(CustomTipKey(result, showNavigationBar = true))
     }
+}
+
+/** The choose-tip screen's "custom tip": the custom tip screen for [saleData]. */
+fun RemoteConfigManager.openCustomTip(saleData: Amount) {
+    (scope as kotlinx.coroutines.CoroutineScope).launch { SplitBillCollector(this@openCustomTip, saleData)() }
 }
