@@ -13,7 +13,7 @@ import app.ui.getFormattedText
 import app.support2.FilterUtils
 import ui.fragment.BaseFragment
 import app.forgotpassword.ComponentFactory
-import app.util.key.viewBinding
+import util.viewBinding
 import eu.sydania.lite.R
 
 class IntroFragment : BaseFragment<IntroAction, IntroState>(R.layout.fragment_intro) {

@@ -20,13 +20,13 @@ class NorvaNixFragment : BaseFragment<NorvaNixAction, NorvaNixViewState>() {
     /**
      * Lazy, so the key is read on first use and not while the fragment is being constructed.
      */
-    private val arguments: NorvaNixKey by lazy { getStackArguments<NorvaNixKey>() }
+    private val arguments: NorvaNixKey by lazy { getStackArguments() as NorvaNixKey }
 
     /**
      * The factory runs only when the view model is first created. A view model that is kept uses
      * the saleData it was first built with.
      */
-    private val viewModel: NorvaNixViewModel by viewModels {
+    val viewModel: NorvaNixViewModel by viewModels {
         val saleData = arguments.saleData
         viewModelFactory {
             initializer {
@@ -63,7 +63,7 @@ class NorvaNixFragment : BaseFragment<NorvaNixAction, NorvaNixViewState>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = content {
-        NorvaNixContent(viewModel)
+        NorvaNixContent(this@NorvaNixFragment, 0).invoke(androidx.compose.runtime.currentComposer, 0)
     }.also {
         // Tied to the view lifecycle, so the menu shows only while the view is resumed.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
