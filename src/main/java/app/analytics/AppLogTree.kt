@@ -59,7 +59,7 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
         ParcelReader.crashlytics().setCustomKey("business_id", userDetails.businessId)
         ParcelReader.crashlytics().setCustomKey("business_status", userDetails.businessStatus.name)
         ParcelReader.crashlytics().setCustomKey("email", userDetails.email)
-        ParcelReader.crashlytics().setCustomKey("has_transaction_tags", hasSelectionTags(userDetails))
+        ParcelReader.crashlytics().setCustomKey("has_transaction_tags", userDetails.hasSelectionTags())
         ParcelReader.crashlytics().setCustomKey("business_role", userDetails.role.name)
         ParcelReader.crashlytics().setCustomKey("user_id", userDetails.userId)
         ParcelReader.crashlytics().setCustomKey("mcc", userDetails.mcc)

@@ -8,4 +8,7 @@ data class DeviceInformation(
     val manufacturer: String,
     val model: String,
     val version: String,
-)
+) {
+    /** The same kind under the crash reports' names. */
+    val deviceType: device.DeviceType get() = device.DeviceType.valueOf(type.name.uppercase())
+}
