@@ -60,7 +60,7 @@ internal fun screenContent(
         Text(
             modifier = Modifier.padding(start = 10.dp, top = 32.dp, end = 10.dp, bottom = 0.dp),
             text = stringResource(R.string.payment_mode_small_intro),
-            color = ColorPalette.appTitleColor,
+            color = Color(ColorPalette.appTitleColor.toULong()),
             fontFamily = AppTheme.fontFamily,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal
@@ -72,10 +72,10 @@ internal fun screenContent(
                 .fillMaxWidth()
                 .padding(top = 28.dp),
             options = paymentModeOptions,
-            selected = PaymentModeOption(state.paymentMode),
-            title = stringResource(R.string.payment_mode_popover_title),
+            selectedItem = PaymentModeOption(state.paymentMode),
+            label = stringResource(R.string.payment_mode_popover_title),
             fontWeight = FontWeight.Normal,
-            onSelected = { onAction(ChoosePaymentMode(it.mode)) }
+            onValueChanged = { onAction(ChoosePaymentMode((it as PaymentModeOption).mode)) }
         )
         powerSavingModeSwitch(
             enabled = state.powerSaverSwitchEnabled,
@@ -90,7 +90,7 @@ internal fun screenContent(
                 .fillMaxWidth()
                 .padding(start = 19.dp, top = 0.dp, end = 19.dp, bottom = 16.dp),
             text = stringResource(R.string.payment_mode_cta),
-            onAction = { onAction(CtaTapAction) },
+            onClick = { onAction(CtaTapAction) },
             enabled = state.ctaEnabled
         )
     }
@@ -116,7 +116,7 @@ internal fun powerSavingModeSwitch(
                 .padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
             text = stringResource(R.string.power_saving_mode_title),
             fontSize = 16.sp,
-            color = if (enabled) ColorPalette.appTitleColor else ColorPalette.iconColor,
+            color = Color((if (enabled) ColorPalette.appTitleColor else ColorPalette.iconColor).toULong()),
             fontWeight = FontWeight.Normal,
             fontFamily = AppTheme.fontFamily,
         )
@@ -129,10 +129,10 @@ internal fun powerSavingModeSwitch(
             enabled = enabled,
             colors = SwitchDefaults.colors(
                 checkedThumbColor = Color.White,
-                checkedTrackColor = ColorPalette.primaryColor,
+                checkedTrackColor = Color(ColorPalette.primaryColor.toULong()),
                 uncheckedThumbColor = Color.White,
-                uncheckedTrackColor = ColorPalette.iconColor,
-                uncheckedBorderColor = ColorPalette.iconColor
+                uncheckedTrackColor = Color(ColorPalette.iconColor.toULong()),
+                uncheckedBorderColor = Color(ColorPalette.iconColor.toULong())
             )
         )
     }

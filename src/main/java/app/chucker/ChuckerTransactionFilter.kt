@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import defaults.DefaultEntry
 import inject.InstanceProvider
-import logging.MessageLogger
+import io.ktor.client.plugins.logging.Logger as MessageLogger
 
 /**
  * One class implements several interfaces. Only get() reads kind: 14 returns a string and any

@@ -77,7 +77,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 val appSettingsStore = viewmodelKey.appSettingsStore
                 val eventEmitter = viewmodelKey.eventEmitter
                 val appState = viewmodelKey.appState
-                val imageCacheAlias = viewmodelKey.imageCacheAlias
+                val imageCacheAlias = viewmodelKey.imageStore
                 return SelectProcessorViewModel(
                     appSettingsStore,
                     appState,
@@ -204,7 +204,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
 
             27 -> {
                 val paymentOrchestrator = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
-                return DeeplinkIntroViewModel(paymentOrchestrator.paymentOrchestrator)
+                return DeeplinkIntroViewModel(paymentOrchestrator.homeDependencies)
             }
 
             28 -> {
@@ -222,7 +222,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 // SystemAlertWindowViewModel.
                 val removeDelay = ((p0 as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 return SystemAlertWindowViewModel(
-                    removeDelay.cartCache,
+                    removeDelay.overlayPermission,
                     removeDelay.eventEmitter,
                 )
             }

@@ -32,6 +32,8 @@ public abstract class ColorPalette {
    public static final long successColor;
    public static final long warningColor;
    public static final long infoColor;
+   public static final long appTitleColor;
+   public static final long iconColor;
 
    static {
       DEFAULT = 0;
@@ -54,7 +56,8 @@ public abstract class ColorPalette {
       ColorKt.Color(4280336245L);
       pressedColor = ColorKt.Color(4294115314L);
       ColorKt.Color(4285714847L);
-      ColorKt.Color(4288059030L);
+      iconColor = ColorKt.Color(4288059030L);
+      appTitleColor = backgroundColor;
       warningColor = ColorKt.Color(4293848814L);
       ColorKt.Color(4285918124L);
       ColorKt.Color(4293621109L);

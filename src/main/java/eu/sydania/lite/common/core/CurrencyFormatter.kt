@@ -1,5 +1,7 @@
 package eu.sydania.lite.common.core
 
+import android.content.Context
+
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -19,6 +21,9 @@ import kotlin.math.abs
 class CurrencyFormatter(
     locale: Locale = Locale.getDefault()
 ) {
+    /** In the locale the context's configuration gives first. */
+    constructor(context: Context) : this(context.resources.configuration.locales[0])
+
 
     private val numberFormat: NumberFormat = NumberFormat.getInstance(locale)
     private val currency: Currency = Currency.getInstance("EUR")
