@@ -23,7 +23,7 @@ data class CartItemFromCatalog(
     /**
      * A null deposit adds nothing.
      */
-    private val deposit = catalogItem.deposit ?: 0L
+    val deposit = catalogItem.deposit ?: 0L
     private val depositTotal: Long = deposit * depositQuantity
     /**
      * Example: price 200, quantity 3, deposit 50 and depositQuantity 2 give 600 + 100 = 700.

@@ -12,4 +12,7 @@ data class CatalogItem(
     val vat: Double,
     val imageUrl: String?,
     val deposit: Long?,
-) : Parcelable
+) : Parcelable {
+    /** The name, as the cart's cells and lines title the item. */
+    val title: String get() = name
+}

@@ -89,17 +89,15 @@ public fun CartItemBottomBar(
                 // crossfades instead of swapping.
                 optionalCrossfade(
                     icon,
-                    null,
-                    null,
-                    { iconRes ->
+                    alternativeContent = { iconRes ->
                         Icon(
-                            painter = painterResource(iconRes),
+                            painter = painterResource(iconRes!!),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = colorResource(2131099676)
                         )
                     },
-                    {}
+                    content = {}
                 )
             }
             // The weight takes all the width left between the two 30 dp buttons.

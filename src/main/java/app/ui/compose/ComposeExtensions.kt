@@ -105,7 +105,7 @@ fun hideSheet(
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun OptionalAnimatedContent(
+fun optionalAnimatedContent(
     targetState: Any?,
     modifier: Modifier = Modifier,
     transitionSpec: AnimatedContentTransitionScope<Any?>.() -> ContentTransform,
@@ -131,7 +131,7 @@ fun OptionalAnimatedContent(
 }
 
 @Composable
-fun OptionalCrossfade(
+fun optionalCrossfade(
     targetState: Int?,
     modifier: Modifier = Modifier,
     animationSpec: FiniteAnimationSpec<Float> = tween(),
