@@ -45,7 +45,8 @@ fun CheckoutItemView(
         Row {
             // remember has no key, so this holds the first quantity seen; the check below copies
             // any newer quantity from the line into it.
-            var quantity by remember { mutableIntStateOf(cartItem.quantity()) }
+            val quantityState = remember { mutableIntStateOf(cartItem.quantity()) }
+            var quantity by quantityState
 
             // Keep local state in sync if the underlying line changes
             if (cartItem.quantity() != quantity) quantity = cartItem.quantity()
@@ -57,10 +58,10 @@ fun CheckoutItemView(
                 CheckoutItemCard(
                     expanded = expanded,
                     plusAction = plusAction,
-                    lineItem = cartItem,
-                    quantity = quantity,
+                    cartItem = cartItem,
+                    quantityState = quantityState,
                     minusAction = minusAction
-                )
+                ).invoke(this)
             }
             Spacer(Modifier.width(16.dp))
             // Weight 1 gives this column the spare width, so the title ellipsizes while the total
@@ -71,6 +72,7 @@ fun CheckoutItemView(
                     is CartItemCustom -> cartItem.description.takeUnless { it.isNullOrEmpty() }
                         ?: stringResource(R.string.custom_item)
                     is CartItemFromCatalog -> cartItem.catalogItem.title
+                    else -> cartItem.title()
                 }
                 val textColor = colorResource(R.color.dark_on_primary)
                 Text(
@@ -120,10 +122,10 @@ fun CheckoutItemView(
         if (cartItem is CartItemFromCatalog && cartItem.deposit > 0) {
             // Minus is disabled at zero deposit quantity, so this row never offers a decrement
             // below zero.
-            FiveAction(
-                quantity = cartItem.depositQuantity,
-                isDepositFullQuantity = !cartItem.isFullDeposit,
-                isMinusEnabled = cartItem.depositQuantity != 0,
+            DepositCheckoutView(
+                amount = cartItem.depositQuantity,
+                enabled = !cartItem.isFullDeposit,
+                showMinus = cartItem.depositQuantity != 0,
                 minusAction = { depositMinusAction(cartItem) },
                 plusAction = { depositPlusAction(cartItem) }
             )

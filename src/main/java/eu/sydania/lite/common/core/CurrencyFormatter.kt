@@ -8,7 +8,7 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
-import ui.toAnnotatedString
+import app.util2.toAnnotatedString
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Currency
