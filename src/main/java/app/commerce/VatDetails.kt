@@ -1,5 +1,7 @@
 package app.commerce
 
+import eu.sydania.lite.common.domain.VatHolder
+
 /**
  * Holds VAT breakdown and total.
  *
@@ -7,6 +9,6 @@ package app.commerce
  * @param totalVat Total VAT across all items
  */
 data class VatDetails(
-    val vatBreakdown: List<VatItem>,
+    val vatBreakdown: List<VatHolder>,
     val totalVat: Double
 )

@@ -12,7 +12,7 @@ import app.datastore.AppSettingsRepository
 import app.event3.CustomConfig
 import app.event3.FreeConfig
 import app.event3.PaidConfig
-import app.login.LoginState
+import app.login.state.LoginState
 import app.model.DisplayValue
 import app.model.ErrorCodes
 import app.model.ExternalReferenceId
@@ -20,7 +20,7 @@ import app.model.InitFailureInfo
 import app.model.InternalReferenceId
 import app.model.SaleData
 import app.strings.StringsProvider
-import app.support.AppUtils
+import app.event3.AuthorizationStatus
 import app.util2.withLocale
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.FailedResult
@@ -42,12 +42,13 @@ abstract class ReceiptUtils {
         }
 
         @JvmStatic
-        fun resolveStatusConfig(status: BusinessStatus, remoteConfig: RemoteConfig): AppUtils {
+        fun resolveStatusConfig(status: BusinessStatus, remoteConfig: RemoteConfig): AuthorizationStatus {
             return when (status) {
-                BusinessStatus.Free -> FreeConfig
-                // Any status other than Free and Paid gets a config built from the remote minimum
-                // and maximum verification days.
-                BusinessStatus.Paid -> PaidConfig
+                // A business the acquirer verified takes payments freely; a rejected one may not.
+                BusinessStatus.VerifiedByAcquirer -> FreeConfig
+                // Any status other than verified and rejected gets a config built from the remote
+                // minimum and maximum verification days.
+                BusinessStatus.RejectedByAcquirer -> PaidConfig
                 else -> CustomConfig(
                     remoteConfig.registrationVerificationDaysMin,
                     remoteConfig.registrationVerificationDaysMax
@@ -75,47 +76,49 @@ abstract class ReceiptUtils {
                         is CartItemFromCatalog -> {
                             // Catalog prices are stored in cents. The line total is unit price
                             // times quantity.
-                            val unitPrice = product.unitPrice / 100.0
-                            val depositPrice = depositUnitPrice / 100.0
+                            val unitPrice = catalogItem.price / 100.0
+                            val depositPrice = deposit / 100.0
 
                             ReceiptItem(
-                                id = id,
-                                title = product.title,
-                                unitPrice = unitPrice,
-                                vatPercentage = product.vatPercentage,
+                                id = catalogItem.id,
+                                name = catalogItem.title,
+                                price = unitPrice,
+                                vat = catalogItem.vat,
                                 quantity = quantity,
-                                totalPrice = unitPrice * quantity,
-                                depositUnitPrice = depositPrice,
-                                depositTotalPrice = depositQuantity * depositPrice,
+                                amount = unitPrice * quantity,
+                                depositPrice = depositPrice,
+                                depositAmount = depositQuantity * depositPrice,
                                 depositQuantity = depositQuantity
                             )
                         }
 
                         is CartItemCustom -> {
-                            var receiptTitle: String? = title
+                            var receiptTitle: String? = description
                             // A custom item without a title gets the generic label in the device's
                             // configured language, not the current UI locale.
                             if (receiptTitle.isNullOrEmpty()) {
                                 val languageCode = android.support.v4.media.a_2.o(
-                                    (templateProvider.settingsRepository as AppSettingsRepository).currentSettings().deviceLanguageCode
+                                    (templateProvider.settings as AppSettingsRepository).currentSettings().language
                                 )
                                 val deviceLocale = Locale(languageCode)
-                                val context = (templateProvider.appContext as Context).withLocale(deviceLocale)
+                                val context = (templateProvider.context as Context).withLocale(deviceLocale)
 
                                 receiptTitle = context.getString(R.string.customItem)
                             }
                             ReceiptItem(
                                 id = "-1",
-                                title = receiptTitle,
-                                unitPrice = unitPrice / 100.0,
-                                vatPercentage = user.businessDefaultVat,
+                                name = receiptTitle,
+                                price = price / 100.0,
+                                vat = user.businessDefaultVat,
                                 quantity = quantity,
-                                totalPrice = totalPrice / 100.0,
-                                depositUnitPrice = null,
-                                depositTotalPrice = null,
+                                amount = totalCents() / 100.0,
+                                depositPrice = null,
+                                depositAmount = null,
                                 depositQuantity = null
                             )
                         }
+                        // Only the two cart line kinds exist, as on the sealed line type this reads.
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
@@ -126,7 +129,7 @@ abstract class ReceiptUtils {
             // With no line items, one entry at the business default rate is derived from the total
             // minus the discount.
             val vatItems = if (list.isNullOrEmpty()) {
-                val netAmount = (saleData.totalAmount() - saleData.discountAmount()) / 100.0
+                val netAmount = (saleData.totalCents - saleData.discountCents) / 100.0
                 listOf(
                     VatItem(
                         user.businessDefaultVat,
@@ -139,22 +142,23 @@ abstract class ReceiptUtils {
                         when (this) {
                             is CartItemFromCatalog -> {
                                 VatItem(
-                                    product.vatPercentage,
-                                    (product.unitPrice.toDouble() * quantity) / 100.0 -
-                                            ((product.unitPrice.toDouble() * quantity) / 100.0 / (
-                                                    product.vatPercentage / 100 + 1
+                                    catalogItem.vat,
+                                    (catalogItem.price.toDouble() * quantity) / 100.0 -
+                                            ((catalogItem.price.toDouble() * quantity) / 100.0 / (
+                                                    catalogItem.vat / 100 + 1
                                                     ))
                                 )
                             }
                             is CartItemCustom -> {
                                 VatItem(
-                                    vatPercent,
-                                    (unitPrice.toDouble() * quantity) / 100.0 -
-                                            ((unitPrice.toDouble() * quantity) / 100.0 / (
-                                                    vatPercent / 100 + 1
+                                    vat,
+                                    (price.toDouble() * quantity) / 100.0 -
+                                            ((price.toDouble() * quantity) / 100.0 / (
+                                                    vat / 100 + 1
                                                     ))
                                 )
                             }
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                 }
@@ -163,10 +167,10 @@ abstract class ReceiptUtils {
             // This is the paid-out amount's share of total plus paid-out. With total 900 and
             // paid-out 100 it is 0.1, so every VAT amount below is scaled by 0.9. When both
             // amounts are zero this is NaN.
-            val vatPaidOutPercentage = saleData.paidOutAmount().toDouble() / (saleData.totalAmount() + saleData.paidOutAmount())
+            val vatPaidOutPercentage = saleData.tipCents.toDouble() / (saleData.totalCents + saleData.tipCents)
 
             val itemVatArray = vatItems.groupBy { it.vatPercentage }
-                .mapValues { it.value.sumOf { vatItem -> (1.0 - vatPaidOutPercentage) * vatItem.price } }
+                .mapValues { it.value.sumOf { vatItem -> (1.0 - vatPaidOutPercentage) * vatItem.amount } }
                 .map {
                     // Each rate group is rounded to two decimals. The rate's toString() becomes
                     // the group's label.
@@ -174,8 +178,8 @@ abstract class ReceiptUtils {
                 }.sortedWith(SortComparator(13))
 
             return VatDetails(
-                vatElementsList = itemVatArray,
-                totalVat = (100 * vatItems.sumOf { ((1.0 - vatPaidOutPercentage) * it.price * 100.0).roundToInt() / 100.0 }).roundToInt() / 100.0
+                vatBreakdown = itemVatArray,
+                totalVat = (100 * vatItems.sumOf { ((1.0 - vatPaidOutPercentage) * it.amount * 100.0).roundToInt() / 100.0 }).roundToInt() / 100.0
             )
         }
 
@@ -260,7 +264,7 @@ abstract class ReceiptUtils {
         fun toDisplayString(ref: DisplayValue, withPrefix: Boolean): String {
             val digest = when (ref) {
                 is InternalReferenceId -> {
-                    ref.lazyDigest.value
+                    ref.lazyDigest.value.toString()
                 }
                 is ExternalReferenceId -> {
                     buildString {
