@@ -107,7 +107,7 @@ abstract class ReceiptUtils {
                             }
                             ReceiptItem(
                                 id = "-1",
-                                name = receiptTitle,
+                                name = receiptTitle.orEmpty(),
                                 price = price / 100.0,
                                 vat = user.businessDefaultVat,
                                 quantity = quantity,
