@@ -15,7 +15,7 @@ import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
 import app.model.External
 import app.model.SuccessTransaction
-import app.payment.PaymentState
+import app.util.AmountMath as PaymentState
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
 import app.text.orNA
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
-internal class DeeplinkHandler2(
+class DeeplinkHandler2(
     private val appContext: Context,
     private val deeplinkBuilder: TaskHolder,
     private val appSettings: AppSettingsRepository,

@@ -8,6 +8,9 @@ import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.receipt2.PrintAdaptersHolder
 import eu.sydania.lite.common.core.CurrencyFormatter
+import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
+import kotlinx.coroutines.flow.MutableSharedFlow
 import eu.sydania.lite.common.core.printTwoColumnsDefault
 import eu.sydania.lite.R
 import receipt.FontSize
@@ -67,6 +70,19 @@ class ReceiptPrinter {
         this.robotoBoldGotham = robotoBoldGotham
         this.size = size
     }
+
+    /** WTA: the dashboard payment being served (set when its init request arrives). */
+    var currentPayment: DorvaTiaInitiatePaymentData? = null
+
+    /** WTA: the messages for the dashboard, in order; DorvaTiaManager sends each on the socket. */
+    val fifth = MutableSharedFlow<WtaSocketOutgoingMessage>(extraBufferCapacity = 64)
+
+    /** WTA: queues [message] for the dashboard. */
+    fun dispatchMessage(message: WtaSocketOutgoingMessage) {
+        fifth.tryEmit(message)
+    }
+
+    fun send(message: WtaSocketOutgoingMessage) = dispatchMessage(message)
 
     fun getAppContext(): Context = appContext!!
 
