@@ -3,7 +3,7 @@ package shiftinfo
 import androidx.lifecycle.viewModelScope
 import app.forgotpassword.DispatchLambda
 import app.shift.state.ShiftInfoEvents as UiAction
-import app.error.ErrorLogger as ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.receipt2.AnalyticsLogger
 import app.receipt2.ShiftRepository
 import kotlinx.coroutines.flow.Flow

@@ -26,7 +26,7 @@ class ShiftInfoViewModelInitializer(
 
         return when (caseIndex) {
             0 -> ShiftInfoViewModel(
-                errorHandler = app.error.ErrorLogger(service.appState, service.eventDispatcher, service.permissionChecker),
+                errorHandler = service.notificationSyncService,
                 sydaniaNavigator = service.appState,
                 userDetailsStore = service.userDetailsStore,
                 shiftInfo = shiftInfo,
