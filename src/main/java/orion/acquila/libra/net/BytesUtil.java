@@ -204,7 +204,7 @@ public class BytesUtil {
         return (String) dispatch(2469, ch);
     }
 
-    public static ByteArrayOutputStream readStream(InputStream in) {
+    public static ByteArrayOutputStream readStream(InputStream in) throws IOException {
         return (ByteArrayOutputStream) dispatch(82365, in);
     }
 

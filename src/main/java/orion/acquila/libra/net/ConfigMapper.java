@@ -230,7 +230,10 @@ public class ConfigMapper {
                 CachedBlob cachedBlob = (CachedBlob) args[0];
                 if(cachedBlob != null){
                     String cards = new String(cachedBlob.getData());
-                    CardGroup cardsModel = (CardGroup) new Moshi.Builder().build().adapter(CardGroup.class).fromJson(cards);
+                    CardGroup cardsModel;
+                    try {
+                    cardsModel = (CardGroup) new Moshi.Builder().build().adapter(CardGroup.class).fromJson(cards);
+                    } catch (java.io.IOException e) { throw new KeyStoreException(e); }
                     result = cardsModel;
                 }
             break;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
+import java.security.KeyStoreException;
 
 import javax.crypto.Cipher;
 
@@ -22,20 +23,20 @@ public class RsaKeyManager {
         this.keys = new KeyPairManager(context);
     }
 
-    public void ensureKeyPair() throws Exception {
+    public void ensureKeyPair() throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
         if (keyPair == null) {
             keyPair = keys.generateKeyPair(ALIAS);
         }
     }
 
     /** Seals a value with the public key. */
-    public byte[] sign(byte[] data) throws Exception {
+    public byte[] sign(byte[] data) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
         ensureKeyPair();
         return run(Cipher.ENCRYPT_MODE, data);
     }
 
     /** Opens a sealed value with the private key. */
-    public byte[] encrypt(byte[] data) throws Exception {
+    public byte[] encrypt(byte[] data) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, KeyStoreException {
         ensureKeyPair();
         return run(Cipher.DECRYPT_MODE, data);
     }
@@ -51,9 +52,13 @@ public class RsaKeyManager {
         keyPair = null;
     }
 
-    private byte[] run(int mode, byte[] data) throws GeneralSecurityException {
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(mode, mode == Cipher.ENCRYPT_MODE ? keyPair.getPublic() : keyPair.getPrivate());
-        return cipher.doFinal(data);
+    private byte[] run(int mode, byte[] data) throws KeyStoreException {
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(mode, mode == Cipher.ENCRYPT_MODE ? keyPair.getPublic() : keyPair.getPrivate());
+            return cipher.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new KeyStoreException(e);
+        }
     }
 }

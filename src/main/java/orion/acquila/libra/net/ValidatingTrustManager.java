@@ -33,7 +33,7 @@ public class ValidatingTrustManager implements X509TrustManager {
     private Boolean messageMatched = true;
     private TrustManager[] delegates = null;
     
-    public ValidatingTrustManager() throws KeyStoreException, NoSuchAlgorithmException {
+    public ValidatingTrustManager() throws KeyStoreException, NoSuchAlgorithmException, CertificateException, java.io.IOException {
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm());
         tmf.init((KeyStore) null);
