@@ -44,7 +44,7 @@ import app.navigation.AppNavigator
 import app.network.RetryException
 import app.network.retry
 import app.onlinepayment.OnlinePaymentAnalytics
-import app.dorvatia.DorvaTiaManager
+import app.receipt2.TransactionRepository as DorvaTiaManager
 import app.platform.SystemAlertWindowPermissionHelper
 import app.state.ViewStateEvent
 import app.task.TaskHolder

@@ -9,4 +9,9 @@ public final class c {
     public static String q(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** One step of a data class hashCode: adds the flag's hash to the running result, then multiplies. */
+    public static int e(int result, int multiplier, boolean flag) {
+        return (result + Boolean.hashCode(flag)) * multiplier;
+    }
 }
