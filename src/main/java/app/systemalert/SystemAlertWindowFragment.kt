@@ -25,7 +25,7 @@ class SystemAlertWindowFragment : BaseFragment<SystemAlertWindowAction, SystemAl
      */
     private val ownerProducer = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(fragmentProvider, 4))
 
-    private val viewModel: SystemAlertWindowViewModel by createViewModelLazy(
+    internal val viewModel: SystemAlertWindowViewModel by createViewModelLazy(
         SystemAlertWindowViewModel::class,
         ViewModelStoreLambda(ownerProducer, 2),
         DefaultCreationExtrasProvider(ownerProducer), FactoryProvider(20)

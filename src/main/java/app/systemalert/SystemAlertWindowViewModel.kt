@@ -5,7 +5,7 @@ import app.state.BaseViewModel
 import app.systemalert.model.SystemAlertWindowState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import permissions.SystemAlertWindowPermissionHelper
+import app.platform.SystemAlertWindowPermissionHelper
 
 class SystemAlertWindowViewModel (val systemAlertWindowPermissionHelper: SystemAlertWindowPermissionHelper,
     val homeAnalytics: AnalyticsLogger)
