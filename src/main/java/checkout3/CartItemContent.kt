@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -51,7 +52,7 @@ class CartItemContent(
                 colors = IconButtonDefaults.filledIconButtonColors(containerColor = colorResource(2131100504))
             ) {
                 if (kind == 0) {
-                    ComposeScreenLambda(state, 10).invoke()
+                    ComposeScreenLambda(state, 10).invoke(currentComposer, 0)
                 } else {
                     Icon(imageVector = Icons.Filled.Add, contentDescription = null)
                 }

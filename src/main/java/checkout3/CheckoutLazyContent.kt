@@ -103,20 +103,20 @@ class CheckoutLazyContent(
                         .padding(horizontal = 16.dp),
                     item,
                     checkOutItem.expanded,
-                    viewModel = viewModel,
-                    onCartItemPlus = remember(onAction) {
+                    currencyFormatter = viewModel,
+                    plusAction = remember(onAction) {
                         { cartItem: CartItem -> onAction(CartItemPlusClicked(cartItem)) }
                     },
-                    onCartItemMinus = remember(onAction) {
+                    minusAction = remember(onAction) {
                         { cartItem: CartItem -> onAction(CartItemMinusClicked(cartItem)) }
                     },
-                    onCartItemNumber = remember(onAction) {
+                    cardClickAction = remember(onAction) {
                         { cartItem: CartItem -> onAction(CartItemNumberClicked(cartItem)) }
                     },
-                    onCartDepositPlus = remember(onAction) {
+                    depositPlusAction = remember(onAction) {
                         { cartItem: CartItem -> onAction(CartDepositPlusClicked(cartItem)) }
                     },
-                    onCartDepositMinus = remember(onAction) {
+                    depositMinusAction = remember(onAction) {
                         { cartItem: CartItem -> onAction(CartDepositMinusClicked(cartItem)) }
                     },
                 )
@@ -159,7 +159,7 @@ class CheckoutLazyContent(
             item {
                 CatalogItem(
                     null,
-                    state.enabled,
+                    state.enableTipAndDiscount,
                     catalogItemState = state.discountState,
                     color = color,
                     viewModel = viewModel,
@@ -190,7 +190,7 @@ class CheckoutLazyContent(
             item {
                 CatalogItem(
                     null,
-                    state.enabled,
+                    state.enableTipAndDiscount,
                     catalogItemState = state.tipState,
                     color = color,
                     viewModel = viewModel,

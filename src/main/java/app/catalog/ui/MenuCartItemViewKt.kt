@@ -48,7 +48,7 @@ import app.ui.compose.optionalAnimatedContent
 import app.ui.compose.optionalCrossfade
 
 @Composable
-public fun CartItemBottomBar(
+public fun cartItemBottomBar(
     bottomBarVisible: Boolean,
     onCartQuantityIncrease: Function3<CartItemFromCatalog, Int, Int, Unit>,
     onCartQuantityDecrease: Function3<CartItemFromCatalog, Int, Int, Unit>,
@@ -269,7 +269,7 @@ public fun MenuCartItemView(
                     )
                     // Shown only while the quantity is above zero. The button backgrounds reuse
                     // the text color.
-                    CartItemBottomBar(
+                    cartItemBottomBar(
                         cartItem.quantity > 0,
                         onCartQuantityIncrease,
                         onCartQuantityDecrease,
