@@ -33,7 +33,7 @@ class CartItemContent(
         // Any kind other than 0 or 1 treats the fields as two Function3 values and a
         // CartItemFromCatalog; wrong types throw ClassCastException.
         if (kind != 0 && kind != 1) {
-            cartItemBottomBar(visible, callback as Function3<*, *, *, *>, item as Function3<*, *, *, *>, quantity as CartItemFromCatalog, colorResource(2131100504))
+            cartItemBottomBar(visible, callback as (CartItemFromCatalog, Int, Int) -> Unit, item as (CartItemFromCatalog, Int, Int) -> Unit, quantity as CartItemFromCatalog, colorResource(2131100504))
             return
         }
         // For kinds 0 and 1, quantity must be a MutableIntState and item a LineItem.

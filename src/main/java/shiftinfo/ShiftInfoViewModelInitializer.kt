@@ -36,7 +36,7 @@ class ShiftInfoViewModelInitializer(
             )
 
             else -> ObraVelViewModel(
-                service.taskScheduler,
+                service.notificationSyncService,
                 service.appState,
                 service.userDetailsStore,
                 shiftInfo,
