@@ -6,6 +6,7 @@ import android.os.Build
 import app.analytics.AppLogTree as DeviceEventHandler
 import app.analytics.AnalyticsTracker as MixpanelAnalyticsEventHandler
 import eu.sydania.lite.common.core.AlertPresenter
+import eu.sydania.lite.common.core.AnonymousAuthRepository
 import app.auth.ErrorHandler
 import app.auth.RemoteAuthService
 import kotlinx.coroutines.CoroutineScope as createScope
@@ -752,4 +753,8 @@ class ServiceContainer2(context: Context) {
     val cartRepository get() = cartStateStore
     val userRepository get() = userDetailsStore
     val softpayRepository get() = checkoutCoordinator
+    val configRepository get() = splitOrderAnalytics
+
+    /** The transaction sync worker's store of results it could not report (Firestore). */
+    val authRepository = AnonymousAuthRepository()
 }
