@@ -5,6 +5,9 @@ import eu.sydania.lite.common.core.Environment2
 import eu.sydania.lite.common.core.EnvironmentType
 import android.net.Uri
 import app.strings.StringsProvider
+import eu.sydania.lite.common.core.AvailableFeatures
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The environment this build runs against and the backend base URL that follows from it. A run
@@ -16,6 +19,9 @@ import app.strings.StringsProvider
 class AppBuildTypeProvider() : Environment2 {
     /** The deeplink parser's texts (the container's storeCache). */
     lateinit var stringProvider: StringsProvider
+
+    /** The features the signed-in merchant may use (the container's rewardsManager); null until known. */
+    var availableFeatures: Flow<AvailableFeatures?> = flowOf(null)
 
     constructor(stringProvider: StringsProvider, kind: Int) : this() {
         this.stringProvider = stringProvider
