@@ -238,17 +238,17 @@ class HomeViewModel(
 
             ClickTransactionsHistory -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_transactions_history")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToTransactionHistory() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToTransactionHistory() }
             }
 
             ClickReports -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_reports")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReports() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToReports() }
             }
 
             ClickDeviceMode -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_device_mode")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDeviceMode() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToDeviceMode() }
             }
 
             is ClickBack -> {
@@ -456,7 +456,7 @@ class HomeViewModel(
                                     "app_force_update_click_sunmi_store",
                                     "app_update_type" to "flexible_update"
                                 )
-                                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToSunmiAppStore() }
+                                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToSunmiAppStore() }
                             }
                             UrovoDevice -> {
                                 AnalyticsTracker.track(
@@ -464,7 +464,7 @@ class HomeViewModel(
                                     "app_force_update_click_urovo_store",
                                     "app_update_type" to "flexible_update"
                                 )
-                                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToUrovoAppStore() }
+                                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToUrovoAppStore() }
                             }
                         }
 
@@ -482,7 +482,7 @@ class HomeViewModel(
 
             ClickPreferences -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_preferences")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDashboardSettings() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToDashboardSettings() }
             }
 
             ClickZenneMex -> {
@@ -499,7 +499,7 @@ class HomeViewModel(
                     }
 
                     else -> {
-                        sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToWorkshift() }
+                        (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToWorkshift() }
                     }
                 }
             }
@@ -514,7 +514,7 @@ class HomeViewModel(
 
             EnteredCorrectCode -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_entered_correct_code")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToWorkshift() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToWorkshift() }
             }
 
             EnteredWrongCode -> {
@@ -532,7 +532,7 @@ class HomeViewModel(
                 // The reset screen is reachable only in non-release builds. In release builds the
                 // click is only tracked.
                 if (!buildTypeProvider.isRelease) {
-                    sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToReset() }
+                    (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToReset() }
                 }
             }
 
@@ -567,7 +567,7 @@ class HomeViewModel(
 
             ClickCheckout -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_checkout")
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToCheckout() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToCheckout() }
             }
 
             ClickPay -> {
@@ -633,7 +633,7 @@ class HomeViewModel(
             }
 
             ClickRefresh -> {
-                sydaniaNavigator.scope.launch { sydaniaNavigator.navigateToDeviceMode() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToDeviceMode() }
             }
 
             StartRootKey -> startRootKeyJob()
