@@ -80,7 +80,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                             // current.
                             while (true) {
                                 val current = uiState.value
-                                val newState = ForceUpdateViewState(ManualUpdateState.copyWithState(manualState, DownloadProgressReason(progress)))
+                                val newState = ForceUpdateViewState(manualState.copy(downloadState = DownloadProgressReason(progress)))
                                 if (uiState.compareAndSet(current, newState)) {
                                     break
                                 }
@@ -93,7 +93,7 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                             val uiState = self.uiState
                             while (true) {
                                 val current = uiState.value
-                                val newState = ForceUpdateViewState(ManualUpdateState.copyWithState(manualState, StoreRedirectReason((it as DownloadedManually).filePath)))
+                                val newState = ForceUpdateViewState(manualState.copy(downloadState = StoreRedirectReason((it as DownloadedManually).filePath)))
                                 if (uiState.compareAndSet(current, newState)) {
                                     break
                                 }

@@ -170,7 +170,7 @@ fun BaseFragment<*, *>.showChooseDateDialog(
     currentDay: Int?,
     dateChangeListener: ((LocalDate) -> Unit)?
 ) {
-    val root: ViewGroup = requireActivity().findViewById(android.R.id.content)
+    val root: ViewGroup = requireActivity().findViewById<ViewGroup>(android.R.id.content)
     val content: @Composable () -> Unit = {
         ChooseDateDialog(
             minDate = minDate,
