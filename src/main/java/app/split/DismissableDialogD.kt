@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.FactoryProvider
 import app.payment.select.FragmentProvider
 import eu.sydania.lite.common.core.BottomSheetDialogBase
@@ -21,7 +22,7 @@ internal class DismissableDialogD : BottomSheetDialogBase() {
      */
     private val viewModel: ReportsViewModel by viewModels(
         ownerProducer = FragmentProvider(this, 3),
-        factoryProducer = FactoryProvider(17)
+        factoryProducer = { FactoryProvider(17)() as ViewModelProvider.Factory }
     )
 
     /**

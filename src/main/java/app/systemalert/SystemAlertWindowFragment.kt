@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import app.deeplink.intro.ViewModelStoreLambda
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.FactoryProvider
 import app.forgotpassword.ClickDispatcher
 import app.payment.select.FragmentProvider
@@ -28,7 +29,7 @@ class SystemAlertWindowFragment : BaseFragment<SystemAlertWindowAction, SystemAl
     internal val viewModel: SystemAlertWindowViewModel by createViewModelLazy(
         SystemAlertWindowViewModel::class,
         ViewModelStoreLambda(ownerProducer, 2),
-        DefaultCreationExtrasProvider(ownerProducer), FactoryProvider(20)
+        DefaultCreationExtrasProvider(ownerProducer), { FactoryProvider(20)() as ViewModelProvider.Factory }
     )
 
     /**
