@@ -1,6 +1,6 @@
 package app.transactionresult
 
-import abort.ContextProvider
+import app.platform.ContextProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import base.Event
 import app.build.AppBuildTypeProvider
 import common.isDeviceScreen
 import common.toDisplayString
-import config.RemoteConfigManager
+import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
 import app.compose.FirstSingletonState
@@ -29,7 +29,7 @@ import eu.sydania.lite.common.core.SplitNextStep
 import eu.sydania.lite.common.core.SplitPayment
 import eu.sydania.lite.common.core.TransactionManager
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
-import features.ErrorLogger
+import app.logging.ErrorLogger
 import app.receipt2.AnalyticsLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -61,8 +61,8 @@ import app.realtime.TransactionRemoteApi
 import settings.NfcPosition
 import app.auth2.PricingMode
 import settings.QrDisplayMode
-import support.AuthConfig
-import support.StringsProvider
+import app.resources.AuthConfig
+import app.strings.StringsProvider
 import tracking.DeclineStatus
 import tracking.PaymentChannel
 import analytics.logEvent
@@ -80,7 +80,7 @@ import app.model.TransactionOutcome
 import app.model.DorvaTia
 import app.ui.compose.ArrowDirection
 import app.datastore.UserRepository
-import util.orFalse
+import app.util2.TimeUtils.orFalse
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 import kotlin.time.Duration.Companion.seconds
