@@ -3,9 +3,9 @@ package app.talmetix
 import androidx.lifecycle.viewModelScope
 import app.chargetype.toChargeType
 import app.collection.toArrayList
-import app.common.AuthConfig
-import app.common.StringsProvider
-import app.context.ContextProvider
+import app.resources.AuthConfig
+import app.strings.StringsProvider
+import app.platform.ContextProvider
 import app.datastore.UserRepository
 import app.deeplink.DeeplinkHandler2
 import app.integrity.ReceiptUtils
@@ -31,7 +31,7 @@ import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.support2.FilterUtils
-import app.transactionstate.DebugScreenState
+import app.talmetix.domain.DebugScreenState
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.TransactionResultScheduler
 import kotlinx.coroutines.flow.Flow
