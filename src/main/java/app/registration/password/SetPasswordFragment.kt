@@ -57,14 +57,14 @@ class SetPasswordFragment : BaseFragment<AppUtils, SetPasswordState>(R.layout.fr
     private lateinit var passwordTextWatcher: EmailTextWatcher
 
     override fun render(state: SetPasswordState) {
-        binding.setBt.isEnabled = state.enabled
-        binding.setPasswordCodeEt.setTextIfChanged(state.text, passwordTextWatcher)
+        binding.setBt.isEnabled = state.isValid
+        binding.setPasswordCodeEt.setTextIfChanged(state.password, passwordTextWatcher)
         // The field is marked selected only while it holds text.
-        binding.setPasswordCodeEt.isSelected = state.text.isNotEmpty()
-        setProgressVisible(state.showProgress)
+        binding.setPasswordCodeEt.isSelected = state.password.isNotEmpty()
+        setProgressVisible(state.isLoading)
         // The error handler receives a callback that sets RESULT_OK and finishes the host
         // activity.
-        state.onError?.invoke(SetPasswordLambda(this, 2))
+        state.error?.invoke(SetPasswordLambda(this, 2))
     }
 
     override fun presenter() = viewModel

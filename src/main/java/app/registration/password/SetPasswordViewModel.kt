@@ -3,22 +3,22 @@ package app.registration.password
 import app.onlinepayment.OnlinePaymentAnalytics
 import androidx.lifecycle.viewModelScope
 import app.auth.token.AuthRemoteClient
-import app.auth.token.RemoteAuthApi
+import app.auth.token.AuthRemoteClient as RemoteAuthApi
 import app.state.BaseViewModel
-import common.AppUtils
+import app.registration.password.model.SetPasswordAction as AppUtils
 import app.auth.ErrorHandler
 import app.flow.ClientInfo
-import errorui.ErrorLogger
-import eu.sydania.lite.common.core.BlockedRole
+import app.logging.ErrorLogger
+import eu.sydania.lite.common.core.BlockedUser as BlockedRole
 import eu.sydania.lite.common.core.IncorrectOtp
 import eu.sydania.lite.common.core.LoginCredentials
-import eu.sydania.lite.common.core.LoginFailed
-import eu.sydania.lite.common.core.LoginResult
-import eu.sydania.lite.common.core.LoginSuccess
+import eu.sydania.lite.common.core.IllegalState as LoginFailed
+import eu.sydania.lite.common.core.CoreBaseState as LoginResult
+import eu.sydania.lite.common.core.AuthSuccess as LoginSuccess
 import eu.sydania.lite.common.core.PermissionRequired
-import eu.sydania.lite.common.core.RegistrationUnfinished
-import eu.sydania.lite.common.core.RootKeyResolver
-import eu.sydania.lite.common.core.UserLoginUseCase
+import eu.sydania.lite.common.core.UnfinishedRegistration as RegistrationUnfinished
+import eu.sydania.lite.common.core.NavigationResolver as RootKeyResolver
+import eu.sydania.lite.common.core.LoginUseCase as UserLoginUseCase
 import eu.sydania.lite.registration.remote.SetPasswordRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -37,9 +37,9 @@ import navigationactions.FallbackNavigation
 import app.flow.actions.SendDeviceEvent
 import app.flow.actions.SendPermissionEvent
 import app.flow.actions.UnfinishedRegistrationSender
-import passwordmodel.Level2
-import passwordmodel.SetPasswordAction
-import passwordmodel.SetPasswordState
+import app.registration.password.model.Level2
+import app.registration.password.model.SetPasswordAction
+import app.registration.password.model.SetPasswordState
 import analytics.trackEvent
 
 /**
@@ -67,7 +67,7 @@ class SetPasswordViewModel(
     internal suspend fun logInInvitedUser() {
         val result = userLoginUseCase.authenticate(LoginCredentials(state.password, accessToken))
         mutableState.update { it.copy(isLoading = false) }
-        handleResult(result)
+        handleResult(result as LoginResult)
     }
 
     internal suspend fun submitPassword() {
@@ -75,7 +75,7 @@ class SetPasswordViewModel(
         // Sends the chosen password together with the access token
         val api = registrationApi as AuthRemoteClient
         val request = HttpRequestBuilder()
-        api.endpoints.configure(request, "setInitialPassword")
+        api.remotePathProvider.applyAccountUrl(request, "setInitialPassword")
         request.setBody(SetPasswordRequest(password, accessToken))
         request.contentType(ContentType.Application.Json)
         // POST is set after configure, so it is the final method whatever configure leaves on the
@@ -123,7 +123,7 @@ class SetPasswordViewModel(
                 sydaniaNavigator.scope.launch(block = UnfinishedRegistrationSender(sydaniaNavigator, null))
             }
             is BlockedRole -> {
-                errorPresenter.showError(ClientInfo.BlockedUserRole)
+                errorPresenter.report(ClientInfo.BlockedUserRole)
             }
             // unhappy case
             is IncorrectOtp -> {
@@ -151,7 +151,7 @@ class SetPasswordViewModel(
                 }
             }
             SetPasswordAction.SubmitClick -> {
-                trackEvent(registrationAnalytics.tracker, "set_password_click_cta")
+                trackEvent(registrationAnalytics.analytics, "set_password_click_cta")
                 // The loading flag is set synchronously, before the coroutine starts, so progress
                 // shows at once.
                 mutableState.update { it.copy(isLoading = true) }
