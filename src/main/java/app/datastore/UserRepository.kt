@@ -15,7 +15,7 @@ import app.realtime.RemoteApiClient as UserApi
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.util2.TimeUtils.orFalse
-import eu.sydania.lite.common.core.AlertPresenter as AppSettings
+import eu.sydania.lite.common.core.AppSettings
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.CoreStateHolder as DeviceTimeSyncChecker
 import eu.sydania.lite.common.data.domain.AccountType
@@ -170,6 +170,7 @@ class UserRepository(
     fun getUserDetails(): UserDetails = userDetailsFlow.value
 
     /** The stored details as the screens read them. */
+    @get:JvmName("userDetailsValue")
     val userDetails: UserDetails get() = getUserDetails()
 
     fun fetchUserDetails(): UserDetails {

@@ -28,7 +28,7 @@ import app.logging.ErrorLogger
  */
 class AlertPresenter(
     val host: AppRestarter
-) : LoadingIndicator {
+) : LoadingIndicator, AppSettings {
 
     /** The container's second presenter (kind 26): the error presenter's, on the same restarter. */
     constructor(errorPresenter: ErrorLogger, kind: Int) : this(errorPresenter.restarter!!)
