@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -32,7 +33,7 @@ class CartItemContent(
         // Any kind other than 0 or 1 treats the fields as two Function3 values and a
         // CartItemFromCatalog; wrong types throw ClassCastException.
         if (kind != 0 && kind != 1) {
-            cartItemBottomBar(visible, callback as Function3<*, *, *, *>, item as Function3<*, *, *, *>, quantity as CartItemFromCatalog, colorResource(2131100504))
+            cartItemBottomBar(visible, callback as (CartItemFromCatalog, Int, Int) -> Unit, item as (CartItemFromCatalog, Int, Int) -> Unit, quantity as CartItemFromCatalog, colorResource(2131100504))
             return
         }
         // For kinds 0 and 1, quantity must be a MutableIntState and item a LineItem.
@@ -51,7 +52,7 @@ class CartItemContent(
                 colors = IconButtonDefaults.filledIconButtonColors(containerColor = colorResource(2131100504))
             ) {
                 if (kind == 0) {
-                    ComposeScreenLambda(state, 10).invoke()
+                    ComposeScreenLambda(state, 10).invoke(currentComposer, 0)
                 } else {
                     Icon(imageVector = Icons.Filled.Add, contentDescription = null)
                 }

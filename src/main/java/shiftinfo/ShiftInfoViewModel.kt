@@ -3,7 +3,7 @@ package shiftinfo
 import androidx.lifecycle.viewModelScope
 import app.forgotpassword.DispatchLambda
 import app.shift.state.ShiftInfoEvents as UiAction
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.receipt2.AnalyticsLogger
 import app.receipt2.ShiftRepository
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +45,7 @@ class ShiftInfoViewModel(
      * buildFlow exposes this flow, not the state given to the base class. Both start with
      * identical values, but all updates go here.
      */
-    private val viewState = MutableStateFlow(
+    internal val viewState = MutableStateFlow(
         ShiftInfoViewState(
             showProgress = false,
             shiftInfo = shiftInfo,
@@ -98,18 +98,18 @@ class ShiftInfoViewModel(
         }
 
         viewModelScope.launch {
-            errorHandler.handleErrors(ConnectionOptions.ShiftInfoSendEmailFailed) {
+            errorHandler.handle(ConnectionOptions.ShiftInfoSendEmailFailed) {
                 // The same address goes into the success popup, so the dialog names the address
                 // the report was sent to.
                 val email = (action as ClickSendEmail).email
-                shiftsRepository.emailShift(shiftInfo = shiftInfo, email = email)
+                shiftsRepository.emailShift(shift = shiftInfo, email = email)
 
 
                 viewState.update {
                     it.copy(showProgress = false, showEmailSuccessPopup = ViewStateEvent(email))
                 }
 
-            }.withOnError(DispatchLambda(this@ShiftInfoViewModel, 6)).execute()
+            }.withOnError { DispatchLambda(this@ShiftInfoViewModel, 6)() }.execute()
         }
     }
 }

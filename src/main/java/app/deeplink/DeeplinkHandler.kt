@@ -5,7 +5,7 @@ import app.R
 import app.action.DeeplinkAction
 import analytics.AnalyticsTracker
 import analytics.TrxFlow
-import app.bootstrap.ScreenHost
+import app.database.CatalogDatabase as ScreenHost
 import app.cache.ActionContext
 import app.platform.ContextProvider
 import app.commerce.Owner
