@@ -37,7 +37,7 @@ class DorvaTiaViewModel(
     DorvaTiaViewState(
         connectionState = ConnectionState.Disconnected,
         title = ResourceRef(R.string.completing_setup),
-        logoUrl = userSettingsStore.getBusinessLogoUrl(),
+        logoUrl = userSettingsStore.getBusinessLogoUrl2(),
         deviceName = null,
         debug = !appBuildTypeProvider.isRelease,
         showRetryButton = false,
@@ -58,7 +58,7 @@ class DorvaTiaViewModel(
                 .asStateFlow()
                 .filterNotNull()
                 .collect { deviceInfo ->
-                    viewState.update { it.copy(deviceName = deviceInfo.name) }
+                    viewState.update { it.copy(deviceName = deviceInfo.model) }
                 }
         }
         // Maps the manager's realtime connection state onto the title, the connection state and

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import ui.fragment.BaseFragment
+import app.realtime.SerializerProvider2
 
 class PendingPaymentFragment : BaseFragment<DorvaTiaViewModel, DorvaTiaViewState>() {
 
@@ -14,7 +15,7 @@ class PendingPaymentFragment : BaseFragment<DorvaTiaViewModel, DorvaTiaViewState
      * Scoped to this fragment and built by the shared Factory; presenter() returns this same
      * instance.
      */
-    val viewModel: DorvaTiaViewModel by viewModels { DorvaTiaViewModel.Factory }
+    val viewModel: DorvaTiaViewModel by viewModels { SerializerProvider2(7)() as androidx.lifecycle.ViewModelProvider.Factory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,7 +25,7 @@ class PendingPaymentFragment : BaseFragment<DorvaTiaViewModel, DorvaTiaViewState
         content {
             // The screen is drawn straight from the view model, and onStateChanged does nothing
             // with the state.
-            DorvaTiaScreenContent(viewModel)
+            DorvaTiaScreen(viewModel)
         }
 
     override fun presenter(): DorvaTiaViewModel = viewModel

@@ -179,7 +179,7 @@ p0.items}
             26 -> ( LayoutInflater.from(p1 as Context)).inflate(R.layout.item_dropdown, null)  as TextView
             27 -> {with(p1 as CreationExtras){
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
-                DorvaTiaViewModel( appState = app.appState, cartStateService =  app.cartStateService, appBuildTypeProvider = app.appBuildTypeProvider, eventEmitter = app.eventEmitter, userDetailsStore = app.userDetailsStore, deviceInfoProvider = app.deviceInfoProvider)
+                DorvaTiaViewModel(app.appState, app.cartStateService, app.appBuildTypeProvider, app.eventEmitter, app.userDetailsStore, app.deviceInfoProvider)
             }
             }
             28 -> {
