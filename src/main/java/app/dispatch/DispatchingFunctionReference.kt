@@ -81,6 +81,7 @@ import ui.split.confirm.ConfirmAction
 import okhttp3.Dispatcher
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.flow.actions.openMainApp
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.random.Random
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -786,7 +787,7 @@ class DispatchingFunctionReference(
                         // remain if the user comes back.
                         vm.dorvaTiaManager.setLoading(false)
                         val navigator = vm.navigator
-                        navigator.scope.launch { navigator.openMainApp() }
+                        (navigator.scope as kotlinx.coroutines.CoroutineScope).launch { navigator.openMainApp() }
                     }
                     DorvaTiaAction.Retry -> {
                         logEvent(vm.homeAnalytics.tracker, "retry_to_connect_clicked")
@@ -795,12 +796,12 @@ class DispatchingFunctionReference(
                         Logger.log("DorvaTiaManager", 3, "Manual retry requested", null)
                         // The retry count restarts at 0, and any scheduled reconnect is cancelled,
                         // so a manual retry does not run alongside a pending automatic one.
-                        manager.retryCount = 0
-                        manager.reconnectJob?.cancel()
+                        manager.pendingRetries = 0
+                        manager.connectionJob?.cancel()
                         // The error is cleared before connect, so the screen shows loading rather
                         // than the old error.
-                        manager.state.update { it.copy(error = null) }
-                        manager.connect()
+                        manager.mutableState.update { it.copy(connectionError = null) }
+                        manager.connectSocket()
                     }
                 }
                 return Unit

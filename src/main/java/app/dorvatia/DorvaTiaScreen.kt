@@ -34,12 +34,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.VerticalSpacer
-import app.support.AppUtils
+import app.support.composeString
 import app.ui.compose.ctaButton
 import app.ui.image.LogoImage
-import app.ui.theme.fontFamily
+import app.receipt2.AppTheme.fontFamily
 import eu.sydania.lite.R
-import eu.sydania.lite.home.screens.wta_payment.DorvaTiaAction
 
 @Composable
 fun PendingPaymentScreenContent(
@@ -58,7 +57,7 @@ fun PendingPaymentScreenContent(
         VerticalSpacer.spacer(spacing = 64)
 
         Text(
-            text = AppUtils.composeString(screenState.title),
+            text = screenState.title.composeString(),
             modifier = Modifier.padding(horizontal = 16.dp),
             fontSize = 20.sp,
             fontWeight = FontWeight.Normal,
@@ -98,7 +97,7 @@ fun PendingPaymentScreenContent(
                 ctaButton(
                     modifier = Modifier.padding(horizontal = 32.dp),
                     text = stringResource(R.string.cancel),
-                    action = { onAction(DorvaTiaAction.CancelPayment) }
+                    onClick = { onAction(DorvaTiaAction.Retry) }
                 )
             }
         }
@@ -132,7 +131,7 @@ fun PendingPaymentScreenContent(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,  // No visual effect on click
-                    onClick = { onAction(DorvaTiaAction.BackToHome) }
+                    onClick = { onAction(DorvaTiaAction.OpenMainApp) }
                 ),
             fontSize = 18.sp,
             color = MaterialTheme.colorScheme.primary,

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
  * non-release build.
  */
 class DorvaTiaViewModel(
-    private val navigator: RemoteConfigManager,
-    private val dorvaTiaManager: DorvaTiaManager,
+    internal val navigator: RemoteConfigManager,
+    internal val dorvaTiaManager: DorvaTiaManager,
     appBuildTypeProvider: AppBuildTypeProvider,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
     private val userSettingsStore: UserRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : BaseViewModel<DorvaTiaViewState>(
@@ -122,6 +122,14 @@ class DorvaTiaViewModel(
         viewState
             .asStateFlow()
             .onStart { dorvaTiaManager.connectSocket() }
+
+    /** The screen's buttons; the body is the view model's entry in DispatchingFunctionReference (27). */
+    fun handleAction(action: DorvaTiaAction) {
+        app.dispatch.DispatchingFunctionReference(
+            1, this, DorvaTiaViewModel::class.java, "handleAction",
+            "handleAction(Lapp/dorvatia/DorvaTiaAction;)V", 0, 27
+        ).invoke(action)
+    }
 
     companion object
 }

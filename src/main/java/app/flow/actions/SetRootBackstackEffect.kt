@@ -24,3 +24,6 @@ class SetRootBackstackEffect(private val store: RemoteConfigManager) {
     backstack.setHistory(RetainSet(history), 0)
   }
 }
+
+/** The pending-payment screen's "back": the business's own root screen. */
+suspend fun RemoteConfigManager.openMainApp() = SetRootBackstackEffect(this)()
