@@ -48,7 +48,7 @@ import app.ui.compose.optionalAnimatedContent
 import app.ui.compose.optionalCrossfade
 
 @Composable
-public fun CartItemBottomBar(
+public fun cartItemBottomBar(
     bottomBarVisible: Boolean,
     onCartQuantityIncrease: Function3<CartItemFromCatalog, Int, Int, Unit>,
     onCartQuantityDecrease: Function3<CartItemFromCatalog, Int, Int, Unit>,
@@ -89,17 +89,15 @@ public fun CartItemBottomBar(
                 // crossfades instead of swapping.
                 optionalCrossfade(
                     icon,
-                    null,
-                    null,
-                    { iconRes ->
+                    alternativeContent = { iconRes ->
                         Icon(
-                            painter = painterResource(iconRes),
+                            painter = painterResource(iconRes!!),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = colorResource(2131099676)
                         )
                     },
-                    {}
+                    content = {}
                 )
             }
             // The weight takes all the width left between the two 30 dp buttons.
@@ -271,7 +269,7 @@ public fun MenuCartItemView(
                     )
                     // Shown only while the quantity is above zero. The button backgrounds reuse
                     // the text color.
-                    CartItemBottomBar(
+                    cartItemBottomBar(
                         cartItem.quantity > 0,
                         onCartQuantityIncrease,
                         onCartQuantityDecrease,
