@@ -27,17 +27,17 @@ import kotlinx.coroutines.launch
  * non-release build.
  */
 class DorvaTiaViewModel(
-    private val navigator: RemoteConfigManager,
-    private val dorvaTiaManager: DorvaTiaManager,
+    internal val navigator: RemoteConfigManager,
+    internal val dorvaTiaManager: DorvaTiaManager,
     appBuildTypeProvider: AppBuildTypeProvider,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
     internal val userSettingsStore: UserRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : BaseViewModel<DorvaTiaViewState>(
     DorvaTiaViewState(
         connectionState = ConnectionState.Disconnected,
         title = ResourceRef(R.string.completing_setup),
-        logoUrl = userSettingsStore.getBusinessLogoUrl(),
+        logoUrl = userSettingsStore.getBusinessLogoUrl2(),
         deviceName = null,
         debug = !appBuildTypeProvider.isRelease,
         showRetryButton = false,
@@ -58,7 +58,7 @@ class DorvaTiaViewModel(
                 .asStateFlow()
                 .filterNotNull()
                 .collect { deviceInfo ->
-                    viewState.update { it.copy(deviceName = deviceInfo.name) }
+                    viewState.update { it.copy(deviceName = deviceInfo.model) }
                 }
         }
         // Maps the manager's realtime connection state onto the title, the connection state and
@@ -122,6 +122,14 @@ class DorvaTiaViewModel(
         viewState
             .asStateFlow()
             .onStart { dorvaTiaManager.connectSocket() }
+
+    /** The screen's buttons; the body is the view model's entry in DispatchingFunctionReference (27). */
+    fun handleAction(action: DorvaTiaAction) {
+        app.dispatch.DispatchingFunctionReference(
+            1, this, DorvaTiaViewModel::class.java, "handleAction",
+            "handleAction(Lapp/dorvatia/DorvaTiaAction;)V", 0, 27
+        ).invoke(action)
+    }
 
     companion object
 }
