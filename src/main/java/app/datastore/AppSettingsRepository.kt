@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import app.datastore.updateLastDeeplinkRefund as saveLastDeeplinkRefund
 
 /**
  * Repository for managing application settings.
@@ -79,6 +80,11 @@ class AppSettingsRepository(context: Context) {
         dataStore.data.map { settings: AppSettings ->
             return@map settings.toSettingsModel()
         }.first()
+    }
+
+    /** Like updateLastDeeplink, for the answer to a refund request. */
+    fun updateLastDeeplinkRefund(deeplinkResponse: String, time: Long) {
+        scope.launch { saveLastDeeplinkRefund(deeplinkResponse, time) }
     }
 
     fun updateLastDeeplink(time: Long, deeplinkResponse: String) {

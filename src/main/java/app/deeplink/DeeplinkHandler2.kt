@@ -18,7 +18,7 @@ import app.model.SuccessTransaction
 import app.util.AmountMath as PaymentState
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
-import app.text.orNA
+import app.support.orNA
 import app.transactions.referenceId
 import app.transactions.successful
 import app.transactions.transaction
@@ -305,7 +305,7 @@ internal class DeeplinkHandler2(
             debugMode = deeplinkCancelData.debug,
             failureCallback = {
                 scope.launch {
-                    mutableEvents.emit(DeeplinkError("Error: Cancel data provided are malformed. Failing with:\n${deeplinkCancelData.status}\nTransactionId:${deeplinkCancelData.transactionId}", arrayListOf(uri, deeplinkCancelData)))
+                    mutableEvents.emit(DeeplinkError("Error: Cancel data provided are malformed. Failing with:\n$deeplinkCancelData\nTransactionId:${deeplinkCancelData.originalTransactionId}", arrayListOf(uri, deeplinkCancelData)))
                 }
             }
         )
@@ -331,7 +331,7 @@ internal class DeeplinkHandler2(
             debugMode = data.debug,
             failureCallback = {
                 scope.launch {
-                    mutableEvents.emit(DeeplinkError("Error: Sale data provided are malformed. Failing with:\n${data.status}\nAmount:${dataSale.amount()}", arrayListOf(uri, deeplinkPayment)))
+                    mutableEvents.emit(DeeplinkError("Error: Sale data provided are malformed. Failing with:\n$data\nAmount:${dataSale.amountCents}", arrayListOf(uri, deeplinkPayment)))
                 }
             }
         )
