@@ -227,7 +227,7 @@ internal class DeeplinkHandler2(
 
             val cardLast4 = transaction?.transaction?.successful()?.cardLast4Digits
             val binNumber = transaction?.transaction?.successful()?.cardBinNumber
-            val processor = transaction?.transaction?.processor()?.name
+            val processor = transaction?.transaction?.processor?.name
             val cardNumber = transaction?.transaction?.cardNumber()
 
             val acquirerTransactionId = (transaction as? SuccessTransaction)?.processorTransaction?.acquirerTransactionId
@@ -268,7 +268,7 @@ internal class DeeplinkHandler2(
 
             val cardLast4 = transaction?.transaction?.successful()?.cardLast4Digits
             val binNumber = transaction?.transaction?.successful()?.cardBinNumber
-            val processor = transaction?.transaction?.processor()?.name
+            val processor = transaction?.transaction?.processor?.name
             val cardNumber = transaction?.transaction?.cardNumber()
 
             val acquirerTransactionId = (transaction as? SuccessTransaction)?.processorTransaction?.acquirerTransactionId

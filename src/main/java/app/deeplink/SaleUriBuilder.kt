@@ -10,7 +10,7 @@ import app.model.IdempotencyKeyError
 import app.model.SuccessTransaction
 import app.model.SuccessfulTransaction
 import app.util.AmountMath
-import app.util.key.StringsProvider
+import app.task.TaskHolder as StringsProvider
 import app.util2.formatLocalTimeOffset
 import eu.sydania.lite.R
 
@@ -20,7 +20,7 @@ class SaleUriBuilder(
     private val stringsProvider: StringsProvider,
     private val params: DeeplinkPayment,
     private val params2: DeeplinkPaymentData,
-    private val deeplinkTransactionResponse: AmountMath
+    private val deeplinkTransactionResponse: AmountMath?
 ) : (Uri.Builder) -> Unit {
     override fun invoke(builder: Uri.Builder) {
         builder.scheme(scheme)

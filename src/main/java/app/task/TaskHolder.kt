@@ -1,6 +1,12 @@
 package app.task
 
+import android.net.Uri
 import app.datastore.UserRepository
+import app.deeplink.SaleUriBuilder
+import app.dispatch.ScreenLambdas
+import app.model.DeeplinkCancelData
+import app.model.DeeplinkPayment
+import app.util.AmountMath
 import app.login.events.LoginActionEvent
 import app.strings.StringsProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,5 +35,17 @@ class TaskHolder {
         this.kind = 0
         this.resolver = resolver
         this.delegate = delegate
+    }
+
+    /** The sale's answer to the partner: its callback (scheme://rest) with the outcome's query. */
+    fun buildSaleUri(payment: DeeplinkPayment, response: AmountMath?): Uri {
+        val callback = payment.paymentData.callback
+        return Uri.Builder().also(SaleUriBuilder(callback.substringBefore("://"), callback.substringAfter("://"), this, payment, payment.paymentData, response)).build()
+    }
+
+    /** The refund's answer to the partner, built the same way by the refund link builder. */
+    fun buildCancelUri(data: DeeplinkCancelData, response: AmountMath?): Uri {
+        val callback = data.callback
+        return Uri.Builder().also { ScreenLambdas(callback.substringBefore("://"), callback.substringAfter("://"), data, this, response, 3)(it) }.build()
     }
 }
