@@ -12,4 +12,10 @@ import kotlinx.parcelize.Parcelize
 data class ManualUpdateState(
     val url: String,
     val downloadState: DownloadState
-) : ParcelableToken()
+) : ParcelableToken() {
+    companion object {
+        /** [state] with [downloadState] in place of its own. */
+        @JvmStatic
+        fun copyWithState(state: ManualUpdateState, downloadState: DownloadState) = state.copy(downloadState = downloadState)
+    }
+}

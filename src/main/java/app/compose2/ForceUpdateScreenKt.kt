@@ -46,7 +46,7 @@ public fun ForceUpdateScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the screen stops observing state
     // when backgrounded and catches up with the latest value on return.
-    val updateState by viewModel.updateState.collectAsStateWithLifecycle()
+    val updateState by viewModel.stateFlow.collectAsStateWithLifecycle()
     ForceUpdateScreenContent(
         screenState = updateState,
         modifier = modifier,
@@ -62,7 +62,7 @@ public fun ForceUpdateScreen(
  */
 @Composable
 public fun ForceUpdateScreenContent(
-    screenState: ForceUpdateScreenState,
+    screenState: ForceUpdateViewState,
     modifier: Modifier = Modifier,
     onAction: (ForceUpdateAction) -> Unit = {},
 ) {
@@ -98,7 +98,7 @@ public fun ForceUpdateScreenContent(
 
                     ctaButton(
                         text = stringResource(R.string.cta_learn_more),
-                        onClick = { onAction(ForceUpdateAction.ContactCustomerSupport) },
+                        onClick = { onAction(ForceUpdateAction.ContactSupportClicked) },
                     )
 
                     Spacer(Modifier.height(8.dp))
@@ -107,7 +107,7 @@ public fun ForceUpdateScreenContent(
                     // the text button.
                     ContactCustomerSupportButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        onClick = { onAction(ForceUpdateAction.ContactCustomerSupport) },
+                        onClick = { onAction(ForceUpdateAction.ContactSupportClicked) },
                     )
                 }
             }
@@ -137,11 +137,10 @@ public fun ForceUpdateScreenContent(
                     // the other two branches match by type.
                     when (val downloadState = state.downloadState) {
                         UnknownFailureReason -> {
-                            // The whole screen state goes with the retry so the handler knows
-                            // which state it is retrying from.
+                            // The retry downloads the same APK again.
                             ctaButton(
                                 text = stringResource(R.string.cta_redownload_app),
-                                onClick = { onAction(ForceUpdateAction.RetryUpdate(screenState)) },
+                                onClick = { onAction(ForceUpdateAction.DownloadClicked(state.url)) },
                             )
                         }
 
@@ -211,7 +210,7 @@ public fun ForceUpdateScreenContent(
                     // even while a download is running.
                     ContactCustomerSupportButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        onClick = { onAction(ForceUpdateAction.ContactCustomerSupport) }
+                        onClick = { onAction(ForceUpdateAction.ContactSupportClicked) }
                     )
                 }
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Exposes the view state built from updateState and keeps observing manualUpdater until the view
  * model is cleared.
  */
-internal class ForceUpdateViewModel(
+class ForceUpdateViewModel(
     private val updateState: ParcelableToken,
     private val homeAnalytics: AnalyticsLogger,
     private val navigator: RemoteConfigManager,

@@ -6,6 +6,6 @@ import app.state.ViewState
 /**
  * Data class, so states with equal updateState compare equal and a StateFlow won't re-emit them.
  */
-internal data class ForceUpdateViewState(
+data class ForceUpdateViewState(
     val updateState: ParcelableToken,
 ) : ViewState
