@@ -95,7 +95,7 @@ class DeeplinkHandler(
     val uiState: StateFlow<CheckoutState> = _uiState.asStateFlow()
 
     init {
-        loginForActionService.payload
+        loginForActionService.events
             .onEach { onLoginFlow(it) }
             .launchIn(scope)
 
@@ -259,9 +259,9 @@ class DeeplinkHandler(
                 deeplinkResponseHandler.finishCancel(action, ErrorResult(OriginalTransactionError))
                 return
             }
-            // The session id used for fetch analytics is derived from refundId, which
+            // The session id used for fetch analytics is derived from the request id, which
             // parseDeeplink generates per request.
-            val sessionId = ErrorMessages.format(action.refundId)
+            val sessionId = ErrorMessages.format(action.internalSessionId)
             when (val result = fetchOriginalTransaction(originalTransactionId, sessionId, source)) {
                 is Transaction -> {
                     // Only a transaction passing isDeeplinkRefundValid starts a refund. Otherwise
@@ -417,7 +417,7 @@ class DeeplinkHandler(
 
                 val chargeData = DeeplinkPaymentData(
                     clientPackageName = sourcePackageName,
-                    originUrl = callback,
+                    callback = callback,
                     clientTransactionId = clientTransactionId,
                     idempotencyKey = idempotencyKey,
                     debug = debug,
@@ -425,7 +425,7 @@ class DeeplinkHandler(
                     businessId = businessId,
                     showResult = showResult,
                     sendBroadcast = sendBroadcast,
-                    metadata = metadata,
+                    partnerData = metadata,
                     extraAuthentication = extraAuthentication
                 )
 
@@ -435,11 +435,11 @@ class DeeplinkHandler(
 
                 val action = SaleResult(
                     DeeplinkPayment(
-                        saleData = chargeData,
-                        saleId = saleId,
-                        guid = emptyList(),
-                        tipValue = tipAmount,
-                        purchaseAmount = amount - tipAmount
+                        paymentData = chargeData,
+                        internalSessionId = saleId,
+                        selectedTags = mutableListOf(),
+                        tipCents = tipAmount,
+                        amountCents = amount - tipAmount
                     )
                 )
 
@@ -492,10 +492,10 @@ class DeeplinkHandler(
                     clientTransactionId = clientTransactionId,
                     idempotencyKey = idempotencyKey,
                     sendBroadcast = sendBroadcast,
-                    refundId = refundId,
+                    internalSessionId = refundId,
                     debug = debug,
-                    flow = TrxFlow.AppToApp,
-                    extraAuth = extraAuthentication,
+                    trxFlow = TrxFlow.AppToApp,
+                    extraAuthentication = extraAuthentication,
                     showResult = showResult
                 )
 
@@ -547,9 +547,9 @@ class DeeplinkHandler(
                     DeeplinkLastResultRequestData(
                         clientPackageName = sourcePackageName,
                         callback = callback,
-                        type = lastTypeRes,
+                        lastResultType = lastTypeRes,
                         debug = debug,
-                        sessionId = sessionId
+                        internalSessionId = sessionId
                     )
                 )
 
