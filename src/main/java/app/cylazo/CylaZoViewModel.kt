@@ -106,7 +106,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                 }
                 UnfinishedRegistration -> {
                     sydaniaNavigator.scope.launch {
-                        UnfinishedRegistrationSender(sydaniaNavigator)
+                        UnfinishedRegistrationSender(sydaniaNavigator)()
                     }
                 }
                 is BlockedUser -> {
@@ -126,7 +126,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                         "user result failed - IllegalState", null)
                 }
             }
-        }.withOnError(loadingHandler)
+        }.withOnError { loadingHandler() }
             .addHandler(ErrorPredicate.IsWrongCodeError, wrongCodeHandler)
             .addHandler(ErrorPredicate.IsTooManyRequestsError, networkErrorHandler)
             .execute()

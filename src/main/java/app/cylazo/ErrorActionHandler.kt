@@ -15,8 +15,8 @@ internal class ErrorActionHandler(
     private val viewModel: CylaZoViewModel,
     private val params: Map<String, Any?>
 ) :
-    (CancelledFlowException) -> Boolean {
-    override fun invoke(e: CancelledFlowException): Boolean {
+    (Exception) -> Boolean {
+    override fun invoke(e: Exception): Boolean {
         viewModel.authAnalytics.logCylaZoResult(
             false,
             params = params,
@@ -40,8 +40,8 @@ internal class ErrorTooManyRequestsActionHandler(
     private val viewModel: CylaZoViewModel,
     private val params: Map<String, Any?>
 ) :
-    (AuthFlowException) -> Boolean {
-    override fun invoke(e: AuthFlowException): Boolean {
+    (Exception) -> Boolean {
+    override fun invoke(e: Exception): Boolean {
         viewModel.authAnalytics.logCylaZoResult(
             false,
             params = params,
