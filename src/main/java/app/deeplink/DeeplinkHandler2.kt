@@ -18,7 +18,7 @@ import app.model.SuccessTransaction
 import app.util.AmountMath as PaymentState
 import app.remoteconfig.RemoteConfigManager
 import app.task.TaskHolder
-import app.text.orNA
+import app.support.orNA
 import app.transactions.referenceId
 import app.transactions.successful
 import app.transactions.transaction
@@ -227,7 +227,7 @@ class DeeplinkHandler2(
 
             val cardLast4 = transaction?.transaction?.successful()?.cardLast4Digits
             val binNumber = transaction?.transaction?.successful()?.cardBinNumber
-            val processor = transaction?.transaction?.processor()?.name
+            val processor = transaction?.transaction?.processor?.name
             val cardNumber = transaction?.transaction?.cardNumber()
 
             val acquirerTransactionId = (transaction as? SuccessTransaction)?.processorTransaction?.acquirerTransactionId
@@ -268,7 +268,7 @@ class DeeplinkHandler2(
 
             val cardLast4 = transaction?.transaction?.successful()?.cardLast4Digits
             val binNumber = transaction?.transaction?.successful()?.cardBinNumber
-            val processor = transaction?.transaction?.processor()?.name
+            val processor = transaction?.transaction?.processor?.name
             val cardNumber = transaction?.transaction?.cardNumber()
 
             val acquirerTransactionId = (transaction as? SuccessTransaction)?.processorTransaction?.acquirerTransactionId
@@ -305,7 +305,7 @@ class DeeplinkHandler2(
             debugMode = deeplinkCancelData.debug,
             failureCallback = {
                 scope.launch {
-                    mutableEvents.emit(DeeplinkError("Error: Cancel data provided are malformed. Failing with:\n${deeplinkCancelData.status}\nTransactionId:${deeplinkCancelData.transactionId}", arrayListOf(uri, deeplinkCancelData)))
+                    mutableEvents.emit(DeeplinkError("Error: Cancel data provided are malformed. Failing with:\n$deeplinkCancelData\nTransactionId:${deeplinkCancelData.originalTransactionId}", arrayListOf(uri, deeplinkCancelData)))
                 }
             }
         )
@@ -331,7 +331,7 @@ class DeeplinkHandler2(
             debugMode = data.debug,
             failureCallback = {
                 scope.launch {
-                    mutableEvents.emit(DeeplinkError("Error: Sale data provided are malformed. Failing with:\n${data.status}\nAmount:${dataSale.amount()}", arrayListOf(uri, deeplinkPayment)))
+                    mutableEvents.emit(DeeplinkError("Error: Sale data provided are malformed. Failing with:\n$data\nAmount:${dataSale.amountCents}", arrayListOf(uri, deeplinkPayment)))
                 }
             }
         )
