@@ -29,6 +29,7 @@ class ErrorFragment : BaseFragment<Any, ErrorViewState>(2131558473) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionButton.setOnClickListener {
+            presenter.onActionClick()
         }
     }
 

@@ -8,14 +8,17 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 
 import app.flow.ClientInfo
 import app.flow.ConnectionOptions
+import app.flow.actions.navigateToSignup
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.state.ViewState
 import ui.error.ErrorViewState
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import org.koin.java.KoinJavaComponent
 
@@ -34,6 +37,18 @@ class ErrorViewModel(
     private val mutableState = MutableStateFlow<ErrorViewState>(ErrorViewState(errorType, sydaniaErrorCode))
 
     override fun buildFlow(): Flow<ErrorViewState> = mutableState.asStateFlow()
+
+    /**
+     * The screen's one button: an unfinished business registration goes on to the sign-up screens;
+     * every other error ("Try again") starts the app afresh.
+     */
+    fun onActionClick() {
+        if (errorType == ClientInfo.NotFinishBusinessRegistration) {
+            (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.navigateToSignup() }
+        } else {
+            appRestarter.restartApp()
+        }
+    }
 
     companion object {
         fun factory(errorType: ClientInfo, sydaniaErrorCode: ConnectionOptions?): ViewModelProvider.Factory =
