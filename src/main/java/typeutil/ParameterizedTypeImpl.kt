@@ -49,11 +49,11 @@ class ParameterizedTypeImpl(
         // With an owner, the inner class is written by simple name after "$", e.g.
         // "java.util.Map$Entry<java.lang.String, java.lang.Integer>".
         if (owner != null) {
-            sb.append(TypeUtils.typeToString(owner))
+            sb.append(TypeUtilsLibraryCopies.typeToString(owner))
             sb.append("$")
             sb.append(raw.simpleName)
         } else {
-            sb.append(TypeUtils.typeToString(raw))
+            sb.append(TypeUtilsLibraryCopies.typeToString(raw))
         }
 
         val args = actualTypeArguments

@@ -7,7 +7,7 @@ import java.lang.reflect.Type
  * text.
  */
 class TypeToStringFunction : (Type) -> String {
-    override fun invoke(type: Type): String = TypeUtils.typeToString(type)
+    override fun invoke(type: Type): String = TypeUtilsLibraryCopies.typeToString(type)
 
     companion object {
         // Shared instance, used by ParameterizedTypeImpl.getTypeName to render each type argument.
