@@ -3,12 +3,13 @@ package app.filter
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.a_2
 import androidx.lifecycle.viewModelScope
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.model.DateWrapper
 import app.mvi.FiveAction
-import app.navigation.AppNavigator
+import app.remoteconfig.RemoteConfigManager as AppNavigator
+import app.filter.CtaAndWarningStatus as CtaWarningStatus
 import app.realtime.TransactionRemoteApi
 import app.receipt2.AnalyticsLogger
 import app.report.DateRange
@@ -29,11 +30,11 @@ import app.report.ui.SelectYear
 import app.state.BaseViewModel
 import app.state.ViewState
 import app.state.ViewStateEvent
-import app.util2.plusOneDateUnit
-import app.util2.timeMinusOne
+import app.util2.TimeUtils.plusOneDateUnit
+import app.util2.TimeUtils.minusOneUnit as timeMinusOne
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.InputValidator
-import eu.sydania.lite.common.core.RootKeyProvider
+import eu.sydania.lite.common.core.NavigationResolver as RootKeyProvider
 import eu.sydania.lite.common.core.TimeZones
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.Flow
@@ -66,21 +67,21 @@ class ReportViewModel(
     val appSettingsStore: AppSettingsRepository,
     val rootKeyResolver: RootKeyProvider
 ) : BaseViewModel<CreateReportViewState>(
-    ReportStateFactory.createInitialState(reportType, userDetailsStore.userDetails)
+    ReportStateFactory.createInitialState(reportType, userDetailsStore.getUserDetails())
 ) {
 
     /**
      * Built from the same factory call as the state passed to BaseViewModel, but this flow is the
      * one buildFlow exposes and the one every handler updates.
      */
-    private val _stateFlow = MutableStateFlow(
-        value = ReportStateFactory.createInitialState(reportType, userDetailsStore.userDetails)
+    internal val _stateFlow = MutableStateFlow(
+        value = ReportStateFactory.createInitialState(reportType, userDetailsStore.getUserDetails())
     )
 
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-            PrefillEmailAction.invoke(this@ReportViewModel)
+            PrefillEmailAction(this@ReportViewModel)()
         }
     }
 
@@ -142,8 +143,8 @@ class ReportViewModel(
         }
 
         return CtaWarningStatus(
-            ctaEnabled = emailOk && dateOk,
-            needWarning = needWarning
+            emailOk && dateOk,
+            needWarning
         )
     }
 
@@ -171,7 +172,7 @@ class ReportViewModel(
                     oldEvExState.copy(
                         startDate = event.startDate,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -192,7 +193,7 @@ class ReportViewModel(
                     oldState.copy(
                         startHour = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -213,7 +214,7 @@ class ReportViewModel(
                     oldState.copy(
                         startMinute = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -233,7 +234,7 @@ class ReportViewModel(
                     oldState.copy(
                         endDate = event.endDate,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -256,7 +257,7 @@ class ReportViewModel(
                     oldState.copy(
                         endHour = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -277,7 +278,7 @@ class ReportViewModel(
                     oldState.copy(
                         endMinute = event.value,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
 
@@ -289,14 +290,14 @@ class ReportViewModel(
                 val timeFrameName = state.selectedTimeFrame.name
 
                 // Analytics
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.track(
                     homeAnalytics.tracker,
                     "create_report_click_cta",
                     Pair("type", evTypeName),
                     Pair("timeFrame", timeFrameName)
                 )
 
-                val saleSettings = userDetailsStore.userDetails.saleSettings
+                val saleSettings = userDetailsStore.getUserDetails().saleSettings
                 val endHour = saleSettings.endOfDayHour
                 val endMinute = saleSettings.endOfDayMinute
                 // Cutoffs come from the business's end-of-day time, read as wall time in
@@ -388,13 +389,12 @@ class ReportViewModel(
                         endDateTime.dayOfMonth.toString().padStart(2, '0')
                     }T$endTimeText:59"
 
-                val businessId = userDetailsStore.userDetails.businessId
+                val businessId = userDetailsStore.getUserDetails().businessId
 
                 // Submission runs asynchronously, so onEvent returns before the report request
                 // finishes.
                 viewModelScope.launch {
-                    SubmitReportCoroutine.invoke(
-                        this@ReportViewModel,
+                    submitReportCoroutine(
                         businessId,
                         startStringFirebase,
                         endStringFirebase
@@ -417,7 +417,7 @@ class ReportViewModel(
                     DateRange.Custom -> null
                     else -> ReportStateFactory.computeStartTime(
                         event.value,
-                        userDetailsStore.userDetails
+                        userDetailsStore.getUserDetails()
                     )
                 }
 
@@ -448,10 +448,10 @@ class ReportViewModel(
 
                     oldState.copy(
                         selectedTimeFrame = event.value,
-                        startTime = priorRecommendedStart,
-                        endTime = priorRecommendedEnd,
+                        timeFrameStartDate = priorRecommendedStart,
+                        timeFrameEndDate = priorRecommendedEnd,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
             }
@@ -468,7 +468,7 @@ class ReportViewModel(
                 val currentDay = oldState.startDate?.dayOfMonth
                 _stateFlow.update { st ->
                     (st as CreateReportViewState).copy(
-                        yearEvent = ViewStateEvent(
+                        showChooseStartDateDialog = ViewStateEvent(
                             DateWrapper(
                                 day = currentDay,
                                 month = currentMonth,
@@ -491,7 +491,7 @@ class ReportViewModel(
                 val currentDay = oldState.endDate?.dayOfMonth
                 _stateFlow.update { st ->
                     (st as CreateReportViewState).copy(
-                        monthEvent = ViewStateEvent(
+                        showChooseEndDateDialog = ViewStateEvent(
                             DateWrapper(
                                 day = currentDay,
                                 month = currentMonth,
@@ -520,7 +520,7 @@ class ReportViewModel(
                     oldState.copy(
                         email = event.email,
                         ctaEnabled = status.ctaEnabled,
-                        shouldShowWarningDialog = status.needWarning
+                        showDataMightBeMissingWarning = status.needWarning
                     )
                 }
             }

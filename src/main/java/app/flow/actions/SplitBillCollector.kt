@@ -6,6 +6,7 @@ import eu.sydania.lite.common.core.DeviceInfoProvider
 import app.dispatch.CustomTipKey
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class SplitBillCollector(
     private val viewModel: RemoteConfigManager,
@@ -17,7 +18,12 @@ class SplitBillCollector(
      */
     suspend operator fun invoke() {
         val navigator = viewModel.stateFlow.filterNotNull().first().navigator
-        val deviceProvider = viewModel.configStore as DeviceInfoProvider
+        val deviceProvider = viewModel.provider as DeviceInfoProvider
         navigator.goTo(CustomTipKey(result, showNavigationBar = true))
     }
+}
+
+/** The choose-tip screen's "custom tip": the custom tip screen for [saleData]. */
+fun RemoteConfigManager.openCustomTip(saleData: Amount) {
+    (scope as kotlinx.coroutines.CoroutineScope).launch { SplitBillCollector(this@openCustomTip, saleData)() }
 }
