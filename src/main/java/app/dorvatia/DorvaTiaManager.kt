@@ -9,6 +9,8 @@ import logging.Logger2 as AppLog
 import app.model.PaymentMode2 as PaymentMode
 import payment2.DorvaTiaState as PaymentState
 import app.realtime.ConnectedEvent
+import app.bootstrap.DorvaTiaBannerState
+import kotlinx.coroutines.flow.map
 import app.realtime.InitPaymentActionReceived
 import app.forgotpassword.MultiCallback
 import app.realtime.DisconnectedEvent
@@ -267,6 +269,11 @@ class DorvaTiaManager(
                     "DorvaTiaManager login state observer completed"
                 }
             }
+    }
+
+    /** The home screen's WTA banner: shown in dashboard payment mode, connected while the socket is open. */
+    val bannerState = state.map {
+        DorvaTiaBannerState(it.realtimeConnectionState is ConnectedEvent, appSettingsStore.currentSettings().paymentMode == PaymentMode.DorvaTia)
     }
 
     private fun observeSocketConnectionStatus() {
