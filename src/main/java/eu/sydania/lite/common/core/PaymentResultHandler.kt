@@ -81,6 +81,9 @@ class PaymentResultHandler internal constructor(
      */
     private val processedReferenceIds = LinkedHashSet<String>()
 
+    /** Keeps the payment that went online as unresolved until its result is shown and reported. */
+    val referenceTracker: UnresolvedTransactionHandler get() = unresolvedTransactionManager
+
     fun handleEvent(event: TransactionOutcome) {
         // A repeated outcome is only tracked and dropped, so no second dialog, callback or failed
         // record is produced.

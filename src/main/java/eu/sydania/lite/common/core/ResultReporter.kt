@@ -62,6 +62,7 @@ internal suspend fun PaymentResultHandler.reportTransaction(
                                     external,
                                     true
                                 )
+                            else -> Unit
                         }
                     }
 
@@ -162,6 +163,7 @@ internal suspend fun PaymentResultHandler.reportTransaction(
                                     external,
                                     true,
                                 )
+                            else -> Unit
                         }
                     }
 

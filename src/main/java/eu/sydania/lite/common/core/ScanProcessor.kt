@@ -620,7 +620,7 @@ class ScanProcessor(
     val referenceTracker = processor.eventTracker.referenceTracker
     // The subscription runs on the reference tracker's own scope, so cancelling the online job
     // does not stop it.
-    referenceTracker.scope.launch { referenceTracker.subscribe(refId) }
+    referenceTracker.scope.launch { referenceTracker.logUnresolvedTransaction(refId) }
     val analytics = processor.transactionAnalytics
 
     // Send analytics event
