@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core
 
-import dialog.showResDialogWithDefaults
+import app.support.showResDialogWithDefaults
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import kotlin.coroutines.resume
@@ -15,8 +15,8 @@ class ActivityDialogContinuation(private val activityDialogHost: PelneLinManager
             val dialog = activity.showResDialogWithDefaults(
                 R.string.session_expired,
                 R.string.session_expired_subtitle,
-                positiveText = R.string.ok,
-                bindingInflater = { continuation.resume(Unit) },
+                ctaTextRes = R.string.ok,
+                onCta = { continuation.resume(Unit) },
                 cancelable = false,
             )
             continuation.invokeOnCancellation { dialog.dismiss() }
