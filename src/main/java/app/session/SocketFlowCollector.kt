@@ -19,11 +19,11 @@ import app.tapcard.ValidationDraft
 import app.tapcard.model.DomainRecord
 import app.dorvatia.DorvaTiaManager
 import eu.sydania.lite.common.core.CurrencyFormatter
-import eu.sydania.lite.common.core.DownloadError
-import eu.sydania.lite.common.core.FilePathSuccess
+import eu.sydania.lite.common.core.Error as DownloadError
+import eu.sydania.lite.common.core.Success as FilePathSuccess
 import eu.sydania.lite.common.core.FirebaseAnonymousAuthManager
 import eu.sydania.lite.common.core.Progress
-import eu.sydania.lite.common.core.UiState
+import eu.sydania.lite.common.core.ProgressState
 import payment2.ActionMessage as SocketIncomingMessage
 import io.ktor.util.reflect.typeInfo
 import io.ktor.websocket.Frame
@@ -59,9 +59,9 @@ class SocketFlowCollector(
                 downstream.emit(downstreamRaw)
             }
             1 -> {
-                val state = value as UiState
+                val state = value as ProgressState
                 val downloader = target as FirebaseAnonymousAuthManager
-                // Any other UiState subtype throws instead of being ignored.
+                // Any other progress state throws instead of being ignored.
                 when (state) {
                     is DownloadError -> {
                         // The error text comes from context, not from the DownloadError itself.

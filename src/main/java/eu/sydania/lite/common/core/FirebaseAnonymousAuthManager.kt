@@ -16,6 +16,8 @@ import app.model.UpToDate
 import app.realtime.RemoteApiClient
 import com.google.firebase.auth.FirebaseUser as SessionUser
 import app.support2.FilterUtils
+import app.session.SocketFlowCollector
+import java.io.File
 
 class FirebaseAnonymousAuthManager(
     private val service: RemoteApiClient, private val homeAnalytics: AnalyticsLogger,
@@ -32,6 +34,17 @@ class FirebaseAnonymousAuthManager(
 
     /** Where the APK download reports its progress and result. */
     val events: MutableStateFlow<AuthState> get() = mutableState
+
+    /**
+     * Downloads the update at [apkUrl] into the cache: progress, the downloaded file or the
+     * failure (which carries the URL, for a retry) reach [events].
+     */
+    suspend fun download(apkUrl: String) =
+        ApkDownloadFlow(logger, apkUrl, File(logger.context.cacheDir, "update.apk")).download()
+            .collect(SocketFlowCollector(1, this, apkUrl))
+
+    /** The force-update screen's download: the same as [download]. */
+    suspend fun downloadApk(apkUrl: String) = download(apkUrl)
 
     // Keeps signing in anonymously until a current user exists, backing off longer after each failure
     suspend fun signInAnonymously2() {
