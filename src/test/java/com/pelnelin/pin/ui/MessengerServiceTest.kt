@@ -7,10 +7,13 @@ import android.os.HandlerThread
 import android.os.Message
 import android.os.Messenger
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MessengerServiceTest {
@@ -36,6 +39,25 @@ class MessengerServiceTest {
         Robolectric.buildService(MessengerService::class.java, bind).create().get().onBind(bind)
 
         assertArrayEquals(byteArrayOf(3, 2, 1), MessengerService.receiveMessage(byteArrayOf(1, 2, 3)))
+        sdkThread.quitSafely()
+    }
+
+    @Test
+    fun bindingHandsThePinAppsMessengerToTheSdk() {
+        // Without serviceMsgType 0 the bind is the PIN app's start: it registers itself with the
+        // SDK (what 0) and passes its own messenger's binder in the data.
+        val sdkThread = HandlerThread("sdk").apply { start() }
+        val received = LinkedBlockingQueue<Message>()
+        val sdk = Messenger(object : Handler(sdkThread.looper) {
+            override fun handleMessage(msg: Message) { received.add(Message.obtain(msg)) }
+        })
+        val bind = Intent().putExtra("replyTo", sdk)
+        val binder = Robolectric.buildService(MessengerService::class.java, bind).create().get().onBind(bind)
+
+        val register = received.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(0, register.what)
+        assertEquals(binder, register.data.getBinder(""))
+        assertEquals(binder, register.replyTo.binder)
         sdkThread.quitSafely()
     }
 }
