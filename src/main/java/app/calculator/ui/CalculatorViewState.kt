@@ -15,7 +15,7 @@ data class CalculatorViewState(
     val depositEnabled: Boolean = false,
     val negativeAmount: Boolean = false,
     val showDorvaTiaDialog: SingleShotAction? = null,
-    val tipState: TipState,
+    val tipState: SaleMode,
     val showAdminCodeDialog: ViewStateEvent? = null, // Admin code dialog
     val showDeviceTimeMismatch: Boolean = false,
     val hasCatalog: Boolean = false,
