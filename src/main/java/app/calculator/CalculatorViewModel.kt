@@ -222,6 +222,7 @@ class CalculatorViewModel(
                             val padded = trimmedDigits.padStart(3, '0')
                             padded.dropLast(2) + "." + padded.takeLast(2)
                         }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
                     // Handle free-form input with an optional decimal point
@@ -263,6 +264,7 @@ class CalculatorViewModel(
                                 else -> zeroAmountText(currentState().decimalFirstAmountEntry) // Reset to zero
                             }
                         }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
 
@@ -334,7 +336,7 @@ class CalculatorViewModel(
                         if (!currentState().hasCatalog) {
                             val state = currentState()
                             val totalAmount = state.getRangeStart() + state.amountCents
-                            val minimumAmount = remoteConfigHelper.getConfigBlocking().minOnlinePaymentAmount
+                            val minimumAmount = remoteConfigHelper.getConfigBlocking().minimumSaleAmount
                             // The total includes getRangeStart() as well as the typed amount. If
                             // it is below the configured minimum, the dialog with the formatted
                             // minimum is shown instead of the sheet. A total of exactly 1 is
@@ -396,8 +398,8 @@ class CalculatorViewModel(
                     Logger2.log(null, 2, "WTA payment mode, not making sale", null)
                 } else {
                     eventChannel.handleClick(
-                        eventName = "calculator_click_cta",
-                        onClick = ActionLambda(12, this, action)
+                        "calculator_click_cta",
+                        ActionLambda(12, this, action)
                     )
                 }
             }
@@ -415,6 +417,7 @@ class CalculatorViewModel(
                     // from the base amount.
                     NoneSaleMode, is NotSetState -> 0L
                     is SetState -> tipState.amountCents
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 val saleAmount = if (currentState().negativeAmount) {
@@ -438,8 +441,8 @@ class CalculatorViewModel(
 
             SplitAction -> {
                 eventChannel.handleClick(
-                    eventName = "calculator_click_split",
-                    onClick = SplitPaymentStarter(this, 0)
+                    "calculator_click_split",
+                    SplitPaymentStarter(this, 0)
                 )
             }
         }

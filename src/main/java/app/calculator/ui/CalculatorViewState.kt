@@ -24,5 +24,6 @@ data class CalculatorViewState(
     val showKeyboardOnScreen: Boolean = true,
     val splitPaymentButtonVisible: Boolean = false,
     val onlinePaymentAvailable: Boolean = false,
-    val showPaymentMethodChooser: Boolean = false
+    val showPaymentMethodChooser: Boolean = false,
+    val showOnlinePaymentSheet: Boolean = false
 ) : ViewState
