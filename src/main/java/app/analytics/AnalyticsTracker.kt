@@ -34,7 +34,7 @@ class AnalyticsTracker(
     private val memoryInfo = ActivityManager.MemoryInfo()
     private val activityManager =
         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    private val mixpanelApi: AppSession
+    internal val mixpanelApi: AppSession
 
     init {
         // Point the events, people and groups endpoints at the server of the setting

@@ -4,6 +4,6 @@ class AttributesUploader(private val owner: AnalyticsTracker) {
 
     suspend fun upload() {
         // Sends only the device IDs. No root flag is added here.
-        owner.mixpanelApi.updateProperties(owner.collectDeviceIds())
+        owner.mixpanelApi.registerSuperPropertiesMap(owner.collectDeviceIds())
     }
 }

@@ -10,7 +10,7 @@ class DeviceAttributesCollector(private val collector: AnalyticsTracker) {
             putAll(attributes)
             put("is_device_rooted", collector.rootDetector.isRooted.toString())
         }.also {
-            collector.mixpanelApi.updateProperties(it)
+            collector.mixpanelApi.registerSuperPropertiesMap(it)
         }
     }
 }
