@@ -6,6 +6,7 @@ import app.report.ui.DayChangedEvent
 import app.report.ui.FieldChangedEvent
 import app.report.ui.MonthChangedEvent
 import app.report.ui.ChooseFileType
+import app.report.FileFormat
 import app.report.ui.SelectEndDate
 
 /**
@@ -23,7 +24,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             0 -> {
                 fragment.viewModel.onEvent(
                     event = DayChangedEvent(
-                        day = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvDay.clearFocus()
@@ -31,7 +32,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             1 -> {
                 fragment.viewModel.onEvent(
                     event = MonthChangedEvent(
-                        month = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvMonth.clearFocus()
@@ -39,16 +40,16 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             2 -> {
                 // The index must match FileFormat.entries order, because the labels are built in
                 // that order.
-                val s = fragment.reportTypeItems.indexOf(charSequence.toString())
+                val s = fragment.reportTypeItems.value.indexOf(charSequence.toString())
                 // Text not in the list gives -1, so no event is sent. Focus is still cleared.
                 if (s != -1)
-                    fragment.viewModel.onEvent(event = ChooseFileType(fileFormat = FileFormat.entries[s]))
+                    fragment.viewModel.onEvent(event = ChooseFileType(FileFormat.entries[s]))
                 fragment.binding.actvFileType.clearFocus()
             }
             3 -> {
                 fragment.viewModel.onEvent(
                     event = SelectEndDate(
-                        endDate = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvEndDate.clearFocus()
@@ -56,7 +57,7 @@ class ReportTextWatcher(val fragment: CreateReportFragment, val kind: Int) : Tex
             else -> {
                 fragment.viewModel.onEvent(
                     event = FieldChangedEvent(
-                        field = charSequence.toString().toInt(),
+                        value = charSequence.toString().toInt(),
                     ),
                 )
                 fragment.binding.actvField.clearFocus()

@@ -4,12 +4,12 @@ import analytics.AnalyticsListener
 import analytics.trackEvent
 import androidx.lifecycle.viewModelScope
 import app.action.OtpScreenAction
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.auth.RemoteAuthService
 import app.auth.token.AuthRemoteClient
 import app.auth.token.AuthRemoteClient as RemoteAuthApi
 import app.datastore.AuthTokensRepository
-import app.error.ErrorLogger
+import app.logging.ErrorLogger
 import app.flow.ClientInfo
 import logging.Logger2.log as logMessage
 import app.model.Kind as AuthType
