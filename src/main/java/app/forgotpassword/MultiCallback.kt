@@ -355,18 +355,18 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val authStore = locator.authStore
-                val receiptManager = locator.receiptManager
+                val authStore = locator.notificationSyncService
+                val receiptManager = locator.notificationSyncService
                 val receiver = receiver as Transaction
-                val rootNavigator = locator.rootNavigator
-                val analyticsLogger = locator.analyticsLogger
-                val transactionManager = locator.transactionManager
-                val activityEventTracker = locator.activityEventTracker
-                val navigator = locator.navigator
-                val nfcStore = locator.nfcStore
-                val alertPresenter = locator.alertPresenter
-                val firebaseAuthManager = locator.firebaseAuthManager
-                val userRepository = locator.userRepository
+                val rootNavigator = locator.receiptService
+                val analyticsLogger = locator.eventEmitter
+                val transactionManager = locator.checkoutSession
+                val activityEventTracker = locator.checkoutRepository
+                val navigator = locator.appState
+                val nfcStore = locator.appBuildTypeProvider
+                val alertPresenter = locator.taskScheduler
+                val firebaseAuthManager = locator.deviceInfoProvider
+                val userRepository = locator.userDetailsStore
                 val cartPersistence = locator.cartPersistence
                 TransactionViewModel(
                     receiver, rootNavigator, analyticsLogger,
