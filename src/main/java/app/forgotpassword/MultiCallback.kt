@@ -558,8 +558,8 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             23 -> {
                 val s = p1 as TextView
-                // A null title shows empty text rather than "null".
-                s.text = (receiver as DorvaTiaViewState).title ?: ""
+                // The title is a string resource, resolved in the view's context.
+                s.text = s.context.getString((receiver as DorvaTiaViewState).title.resId)
                 Unit
             }
 
