@@ -6,7 +6,7 @@ import app.state.ViewState
 /**
  * Data-class equality covers all five fields, including showNotInvitedPopup.
  */
-internal data class RegistrationEmailViewState(
+data class RegistrationEmailViewState(
     val loading: Boolean,
     val ctaEnabled: Boolean,
     val email: String,

@@ -12,9 +12,11 @@ import app.support.AppUtils
 import app.support2.FilterUtils
 import app.util2.setClickHandler
 import app.util2.setProgressVisible
-import app.util2.setTextSilently
+import app.util2.setTextIfChanged
 import eu.sydania.lite.R
 import eu.sydania.lite.databinding.FragmentRegistrationEmailBinding
+import registration.RegistrationEmailViewState
+import ui.fragment.BaseFragment
 
 class RegistrationEmailFragment :
     BaseFragment<AppUtils, RegistrationEmailViewState>(
@@ -58,7 +60,7 @@ class RegistrationEmailFragment :
             button.isEnabled = state.ctaEnabled
             // Given the watcher so that writing state back into the field is not reported as user
             // input.
-            registrationEmailEmailEt.setTextSilently(state.email, emailTextWatcher)
+            registrationEmailEmailEt.setTextIfChanged(state.email, emailTextWatcher)
             // Only when the values differ, the listener is detached while syncing, so a
             // state-driven change does not send TocChecked back.
             if (registrationEmailTocCheckBox.isChecked != state.tocChecked) {

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.flow.ConnectionOptions
-import app.state.ViewEvent
+import app.state.SingleShotAction as ViewEvent
 import dialogs.showAlert
 import kotlinx.coroutines.flow.update
 import logging.Logger2 as Logger

@@ -61,6 +61,7 @@ import app.tasks.TaskQueue
 import app.transport.ConnectivityState
 import app.datastore.UserRepository
 import app.commerce.Transaction
+import app.flow.actions.RegistrationNavigationEffect
 import app.flow.actions.SetRootBackstackEffect
 import app.flow.actions.send
 import eu.sydania.lite.MainActivity
@@ -484,4 +485,9 @@ class RemoteConfigManager : DependencyContainer {
 
     /** A new sale: the history becomes the business's root screen alone. */
     suspend fun openNewSale() = SetRootBackstackEffect(this)()
+
+    /** The mailed-code screen of a registration started for [email]. */
+    fun openRegistrationPassword(email: String) {
+        (scope as CoroutineScope).launch { RegistrationNavigationEffect(this@RemoteConfigManager, email)() }
+    }
 }

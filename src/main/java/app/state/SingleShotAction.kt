@@ -20,6 +20,9 @@ class SingleShotAction {
     /** runOnce for a main-screen action (MainActivityAction). */
     fun consume(action: () -> Any?) = runOnce { action() }
 
+    /** consume as its callers invoke the pending event with its action. */
+    operator fun invoke(action: () -> Any?) = consume(action)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false

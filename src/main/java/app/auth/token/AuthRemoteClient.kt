@@ -9,6 +9,7 @@ import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import eu.sydania.lite.common.remote.SubmitOtpRequest
 import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
 import eu.sydania.lite.registration.remote.OtpSubmitResponse
+import eu.sydania.lite.registration.remote.RegisterRequest
 import eu.sydania.lite.registration.remote.UserStatusResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -118,6 +119,15 @@ public class AuthRemoteClient(
             contentType(ContentType.Application.Json)
         }
             .body<UserStatusResponse>()
+
+    /** Registers an invited address; the account then waits for the code mailed to it. */
+    public suspend fun register(email: String) {
+        client.post {
+            remotePathProvider.applyAccountUrl(this, "register")
+            setBody(RegisterRequest(email))
+            contentType(ContentType.Application.Json)
+        }
+    }
 
     public suspend fun fetchInvitedUser(): FetchInvitedUserResponse =
         client.get {

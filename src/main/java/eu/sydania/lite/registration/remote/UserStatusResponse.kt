@@ -10,4 +10,10 @@ data class UserStatusResponse(
     val hasAccount: Boolean,
     val belongsToBusiness: Boolean,
     val hasPendingInvitation: Boolean,
-)
+) {
+    /** An invited address without an account may register. */
+    val canRegister: Boolean get() = hasPendingInvitation && !hasAccount
+
+    /** The address already has an account. */
+    val alreadyRegistered: Boolean get() = hasAccount
+}
