@@ -26,7 +26,7 @@ class ShiftInfoViewModelInitializer(
 
         return when (caseIndex) {
             0 -> ShiftInfoViewModel(
-                errorHandler = service.taskScheduler,
+                errorHandler = service.notificationSyncService,
                 sydaniaNavigator = service.appState,
                 userDetailsStore = service.userDetailsStore,
                 shiftInfo = shiftInfo,
@@ -36,7 +36,7 @@ class ShiftInfoViewModelInitializer(
             )
 
             else -> ObraVelViewModel(
-                service.taskScheduler,
+                service.notificationSyncService,
                 service.appState,
                 service.userDetailsStore,
                 shiftInfo,

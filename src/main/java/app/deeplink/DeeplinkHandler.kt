@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import analytics.TrxFlow
 import app.database.CatalogDatabase as ScreenHost
 import app.cache.ActionContext
-import app.cache.ContextProvider
+import app.platform.ContextProvider
 import app.commerce.Owner
 import app.commerce.Transaction
 import app.commerce.TransactionNotFound
@@ -44,7 +44,7 @@ import app.navigation.AppNavigator
 import app.network.RetryException
 import app.network.retry
 import app.onlinepayment.OnlinePaymentAnalytics
-import app.payment.DorvaTiaManager
+import app.dorvatia.DorvaTiaManager
 import app.platform.SystemAlertWindowPermissionHelper
 import app.state.ViewStateEvent
 import app.task.TaskHolder

@@ -22,7 +22,7 @@ import app.text.orNA
 import app.transactions.referenceId
 import app.transactions.successful
 import app.transactions.transaction
-import app.util.orFalse
+import app.util2.TimeUtils.orFalse
 import eu.sydania.lite.common.core.UnresolvedTransactionHandler
 import java.util.Collections
 import java.util.Locale
