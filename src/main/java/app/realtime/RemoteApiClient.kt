@@ -53,6 +53,9 @@ class RemoteApiClient(
     internal val tokenStore: AppSettingsRepository,
     internal val sessionStore: AuthConfig,
 ) {
+    /** The signed-in session (its client and token list), as logout clears it. */
+    internal val session: AuthConfig get() = sessionStore
+
     /**
      * Only getLatestApk uses this client. Every other call goes through sessionStore.client, so
      * this request carries nothing that the session client adds.

@@ -65,6 +65,10 @@ class TransactionRemoteApi(
 
     private val httpClient = HttpClient(engine, HttpClientConfigurator(this, 0))
 
+    // The client and its token list, as logout clears them.
+    internal val client: HttpClient get() = httpClient
+    internal val cache: MutableList<BearerTokens> get() = headers
+
     init {
         // The interceptor is added to the client before any request can be made through it.
         remotePathProvider.addInterceptor(httpClient, RemotePathDefaults())

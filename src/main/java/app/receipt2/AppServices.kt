@@ -2,19 +2,21 @@ package app.receipt2
 
 import analytics.AnalyticsListener
 import app.auth.RemoteAuthService
-import app.catalog.CatalogRepository
+import app.logging.ErrorLogger as CatalogRepository
 import app.commerce.LoadState
 import app.commerce.TransactionsRepositoryData
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
-import app.http.ApiClient
+import io.ktor.client.HttpClient as ApiClient
 import logging.Logger2 as Logger
 import app.network.invalidateSession
 import app.realtime.RemoteApiClient
 import app.realtime.TransactionRemoteApi
-import app.auth.token.RemoteAuthApi
-import app.registration.RemoteAuthApiImpl
+import app.auth.token.AuthRemoteClient as RemoteAuthApi
+import app.auth.token.AuthRemoteClient as RemoteAuthApiImpl
+import app.receipt2.TransactionRepository as TransactionsRepository
+import app.flow.actions.navigateToLogin
 import app.remoteconfig.RemoteConfigManager
 import app.state.TagsSelectionStore
 import app.dorvatia.DorvaTiaManager

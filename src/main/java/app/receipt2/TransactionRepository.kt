@@ -51,6 +51,9 @@ class TransactionRepository(
 ) {
     var isLoading = false
     val scope = VerticalSpacer.scopeOf(SupervisorJob())
+    /** The list state as logout resets it. */
+    val transactionsData get() = stateFlow
+
     val stateFlow = MutableStateFlow(
         TransactionsRepositoryData(
             loading = LoadState.FirstPage,

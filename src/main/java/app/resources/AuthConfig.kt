@@ -30,6 +30,8 @@ class AuthConfig(val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     val tokens: MutableList<BearerTokens> get() = payload as MutableList<BearerTokens>
     val client: HttpClient get() = output as HttpClient
+    /** The token list as logout clears it. */
+    val cache: Any? get() = payload
 
     /**
      * Token changes reach the cache through the repository's flow, later than a sign-in that just

@@ -2,7 +2,7 @@ package app.session
 
 import androidx.datastore.preferences.core.Preferences
 import app.bootstrap.CatalogItem
-import app.catalog.CatalogRepository
+import app.logging.ErrorLogger as CatalogRepository
 import app.commerce.Product
 import app.commerce.Transaction
 import app.commerce.TransactionsRepositoryData

@@ -9,7 +9,7 @@ import androidx.work.impl.model.WorkGenerationalId
 import auth.User
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import config.AuthConfig
+import app.resources.AuthConfig
 import kotlin.jvm.internal.Ref
 import lifecycle.AppLifecycleProvider
 import java.util.concurrent.ExecutionException

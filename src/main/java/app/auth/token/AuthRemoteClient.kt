@@ -51,6 +51,9 @@ public class AuthRemoteClient(
      */
     public val tokens: ArrayList<BearerTokens> = ArrayList<BearerTokens>()
 
+    /** The token list as logout clears it. */
+    public val cache: ArrayList<BearerTokens> get() = tokens
+
     /**
      * The configuration receives this during construction. It reads json, which as a constructor
      * property is already set.

@@ -40,7 +40,7 @@ import app.checkdevice.ConnectedState
 import app.checkdevice.LoadingState
 import app.checkdevice.PendingState
 import app.checkdevice.UnsupportedState
-import app.checkdevice.ViewState
+import app.state.ViewState
 import app.commerce.SubMenuItem
 import app.commerce.TransactionTagHolder
 import app.receipt2.AppTheme
