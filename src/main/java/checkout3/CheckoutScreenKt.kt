@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.common.core.CurrencyFormatter
+import app.dispatch.checkoutScreenContent
 import checkout2.CheckoutAction
 import extensions.conditional
 import modification.AmountModificationMode
@@ -123,14 +124,14 @@ internal fun CheckoutScreenContent(
             .focusable(),
         color = Color.White,
     ) {
-        CheckoutScreenBody(
-            screenState = screenState,
+        checkoutScreenContent(
+            state = screenState,
             onEvent = onEvent,
             currencyFormatter = currencyFormatter,
             keyboardController = keyboardController,
             focusManager = focusManager,
-            rootFocusRequester = rootFocusRequester
-        )
+            focusRequester = rootFocusRequester
+        )()
     }
 }
 
