@@ -23,7 +23,7 @@ import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.common.core.CurrencyFormatter
 import app.dispatch.checkoutScreenContent
 import checkout2.CheckoutAction
-import extensions.conditional
+import app.ui.modifier.thenIf as conditional
 import modification.AmountModificationMode
 import checkout.CheckoutViewModel
 import checkout2.CheckoutViewState
