@@ -26,21 +26,21 @@ class ShiftInfoViewModelInitializer(
 
         return when (caseIndex) {
             0 -> ShiftInfoViewModel(
-                errorHandler = service.taskScheduler,
+                errorHandler = service.notificationSyncService,
                 sydaniaNavigator = service.appState,
                 userDetailsStore = service.userDetailsStore,
                 shiftInfo = shiftInfo,
-                printerHelper = service.storeManager,
+                printerHelper = service.receiptDispatcher,
                 homeAnalytics = service.eventEmitter,
                 shiftsRepository = service.orderFacade
             )
 
             else -> ObraVelViewModel(
-                service.taskScheduler,
+                service.notificationSyncService,
                 service.appState,
                 service.userDetailsStore,
                 shiftInfo,
-                service.storeManager,
+                service.receiptDispatcher,
                 service.eventEmitter,
                 service.orderFacade
             )

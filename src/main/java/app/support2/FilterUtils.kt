@@ -398,6 +398,14 @@ abstract class FilterUtils {
             return HeadersImpl(values.entryMap)
         }
 
+        /** A sale its requester marked as a test (debug): it skips the card reader. */
+        @JvmStatic
+        fun isSetFlag(data: SaleData): Boolean = when (data) {
+            is DeeplinkPayment -> data.paymentData.debug
+            is DorvaTia -> data.paymentData.debug
+            else -> false
+        }
+
         @JvmStatic
         fun asFieldFilter(data: SaleData): DeeplinkPayment? {
             return when (data) {
@@ -439,9 +447,9 @@ abstract class FilterUtils {
             return !data.isPaid() && data.paidAmount() == 0L && data.amount() > 0L
         }
         @JvmStatic
-        fun nameForType(info: DeviceInformation, type: DeviceType2): String {
-            // Returns "NA" whenever the device is of another type.
-            return if (info.type == type) info.name else "NA"
+        fun getValueOrNA(info: DeviceInformation, type: DeviceType2): String {
+            // The device's id (its serial for that type); "NA" whenever the device is of another type.
+            return if (info.type == type) info.id else "NA"
         }
         @JvmStatic
         fun setClickHandler(view: TextView, name: String, handler: (String, Map<String, String>) -> Unit) {

@@ -1,12 +1,13 @@
 package eu.sydania.lite.common.core
 
+import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
-import ui.toAnnotatedString
+import app.util2.toAnnotatedString
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Currency
@@ -19,6 +20,8 @@ import kotlin.math.abs
 class CurrencyFormatter(
     locale: Locale = Locale.getDefault()
 ) {
+    /** Formats in the locale the screen's [context] shows. */
+    constructor(context: Context) : this(context.resources.configuration.locales[0])
 
     private val numberFormat: NumberFormat = NumberFormat.getInstance(locale)
     private val currency: Currency = Currency.getInstance("EUR")
@@ -88,4 +91,13 @@ class CurrencyFormatter(
         // Always shows the currency and full precision.
         return format(amount, true).toAnnotatedString()
     }
+
+    /** [format] with its defaults, as the detail and deeplink screens show amounts. */
+    fun formatAmount(amount: Long): SpannedString = format(amount)
+
+    /** The amount as plain text with the currency. */
+    fun formatCurrency(amount: Long): String = format(amount).toString()
+
+    @Composable
+    fun formatAnnotated(amount: Long): AnnotatedString = formatCompose(amount)
 }

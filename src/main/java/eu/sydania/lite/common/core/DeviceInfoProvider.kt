@@ -206,7 +206,7 @@ class DeviceInfoProvider(
     /**
      * Order of precedence: Sunmi serial, then ANDROID_ID, then a stored or newly generated UUID.
      */
-    private suspend fun resolveDeviceInfo(): DeviceInformation {
+    internal suspend fun resolveDeviceInfo(): DeviceInformation {
         readSunmiDeviceInfo()?.let { return it }
 
         val androidIdInfo = withContext(Dispatchers.Default) {
@@ -245,6 +245,11 @@ class DeviceInfoProvider(
 
         )
     }
+
+    /** This device's id, empty until the background resolution has finished. */
+    fun getDeviceId(): String = getDeviceInfo()?.id.orEmpty()
+
+    fun getDeviceModel(): String = getDeviceInfo()?.model ?: Build.MODEL
 
     // Synchronous non-blocking getter
     fun getDeviceInfo(): DeviceInformation? {

@@ -13,7 +13,10 @@ class UnresolvedTransactionHandler(
     private val analytics: AnalyticsTracker,
 ) {
 
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
+
+    /** Records the payment of [referenceId] as unresolved until its result is shown and reported. */
+    suspend fun logUnresolvedTransaction(referenceId: String) = LogEntryLambda(this, referenceId)()
 
     suspend fun reportUnresolvedTransaction() {
         // first() reads only the current snapshot, so later changes are not observed here.
@@ -33,7 +36,7 @@ class UnresolvedTransactionHandler(
                 .let { if (it.isNotEmpty()) analyticsMap["report_to_server"] = it }
             val entries = analyticsMap.toList()
             analytics.track("unresolved_transaction_detected", *entries.toTypedArray())
-            dataStoreHolder.dataStore.updateData(DefaultUnresolvedTransactionLambda(2, null))
+            dataStoreHolder.dataStore.updateData(DefaultUnresolvedTransactionLambda())
         }
     }
 
