@@ -7,6 +7,7 @@ import analytics.AnalyticsTracker
 import app.commerce.TransactionType2
 import app.database.CatalogDatabase
 import app.datastore.AppSettingsRepository
+import app.display.orNA
 import app.display.toDisplayString
 import logging.Logger2.i as logInfo
 import app.model.AbortResult
@@ -177,8 +178,8 @@ class DeeplinkHandler2(
             if (!data.showResult) {
                 // The external transaction's text is preferred and the local transaction is the
                 // fallback. Blank text counts as absent, and nothing is logged if both are absent.
-                val message = external?.transaction?.displayValue()?.toDisplayString(false)?.ifBlank { null }
-                    ?: transaction?.transaction?.displayValue()?.toDisplayString(false)?.ifBlank { null }
+                val message = external?.transaction?.referenceId?.toDisplayString(false)?.ifBlank { null }
+                    ?: transaction?.transaction?.referenceId?.toDisplayString(false)?.ifBlank { null }
 
                 message?.let {
                     // Runs on the transaction service's own scope, not this handler's scope.
