@@ -186,8 +186,8 @@ class DeeplinkHandler(
             deeplinkResponseHandler.finishCancel(action.data, ErrorResult(IdempotencyKeyAlreadyProcessed))
             return
         }
-        when (action.data.extraAuth) {
-            // With extraAuth only authentication starts here. The refund itself is not run by this
+        when (action.data.extraAuthentication) {
+            // With extraAuthentication only authentication starts here. The refund itself is not run by this
             // branch.
             true -> startAuthentication()
             // This scope runs on Dispatchers.Default, so the refund path is moved to Main here.
@@ -196,7 +196,7 @@ class DeeplinkHandler(
     }
 
     suspend fun processSale(action: SaleResult) {
-        val idempotencyKey = action.payment.saleData.idempotencyKey ?: ""
+        val idempotencyKey = action.payment.paymentData.idempotencyKey ?: ""
         val isAlreadyProcessed = if (idempotencyKey.isEmpty()) false else withContext(Dispatchers.IO) { (sydaniaDb.isIdempotencyKeyProcessed(idempotencyKey)) }
         when {
             isAlreadyProcessed -> {
@@ -206,7 +206,7 @@ class DeeplinkHandler(
             }
 
             else -> {
-                val merchantId = action.payment.saleData.businessId
+                val merchantId = action.payment.paymentData.businessId
 
                 when {
                     // A null businessId skips the check. On a mismatch the user is sent back to
@@ -217,19 +217,19 @@ class DeeplinkHandler(
                         navigator.navigateToStart()
                     }
 
-                    // The magnitude of purchaseAmount is compared, and exactly 1 is let through
+                    // The magnitude of the amount is compared, and exactly 1 is let through
                     // regardless of the minimum. For example, with a minimum of 100, 50 is
                     // rejected with ErrorTypeMin and 1 passes.
                     abs(
-                        action.payment.purchaseAmount
-                    ) < remoteConfigHelper.getConfig().minDeeplinkAmount && action.payment.purchaseAmount != 1L -> {
-                        val minAmount = formatterAndroid.format(remoteConfigHelper.getConfig().minDeeplinkAmount).toString()
+                        action.payment.amountCents
+                    ) < remoteConfigHelper.getConfigBlocking().minimumSaleAmount && action.payment.amountCents != 1L -> {
+                        val minAmount = formatterAndroid.format(remoteConfigHelper.getConfigBlocking().minimumSaleAmount).toString()
                         deeplinkResponseHandler.finishSale(action.payment, ErrorResult(ErrorTypeMin(minAmount)))
                     }
 
                     // Extra authentication is checked only after the business and minimum amount
                     // checks have passed.
-                    action.payment.saleData.extraAuthentication -> {
+                    action.payment.paymentData.extraAuthentication -> {
                         startAuthentication()
                     }
 
