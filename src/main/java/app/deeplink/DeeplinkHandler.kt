@@ -181,7 +181,7 @@ class DeeplinkHandler(
         val isAlreadyProcessed = if (idempotencyKey.isEmpty()) false else withContext(Dispatchers.IO) { (sydaniaDb.isIdempotencyKeyProcessed(idempotencyKey)) }
         if (isAlreadyProcessed) {
             Logger.log("idempotencyKey", 3, "refund idempotencyKey already processed: $idempotencyKey", null)
-            deepLinkAnalytics.logEntrySelected(TransactionType2.Refund)
+            deepLinkAnalytics.logIdempotencyKeyAlreadyProcessed(TransactionType2.Refund)
             // A duplicate key is answered with an error result and no refund is started.
             deeplinkResponseHandler.finishCancel(action.data, ErrorResult(IdempotencyKeyAlreadyProcessed))
             return
@@ -201,7 +201,7 @@ class DeeplinkHandler(
         when {
             isAlreadyProcessed -> {
                 Logger.log("idempotencyKey", 3, "sale idempotencyKey already processed: $idempotencyKey", null)
-                deepLinkAnalytics.logEntrySelected(TransactionType2.Charge)
+                deepLinkAnalytics.logIdempotencyKeyAlreadyProcessed(TransactionType2.Charge)
                 deeplinkResponseHandler.finishSale(action.payment, ErrorResult(IdempotencyKeyAlreadyProcessed))
             }
 
