@@ -1,7 +1,7 @@
 package app.cylazo
 
 import app.analytics.AnalyticsTracker
-import app.error.ErrorLogger as ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.datastore.UserRepository
 import app.dispatch.ActionLambda
 import app.logging.ErrorLogger
