@@ -9,6 +9,7 @@ import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
 import eu.sydania.lite.common.remote.SubmitOtpRequest
 import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
 import eu.sydania.lite.registration.remote.OtpSubmitResponse
+import eu.sydania.lite.registration.remote.RegisterRequest
 import eu.sydania.lite.registration.remote.UserStatusResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -49,6 +50,9 @@ public class AuthRemoteClient(
      * TokenRefresher appends.
      */
     public val tokens: ArrayList<BearerTokens> = ArrayList<BearerTokens>()
+
+    /** The token list as logout clears it. */
+    public val cache: ArrayList<BearerTokens> get() = tokens
 
     /**
      * The configuration receives this during construction. It reads json, which as a constructor
@@ -118,6 +122,15 @@ public class AuthRemoteClient(
             contentType(ContentType.Application.Json)
         }
             .body<UserStatusResponse>()
+
+    /** Registers an invited address; the account then waits for the code mailed to it. */
+    public suspend fun register(email: String) {
+        client.post {
+            remotePathProvider.applyAccountUrl(this, "register")
+            setBody(RegisterRequest(email))
+            contentType(ContentType.Application.Json)
+        }
+    }
 
     public suspend fun fetchInvitedUser(): FetchInvitedUserResponse =
         client.get {
