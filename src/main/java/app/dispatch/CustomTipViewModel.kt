@@ -10,6 +10,8 @@ import app.commerce.TipMode
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.util.key.formatAmount
+import app.flow.actions.navigateBack
+import app.forgotpassword.DispatchLambda
 import eu.sydania.lite.common.core.ClickEnabler
 import eu.sydania.lite.common.core.TransactionManager
 import kotlinx.coroutines.flow.Flow
@@ -26,9 +28,9 @@ import kotlin.math.roundToLong
  */
 class CustomTipViewModel(
     val originalSaleData: Amount,
-    private val paymentsManager: TransactionManager,
-    private val homeAnalytics: AnalyticsLogger,
-    private val sydaniaNavigator: RemoteConfigManager,
+    internal val paymentsManager: TransactionManager,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val sydaniaNavigator: RemoteConfigManager,
     private val userDetailsStore: UserRepository,
     val appSettingsStore: AppSettingsRepository,
 ) : BaseViewModel<TipState>(
@@ -82,14 +84,14 @@ class CustomTipViewModel(
             }
             CancelTip -> {
                 homeAnalytics.tracker.logEvent("custom_tip_click_cancel")
-                sydaniaNavigator.launch()
+                sydaniaNavigator.navigateBack()
             }
 
             ConfirmTip -> {
                 // Confirm goes through ClickEnabler with the event name, while cancel logs
                 // directly.
                 ctaHandler.handleClick("custom_tip_click_cta") {
-                    sydaniaNavigator.launch()
+                    DispatchLambda(this@CustomTipViewModel, 3)()
                 }
             }
             is AmountChanged -> {

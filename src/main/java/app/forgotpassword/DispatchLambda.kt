@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkdevice.CheckDeviceRetry
 import app.checkdevice.CheckDeviceViewModel
 import app.common.isMerged
+import app.flow.actions.navigate
 import app.datastore.UserRepository
 import app.dialog.showDialog
 import app.dialoghost.DialogHostViewModel
@@ -67,12 +68,12 @@ class DispatchLambda(
     override fun invoke(): Any? = when (opCode) {
         0 -> {
             val vm = capture as ForgotPasswordViewModel
-            logEvent(vm.analytics.tracker, "forgot_password_error_sending")
+            logEvent(vm.authenticationAnalytics.analytics, "forgot_password_error_sending")
             // The error branches log the failure first and then clear the loading flag so the form
             // can be used again.
-            vm.state.update { currentState ->
+            vm.mutableState.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
+                    loading = false,
                 )
             }
         }
@@ -98,19 +99,19 @@ class DispatchLambda(
 
         3 -> {
             val vm = capture as CustomTipViewModel
-            val tracker = vm.tipAnalytics.tracker
-            val sale = vm.sale
-            val internalSessionId = sale.internalSessionId()
-            val tipType = vm.currentState().tipType
-            val totalAmount = sale.totalAmount()
-            val tipCents = vm.currentState().tipCents
+            val tracker = vm.homeAnalytics.tracker
+            val sale = vm.originalSaleData
+            val internalSessionId = sale.internalSessionId
+            val tipType = vm.currentState().tipMode
+            val totalAmount = sale.totalCents
+            val tipCents = vm.currentState().tipAmount
             val tipPercent = vm.currentState().tipPercent
 
             logEvent(
                 tracker,
                 "custom_tip_click_cta",
                 Pair("internal_session_id", internalSessionId),
-                Pair("custom_tip_type", tipType.key),
+                Pair("custom_tip_type", tipType.name),
                 Pair("total_amount_before_tip", totalAmount.toString()),
                 Pair("tip_amount_cents", tipCents.toString()),
                 Pair("tip_percentage", "$tipPercent%"),
@@ -118,15 +119,15 @@ class DispatchLambda(
 
             // The tip is read from the current state again rather than reusing the logged
             // tipCents.
-            val copy = sale.withTip(vm.currentState().tipCents)
+            val copy = sale.withTipCents(vm.currentState().tipAmount)
 
             // A merged sale navigates to its destination; any other sale starts a transaction
             // directly.
             if (isMerged(copy)) {
                 val screen = destinationFor(copy)
-                vm.navigator.navigate(screen)
+                vm.sydaniaNavigator.navigate(screen)
             } else {
-                (vm.transactionManager as TransactionManager).startTransaction(copy)
+                (vm.paymentsManager as TransactionManager).startTransaction(copy)
             }
             Unit
         }

@@ -20,7 +20,7 @@ class ForgotPasswordViewModel(
     internal val authenticationApi: RemoteAuthService,
     internal val sydaniaNavigator: RemoteConfigManager,
     private val errorHandler: ErrorHandler,
-    private val authenticationAnalytics: OnlinePaymentAnalytics
+    internal val authenticationAnalytics: OnlinePaymentAnalytics
 ) : BaseViewModel<ForgotPasswordState>(
     ForgotPasswordState(
         email = "",
