@@ -13,9 +13,7 @@ import app.otp.ForgotPasswordOtpViewModel
 import app.calendar.CalendarDay
 import app.calendar.CalendarMonth
 import app.calendar.state.ListStateHolder
-import app.norvaNix.AddTipAction
-import app.norvaNix.ConfirmTip
-import app.norvaNix.TipState
+import app.dispatch.TipAction as AddTipAction
 import checkout2.DescriptionTextChanged
 import app.cylazo.VerifyCodeChanged
 import app.cylazo.VerifyCodeEntered
@@ -56,7 +54,7 @@ internal class ScreenCallbacks(
             (target as SoftwareKeyboardController?)?.hide()
             // The keyboard is hidden on every keyboard action, but ConfirmTip is sent only for a
             // positive amount. A zero amount sends nothing.
-            if ((state as TipState).amount > 0) {
+            if ((state as TipState).tipAmount > 0) {
                 @Suppress("UNCHECKED_CAST")
                 (callback as (AddTipAction) -> Unit)(ConfirmTip)
             }
