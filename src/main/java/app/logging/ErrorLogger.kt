@@ -55,7 +55,8 @@ class ErrorLogger {
 
     /** Error presenter: shows the error screen of [info]'s kind, with the failed operation's [code]. */
     fun show(info: ClientInfo, code: ConnectionOptions?, message: String?) {
-        (navigator!!.scope as CoroutineScope).launch { TrackingEventSender(navigator!!, info, code)() }
+        val navigator = navigator!!
+        (navigator.scope as CoroutineScope).launch { TrackingEventSender(navigator, info, code)() }
     }
 
     fun report(info: ClientInfo) = show(info, null, null)
