@@ -14,6 +14,7 @@ import app.receipt.util.AppUtils
 import app.receipt2.AnalyticsLogger
 import app.state.BaseViewModel
 import app.tapcard.model.DomainRecord
+import app.model.RemoteRecord
 import eu.sydania.lite.common.core.NfcShareController
 import eu.sydania.lite.common.core.PelneLinManager
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
@@ -63,8 +64,8 @@ class TapCardViewModel(
                     Logger2.log(null, 3, "Processing- paymentId: $paymentId", null)
                     val paymentMessage = WtaSocketOutgoingMessage.createProcessingPayment(
                         paymentId,
-                        transactionRequest.getTransactionType(),
-                        transactionRequest.getAmountCents(),
+                        transactionRequest.transactionType,
+                        transactionRequest.amountCents,
                         transactionRequest.tempUniqueId
                     )
                     wtaOutgoingMessageDispatcher.dispatchMessage(paymentMessage)
@@ -93,7 +94,7 @@ class TapCardViewModel(
      */
     init {
         nfcReadingEvents
-            .map { DomainRecord(transactionRequest, it) }
+            .map { DomainRecord(transactionRequest, it as RemoteRecord) }
             .onEach {
                 // Collection runs in viewModelScope, so it stops when the view model is cleared.
                 _state.emit(it)
@@ -104,7 +105,7 @@ class TapCardViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        AnalyticsTracker.track(homeAnalytics.analytics, "tap_card_view_model_cleared")
+        AnalyticsTracker.track(homeAnalytics.tracker, "tap_card_view_model_cleared")
     }
 
 }
