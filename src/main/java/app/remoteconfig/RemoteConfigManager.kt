@@ -63,6 +63,7 @@ import app.datastore.UserRepository
 import app.commerce.Transaction
 import app.flow.actions.RegistrationNavigationEffect
 import app.flow.actions.SetRootBackstackEffect
+import app.flow.actions.navigateBack
 import app.flow.actions.send
 import eu.sydania.lite.MainActivity
 import java.io.BufferedReader
@@ -490,4 +491,7 @@ class RemoteConfigManager : DependencyContainer {
     fun openRegistrationPassword(email: String) {
         (scope as CoroutineScope).launch { RegistrationNavigationEffect(this@RemoteConfigManager, email)() }
     }
+
+    /** Leaves the current flow's screen (the split order overview after a discard): one screen back. */
+    fun exit() = navigateBack()
 }
