@@ -32,6 +32,7 @@ import androidx.lifecycle.viewModelScope
 import app.receipt2.AppTheme
 import app.ui.compose.ctaButton
 import app.util2.withLocale
+import app.screens.QrCodeViewState as ReceiptViewState
 import app.commerce.Processor
 import eu.sydania.lite.R
 import kotlinx.coroutines.launch

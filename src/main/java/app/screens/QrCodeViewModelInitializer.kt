@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import db.SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
 import eu.sydania.lite.SydaniaApplication
 
 internal class QrCodeViewModelInitializer(
