@@ -24,9 +24,9 @@ class ReceiptBitmapLoader internal constructor(
 
         try {
             val transactionDetails = viewModel.transactionsApi.getReceiptUrl(
-                id = receiptId,
-                receiptType = receiptType,
-                receiptId = viewModel.receiptId ?: "v2"
+                receiptId = receiptId,
+                processor = receiptType,
+                version = viewModel.receiptId ?: "v2"
             )
             val bitmap = createQrCodeBitmap(context = context, url = transactionDetails.url)
             viewModel.mutableState.update { it.copy(bitmap = bitmap, loading = false) }

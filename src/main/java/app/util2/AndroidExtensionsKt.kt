@@ -255,6 +255,9 @@ fun copyToClipboard(context: Context, label: String, text: String) {
     clipboard?.setPrimaryClip(clip)
 }
 
+/** The QR bitmap of [url] as the receipt and online-payment screens ask for it. */
+fun createQrCodeBitmap(context: Context, url: String): Bitmap? = context.renderQrCodeBitmap(url)
+
 fun Context.renderQrCodeBitmap(
     url: String
 ): Bitmap? {
