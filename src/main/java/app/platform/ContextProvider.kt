@@ -1,5 +1,6 @@
 package app.platform
 
+import app.cache.ActionContext
 import app.model.AuthState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,13 @@ class ContextProvider {
     var coordinator: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Idle)
     var guard: StateFlow<AuthState> = coordinator
     val authState: MutableStateFlow<AuthState> get() = coordinator
+
+    /** The link the app was opened from, until the deeplink handler has taken it up. */
+    val stateFlow = MutableStateFlow<ActionContext>(ActionContext.None)
+
+    fun resetDeeplinkState() {
+        stateFlow.value = ActionContext.None
+    }
 
     /** A payment or refund ended or could not start: nothing is in progress any more. */
     fun reset() {
