@@ -37,6 +37,13 @@ class ContextProvider {
         authState.value = AuthState.Started
     }
 
+    /** A dashboard payment is being prepared (its original transaction fetched): work is in progress. */
+    fun showLoading() {
+        authState.value = AuthState.Processing
+    }
+
+    fun hideLoading() = reset()
+
     /** A sign-in started: what an earlier payment left in progress is dropped. */
     fun cleanResources() = reset()
 
