@@ -52,3 +52,8 @@ object ToolbarLongPress : BaseEvent()
 object EnableCheckout : BaseEvent()
 object DisableCheckout : BaseEvent()
 object EnableCatalog : BaseEvent()
+
+/** Sent by the navigation state changer when the new screen resets the main navigation state. */
+sealed class NavigationEvent : BaseEvent() {
+    data object RESET : NavigationEvent()
+}

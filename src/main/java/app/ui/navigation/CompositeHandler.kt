@@ -22,6 +22,7 @@ import app.core.StoreSession
 import app.data.path.ResourcePath
 import app.datastore.UserDetailsUtils
 import app.event3.NavigationEvent
+import app.event3.SetPaymentFlag
 import app.event3.ScreenView
 import app.location.parcel.SelectTransactionTagsKey
 import app.flow.actions.FragmentNavItem
@@ -65,7 +66,7 @@ import com.google.android.gms.internal.base.zac
 import com.google.android.gms.tasks.TaskCompletionSource
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.AuthManagerTask
-import eu.sydania.lite.common.core.FirebaseAnonymousAuthManagerState
+import eu.sydania.lite.common.core.StateHolder as FirebaseAnonymousAuthManagerState
 import io.ktor.websocket.Frame
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -275,7 +276,7 @@ class CompositeHandler(
                         }
                         changer.applyChange(stateChange)
                     }
-                    activity.updateMenu(false, true)
+                    activity.toggleProgress(false, true)
                     activity.hideKeyboard()
                     // The new top key must be a FragmentNavItem or this cast throws.
                     val key = stateChange.topNewKey() as FragmentNavItem
@@ -349,7 +350,7 @@ class CompositeHandler(
                     // Root screens launch the anonymous-auth task and apply the app bar visibility
                     // from the key.
                     if (singleEntry != 0) {
-                        val manager = (activity.authManagerState.value as FirebaseAnonymousAuthManagerState).manager
+                        val manager = (activity.authManagerState.value as FirebaseAnonymousAuthManagerState).repository
                         val task = AuthManagerTask(manager, null)
                         manager.scope.launch(block = task)
                         val appBar = activity.binding().homeAppBar

@@ -154,8 +154,10 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
 
     init {
         lazy(MainActivityFunction(this, 6))
-        lazy(MainActivityFunction(this, 7))
     }
+
+    /** The update checker, whose anonymous-auth manager the state changer signs in on root screens. */
+    val authManagerState = lazy(MainActivityFunction(this, 7))
 
     val viewModel: HomeViewModel by viewModels(factoryProducer = { StaticProvider(8)() as ViewModelProvider.Factory })
 
