@@ -20,7 +20,7 @@ import app.common.SharedUtils
 import app.core.InsetsControllerHelper
 import app.core.StoreSession
 import app.data.path.ResourcePath
-import app.datastore.UserDetailsUtils
+import app.datastore.displayName
 import app.event3.NavigationEvent
 import app.event3.SetPaymentFlag
 import app.event3.ScreenView
@@ -317,7 +317,7 @@ class CompositeHandler(
                     val singleEntry = if (stateChange.getNewKeys<Any>().size == 1) 1 else 0
                     val titles = key.titleAndSubtitle(
                         activity,
-                        UserDetailsUtils.parse(activity.getAppContainer().userDetailsStore.get())
+                        activity.getAppContainer().userDetailsStore.getUserDetails().displayName()
                     )
                     val title = titles.first as String
                     val subtitle = titles.second as String
