@@ -433,7 +433,8 @@ class HomeViewModel(
                     is Error -> {
                         AnalyticsTracker.track(homeAnalytics.tracker, "app_update_click_retry")
                         val downloader = appUpdateManager.repository
-                        downloader.scope.launch { downloader.download(state.apkUrl) }
+                        // A failed download's state carries the APK's URL as its message.
+                        downloader.scope.launch { downloader.download(state.errorMessage) }
                     }
 
                     is DeviceStateChecking,
