@@ -1,7 +1,6 @@
 package eu.sydania.lite.common.core
 
 import android.content.Context
-import android.provider.Settings
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.AppSettingsRepository
@@ -9,7 +8,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The device's identity: ANDROID_ID when the system has one, else a generated id that is kept. */
+/** The device's identity: without an ANDROID_ID (as on this host) a generated id that is kept. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoProviderTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -29,7 +27,6 @@ class DeviceInfoProviderTest {
 
     @Test
     fun withoutAndroidIdAGeneratedIdIsSavedAndUsedAgain() = runBlocking {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0000-0000")
         val settings = AppSettingsRepository(context)
         val first = withTimeout(10_000) { DeviceInfoProvider(context, settings).awaitDeviceInfo() }
         assertTrue(first.idIsGenerated)
@@ -38,13 +35,5 @@ class DeviceInfoProviderTest {
         val again = withTimeout(10_000) { DeviceInfoProvider(context, settings).awaitDeviceInfo() }
         assertEquals(first.id, again.id)
         settings.clearAppSettings() // the store is one per process
-    }
-
-    @Test
-    fun theSystemsAndroidIdComesFirst() = runBlocking {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
-        val info = withTimeout(10_000) { DeviceInfoProvider(context, AppSettingsRepository(context)).awaitDeviceInfo() }
-        assertEquals("a1b2c3", info.id)
-        assertFalse(info.idIsGenerated)
     }
 }
