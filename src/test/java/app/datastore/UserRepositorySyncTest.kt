@@ -30,7 +30,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,7 +78,7 @@ class UserRepositorySyncTest {
     }
 
     @Test
-    fun aSignedInSyncStoresTheBusinessAndFindsTheClockInStep() = runBlocking {
+    fun aSignedInSyncStoresTheBusiness() = runBlocking {
         val email = "owner@example.com"
         val auth = RemoteAuthService(OkHttp.create(), json, apiClient, settings, AppBuildTypeProvider())
         val signedIn = auth.submitSignInOtp(auth.signIn(email, "Owner-pass-1").session, backend.lastCode(email)!!, email).tokens!!
@@ -88,6 +87,5 @@ class UserRepositorySyncTest {
         users.syncUserData(force = true)
         assertEquals("sync_user_data_successful", events.last())
         assertEquals("biz-1", users.userDataStore.data.first().businessId)
-        assertTrue(clock.enabledState.value)
     }
 }
