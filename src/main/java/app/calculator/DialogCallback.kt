@@ -3,7 +3,7 @@ package app.calculator
 import eu.sydania.lite.R
 import model.DialogConfirmed
 import model.InputDialogDismissed
-import util.AppUtils
+import app.support.AppUtils
 
 /**
  * Kind 0 shows the email dialog, 1 confirms it, and any other value dismisses the input dialog.

@@ -2,7 +2,7 @@ package app.calculator
 
 import androidx.appcompat.app.AppCompatActivity
 import model.InputDialogSubmitted
-import util.AppUtils
+import app.support.AppUtils
 
 /**
  * Kind 0 opens the email entry dialog with s. Any other kind submits the input.

@@ -9,7 +9,7 @@ import model.CalculatorState
 import model.SplitPaymentAction
 import rules.PaymentRules
 import shared.SplitStartJob
-import util.AppUtils
+import app.support.AppUtils
 import java.util.UUID
 
 /**

@@ -1,5 +1,6 @@
 package app.checkdevice
 
+import logging.Logger2
 import analytics.trackEvent
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds

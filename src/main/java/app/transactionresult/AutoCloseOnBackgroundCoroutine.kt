@@ -1,5 +1,6 @@
 package app.transactionresult
 
+import logging.Logger2
 import analytics.TrxFlow
 import app.support.asPayment
 import java.util.concurrent.CancellationException

@@ -1,5 +1,6 @@
 package app.transactionresult
 
+import logging.Logger2
 import analytics.AnalyticsEvent2
 import app.integrity.originalTransaction
 import app.support.asPayment

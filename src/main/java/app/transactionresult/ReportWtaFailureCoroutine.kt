@@ -1,5 +1,6 @@
 package app.transactionresult
 
+import logging.Logger2
 import analytics.TrxFlow
 import app.model.WtaTransaction
 import app.support.asPayment
