@@ -16,7 +16,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 import network.responseErrorHandler
-import android.support.v4.media.CommonUtils.Companion.languageCode
+import android.support.v4.media.a_2
 
 /** Configures the HTTP client of [TransactionRemoteApi]; [index] selects the configured part. */
 class HttpClientConfigurator(
@@ -40,8 +40,8 @@ class HttpClientConfigurator(
                 // responses.
                 clientConfig.expectSuccess = true
                 clientConfig.HttpResponseValidator(HttpClientConfigurator(owner, 3))
-                clientConfig.install(Logging) { app.lambda.LambdaSwitch(3)(this) }
-                clientConfig.install(HttpTimeout) { app.lambda.LambdaSwitch(4)(this) }
+                clientConfig.install(Logging) { app.auth.InitializerDispatch(15)(this) }
+                clientConfig.install(HttpTimeout) { app.auth.InitializerDispatch(16)(this) }
                 clientConfig.defaultRequest(HttpClientConfigurator(owner, 4))
             }
 
@@ -66,7 +66,7 @@ class HttpClientConfigurator(
                 // to the next call.
                 defaults.header(
                     "Accept-Language",
-                    owner.appSettingsStore.currentSettings().language.languageCode()
+                    a_2.o(owner.appSettingsStore.currentSettings().language)
                 )
             }
 
@@ -76,7 +76,7 @@ class HttpClientConfigurator(
                 // and when it returns null the request stays unauthenticated.
                 bearerConfig.loadTokens(LoadTokensAction(owner))
                 bearerConfig.refreshTokens(RefreshTokenAction(owner))
-                bearerConfig.sendWithoutRequest { app.lambda.LambdaSwitch(5)(it) as Boolean }
+                bearerConfig.sendWithoutRequest { app.auth.InitializerDispatch(17)(it) as Boolean }
             }
         }
     }
