@@ -28,6 +28,11 @@ public final class History<T> extends AbstractList<T> {
         return new Builder(keys);
     }
 
+    /** The keys, bottom first. */
+    public List<T> getKeys() {
+        return keys;
+    }
+
     @Override
     public T get(int index) {
         return keys.get(index);

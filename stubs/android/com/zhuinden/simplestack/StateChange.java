@@ -2,6 +2,8 @@
 // from the previous keys to the new keys, in a direction, handed to the StateChanger.
 package com.zhuinden.simplestack;
 
+import java.util.List;
+
 public final class StateChange {
     public static final int REPLACE = 0;
     public static final int FORWARD = 1;
@@ -25,6 +27,16 @@ public final class StateChange {
     @SuppressWarnings("unchecked")
     public <T> History<T> getNewKeys() {
         return (History<T>) newKeys;
+    }
+
+    /** What the change carries to a scoping state changer: the new keys. */
+    public Object getPayload() {
+        return newKeys;
+    }
+
+    /** The keys of a change's payload as a history. */
+    public static History<Object> historyOf(List<?> keys) {
+        return new History<Object>(keys);
     }
 
     public int getDirection() {

@@ -42,11 +42,11 @@ import com.zhuinden.simplestack.StateChanger as NavigationStateHandler
 import com.zhuinden.simplestack.StateChanger.Callback as CompletionCallback
 import com.zhuinden.simplestack.StateChange as NavigationChange
 import app.onlinepayment.OnlineQrKey
-import app.reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import app.scope.ServiceContainer
 import app.serialization.FrameDecodeException
 import app.splash.SplashKey
-import app.start.StartKey
+import app.parcel2.EmptyMarker as StartKey
 import app.storage.Store
 import app.storage.StoreConfig
 import app.storage.StoreEntry
@@ -79,7 +79,7 @@ import kotlinx.serialization.StringFormat
 class CompositeHandler(
     val target: Any?,
     val kind: Int
-) : ImageTarget, BitmapMemoryCache, RemoteCall<Any?, Any?>, NavigationStateHandler {
+) : ImageTarget, BitmapMemoryCache, RemoteCall<Any, TaskCompletionSource<Any?>>, NavigationStateHandler {
 
     /**
      * Kind 6. decodeFrame relies on this check: only BinaryFormat or StringFormat gets through
@@ -110,14 +110,14 @@ class CompositeHandler(
         return null
     }
 
-    override fun accept(client: Any?, completionSource: TaskCompletionSource<Any?>) {
+    override fun accept(client: Any, completionSource: TaskCompletionSource<Any?>) {
         val serviceClient = client as ServiceClient
         val source = completionSource
         val service = serviceClient.getService() as ServiceStub
         val parcel = service.zaa()
         // Writes `target` into the parcel, sends it as call 1, then completes the task with a null
         // result.
-        zac.zac(parcel, target as com.google.android.gms.common.internal.w_2)
+        zac.zac(parcel, target as com.google.android.gms.common.internal.TelemetryData)
         service.zad(1, parcel)
         source.setResult(null)
     }
