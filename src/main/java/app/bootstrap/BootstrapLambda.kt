@@ -16,7 +16,7 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.LocaleConfig
 import java.util.Locale
 import kotlinx.serialization.json.JsonBuilder
-import payment.PaymentViewModel
+import payment.PaymentModeViewModel as PaymentViewModel
 
 /**
  * One function object per kind. The type of o depends on kind, and passing the wrong type throws
@@ -184,12 +184,12 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                 val locator = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication)
                     .serviceLocator
                 return PaymentViewModel(
-                    locator.businessRepository,
-                    locator.cartRepository,
-                    locator.discountRepository,
-                    locator.invoiceRepository,
-                    locator.catalogRepository,
-                    locator.paymentRepository
+                    locator.appSettingsStore,
+                    locator.remoteConfigManager,
+                    locator.cartStateService,
+                    locator.eventEmitter,
+                    locator.receiptManager,
+                    locator.cartStateStore
                 )
             }
         }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chucker
 
 import android.graphics.Bitmap
 import androidx.arch.core.util.Function
 import logging.Logger2 as AppLog
 import cache.BitmapCache
-import cache.CacheEntry
+import imagecache.CacheValue as CacheEntry
 import imagecache.CacheKey
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.google.android.gms.tasks.SuccessContinuation

@@ -13,6 +13,10 @@ data class CatalogItem(
     val imageUrl: String?,
     val deposit: Long?,
 ) : Parcelable {
+    /** The catalog flow's form, with the formatted price its cells show (the cells format it again). */
+    constructor(id: String, title: String, price: Long, priceDisplay: String, vat: Double, imageUrl: String?, depositPrice: Long?) :
+        this(id, title, price, vat, imageUrl, depositPrice)
+
     /** The name, as the cart's cells and lines title the item. */
     val title: String get() = name
 }

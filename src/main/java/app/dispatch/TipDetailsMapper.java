@@ -26,7 +26,7 @@ import app.commerce.CartItemFromCatalog;
 import app.commerce.CustomItem;
 import app.commerce.Labeled;
 import app.commerce.LineItem;
-import app.commerce.Product;
+import app.commerce.CatalogItem;
 
 /**
  * Suspend lambda with two modes. Variant 0 combines a TipState, UserDetails and AppSettings into
@@ -75,7 +75,7 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
                 return TipState.copy(tipState, displayName, null, 0L, 0L, null, 0, appSettings.tippingLanguage, 126);
             default:
                 ResultKt.throwOnFailure(obj);
-                Map<Long, Product> map = (Map) this.primary;
+                Map<Long, CatalogItem> map = (Map) this.primary;
                 Iterable iterable = (List) this.secondary;
                 UserDetails userDetails2 = this.userDetails;
                 ArrayList arrayList = new ArrayList();
@@ -92,7 +92,7 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
                         CartItem cartItem = (CartItem) labeled;
                         // A cart entry whose product id is missing from the map is dropped instead
                         // of failing the whole mapping.
-                        Product product = map.get(cartItem.productId);
+                        CatalogItem product = map.get(cartItem.productId);
                         if (product != null) {
                             // For example, quantity 3 with selected 5 gives 3 selected, and
                             // selected 2 stays 2.

@@ -23,9 +23,9 @@ import app.dorvatia.DorvaTiaManager
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.LogFileManager
 import eu.sydania.lite.common.core.StateMarker
-import eu.sydania.lite.common.core.StateMarkerImpl
+import eu.sydania.lite.common.core.ResourceCache as StateMarkerImpl
 import eu.sydania.lite.common.core.TransactionManager
-import eu.sydania.lite.common.core.TransactionManagerImpl
+import eu.sydania.lite.common.core.TransactionManager as TransactionManagerImpl
 import eu.sydania.lite.common.core.UnregisterErrorLogger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -72,20 +72,20 @@ class AppServices(
             authTokensStore.clearAuthTokens()
             userDetailsStore.clearUserData()
             appSettingsStore.clearAppSettings()
-            catalogRepository.database.catalogItemsQueries.deleteAllItems()
-            catalogRepository.database.catalogMenusQueries.deleteAllMenus()
+            catalogRepository.database!!.itemQueries.deleteAllItems()
+            catalogRepository.database!!.menuQueries.deleteAllMenus()
             // Resets the transaction list to an empty first page so the next user starts with no
             // loaded rows.
             transactionsRepository.transactionsData.tryEmit(
                 TransactionsRepositoryData(
                     LoadState.FirstPage,
                     null,
-                    emptyList(),
+                    emptyMap(),
                     false,
                     false,
                 )
             )
-            tagsSelectionStore.selectedTags.tryEmit(emptySet())
+            tagsSelectionStore.selectedTags.tryEmit(emptyList())
 
             val registrationApiImpl = registrationApi as RemoteAuthApiImpl
             invalidateSession(registrationApiImpl.client)
@@ -103,7 +103,7 @@ class AppServices(
                 yazaraService.pelnelinService.unregister(UnregisterErrorLogger())
             }
             logExtractionHelper.clearLogs()
-            eventLogger.setLoading("")
+            eventLogger.disconnect("")
             eventHandlers.forEach {
                 it.onLogout()
             }

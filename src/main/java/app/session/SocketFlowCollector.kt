@@ -3,7 +3,7 @@ package app.session
 import androidx.datastore.preferences.core.Preferences
 import app.bootstrap.CatalogItem
 import app.logging.ErrorLogger as CatalogRepository
-import app.commerce.Product
+import app.commerce.CatalogItem as Product
 import app.commerce.Transaction
 import app.commerce.TransactionsRepositoryData
 import logging.Logger2 as AppLogger
@@ -15,7 +15,7 @@ import app.model.PaymentMode2
 import app.model.Reading
 import app.model.RemoteRecord
 import app.realtime.RealtimeSocketManager
-import app.tapcard.ValidationDraft
+import app.tapcard.TapCardViewModel as ValidationDraft
 import app.tapcard.model.DomainRecord
 import app.dorvatia.DorvaTiaManager
 import eu.sydania.lite.common.core.CurrencyFormatter
@@ -100,14 +100,14 @@ class SocketFlowCollector(
                 @Suppress("UNCHECKED_CAST")
                 val catalog = value as List<CatalogItem>
                 // Keys are item ids, so for duplicate ids the later item replaces the earlier one.
-                val lookup = catalog.associateBy({ it.itemId }) { item ->
-                    val itemId = item.itemId
+                val lookup = catalog.associateBy({ it.id }) { item ->
+                    val itemId = item.id
                     val scope = context as CatalogRepository
                     val formatter = scope.formatter as CurrencyFormatter
                     val formatted = formatter.format(item.price).toString()
                     val priceInt = item.price
                     val imageUrl = item.imageUrl
-                    val categoryName = item.itemName
+                    val categoryName = item.name
                     val vat = item.vat
                     val deposit = item.depositPrice
                     Product(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
  * seeded the same way.
  */
 class TapCardViewModel(
-    private val transactionRequest: TransactionRequest,
+    val transactionRequest: TransactionRequest,
     private val homeAnalytics: AnalyticsLogger,
     private val yazaraHelperAndroid: PelneLinManager,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,

@@ -45,7 +45,7 @@ import checkoutui.CheckoutScreenContent
 import checkout3.DepositCheckoutView
 import app.commerce.CartItemCustom
 import app.commerce.CartItemFromCatalog
-import app.commerce.Product
+import app.commerce.CatalogItem as Product
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import app.receipt2.AppTheme

@@ -1,23 +1,22 @@
 package app.image.cache
 
 import android.graphics.Bitmap
+import cache.BitmapCache
 import imagecache.CacheKey
+import imagecache.CacheValue
 import java.lang.ref.WeakReference
 
 /** A memory cache of decoded bitmaps by request key. */
 interface BitmapMemoryCache {
-    fun get(key: CacheKey): CachedBitmap?
+    fun get(key: CacheKey): CacheValue?
 
     fun set(key: CacheKey, bitmap: Bitmap, map: Map<*, *>?)
 
     fun trimMemory(level: Int)
 }
 
-/** A cached bitmap with the extras it was stored with. */
-class CachedBitmap(val bitmap: Bitmap, val extras: Map<*, *>?)
-
 /** Bitmaps held weakly, so that the garbage collector may take them; [size] is their byte count. */
-class WeakBitmapCache {
+class WeakBitmapCache : BitmapCache {
     private class Entry(val bitmap: WeakReference<Bitmap>, val extras: Map<*, *>?, val size: Int)
 
     private val entries = HashMap<CacheKey, Entry>()
@@ -26,8 +25,16 @@ class WeakBitmapCache {
         entries[key] = Entry(WeakReference(bitmap), map, size)
     }
 
-    fun get(key: CacheKey): CachedBitmap? {
+    @Suppress("UNCHECKED_CAST")
+    override fun lookup(key: CacheKey): CacheValue? {
         val entry = entries[key] ?: return null
-        return entry.bitmap.get()?.let { CachedBitmap(it, entry.extras) }
+        return entry.bitmap.get()?.let { CacheValue(it, (entry.extras ?: emptyMap<String, String>()) as Map<String, String>) }
     }
+
+    /** Drops the entries whose bitmaps were collected. */
+    override fun trim(level: Int) {
+        entries.values.removeAll { it.bitmap.get() == null }
+    }
+
+    override fun store(key: CacheKey, bitmap: Bitmap, map: Map<*, *>, size: Int) = put(key, bitmap, map, size)
 }

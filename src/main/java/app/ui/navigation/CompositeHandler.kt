@@ -32,7 +32,7 @@ import app.handle.EntryHandle
 import imageview.animation.ImageTarget
 import app.image.cache.BitmapMemoryCache
 import imagecache.CacheKey
-import app.image.cache.CachedBitmap
+import imagecache.CacheValue as CachedBitmap
 import app.image.cache.WeakBitmapCache
 import app.image.compose.ImagePainter
 import app.image.compose.LoadingState

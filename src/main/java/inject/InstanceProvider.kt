@@ -1,0 +1,6 @@
+package inject
+
+/** Provides an instance on each call. */
+interface InstanceProvider {
+    fun get(): Any
+}
