@@ -95,7 +95,7 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                     locator.deviceInfoProvider,
                     locator.paymentCoordinator,
                     locator.transactionModule,
-                    locator.remoteConfigManager,
+                    locator.appState,
                     locator.cartStateService,
                     locator.paymentSyncService,
                     locator.appBuildTypeProvider,
@@ -185,7 +185,7 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                     .serviceLocator
                 return PaymentViewModel(
                     locator.appSettingsStore,
-                    locator.remoteConfigManager,
+                    locator.appState,
                     locator.cartStateService,
                     locator.eventEmitter,
                     locator.receiptManager,

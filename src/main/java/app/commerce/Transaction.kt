@@ -5,7 +5,7 @@ import app.realtime.TransactionSubtype
 import kotlinx.datetime.LocalDateTime
 
 /** A transaction of the merchant's history: a Payment or a RefundOrVoid. */
-sealed class Transaction : Parcelable {
+sealed class Transaction : Parcelable, TransactionResult {
     abstract val amount: Long
     abstract val discountCents: Long
     abstract val tipCents: Long

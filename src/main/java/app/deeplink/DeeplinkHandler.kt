@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.R
-import app.action.DeeplinkAction
+import kotlin.Any as DeeplinkAction
 import analytics.AnalyticsTracker
 import analytics.TrxFlow
 import app.database.CatalogDatabase as ScreenHost
@@ -14,7 +14,6 @@ import app.commerce.TransactionNotFound
 import app.commerce.TransactionResult
 import app.commerce.TransactionType2
 import app.commerce.isDeeplinkRefundValid
-import app.common.ErrorMessages
 import app.config.RemoteConfigManager
 import app.datastore.UserRepository
 import app.build.AppBuildTypeProvider
@@ -29,7 +28,7 @@ import app.model.DeeplinkLastResultRequestData
 import app.model.DeeplinkPayment
 import app.model.DeeplinkPaymentData
 import app.model.ErrorResult
-import app.model.ErrorTypeMin
+import app.model.TransactionAmountTooLow as ErrorTypeMin
 import app.model.ExternalReferenceId
 import app.model.IdempotencyKeyAlreadyProcessed
 import app.model.LastResultType
@@ -40,7 +39,7 @@ import app.model.Refund
 import app.model.RefundNotAllowed
 import app.model.SaleResult
 import app.model.Status2
-import app.navigation.AppNavigator
+import app.remoteconfig.RemoteConfigManager as AppNavigator
 import app.network.RetryException
 import app.network.retry
 import app.onlinepayment.OnlinePaymentAnalytics
@@ -48,6 +47,8 @@ import app.receipt2.TransactionRepository as DorvaTiaManager
 import app.platform.SystemAlertWindowPermissionHelper
 import app.state.ViewStateEvent
 import app.task.TaskHolder
+import app.login.events.LoginAction
+import app.login.events.LoginActionEvent
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.ApiException
 import eu.sydania.lite.common.core.CurrencyFormatter
@@ -213,7 +214,7 @@ class DeeplinkHandler(
                     // the start screen, and finishSale is not called for this branch.
                     merchantId != null && (merchantId != userDetailsStore.getUserDetails().businessId) -> {
                         deepLinkAnalytics.analytics.track("deep_link_business_id_mismatch")
-                        navigator.scope.launch { navigator.clearBackStack() }
+                        (navigator.scope as CoroutineScope).launch { navigator.clearBackStack() }
                         navigator.navigateToStart()
                     }
 
@@ -246,8 +247,8 @@ class DeeplinkHandler(
     fun startAuthentication() {
         contextProvider.authState.update { AuthState.Authenticating }
         val authData = PaymentAuthData(
-            authUrl = userDetailsStore.getAuthUrl(),
-            transactionFlow = TrxFlow.AppToApp
+            adminCode = userDetailsStore.getAdminCode2(),
+            flowType = TrxFlow.AppToApp
         )
         transactionManager.viewState.update { ViewStateEvent(authData) }
     }
@@ -261,7 +262,7 @@ class DeeplinkHandler(
             }
             // The session id used for fetch analytics is derived from the request id, which
             // parseDeeplink generates per request.
-            val sessionId = ErrorMessages.format(action.internalSessionId)
+            val sessionId = action.internalSessionId
             when (val result = fetchOriginalTransaction(originalTransactionId, sessionId, source)) {
                 is Transaction -> {
                     // Only a transaction passing isDeeplinkRefundValid starts a refund. Otherwise
@@ -273,14 +274,14 @@ class DeeplinkHandler(
                         // createdAt is read as UTC and converted to epoch milliseconds. The
                         // external reference is empty and the amount argument is 0L.
                         val refund = Refund(
-                            result.transactionId,
+                            result.id,
                             action,
-                            result.createdAt.toInstant(TimeZone.UTC).toEpochMilliseconds(),
-                            result.systemTraceNumber,
+                            result.transactionTime.toInstant(TimeZone.UTC).toEpochMilliseconds(),
+                            result.tempUniqueId,
                             ExternalReferenceId(""),
-                            result.authorizationMethod,
+                            result.amount,
                             0L,
-                            result.installmentIndex
+                            result.acquirerTransactionId
                         )
                         transactionManager.startRefund(refund)
                     } else {
@@ -627,7 +628,12 @@ class DeeplinkHandler(
         // Losing authentication drops any pending deeplink action.
         AuthState.NotAuthenticated -> reset()
         AuthState.Authenticating -> {}
+        else -> {}
     }
+
+    /** A login for an action counts as authenticated, a logout as not (as TaskHolder's login state tells). */
+    private fun onLoginFlow(event: LoginActionEvent) =
+        onLoginFlow(if (event.action == LoginAction.Logout) AuthState.NotAuthenticated else AuthState.Authenticated)
 
     private fun onDeeplinkData(result: DeeplinkResult) {
         // Only successful parses are kept as the pending action. Errors are returned by

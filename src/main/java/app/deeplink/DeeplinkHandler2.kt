@@ -14,6 +14,8 @@ import app.model.AbortResult
 import app.model.DeeplinkAbortData
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
+import app.model.DeeplinkCancel
+import app.model.SaleResult
 import app.model.External
 import app.model.SuccessTransaction
 import app.util.AmountMath as PaymentState
@@ -63,6 +65,16 @@ class DeeplinkHandler2(
     private val mutableEvents = MutableSharedFlow<Any>()
 
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+
+    /** Hands a waiting sale back to the deeplink handler, which runs it (it collects [events]). */
+    fun performStartSale(payment: DeeplinkPayment) {
+        scope.launch { mutableEvents.emit(SaleResult(payment)) }
+    }
+
+    /** Hands a waiting refund back to the deeplink handler, which runs it. */
+    fun performStartCancel(data: DeeplinkCancelData) {
+        scope.launch { mutableEvents.emit(DeeplinkCancel(data)) }
+    }
 
     fun openExternalLink(uri: Uri, redirectUri: String, debugMode: Boolean, successfulCallback: () -> Unit, failureCallback: () -> Unit) {
         // Only an http or https callback is opened. The scheme is lowercased with Locale.ROOT so

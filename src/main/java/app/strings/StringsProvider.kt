@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A field that the used constructor does not set stays null.
  */
 class StringsProvider {
-    var context: Context? = null
+    lateinit var context: Context
     var settings: AppSettingsRepository? = null
     var remoteConfig: RemoteConfigManager? = null
     val kind: Int

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
  */
 class TaskHolder {
     val kind: Int
-    var resolver: StringsProvider? = null
+    lateinit var resolver: StringsProvider
     var delegate: UserRepository? = null
 
     /** Where the login-for-action service emits, apart from the screens' own scopes. */

@@ -9,7 +9,8 @@ import androidx.fragment.compose.content
 import app.deeplink.intro.state.IntroUiState
 import app.receipt2.AppTheme
 import app.state.BaseViewModel
-import app.state.ViewModelFactory
+import app.dialog.FactoryProvider
+import androidx.lifecycle.ViewModelProvider
 import ui.fragment.BaseFragment
 
 class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
@@ -20,7 +21,7 @@ class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
      */
     private val viewModel by viewModels<DeeplinkIntroViewModel>(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { ViewModelFactory }
+        factoryProducer = { FactoryProvider(18)() as ViewModelProvider.Factory }
     )
 
     override fun presenter(): BaseViewModel<IntroUiState>
