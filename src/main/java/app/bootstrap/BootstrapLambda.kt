@@ -95,7 +95,7 @@ class BootstrapLambda(private val kind: Int) : (Any?) -> Any? {
                     locator.deviceInfoProvider,
                     locator.paymentCoordinator,
                     locator.transactionModule,
-                    locator.appState,
+                    locator.remoteConfigManager,
                     locator.cartStateService,
                     locator.paymentSyncService,
                     locator.appBuildTypeProvider,

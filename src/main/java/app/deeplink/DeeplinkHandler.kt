@@ -2,7 +2,6 @@ package app.deeplink
 
 import android.net.Uri
 import app.R
-import kotlin.Any as DeeplinkAction
 import analytics.AnalyticsTracker
 import analytics.TrxFlow
 import app.database.CatalogDatabase as ScreenHost
@@ -167,7 +166,7 @@ class DeeplinkHandler(
         }
     }
 
-    private suspend fun onDeeplinkResponse(action: DeeplinkAction) {
+    private suspend fun onDeeplinkResponse(action: Any) {
         when (action) {
             is SaleResult -> processSale(action)
             is DeeplinkCancel -> processRefund(action)

@@ -1,13 +1,17 @@
 package app.home
 
-import app.auth.ErrorHandler
-import app.error.ErrorType
+import app.logging.ErrorLogger as ErrorHandler
+import app.flow.ConnectionOptions as ErrorType
 import app.model.DpaType
 import app.pdf.state.CtaType
 import app.pdf.state.PdfViewState
 import app.state.BaseViewModel
 import androidx.lifecycle.viewModelScope
-import eu.sydania.lite.common.core.FileDownloader
+import eu.sydania.lite.common.core.ResourceCache as FileDownloader
+import app.flow.actions.DpaToastShower
+import app.model.CacheCategory as UpdateState
+import app.receipt2.AnalyticsLogger as HomeAnalytics
+import app.remoteconfig.RemoteConfigManager as SydaniaNavigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,18 +22,18 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel(
     private val staticScreenType: DpaType,
-    private val fileDownloader: FileDownloader,
+    internal val fileDownloader: FileDownloader,
     private val errorHandler: ErrorHandler,
     private val homeAnalytics: HomeAnalytics,
     private val sydaniaNavigator: SydaniaNavigator
-) : BaseViewModel<PdfViewState>(initialState = PdfViewState(true, null, cta = with(staticScreenType) {
+) : BaseViewModel<PdfViewState>(initialState = PdfViewState(true, null, ctaType = with(staticScreenType) {
     /**
      * Exhaustive when: a new DpaType value must be mapped here before this compiles.
      */
     when (this) {
-        DpaType.DPA_FULL_DOCUMENT_REFERENCE -> CtaType.GoToDpa
-        DpaType.DPA_LINK_REFERENCE -> CtaType.None
-        DpaType.DPA -> CtaType.None
+        DpaType.TermsOfService -> CtaType.GoToDpa
+        DpaType.PrivacyPolicy -> CtaType.None
+        DpaType.Dpa -> CtaType.None
     }
 })) {
 
@@ -38,10 +42,10 @@ class HomeViewModel(
         PdfViewState(
             true,
             null,
-            cta = when (staticScreenType) {
-                DpaType.DPA_FULL_DOCUMENT_REFERENCE -> CtaType.GoToDpa
-                DpaType.DPA_LINK_REFERENCE -> CtaType.None
-                DpaType.DPA -> CtaType.None
+            ctaType = when (staticScreenType) {
+                DpaType.TermsOfService -> CtaType.GoToDpa
+                DpaType.PrivacyPolicy -> CtaType.None
+                DpaType.Dpa -> CtaType.None
             }
         )
     )
@@ -49,7 +53,8 @@ class HomeViewModel(
     init {
         viewModelScope.launch {
             errorHandler
-                .processOperation(operation = ErrorType.PdfLoadFailed, job = {
+                .handle(ErrorType.PdfLoadFailed, {
+                    loadPdfUrlJob(this@HomeViewModel)
                 })
                 .withOnError {
                 }
@@ -60,6 +65,17 @@ class HomeViewModel(
     override fun buildFlow(): Flow<PdfViewState> {
         // Read-only view, so only this class can change the emitted state.
         return _state.asStateFlow()
+    }
+
+    /** The document this screen shows. */
+    val screenType: DpaType get() = staticScreenType
+
+    /** The state the document loader writes. */
+    internal val mutableState: MutableStateFlow<PdfViewState> get() = _state
+
+    /** The button under a document that refers to the DPA: opens the DPA. */
+    fun managePdf(from: UpdateState) {
+        viewModelScope.launch { DpaToastShower(sydaniaNavigator)() }
     }
 
     companion object

@@ -5,9 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.model.DpaType
-import app.model.UpdateState
+import app.model.CacheCategory as UpdateState
 import app.pdf.state.CtaType
-import app.pdf.state.PdfPresenter
+import kotlin.Any as PdfPresenter
+import app.util2.getAppContainer
 import app.pdf.state.PdfViewState
 import app.util2.getStackArguments
 import app.util2.setProgressVisible
@@ -17,12 +18,12 @@ import util.viewBinding
 import java.io.File
 
 class PdfFragment : BaseFragment<PdfPresenter, PdfViewState>(R.layout.fragment_pdf) {
-    private val binding by viewBinding(this, PdfBindingFunction)
+    private val binding by viewBinding(PdfBindingFunction)
     /**
      * The PdfKey is read lazily, after the stack arguments are attached, and any other key type
      * fails the cast.
      */
-    private val state by lazy { getStackArguments(this) as PdfKey }
+    private val state by lazy { getStackArguments() as PdfKey }
     /**
      * The ViewModel gets its screen type only when it is first created. Later changes to the
      * arguments do not reach it.
@@ -30,7 +31,8 @@ class PdfFragment : BaseFragment<PdfPresenter, PdfViewState>(R.layout.fragment_p
     private val viewModel by viewModels<HomeViewModel>(factoryProducer = {
         val staticScreenType = state.type
         val builder = InitializerViewModelFactoryBuilder()
-        builder.addInitializer(HomeViewModel::class) { HomeViewModel(staticScreenType) }
+        val container = requireActivity().getAppContainer()
+        builder.addInitializer(HomeViewModel::class) { HomeViewModel(staticScreenType, container.locationProvider, container.notificationSyncService, container.eventEmitter, container.appState) }
         builder.build()
     })
 
@@ -42,7 +44,7 @@ class PdfFragment : BaseFragment<PdfPresenter, PdfViewState>(R.layout.fragment_p
     }
 
     override fun render(state: PdfViewState) {
-        setProgressVisible(this, state.showProgress)
+        setProgressVisible(state.showProgress)
         // The call-to-action button is shown only for GoToDpa and hidden in every other state.
         binding.pdfCta.visibility = if (state.ctaType == CtaType.GoToDpa) View.VISIBLE else View.GONE
         val filePath = state.pdfFilePath
