@@ -21,13 +21,13 @@ suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
     if (checkDeviceResult.isCoupledCorrectly) {
       logout()
     } else {
-      homeAnalytics.logCheckDeviceResult(e = null, success = false)
+      homeAnalytics.logCheckDeviceResult(null, false)
       state.update {
         it.copy(checkState = ConnectedState, loading = false)
       }
     }
   } catch (e: Exception) {
-    homeAnalytics.logCheckDeviceResult(success = false, e = e.message)
+    homeAnalytics.logCheckDeviceResult(e.message, false)
     e.printStackTrace()
     state.update {
       it.copy(checkState = PendingState, loading = false)

@@ -9,7 +9,9 @@ import androidx.fragment.compose.content
 import app.deeplink.intro.ViewModelStoreLambda
 import app.payment.select.FragmentProvider
 import app.realtime.SerializerProvider2
-import app.sheet.DelegatingLambda
+import app.location.parcel.ViewModelStoreOwnerProvider as DelegatingLambda
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.state.BaseViewModel
 import ui.fragment.BaseFragment
 
@@ -23,13 +25,13 @@ class CheckDeviceConfigFragment : BaseFragment<CheckDeviceConfigEvent, CheckDevi
         val factoryProducer = SerializerProvider2(6)
         val ownerProducer = FragmentProvider(this, 14)
         // NONE skips locking, so the owner lazy must only be read from one thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, DelegatingLambda(ownerProducer, 13))
+        val owner = lazy(LazyThreadSafetyMode.NONE, DelegatingLambda(ownerProducer, 13) as () -> ViewModelStoreOwner)
         // The store and the extras share one owner lazy, so both come from the same owner.
         viewModel = createViewModelLazy(
             CheckDeviceConfigViewModel::class,
             ViewModelStoreLambda(owner, 10),
             DefaultCreationExtras(owner),
-            factoryProducer
+            factoryProducer as () -> ViewModelProvider.Factory
         )
     }
 

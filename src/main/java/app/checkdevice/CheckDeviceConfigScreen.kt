@@ -150,7 +150,7 @@ fun CheckDeviceConfigScreenContent(modifier: Modifier, screenState: CheckDeviceV
       // running.
       if (screenState.checkState.showLogout) {
         TextButton(
-          stringResource(R.string.logout),
+          text = stringResource(R.string.logout),
           color = colorResource(id = R.color.primary),
           enabled = !screenState.loading,
           onClick = {

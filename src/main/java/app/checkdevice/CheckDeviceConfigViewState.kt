@@ -1,6 +1,6 @@
 package app.checkdevice
 
-import app.state.BaseViewState
+import app.state.ViewState as BaseViewState
 import app.state.SingleShotAction
 
 /**

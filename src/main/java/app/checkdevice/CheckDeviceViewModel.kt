@@ -12,6 +12,7 @@ import app.state.BaseViewModel
 import app.state.SingleShotAction
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.NavigationResolver
+import app.strings.StringsProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,14 +26,15 @@ import kotlin.time.Duration.Companion.seconds
  * Logout and retry arrive as actions.
  */
 class CheckDeviceViewModel(
-    private val homeApi: RemoteApiClient,
-    private val userDetailsStore: UserRepository,
-    private val deviceInfoProvider: DeviceInfoProvider,
+    internal val homeApi: RemoteApiClient,
+    internal val userDetailsStore: UserRepository,
+    internal val deviceInfoProvider: DeviceInfoProvider,
     private val authTokensStore: AuthTokensRepository,
     private val rootKeyResolver: NavigationResolver,
     private val navigator: RemoteConfigManager,
     private val logoutHelper: AppServices,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
+    private val helpCenterUrlProvider: StringsProvider,
 ) : BaseViewModel<CheckDeviceConfigViewState>(
     CheckDeviceConfigViewState(loading = false, checkState = LoadingState, showLogoutConfirmDialog = null)
 ) {
@@ -49,127 +51,24 @@ class CheckDeviceViewModel(
      * Seeded from initialState. buildFlow exposes this flow read-only.
      */
     private val mutableState = MutableStateFlow(initialState)
+    internal val state: MutableStateFlow<CheckDeviceConfigViewState> get() = mutableState
 
     init {
         // The config check runs once when the ViewModel is created. RetryConfig launches it again.
         viewModelScope.launch { checkDeviceConfigCoroutine() }
     }
 
-    private suspend fun checkDeviceConfigCoroutine() {
-        val deviceIdInit = deviceInfoProvider.getDeviceId()
-        val myModelInit = deviceInfoProvider.getDeviceModel()
+    /** The device check: the backend tells whether this device is coupled to the business. */
+    private suspend fun checkDeviceConfigCoroutine() = CheckDeviceConfigCoroutine()
 
-        // A non-successful device info response throws instead of yielding a controller id.
-        val coupledControllerId = prepareCondition {
-            val deviceInfoResponse = homeApi.getDeviceInfo(GetDeviceInfoUrlArgs(deviceIdInit))
-            if (deviceInfoResponse.isSuccessful) {
-                // A missing body or an empty controller list gives an empty id, which
-                // checkDeviceSupport maps to UnsupportedState.
-                CoupledControllerId(deviceInfoResponse.body()?.controllers?.firstOrNull()?.deviceId.orEmpty())
-            } else {
-                throw RuntimeException("Failed fetching retail config for device id: $deviceIdInit")
-            }
+    /** The screen's buttons, as the device check's actions. */
+    fun handleAction(action: CheckDeviceConfigAction) {
+        when (action) {
+            CheckDeviceConfigAction.RetryCoupling -> onAction(CoupleDevice)
+            CheckDeviceConfigAction.RetryDeviceCheck -> onAction(RetryConfig)
+            CheckDeviceConfigAction.OnLogoutClicked -> onAction(LogoutClicked)
+            CheckDeviceConfigAction.HelpClicked -> navigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
         }
-
-        checkDeviceSupport(coupledControllerId, myModelInit)
-    }
-
-    private fun checkDeviceSupport(controller: CoupledControllerId, model: DeviceModel) {
-        // Support is decided by substring. An id containing "card" or "pax" gives Loaded, and any
-        // other id, including an empty one, gives UnsupportedState.
-        val new = if (controller.v.contains("card") || controller.v.contains("pax")) Loaded else UnsupportedState
-        mutableState.update { it.copy(checkState = new) }
-    }
-
-    /**
-     * The block yields Retry, CoupledConfirmed or FailedConfirmation. The first lambda reacts to
-     * each one: it waits retryDelay seconds, navigates to the default root, or logs
-     * "fallback_check_device_screen".
-     */
-    private suspend fun deviceCoupling(coupledControllerId: CoupledControllerId, myModel: DeviceModel) = prepareCondition({
-        when (it) {
-            is Retry -> {
-                delay(it.retryDelay.seconds)
-            }
-
-            is CoupledConfirmed -> {
-                navigator.handleRequest(NavigationResolver.resolveDefault(rootKeyResolver))
-            }
-
-            is FailedConfirmation -> {
-                analyticsLogEvent("fallback_$SCREEN_NAME")
-            }
-        }
-    }) {
-        // Any exception from the request becomes null and is treated as a failed confirmation.
-        val retailUserDetails = runCatching {
-            homeApi.getUserDetails(UserLoginGetUrlArgs(UserLoginGetData.googleOrIosLogin(coupledControllerId.v)))
-        }.getOrNull()
-
-        when {
-            retailUserDetails == null || !retailUserDetails.isSuccessful -> {
-                FailedConfirmation
-            }
-
-            retailUserDetails.code() == 409 -> {
-                Retry(5)
-            }
-
-            else -> {
-                // The coupling request combines the retail and activity ids from the user details
-                // with this device's id and model.
-                val retailCoupling = homeApi.couplingDeviceWithMoby(
-                    CouplingDeviceWithMobyPostData(
-                        retailId = retailUserDetails.body()!!.retailId,
-                        activityId = retailUserDetails.body()!!.activityId,
-                        deviceId = deviceInfoProvider.getDeviceId(),
-                        deviceModel = deviceInfoProvider.getDeviceModel()
-                    )
-                )
-                // User details are stored only after coupling succeeds. A failed coupling yields
-                // Retry(5), which waits 5 seconds.
-                if (retailCoupling.isSuccessful) {
-                    createUserDetailsEntity(retailUserDetails.body()!!, myModel)
-                    CoupledConfirmed
-                } else {
-                    Retry(5)
-                }
-            }
-        }
-    }
-
-    /**
-     * Stores the retail profile and all its init* settings against the current device id and the
-     * given model.
-     */
-    private suspend fun createUserDetailsEntity(retailData: HomeUserDetailsGetResponse, myModel: DeviceModel) {
-        userDetailsStore.saveRetailDeviceDetails(
-            deviceId = deviceInfoProvider.getDeviceId(),
-            deviceModel = myModel,
-            retailDeviceName = retailData.retailDeviceName,
-            fullName = retailData.fullName,
-            retailName = retailData.retailName,
-            retailId = retailData.retailId,
-            activityId = retailData.activityId,
-            vatNumber = retailData.vatNumber,
-            retailAddress = retailData.retailAddress,
-            initReceiptNumbers = retailData.initReceiptNumbers,
-            initIsAutoprintActive = retailData.initIsAutoprintActive,
-            initAutoPrintServerAddress = retailData.initAutoPrintServerAddress,
-            initAutoPrintUuid = retailData.initAutoPrintUuid,
-            initThermalPrintPageWidth = retailData.initThermalPrintPageWidth,
-            initThermalPrintCutSize = retailData.initThermalPrintCutSize,
-            initThermalPrintFontSize = retailData.initThermalPrintFontSize,
-            initEnableRefundFlow = retailData.initEnableRefundFlow,
-            initEmailForReceiptSend = retailData.initEmailForReceiptSend,
-            initialPartnerPublicKeyExpiringDateTime = retailData.initialPartnerPublicKeyExpiringDateTime,
-            initIsThirdPartyUser = retailData.initIsThirdPartyUser,
-            initPartnerId = retailData.initPartnerId,
-            initVivaRetailId = retailData.initVivaRetailId,
-            initRemoteControlEnabled = retailData.initRemoteControlEnabled,
-            initIsSimplifiedInformationEnabled = retailData.initIsSimplifiedInformationEnabled,
-            initShouldPrintJointReceipt = retailData.initShouldPrintJointReceipt
-        )
     }
 
     override fun buildFlow(): Flow<CheckDeviceConfigViewState> = mutableState.asStateFlow()
@@ -200,28 +99,10 @@ class CheckDeviceViewModel(
         }
     }
 
-    private suspend fun deviceCouplingCoroutine() {
-        // loading covers both the controller lookup and the coupling, and is cleared only after
-        // deviceCoupling returns.
-        mutableState.update { it.copy(loading = true) }
+    /** Couples this device to the business's terminal again. */
+    private suspend fun deviceCouplingCoroutine() = DeviceCouplingCoroutine()
 
-        val coupledControllerId = prepareCondition {
-            val deviceInfo = homeApi.getDeviceInfo(GetDeviceInfoUrlArgs(deviceInfoProvider.getDeviceId()))
-            if (deviceInfo.isSuccessful) {
-                // Here first() throws on an empty controller list, where the config check falls
-                // back to an empty id.
-                CoupledControllerId(deviceInfo.body()?.controllers?.first()!!.deviceId)
-            } else {
-                throw RuntimeException("Failed fetching retail config for device id: ${deviceInfoProvider.getDeviceId()}")
-            }
-        }
-
-        deviceCoupling(coupledControllerId, deviceInfoProvider.getDeviceModel())
-
-        mutableState.update { it.copy(loading = false) }
-    }
-
-    private suspend fun logout() {
+    internal suspend fun logout() {
         homeAnalytics.logCheckDeviceResult(null, true)
 
         val idToken = authTokensStore.getAuthTokens().idToken
@@ -231,8 +112,8 @@ class CheckDeviceViewModel(
         authTokensStore.saveAuthTokens(
             idToken = idToken,
             refreshToken = refreshToken,
-            loggedIn = loggedIn,
-            fcmTokenIsSent = false
+            isLoggedIn = loggedIn,
+            shouldCheckDeviceConfiguration = false
         )
 
         mutableState.update { it.copy(loading = false, checkState = UnsupportedState) }

@@ -155,7 +155,7 @@ p0.items}
             21 ->{ with(p1 as CreationExtras){
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
 
-                CheckDeviceViewModel(remoteApiClient =app.remoteApiClient, userDetailsStore =  app.userDetailsStore, deviceInfoProvider = app.deviceInfoProvider, authTokenStore = app.authTokenStore, receiptManager =  app.receiptManager, appState = app.appState, eventLogger =  app.appServices, storeEventEmitter =  app.eventEmitter)
+                CheckDeviceViewModel(app.paymentClient, app.userDetailsStore, app.deviceInfoProvider, app.authTokenStore, app.receiptManager, app.appState, app.checkoutFacade, app.eventEmitter, app.walletStore)
             }
             }
             22 -> {

@@ -13,6 +13,8 @@ import kotlin.time.Duration
  * changes the recorded data.
  */
 class AnalyticsLogger(val tracker: AnalyticsTracker) {
+    /** The tracker, as the screens' view models name it. */
+    val analytics: AnalyticsTracker get() = tracker
 
 
     /**
