@@ -42,3 +42,6 @@ suspend fun RemoteConfigManager.navigateToCheckout() = SendIdleEvent(this)
 fun RemoteConfigManager.getPendingPayment() {
     (scope as CoroutineScope).launch { SendFirstItemEvent(this@getPendingPayment) }
 }
+
+/** Back to the web dashboard from a payment it asked for: the dashboard is told the payment was aborted. */
+fun app.dorvatia.DorvaTiaManager.returnToWeb() = cancel()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * goes to logout() instead.
  */
 suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
-  state.update {
+  mutableState.update {
     it.copy(loading = true)
   }
   homeAnalytics.analytics.trackEvent("check_device_started")
@@ -22,14 +22,14 @@ suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
       logout()
     } else {
       homeAnalytics.logCheckDeviceResult(null, false)
-      state.update {
+      mutableState.update {
         it.copy(checkState = ConnectedState, loading = false)
       }
     }
   } catch (e: Exception) {
     homeAnalytics.logCheckDeviceResult(e.message, false)
     e.printStackTrace()
-    state.update {
+    mutableState.update {
       it.copy(checkState = PendingState, loading = false)
     }
   }

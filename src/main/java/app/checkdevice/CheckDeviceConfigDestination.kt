@@ -30,5 +30,5 @@ object CheckDeviceConfigDestination : FragmentNavItem() {
     override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<CheckDeviceConfigDestination> = TypedParcelCreator(13)
+    val CREATOR: Parcelable.Creator<CheckDeviceConfigDestination> = TypedParcelCreator(13) as Parcelable.Creator<CheckDeviceConfigDestination>
 }

@@ -50,8 +50,7 @@ class CheckDeviceViewModel(
     /**
      * Seeded from initialState. buildFlow exposes this flow read-only.
      */
-    private val mutableState = MutableStateFlow(initialState)
-    internal val state: MutableStateFlow<CheckDeviceConfigViewState> get() = mutableState
+    internal val mutableState = MutableStateFlow(initialState)
 
     init {
         // The config check runs once when the ViewModel is created. RetryConfig launches it again.

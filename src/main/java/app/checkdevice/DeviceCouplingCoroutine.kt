@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 suspend fun CheckDeviceViewModel.DeviceCouplingCoroutine() {
-  state.update {
+  mutableState.update {
     it.copy(loading = true)
   }
   try {
@@ -19,13 +19,13 @@ suspend fun CheckDeviceViewModel.DeviceCouplingCoroutine() {
     // Loading stays true for a minute after the request returns, keeping logout disabled
     // meanwhile.
     delay(1.minutes)
-    state.update {
+    mutableState.update {
       it.copy(loading = false)
     }
   } catch (e: Exception) {
     Logger2.log(message = "coupleMerchantToPaxTerminal failed: e: ${e.message}")
     e.printStackTrace()
-    state.update {
+    mutableState.update {
       it.copy(loading = false)
     }
   }

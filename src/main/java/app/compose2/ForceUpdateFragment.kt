@@ -12,6 +12,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import ui.fragment.BaseFragment
 import app.util2.getStackArguments
+import app.util2.getAppContainer
+import app.state.BaseViewModel
+import androidx.compose.runtime.Composable
 
 class ForceUpdateFragment : BaseFragment<ForceUpdateEvent, ForceUpdateViewState>(0) {
     /**
@@ -20,7 +23,7 @@ class ForceUpdateFragment : BaseFragment<ForceUpdateEvent, ForceUpdateViewState>
      */
     private val viewModel by viewModels<ForceUpdateViewModel> {
         viewModelFactory {
-            initializer { ForceUpdateViewModel(forceUpdateArgs.updateState) }
+            initializer { requireActivity().getAppContainer().let { ForceUpdateViewModel(forceUpdateArgs.updateState, it.eventEmitter, it.appState, it.paymentProcessorHub, it.walletStore) } }
         }
     }
 
@@ -49,7 +52,11 @@ class ForceUpdateFragment : BaseFragment<ForceUpdateEvent, ForceUpdateViewState>
         }
     }
 
+    /** The screen with its view model; its buttons go to the view model's handleAction. */
+    @Composable
+    private fun ForceUpdateScreen(onEvent: (ForceUpdateEvent) -> Unit) = ForceUpdateScreen(viewModel)
+
     private val forceUpdateArgs by lazy {
-        getStackArguments<ForceUpdateDestination>()
+        getStackArguments() as ForceUpdateDestination
     }
 }

@@ -1,9 +1,9 @@
 package app.home
 
 import app.model.DpaType
-import app.model.UpdateState
+import app.model.CacheCategory as UpdateState
 import kotlinx.coroutines.flow.update
-import urls.ParsedUrl
+import android.net.Uri as ParsedUrl
 
 internal suspend fun loadPdfUrlJob(vm: HomeViewModel) {
     val url: String = when(vm.screenType) {

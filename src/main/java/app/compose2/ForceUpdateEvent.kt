@@ -1,0 +1,4 @@
+package app.compose2
+
+/** What the force-update screen tells its fragment. */
+sealed class ForceUpdateEvent
