@@ -72,16 +72,16 @@ import kotlin.math.abs
 class DeeplinkHandler(
     private val deeplinkIntentBuilder: AppBuildTypeProvider,
     private val transactionManager: TransactionManager,
-    private val userDetailsStore: UserRepository,
+    internal val userDetailsStore: UserRepository,
     private val contextProvider: ContextProvider,
     private val analytics: AnalyticsTracker,
-    private val deepLinkAnalytics: OnlinePaymentAnalytics,
-    private val navigator: AppNavigator,
-    private val alertPresenter: AlertPresenter,
-    private val systemAlertWindowPermissionHelper: SystemAlertWindowPermissionHelper,
+    internal val deepLinkAnalytics: OnlinePaymentAnalytics,
+    internal val navigator: AppNavigator,
+    internal val alertPresenter: AlertPresenter,
+    internal val systemAlertWindowPermissionHelper: SystemAlertWindowPermissionHelper,
     private val cardPaymentHelper: DorvaTiaManager,
-    private val currencyFormatter: CurrencyFormatter,
-    private val deeplinkResponseHandler: DeeplinkHandler2,
+    internal val currencyFormatter: CurrencyFormatter,
+    internal val deeplinkResponseHandler: DeeplinkHandler2,
     loginForActionService: TaskHolder,
     private val remoteConfigHelper: RemoteConfigManager,
     private val formatterAndroid: CurrencyFormatter,
@@ -93,6 +93,12 @@ class DeeplinkHandler(
 
     private val _uiState = MutableStateFlow(CheckoutState())
     val uiState: StateFlow<CheckoutState> = _uiState.asStateFlow()
+
+    /** The request being handled by handleDeeplink, and whether the network check shows. */
+    val mutableUiState = MutableStateFlow(DeeplinkState())
+
+    /** The payment in progress, which a partner's abort request ends (see DeeplinkFlowState). */
+    val flowState = DeeplinkFlowState(contextProvider, transactionManager, deeplinkResponseHandler)
 
     init {
         loginForActionService.events
@@ -174,7 +180,7 @@ class DeeplinkHandler(
         }
     }
 
-    private suspend fun processRefund(action: DeeplinkCancel) {
+    internal suspend fun processRefund(action: DeeplinkCancel) {
         val idempotencyKey = action.data.idempotencyKey ?: ""
         // An empty or missing idempotency key skips the lookup entirely, so requests without a key
         // are never treated as duplicates.

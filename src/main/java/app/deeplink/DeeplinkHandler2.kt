@@ -44,7 +44,7 @@ class DeeplinkHandler2(
     private val deeplinkBuilder: TaskHolder,
     private val appSettings: AppSettingsRepository,
     private val processor: RemoteConfigManager,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     private val transactionService: UnresolvedTransactionHandler,
     private val database: CatalogDatabase
 ) {
@@ -65,6 +65,13 @@ class DeeplinkHandler2(
     private val mutableEvents = MutableSharedFlow<Any>()
 
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+
+    /** The stored last deeplink answers (a last-result request reads them). */
+    internal val settingsRepository: AppSettingsRepository get() = appSettings
+
+    /** The navigator that shows the answers' screens. */
+    internal val handler: RemoteConfigManager get() = processor
+    internal val router: RemoteConfigManager get() = processor
 
     /** Hands a waiting sale back to the deeplink handler, which runs it (it collects [events]). */
     fun performStartSale(payment: DeeplinkPayment) {

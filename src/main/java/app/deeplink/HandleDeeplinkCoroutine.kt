@@ -2,8 +2,9 @@ package app.deeplink
 
 import android.provider.Settings
 import app.datastore.isNotDefault
-import app.flow.actions.SendDeviceStatusEvent
-import app.flow.actions.ShowErrorDialog
+import app.flow.actions.sendDeviceStatusEvent
+import app.flow.actions.showNoLoggedInUser
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2.d as logAction
 import app.model.Abort
 import app.model.AuthState
@@ -11,8 +12,8 @@ import app.model.DeeplinkCancel
 import app.model.DeeplinkLastResult
 import app.model.SaleResult
 import app.session2.ParcelReader
-import app.ui.dialog.showAlertDialog
-import app.ui.dialog.showAlertDialogRes
+import app.support.showTextDialogWithDefaults as showAlertDialog
+import app.support.showResDialogWithDefaults as showAlertDialogRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -57,19 +58,11 @@ suspend fun handleDeeplink(deeplinkIntent: ParcelReader, viewModel: DeeplinkHand
         return
     }
 
-    if (!isNotDefault(viewModel.userDetailsStore.getUser())) {
+    if (!viewModel.userDetailsStore.getUserDetails().isNotDefault()) {
         viewModel.deepLinkAnalytics.tracker.track("deep_link_no_logged_in_user_detected")
-        viewModel.navigator.scope.launch(
-            block = ShowErrorDialog(
-                navigator = viewModel.navigator
-            )
-        )
+        viewModel.navigator.showNoLoggedInUser()
     } else if (!Settings.canDrawOverlays(viewModel.systemAlertWindowPermissionHelper.context)) {
-        viewModel.navigator.scope.launch(
-            block = SendDeviceStatusEvent(
-                navigator = viewModel.navigator
-            )
-        )
+        (viewModel.navigator.scope as CoroutineScope).launch { viewModel.navigator.sendDeviceStatusEvent() }
     } else {
         viewModel.mutableUiState.update {
             it.copy(

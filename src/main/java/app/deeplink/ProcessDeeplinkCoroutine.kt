@@ -4,7 +4,7 @@ import app.model.Abort
 import app.model.DeeplinkCancel
 import app.model.DeeplinkLastResult
 import app.model.SaleResult
-import app.model.TransactionType
+import app.model.LastResultType as TransactionType
 import app.ui.compose.ClickActionRunner
 import app.compose2.ScreenActionHandler
 import app.session2.ParcelReader
@@ -21,7 +21,7 @@ suspend fun processDeeplink(deeplinkIntent: ParcelReader, viewModel: DeeplinkHan
         is DeeplinkLastResult -> {
             val deeplinkResponseHandler = viewModel.deeplinkResponseHandler
             val lastResultData = deeplinkIntent.deeplinkLastResultRequestData
-            val settings = deeplinkResponseHandler.settingsRepository.getSettings()
+            val settings = deeplinkResponseHandler.settingsRepository.currentSettings()
             val (deeplinkLastResultResponse, params2) = when (lastResultData.lastResultType) {
                 TransactionType.Sale -> settings.lastDeeplinkSaleResponse.orEmpty() to TransactionType.Sale
                 TransactionType.Refund -> settings.lastDeeplinkRefundResponse.orEmpty() to TransactionType.Refund
@@ -47,7 +47,7 @@ suspend fun processDeeplink(deeplinkIntent: ParcelReader, viewModel: DeeplinkHan
                 )
             )
 
-            val callback = ScreenActionHandler(deeplinkResponseHandler, uri, deeplinkIntent)
+            val callback = ScreenActionHandler(deeplinkResponseHandler, uri, deeplinkIntent, 2)
             val clickActionRunner = ClickActionRunner(deeplinkResponseHandler, uri, deeplinkIntent, callback)
 
             deeplinkResponseHandler.openExternalLink(
@@ -57,7 +57,7 @@ suspend fun processDeeplink(deeplinkIntent: ParcelReader, viewModel: DeeplinkHan
                 callback,
                 clickActionRunner
             )
-            deeplinkResponseHandler.router.navigateTo()
+            deeplinkResponseHandler.router.navigateToStart()
         }
 
         is Abort -> viewModel.flowState.send(DeepLink(deeplinkIntent.deeplinkAbortData))

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.model.TransactionType
+import app.model.LastResultType as TransactionType
 
 class TransactionUriBuilder(
     private val scheme: String,
