@@ -31,7 +31,7 @@ class HtmlFragmentLambda(private val fragment: HtmlFragment, private val kind: I
         check(found) { "Expected BackClickDispatcher" }
         fragment.backstack.scopeManager.lookupService(ProviderHolder::class.java.name) as ProviderHolder
       }
-      2 -> fragment.getFragmentAppContainer().appSettingsStore
+      2 -> fragment.getFragmentAppContainer().appContainer
       else -> {
         val webView = fragment.binding.webView
         if (webView.canGoBack()) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
-import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
+import app.receipt.DeclineHandler
 import eu.sydania.lite.common.core.ProviderHolder
 
 data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {

@@ -2,12 +2,9 @@ package navigation
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.flow.actions.FragmentNavItem
-import com.zhuinden.simplestack.Backstack
 import com.zhuinden.simplestack.StateChange
-import com.zhuinden.simplestack.navigator.Navigator
 import eu.sydania.lite.R
 
 /**
@@ -42,6 +39,3 @@ class FragmentNavigator(val payload: FragmentManager) {
         transaction.commitAllowingStateLoss()
     }
 }
-
-/** The backstack of the activity this fragment is shown in. */
-val Fragment.backstack: Backstack get() = Navigator.getBackstack(requireActivity())

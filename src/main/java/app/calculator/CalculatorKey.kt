@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import api.ServiceApi
 import impl.DefaultService
 import payment.ParcelCreator
-import com.zhuinden.simplestack.ScopeNode as ServiceScope
-import com.zhuinden.simplestack.ServiceBinder
+import scopes.ServiceScope
+import services.ServiceBinder
 import app.flow.actions.FragmentNavItem as ScreenKey
 
 /**

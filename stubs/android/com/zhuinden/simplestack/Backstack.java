@@ -21,8 +21,6 @@ public final class Backstack {
     public KeyParceler keyParceler;
     public StateClearStrategy stateClearStrategy;
     public ScopedServices scopedServices;
-    /** The scopes of the keys in the history. */
-    public final ScopeManager scopeManager = new ScopeManager();
 
     /** Null until set up. */
     public NavigationCore core;
@@ -35,7 +33,6 @@ public final class Backstack {
     public final StateChanger internalStateChanger = new StateChanger() {
         @Override
         public void navigate(StateChange stateChange, Callback callback) {
-            scopeManager.buildScopes(stateChange.getNewKeys(), scopedServices);
             stateChanger.navigate(stateChange, callback);
         }
     };
@@ -44,7 +41,6 @@ public final class Backstack {
         @Override
         public void stateChangeCompleted(StateChange stateChange) {
             core.history = stateChange.getNewKeys();
-            scopeManager.clearScopesExcept(core.history);
         }
     };
     /** Completion listener: starts the next queued change. */
@@ -59,15 +55,6 @@ public final class Backstack {
 
     public interface CompletionListener {
         void stateChangeCompleted(StateChange stateChange);
-    }
-
-    /** The service of that name in the nearest scope of the history. */
-    public Object lookupService(String name) {
-        return scopeManager.lookupService(name);
-    }
-
-    public boolean canFindService(String name) {
-        return scopeManager.canFindService(name);
     }
 
     public void assertSetup(String message) {

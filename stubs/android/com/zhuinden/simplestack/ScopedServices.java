@@ -1,7 +1,6 @@
-// Stand-in for simple-stack's ScopedServices (JitPack library, not served here): the backstack asks it to
-// bind the services of each new key's scope.
+// Stand-in for simple-stack's ScopedServices (JitPack library, not served here). The backstack keeps the
+// app's scope provider as configuration; no key of the app asks for a scope, so it declares no member.
 package com.zhuinden.simplestack;
 
 public interface ScopedServices {
-    void registerServices(ServiceBinder serviceBinder);
 }

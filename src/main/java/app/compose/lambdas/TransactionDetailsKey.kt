@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.commerce.Transaction
 import app.commerce.TypedParcelCreator
 import app.flow.actions.FragmentNavItem
-import com.zhuinden.simplestack.ServiceBinder as FragmentRegistry
+import app.navigation.FragmentRegistry
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
 

@@ -3,14 +3,12 @@ package app.flow.actions
 import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.zhuinden.simplestack.ServiceBinder
-import com.zhuinden.simplestackextensions.services.DefaultServiceProvider
 
 /**
  * A navigation key of the back stack: it creates its screen's fragment, and tells the activity how
  * to dress the screen when the key comes on top (see CompositeHandler).
  */
-abstract class FragmentNavItem : Parcelable, DefaultServiceProvider.HasServices {
+abstract class FragmentNavItem : Parcelable {
 
     abstract fun createFragment(): Fragment
 
@@ -37,20 +35,4 @@ abstract class FragmentNavItem : Parcelable, DefaultServiceProvider.HasServices 
 
     /** Extra parameters of this screen's screen-view event. */
     open fun screenParams(): Map<String, String>? = null
-
-    /**
-     * Binds the services of this screen's scope when the key enters the backstack; a key adds its
-     * services in one of the three forms below.
-     */
-    override fun bindServices(serviceBinder: ServiceBinder) {
-        createServices(serviceBinder)
-        registerServices(serviceBinder)
-        registerFragment(serviceBinder)
-    }
-
-    open fun createServices(binder: ServiceBinder) {}
-
-    open fun registerServices(binder: ServiceBinder) {}
-
-    open fun registerFragment(fragment: ServiceBinder) {}
 }
