@@ -2,6 +2,7 @@ package app.compose2
 
 import androidx.lifecycle.viewModelScope
 import app.commerce.ParcelableToken
+import app.dispatch.DispatchingFunctionReference
 import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
 import app.session.HomeStateCollector
@@ -18,11 +19,11 @@ import kotlinx.coroutines.launch
  * model is cleared.
  */
 class ForceUpdateViewModel(
-    private val updateState: ParcelableToken,
-    private val homeAnalytics: AnalyticsLogger,
-    private val navigator: RemoteConfigManager,
-    private val manualUpdater: FirebaseAnonymousAuthManager,
-    private val helpCenterUrlProvider: StringsProvider,
+    internal val updateState: ParcelableToken,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val navigator: RemoteConfigManager,
+    internal val manualUpdater: FirebaseAnonymousAuthManager,
+    internal val helpCenterUrlProvider: StringsProvider,
 ) : BaseViewModel<ForceUpdateViewState>(
     initialState = ForceUpdateViewState(updateState),
 ) {
@@ -44,6 +45,14 @@ class ForceUpdateViewModel(
      * Read-only view, so collectors cannot write to uiState.
      */
     override fun buildFlow(): Flow<ForceUpdateViewState> = uiState.asStateFlow()
+
+    /** The screen's buttons; the body is the view model's entry in DispatchingFunctionReference (3). */
+    fun handleAction(action: ForceUpdateAction) {
+        DispatchingFunctionReference(
+            1, this, ForceUpdateViewModel::class.java, "handleAction",
+            "handleAction(Lapp/compose2/ForceUpdateAction;)V", 0, 3
+        ).invoke(action)
+    }
 
     companion object;
 }

@@ -4,7 +4,7 @@ import app.addtip.AddTipEvent
 import app.addtip.AddTipViewModel
 import app.calculator.CalculatorViewModel
 import app.calculator.ui.CalculatorAction
-import app.catalog.CatalogAction
+import catalog.CatalogAction
 import catalog.CatalogViewModel
 import app.checkdevice.CheckDeviceAction
 import app.checkdevice.CheckDeviceViewModel
@@ -13,30 +13,31 @@ import checkout2.CheckoutAction
 import app.norvaNix.NorvaNixAction
 import app.norvaNix.NorvaNixViewModel
 import app.commerce.AppStoreUpdateState
-import app.commerce.CardBrand
-import app.commerce.DownloadProgress
+import app.commerce.PaymentProvider as CardBrand
+import app.commerce.DownloadProgressReason as DownloadProgress
 import app.commerce.ManualUpdateState
 import app.commerce.SunmiDevice
 import app.commerce.UrovoDevice
 import app.compose2.ForceUpdateAction
 import app.compose2.ForceUpdateViewModel
+import app.compose2.ForceUpdateViewState
 import app.dispatch.TipAction
 import app.datastore.UserRepository
 import app.talmetix.TransactionViewModel
-import app.talmetix.action.TalmeTixAction
+import app.talmetix.domain.TalmeTixAction
 import app.dropdown.ExposedDropdownMenuUpdater
 import app.dropdown.ui.DropdownEvent
 import app.cylazo.CodeSubmitAction
 import app.cylazo.CylaZoAction
 import app.cylazo.CylaZoViewModel
-import app.format.toAnalyticsValue
-import app.items.ItemRefList
+import app.cylazo.VerifyCodeEntered
+import app.support.orNA as toAnalyticsValue
 import app.layout.LayoutHolder
 import app.layout.LayoutPair
 import app.layout.LayoutPairValue
-import app.model.FailedTransaction
-import app.model.PaymentMode
-import app.model.RefundRequest
+import app.model.FailedTransaction2
+import app.model.PaymentMode2 as PaymentMode
+import app.model.Refund as RefundRequest
 import app.model.SaleDeeplink
 import app.model.SaleRequest
 import app.model.SuccessfulTransaction
@@ -46,16 +47,18 @@ import app.onlinepayment.OnlineOutcome
 import app.onlinepayment.OnlinePaymentAction
 import app.onlinepayment.OnlinePaymentViewModel
 import app.onlinepayment.OnlineQrStep
-import app.payment.select.ProcessorAction
+import app.payment.select.SelectProcessorAction as ProcessorAction
 import app.payment.select.SelectProcessor
-import app.payment.select.SelectProcessorConfirm
+import app.payment.select.SelectProcessorAction.ProcessorClick as SelectProcessorConfirm
+import app.datastore.SaveLocalPaymentProcessor
 import app.payment.select.SelectProcessorViewModel
 import app.payment.select.SelectProcessorViewState
-import app.paymentmode.ChoosePaymentModeDefault
-import payment.ChoosePaymentModeKey
-import app.paymentmode.PaymentModeAction
+import payment.CtaTapAction as ChoosePaymentModeDefault
+import payment.ChoosePaymentMode as ChoosePaymentModeKey
+import payment.PaymentModeAction
+import payment.savePaymentMode
 import payment.PaymentModeViewModel
-import app.paymentmode.PowerSaverToggled
+import payment.PowerSaverToggled
 import app.registration2.PosRegistrationAction
 import app.registration2.PosRegistrationViewModel
 import app.split.customamount.SplitCustomAmountViewModel
@@ -79,9 +82,17 @@ import app.dorvatia.DorvaTiaAction
 import app.dorvatia.DorvaTiaViewModel
 import ui.split.confirm.ConfirmAction
 import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.flow.actions.openUrovoAppStore
+import app.flow.actions.openSunmiAppStore
 import app.flow.actions.openMainApp
+import app.flow.actions.navigateBack
+import app.commerce.Processor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.random.Random
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -126,7 +137,7 @@ class DispatchingFunctionReference(
                     // Builds a successful transaction from random test data: a random brand,
                     // random card digits and fresh UUIDs. It records the transaction and then
                     // always closes the screen.
-                    TalmeTixAction.Success -> {
+                    TalmeTixAction.SuccessClicked -> {
                         logEvent(vm.homeAnalytics.tracker, "debug_transaction_click_success")
                         // The when has no else branch, so it must stay exhaustive over the request
                         // types; a new request subtype needs its own branch here and in the
@@ -142,44 +153,44 @@ class DispatchingFunctionReference(
                         val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
                         val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
                         // Only sale requests carry a tip amount; refunds and voids record 0.
-                        val extractTip = (vm.request as? SaleRequest)?.saleData?.amountWithTipValue ?: 0L
+                        val extractTip = (vm.request as? SaleRequest)?.saleData?.tipCents ?: 0L
                         val txId = UUID.randomUUID().toString()
                         val merTaxId = UUID.randomUUID().toString()
-                        val flowType = vm.request.flowType()
-                        val amount = vm.request.amountValue
+                        val flowType = vm.request.trxFlow
+                        val amount = vm.request.amountCents
                         val txDate = System.currentTimeMillis()
                         val brandName = brand.name
                         val reference = FormatUtils.randomId()
-                        val terminalInfo = vm.terminalInfo
-                        val displayValue = vm.request.displayValue()
-                        vm.processSale(
+                        val terminalInfo = Processor.Other
+                        val displayValue = vm.request.transactionReferenceId
+                        vm.handleResult(
                             SuccessfulTransaction(
-                                emptyList(),
-                                0L,
-                                extractTip,
-                                false,
-                                brand,
-                                txId,
-                                merTaxId,
-                                type,
-                                displayValue,
-                                amount,
-                                reference,
-                                "00",
-                                last4,
-                                txDate,
-                                brandName,
-                                flowType,
-                                terminalInfo,
-                                last6,
+                                items = emptyList(),
+                                discountCents = 0L,
+                                tipCents = extractTip,
+                                possibleDuplicate = false,
+                                paymentProvider = brand,
+                                acquirerTransactionId = txId,
+                                processorTransactionId = merTaxId,
+                                trxType = type,
+                                referenceId = displayValue,
+                                amountCents = amount,
+                                authCode = reference,
+                                acquirerErrorCode = "00",
+                                cardLast4Digits = last4,
+                                timeEpoch = txDate,
+                                cardType = brandName,
+                                trxFlow = flowType,
+                                processor = terminalInfo,
+                                cardBinNumber = last6,
                             ),
                             true,
                         )
-                        vm.navigator.close()
+                        vm.navigator.navigateBack()
                     }
                     // Unlike Success, this path may leave the screen open after recording the
                     // failure.
-                    TalmeTixAction.Failure -> {
+                    TalmeTixAction.FailedClicked -> {
                         logEvent(vm.homeAnalytics.tracker, "debug_transaction_click_failure")
                         val type: TrxType = when (vm.request) {
                             is RefundRequest -> TrxType.Refund
@@ -189,44 +200,43 @@ class DispatchingFunctionReference(
                         val brand = if (Random.nextBoolean()) CardBrand.Visa else CardBrand.Mastercard
                         val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
                         val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
-                        val amount = vm.request.amountValue
+                        val amount = vm.request.amountCents
                         val txId = UUID.randomUUID().toString()
                         val merTaxId = UUID.randomUUID().toString()
-                        val flowType = vm.request.flowType()
-                        val displayValue = vm.request.displayValue()
-                        val terminalInfo = vm.terminalInfo
+                        val flowType = vm.request.trxFlow
+                        val displayValue = vm.request.transactionReferenceId
+                        val terminalInfo = Processor.Other
                         val txDate = System.currentTimeMillis()
-                        val saleData = FailedTransaction(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            brand,
-                            txId,
-                            merTaxId,
-                            type,
-                            displayValue,
-                            amount,
-                            null,
-                            "",
-                            last4,
-                            txDate,
-                            "NA",
-                            flowType,
-                            terminalInfo,
-                            last6,
+                        val saleData = FailedTransaction2(
+                            errorCode = null,
+                            internalErrorCode = null,
+                            internalErrorSubCode = null,
+                            errorMessage = null,
+                            internalErrorMessage = null,
+                            kernelResult = null,
+                            paymentProvider = brand,
+                            acquirerTransactionId = txId,
+                            processorTransactionId = merTaxId,
+                            trxType = type,
+                            referenceId = displayValue,
+                            amountCents = amount,
+                            acquirerErrorCode = "",
+                            cardLast4Digits = last4,
+                            timeEpoch = txDate,
+                            cardType = "NA",
+                            trxFlow = flowType,
+                            processor = terminalInfo,
+                            cardBinNumber = last6,
                         )
-                        vm.processSale(saleData, false)
+                        vm.handleResult(saleData, false)
                         // handleDecline runs after processSale has recorded the failed
                         // transaction. Its result decides whether the screen closes.
-                        val isDecline = vm.declineHandler.handleDecline(saleData)
-                        val settings = (vm.declineHandler.settingsRepository as UserRepository).settings()
+                        val isDecline = vm.onlinePaymentRecoveryPolicy.shouldOfferRecovery(saleData)
+                        val settings = vm.onlinePaymentRecoveryPolicy.userDetailsStore.getUserDetails()
                         // The screen stays open only when the setting is on and the decline
                         // handler returned true; any other combination closes it.
                         if (settings.tipSettings.forceShowResultScreen && isDecline) return Unit
-                        vm.navigator.close()
+                        vm.navigator.navigateBack()
                     }
                 }
                 return Unit
@@ -235,18 +245,11 @@ class DispatchingFunctionReference(
                 val action = p0 as CylaZoAction
                 val vm = obj as CylaZoViewModel
                 when (action) {
-                    is CodeSubmitAction -> {
+                    is VerifyCodeEntered -> {
                         // Verification runs in viewModelScope, so it is cancelled if the view
                         // model is cleared before the code is checked.
                         vm.viewModelScope.launch {
-                            vm.verifyLoginCode(action.securityCode)
-                        }
-                    }
-                    CylaZoAction.VerifyCodeEntered -> {
-                        vm.state.update {
-                            it.copy(
-                                showCodeScreen = false,
-                            )
+                            CodeSubmitAction(vm, action)()
                         }
                     }
                 }
@@ -258,7 +261,7 @@ class DispatchingFunctionReference(
                 when (action) {
                     ForceUpdateAction.ContactSupportClicked -> {
                         logEvent(vm.homeAnalytics.tracker, "app_force_update_click_contact_customer_support")
-                        vm.startRequest.openUrl(vm.helpCenterUrlProvider.urlValue)
+                        vm.navigator.openUrl(vm.helpCenterUrlProvider.helpCenterUrl())
                     }
                     ForceUpdateAction.AppStoreClicked -> {
                         // storeType is null both when updateState is not an app-store state and
@@ -270,8 +273,8 @@ class DispatchingFunctionReference(
                                     "app_force_update_click_urovo_store",
                                     Pair("app_update_type", "force_update"),
                                 )
-                                val navigator = vm.startRequest
-                                navigator.scope.launch { navigator.openUrovoAppStore() }
+                                val navigator = vm.navigator
+                                (navigator.scope as CoroutineScope).launch { navigator.openUrovoAppStore() }
                             }
                             SunmiDevice -> {
                                 logEvent(
@@ -279,8 +282,8 @@ class DispatchingFunctionReference(
                                     "app_force_update_click_sunmi_store",
                                     Pair("app_update_type", "force_update"),
                                 )
-                                val navigator = vm.startRequest
-                                navigator.scope.launch { navigator.openSunmiAppStore() }
+                                val navigator = vm.navigator
+                                (navigator.scope as CoroutineScope).launch { navigator.openSunmiAppStore() }
                             }
                             null -> { }
                         }
@@ -292,7 +295,7 @@ class DispatchingFunctionReference(
                         if (state is ManualUpdateState) {
                             vm.uiState.update {
                                 it.copy(
-                                    updateState = state.copyWithState(
+                                    updateState = ManualUpdateState.copyWithState(state,
                                         DownloadProgress(0f)
                                     ),
                                 )
@@ -444,7 +447,7 @@ class DispatchingFunctionReference(
             5 -> {
                 // toInt truncates any fractional Number, so 2.9 reads index 2.
                 val i = (p0 as Number).toInt()
-                return (this.receiver as ItemRefList).get(i)
+                return (this.receiver as List<*>).get(i)
             }
             6 -> {
                 val event = p0 as LayoutPairValue
@@ -487,7 +490,7 @@ class DispatchingFunctionReference(
                         val prevPaymentMode = settings.paymentMode
                         val newPaymentMode = action.paymentMode
                         logEvent(
-                            vm.analytics.tracker,
+                            vm.homeAnalytics.tracker,
                             "payment_mode_selected",
                             Pair("payment_mode", newPaymentMode.name),
                         )
@@ -497,9 +500,9 @@ class DispatchingFunctionReference(
                         vm.paymentModeState.update {
                             it.copy(
                                 paymentMode = newPaymentMode,
-                                shouldUpdateDefaultRepo = prevPaymentMode != newPaymentMode,
+                                ctaEnabled = prevPaymentMode != newPaymentMode,
                                 powerSaverEnabled = if (newPaymentMode == PaymentMode.DorvaTia) false else settings.powerSaverEnabled,
-                                isPowerSaverSwitchEnabled = newPaymentMode != PaymentMode.DorvaTia,
+                                powerSaverSwitchEnabled = newPaymentMode != PaymentMode.DorvaTia,
                             )
                         }
                     }
@@ -507,35 +510,36 @@ class DispatchingFunctionReference(
                         val settings = vm.appSettingsStore.currentSettings()
                         vm.paymentModeState.update {
                             it.copy(
-                                shouldUpdateDefaultRepo = (action.enabled != settings.powerSaverEnabled) || (it.paymentMode != settings.paymentMode),
+                                ctaEnabled = (action.enabled != settings.powerSaverEnabled) || (it.paymentMode != settings.paymentMode),
                                 powerSaverEnabled = action.enabled,
                             )
                         }
                     }
+                    else -> Unit
                 }
                 return Unit
             }
             10 -> {
-                val timeoutConfig = p0 as Y5.O_2?
-                val engineConfig = (this.receiver as W5.k_2).d_2
+                val timeoutConfig = p0 as HttpTimeoutConfig?
+                val engineConfig = (this.receiver as OkHttpEngine).config
                 // Every invocation builds a new client from the shared base client's builder.
-                val builder = W5.k_2.k.value.newBuilder()
+                val builder = baseClient.newBuilder()
                 // Setting a fresh Dispatcher replaces the one newBuilder would carry over, so this
                 // client's request queue is not shared.
                 builder.dispatcher(Dispatcher())
                 // The config callback runs after the dispatcher is set, so it may override it. The
                 // timeouts below are applied after it, so they take precedence.
-                engineConfig.c.invoke(builder)
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") engineConfig.config.invoke(builder)
                 // A null config, or a null field within it, leaves the builder's existing timeout
                 // untouched.
                 if (timeoutConfig != null) {
-                    val connectTimeout = timeoutConfig.b
+                    val connectTimeout = timeoutConfig.connectTimeoutMillis
                     if (connectTimeout != null) {
                         val millis = connectTimeout.toLong()
                         // Long.MAX_VALUE means no timeout, which OkHttp expresses as 0
                         builder.connectTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                     }
-                    val socketTimeout = timeoutConfig.c
+                    val socketTimeout = timeoutConfig.socketTimeoutMillis
                     if (socketTimeout != null) {
                         val millis = socketTimeout.toLong()
                         // The socket timeout drives both read and write. Long.MAX_VALUE maps to 0
@@ -548,7 +552,7 @@ class DispatchingFunctionReference(
                 return builder.build()
             }
             11 -> {
-                (this.receiver as PosRegistrationViewModel).onAction(p0 as PosRegistrationAction)
+                (this.receiver as PosRegistrationViewModel).handleAction(p0 as PosRegistrationAction)
                 return Unit
             }
             12 -> {
@@ -559,10 +563,10 @@ class DispatchingFunctionReference(
                         // changed compares against the initial state, so picking the original
                         // processor again clears it.
                         val shouldActivate = (vm.initialState as SelectProcessorViewState).selectedProcessor != action.paymentProcessor
-                        vm.stateFlow.update {
+                        vm.eventFlow.update {
                             it.copy(
                                 selectedProcessor = action.paymentProcessor,
-                                changed = shouldActivate,
+                                ctaEnabled = shouldActivate,
                             )
                         }
                     }
@@ -571,11 +575,11 @@ class DispatchingFunctionReference(
                         // Both selections go through the resolver, because the restart decision
                         // depends on the effective processor, not only on the local choice.
                         val resolvedPrev = PaymentProcessorResolver.resolvePaymentProcessor(
-                            initial.currentRemoteProcessor,
+                            initial.paymentProcessor,
                             initial.selectedProcessor
                         )
                         val resolvedNew = PaymentProcessorResolver.resolvePaymentProcessor(
-                            (vm.currentState() as SelectProcessorViewState).currentRemoteProcessor,
+                            (vm.currentState() as SelectProcessorViewState).paymentProcessor,
                             (vm.currentState() as SelectProcessorViewState).selectedProcessor
                         )
                         val finalLocal = (vm.currentState() as SelectProcessorViewState).selectedProcessor
@@ -583,18 +587,18 @@ class DispatchingFunctionReference(
                             add(Pair("processor", finalLocal.name))
                             add(Pair("type", "frontend"))
                         }.toTypedArray()
-                        logEvent(vm.analytics.tracker, "payment_processor_switched", *params)
+                        logEvent(vm.homeAnalytics.tracker, "payment_processor_switched", *params)
                         val localPaymentProcessor = (vm.currentState() as SelectProcessorViewState).selectedProcessor
-                        val repository = vm.settingsRepository
+                        val repository = vm.appSettingsStore
                         // The local choice is saved on the repository's own scope, so the save
                         // does not depend on this view model staying alive.
                         repository.scope.launch {
-                            repository.saveLocalPaymentProcessor(localPaymentProcessor)
+                            repository.SaveLocalPaymentProcessor(localPaymentProcessor)
                         }
                         // The app restarts only when the effective processor changes. A different
                         // local choice that resolves to the same processor just navigates back.
                         if (resolvedPrev != resolvedNew) {
-                            vm.appRestarter.restart()
+                            vm.alertPresenter.host.restart()
                         } else {
                             vm.navigator.navigateBack()
                         }
@@ -609,22 +613,22 @@ class DispatchingFunctionReference(
                     ConfirmAction.Back -> vm.splitFlowCoordinator.navigator.navigateBack()
                     ConfirmAction.Charge -> {
                         val coordinator = vm.splitFlowCoordinator
-                        val splitBill = coordinator.splitBill
+                        val splitBill = coordinator.order
                         // share_number is 1-based: a currentIndex of 0 is logged as 1.
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_share_charge_clicked",
                             Pair("order_total_cents", splitBill.totalCents.toString()),
-                            Pair("amount_cents", splitBill.currentShareAmount().toString()),
-                            Pair("share_number", (splitBill.currentIndex + 1).toString()),
+                            Pair("amount_cents", splitBill.selectedSplit().toString()),
+                            Pair("share_number", (splitBill.selectedIndex + 1).toString()),
                             Pair("split_count", splitBill.splitCount.toString()),
                             Pair("paid_so_far", splitBill.paidCents.toString()),
-                            Pair("remaining", splitBill.remainingCents().toString()),
-                            Pair("payments_completed", splitBill.completedPayments.size.toString()),
-                            Pair("total_tips", splitBill.totalTips().toString()),
+                            Pair("remaining", splitBill.remaining().toString()),
+                            Pair("payments_completed", splitBill.items.size.toString()),
+                            Pair("total_tips", splitBill.totalTip().toString()),
                             Pair("order_id", splitBill.note.toAnalyticsValue()),
                         )
-                        coordinator.paymentLauncher.launchPayment(splitBill.currentShareAmount())
+                        coordinator.launchPayment(splitBill.selectedSplit())
                     }
                 }
                 return Unit
@@ -817,5 +821,10 @@ class DispatchingFunctionReference(
                 return Unit
             }
         }
+    }
+
+    companion object {
+        /** The base client whose builder every engine client (id 10) starts from: they share its pools. */
+        private val baseClient by lazy { OkHttpClient() }
     }
 }

@@ -40,6 +40,9 @@ class PosRegistrationViewModel(
 
     override fun buildFlow() = mutableState.asStateFlow()
 
+    /** The screen's actions (DispatchingFunctionReference 11 hands them here); none changes the details. */
+    fun handleAction(action: PosRegistrationAction) = Unit
+
     // Both collectors write the same stateFlow, so the most recent emission from either one wins.
     // filterNotNull keeps the initial state until a non-null value arrives. Both are cancelled
     // when viewModelScope ends.

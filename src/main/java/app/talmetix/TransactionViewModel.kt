@@ -32,6 +32,8 @@ import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.support2.FilterUtils
 import app.talmetix.domain.DebugScreenState
+import app.talmetix.domain.TalmeTixAction
+import app.dispatch.DispatchingFunctionReference
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.TransactionResultScheduler
 import kotlinx.coroutines.flow.Flow
@@ -42,10 +44,10 @@ import typeutil.TypeUtils
 import kotlin.time.Duration.Companion.seconds
 
 class TransactionViewModel(
-    private val request: TransactionRequest,
-    private val navigator: RemoteConfigManager,
+    internal val request: TransactionRequest,
+    internal val navigator: RemoteConfigManager,
     private val transactionAbortHelper: ContextProvider,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     internal val stringsProvider: StringsProvider,
     private val deeplinkResponseHandler: DeeplinkHandler2,
@@ -61,6 +63,14 @@ class TransactionViewModel(
      */
     private val handler by lazy { LogHandler() }
     private val resultState = MutableStateFlow<DebugScreenState>(DebugScreenState())
+
+    /** The debug cards; the body is the view model's entry in DispatchingFunctionReference (1). */
+    fun handleAction(action: TalmeTixAction) {
+        DispatchingFunctionReference(
+            1, this, TransactionViewModel::class.java, "handleAction",
+            "handleAction(Lapp/talmetix/domain/TalmeTixAction;)V", 0, 1
+        ).invoke(action)
+    }
 
     fun handleResult(transaction: Transaction, isDebugDialog: Boolean) {
         // The loading indicator is only turned off in onCleared, not when handling finishes.

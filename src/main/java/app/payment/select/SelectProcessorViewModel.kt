@@ -7,21 +7,17 @@ import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.data.domain.LocalPaymentProcessor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import androidx.lifecycle.viewModelScope
-import app.datastore.SaveLocalPaymentProcessor
-import app.flow.actions.GoBackEffect
 import app.state.BaseViewModel
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import app.dispatch.DispatchingFunctionReference
 
 /**
  * The state is seeded once from currentSettings() at construction, and the button starts disabled.
  */
 class SelectProcessorViewModel(
-    private val appSettingsStore: AppSettingsRepository,
-    private val navigator: RemoteConfigManager,
-    private val homeAnalytics: AnalyticsLogger,
-    private val alertPresenter: AlertPresenter
+    internal val appSettingsStore: AppSettingsRepository,
+    internal val navigator: RemoteConfigManager,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val alertPresenter: AlertPresenter
 ) : BaseViewModel<SelectProcessorViewState>(
     SelectProcessorViewState(
         processorOptions = LocalPaymentProcessor.entries.filter {
@@ -37,25 +33,17 @@ class SelectProcessorViewModel(
     )
 ) {
 
-    private val eventFlow = MutableStateFlow(initialState)
+    internal val eventFlow = MutableStateFlow(initialState)
 
     // This exposes a read-only view, so events are emitted only through eventFlow.
     override fun buildFlow() = eventFlow.asStateFlow()
 
-    /**
-     * A picked processor enables the button only when it differs from the saved one; the button
-     * saves the pick and leaves the screen.
-     */
+    /** The screen's picks and button; the body is the view model's entry in DispatchingFunctionReference (12). */
     fun handleAction(action: SelectProcessorAction) {
-        when (action) {
-            is SelectProcessor -> eventFlow.update {
-                it.copy(selectedProcessor = action.paymentProcessor, ctaEnabled = action.paymentProcessor != it.currentRemoteProcessor)
-            }
-            SelectProcessorAction.ProcessorClick -> viewModelScope.launch {
-                appSettingsStore.SaveLocalPaymentProcessor(state.selectedProcessor)
-                GoBackEffect(navigator)()
-            }
-        }
+        DispatchingFunctionReference(
+            1, this, SelectProcessorViewModel::class.java, "handleAction",
+            "handleAction(Lapp/payment/select/SelectProcessorAction;)V", 0, 12
+        ).invoke(action)
     }
 
     companion object

@@ -3,6 +3,7 @@ package eu.sydania.lite.common.core
 import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
 import app.logging.ErrorLogger
+import app.model.CalculatorData
 
 /**
  * Only settingsHelper may be null. Every other dependency must be supplied.
@@ -15,5 +16,8 @@ class OrderScreenDependencies(
     val featuresHelper: ErrorLogger,
     val splitSessionStore: SharedPrefsSplitSessionStore,
 ) {
+    /** Charges one share of the split bill: a card sale of [amountCents] through the sale flow. */
+    fun launchPayment(amountCents: Long) = navigator.processSale(CalculatorData(amountCents, 0L), false)
+
     private companion object
 }
