@@ -42,7 +42,7 @@ class DeeplinkHandler2(
     private val deeplinkBuilder: TaskHolder,
     private val appSettings: AppSettingsRepository,
     private val processor: RemoteConfigManager,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     private val transactionService: UnresolvedTransactionHandler,
     private val database: CatalogDatabase
 ) {

@@ -13,7 +13,7 @@ import app.calculator.ui.ClickCta
 import app.calendar.CalendarDay
 import checkout.CheckoutViewModel
 import app.checkout2.DismissCheckout
-import app.norvaNix.NorvaNixAction
+import app.norvaNix.ClickOption
 import app.norvaNix.NorvaNixViewModel
 import app.commerce.CartEntry
 import app.commerce.CustomItem
@@ -22,7 +22,7 @@ import app.compose2.DownloadClicked
 import app.compose2.ForceUpdateViewState
 import app.deeplink.DeeplinkHandler2
 import app.cylazo.CylaZoViewModel
-import app.format.orNA
+import app.support.orNA
 import http.support.HttpUtils
 import app.model.CalculatorData
 import app.model.PaymentAuthData
@@ -34,14 +34,14 @@ import app.sale.rules.requiresReview
 import app.split.customamount.BackspaceKey
 import app.split.customamount.DoubleZeroKey
 import app.split.customamount.SequenceGenerator
-import app.tip.ConfirmTip
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.OrderScreenDependencies
+import app.flow.actions.navigate
+import app.split.sheets.OrderOverviewKey
 import eu.sydania.lite.common.core.SplitMode
 import eu.sydania.lite.common.core.SplitSessionSnapshot
 import eu.sydania.lite.common.core.SyncTransactionResultWorker
 import eu.sydania.lite.common.core.TransactionManager
-import eu.sydania.lite.common.core.formatAmount
 import eu.sydania.lite.common.data.domain.LastSuccessfulSaleTransaction
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class ActionLambda : () -> Any {
             1 -> {
                 val viewModel = subject as CylaZoViewModel
                 viewModel.authAnalytics.logCylaZoResult(false, params = argument as Map<String, String>)
-                viewModel.uiState.update { it.copy(loading = false) }
+                viewModel.viewState.update { it.copy(loading = false) }
                 return Unit
             }
             2 -> {
@@ -157,19 +157,19 @@ class ActionLambda : () -> Any {
                 dep.order.run {
                     totalCents = s.orderTotalCents
                     paidCents = s.paidCents
-                    orderId = s.orderId
-                    payments = s.payments
+                    note = s.orderId
+                    items = s.payments
                     splitMode = SplitMode.None
-                    manualCents = emptyList()
-                    customerCount = 0
-                    customerPaysCount = 0
-                    tipsCents = 0
+                    splitAmounts = emptyList<Long>()
+                    splitCount = 0
+                    selectedIndex = 0
+                    tipCents = 0
                 }
                 // Read after the reset so the event reports the restored order.
-                val tips = dep.order.totalTip
-                val count = dep.order.payments.size
+                val tips = dep.order.totalTip()
+                val count = dep.order.items.size
                 val totalCents = dep.order.totalCents
-                val id = dep.order.orderId
+                val id = dep.order.note
                 AnalyticsTracker.track(
                     dep.analytics.tracker,
                     "split_session_resumed",
@@ -179,7 +179,7 @@ class ActionLambda : () -> Any {
                     "order_id" to id.orNA()
                 )
                 // Resumption runs in the navigator's scope; this returns before it finishes.
-                dep.navigator.scope.launch { dep.navigator.onSplitSessionResumed() }
+                dep.navigator.navigate(OrderOverviewKey)
                 return Unit
             }
             9 -> {
@@ -324,11 +324,11 @@ class ActionLambda : () -> Any {
             else -> {
                 // Reached for every kind outside 0 to 17.
                 val viewModel = subject as NorvaNixViewModel
-                val analytics = viewModel.analytics
-                val action = argument as NorvaNixAction
+                val analytics = viewModel.homeAnalytics
+                val action = argument as ClickOption
                 val tipOption = action.tipOption
-                val sale = viewModel.sale
-                val id = sale.internalSessionId()
+                val sale = viewModel.originalSaleData
+                val id = sale.internalSessionId
                 AnalyticsTracker.track(
                     analytics.tracker, "choose_tip_click_option",
                     "percentage" to tipOption.percentage.toString(),
@@ -338,13 +338,13 @@ class ActionLambda : () -> Any {
                 )
                 // The chosen tip is applied before the review check, so the check sees the tipped
                 // amount.
-                val paymentData = sale.withTipAmount(action.tipOption.amountCents)
+                val paymentData = sale.withTipCents(action.tipOption.amountCents)
                 if (paymentData.requiresReview()) {
                     val route = paymentData.toReviewRoute()
-                    viewModel.navigator.navigate(route)
+                    viewModel.sydaniaNavigator.navigate(route)
                     return Unit
                 } else {
-                    (viewModel.transactions as TransactionManager).startTransaction(paymentData)
+                    viewModel.paymentsManager.startTransaction(paymentData)
                     return Unit
                 }
             }

@@ -14,4 +14,9 @@ public final class c {
     public static int e(int result, int multiplier, boolean flag) {
         return (result + Boolean.hashCode(flag)) * multiplier;
     }
+
+    /** Joins two strings (a key prefix and a key). */
+    public static String o(String first, String second) {
+        return first + second;
+    }
 }

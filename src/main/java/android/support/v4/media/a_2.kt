@@ -8,6 +8,11 @@ import app.model.Language
  * built against the shrunk build.
  */
 object a_2 {
+    /** The uri's query parameters by name (the last value of a repeated name wins). */
+    @JvmStatic
+    fun b(uri: android.net.Uri): Map<String, String?> =
+        uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }
+
     /** Log level of the Mixpanel log, as CommonUtils.logLevel: WARN and above are written. */
     @JvmField
     var logLevel: Int = Log.WARN
