@@ -43,10 +43,11 @@ import app.model.SaleRequest
 import app.model.SuccessfulTransaction
 import app.model.TrxType
 import app.model.VoidRequest
-import app.onlinepayment.OnlineOutcome
-import app.onlinepayment.OnlinePaymentAction
+import app.onlinepayment.OneAction
+import app.onlinepayment.OnlineQrAction as OnlinePaymentAction
 import app.onlinepayment.OnlinePaymentViewModel
-import app.onlinepayment.OnlineQrStep
+import app.onlinepayment.Cart
+import app.onlinepayment.createSessionCoroutine
 import app.payment.select.SelectProcessorAction as ProcessorAction
 import app.payment.select.SelectProcessor
 import app.payment.select.SelectProcessorAction.ProcessorClick as SelectProcessorConfirm
@@ -313,10 +314,10 @@ class DispatchingFunctionReference(
                 val action = p0 as OnlinePaymentAction
                 val vm = obj as OnlinePaymentViewModel
                 when (action) {
-                    OnlinePaymentAction.Back -> {
+                    OnlinePaymentAction.CancelConfirmed -> {
                         // The exit dialog is dismissed even when a second Back press finds the
                         // session already stopped.
-                        vm.stateFlow.update { it.copy(closeDialog = false) }
+                        vm.mutableState.update { it.copy(showCancelWarning = false) }
                         val sessionState = vm.sessionState
                         // compareAndSet lets the teardown run at most once, even if Back and
                         // OpenLink both try to stop the same session.
@@ -327,41 +328,41 @@ class DispatchingFunctionReference(
                             // still handled as cancelled.
                             if (sessionId != null) {
                                 logEvent(
-                                    vm.onlinePaymentAnalytics.tracker,
+                                    vm.onlinePaymentAnalytics.analytics,
                                     "online_payment_cancelled_by_merchant",
                                     Pair("session_id", sessionId),
                                 )
-                                vm.onlinePaymentsApi.onSessionStatusChanged(sessionId)
+                                vm.onlinePaymentsApi.abandonSession(sessionId)
                             }
-                            vm.handleOutcome(OnlineOutcome.Cancelled, "cancelled")
-                            vm.realtimeSocketManager.disconnect()
+                            vm.handleOutcome(OneAction, "cancelled")
+                            vm.realtimeSocketManager.disconnect("Online payments session ended")
                             // Deeplinked sales return here without finishing the navigator.
-                            if (vm.request.originalSaleData is SaleDeeplink) return Unit
-                            vm.navigator.finish()
+                            if (vm.request.deeplinkRequestData is SaleDeeplink) return Unit
+                            vm.navigator.navigateBack()
                         }
                     }
-                    OnlinePaymentAction.Cancel -> {
+                    OnlinePaymentAction.CancelNotPaidClick -> {
                         // Cancel only asks for confirmation by showing the dialog; Back performs
                         // the actual teardown.
-                        vm.stateFlow.update { it.copy(closeDialog = true) }
+                        vm.mutableState.update { it.copy(showCancelWarning = true) }
                     }
-                    OnlinePaymentAction.Retry -> {
-                        vm.stateFlow.update {
+                    OnlinePaymentAction.CancelDismissed -> {
+                        vm.mutableState.update {
                             it.copy(
-                                closeDialog = false,
+                                showCancelWarning = false,
                             )
                         }
                     }
-                    OnlinePaymentAction.Finish -> {
-                        vm.realtimeSocketManager.disconnect()
-                        vm.navigator.finish()
+                    OnlinePaymentAction.FinishClick -> {
+                        vm.realtimeSocketManager.disconnect("Online payments session ended")
+                        vm.navigator.navigateBack()
                     }
                     OnlinePaymentAction.Restart -> {
                         val sessionState = vm.sessionState
                         // A pending redirect ends the screen instead of starting a new session.
                         if (sessionState.hasPendingRedirect) {
-                            vm.realtimeSocketManager.disconnect()
-                            vm.navigator.finish()
+                            vm.realtimeSocketManager.disconnect("Online payments session ended")
+                            vm.navigator.navigateBack()
                         } else {
                             // Old jobs are cancelled before the session fields are reset, so they
                             // cannot observe or write the new session's state.
@@ -374,24 +375,24 @@ class DispatchingFunctionReference(
                             // stopped is cleared so that Back or OpenLink can stop the new session
                             // once more.
                             sessionState.stopped.set(false)
-                            vm.stateFlow.update { it.copy(step = OnlineQrStep.Loading, qrCode = null) }
+                            vm.mutableState.update { it.copy(step = Cart) }
                             vm.viewModelScope.launch {
-                                vm.createSession()
+                                vm.createSessionCoroutine()
                             }
                         }
                     }
-                    OnlinePaymentAction.OpenLink -> {
+                    OnlinePaymentAction.NewPaymentClick -> {
                         val sessionState = vm.sessionState
                         val sessionId = sessionState.sessionId
                         // With no session created yet there is nothing to hand off, so the link
                         // opens directly.
                         if (sessionId == null) {
-                            vm.navigator.openCheckoutLink()
+                            (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                         } else {
                             // Only a standalone request, with neither original nor WTA sale data,
                             // is handed to the background monitor. Other requests cancel the
                             // session with reason "new_payment".
-                            if ((vm.request.originalSaleData == null) && (vm.request.wtaSaleData == null)) {
+                            if ((vm.request.deeplinkRequestData == null) && (vm.request.wtaSaleData == null)) {
                                 // If the session was already stopped, nothing happens, and the
                                 // link is not opened either.
                                 if (sessionState.stopped.compareAndSet(false, true)) {
@@ -399,15 +400,15 @@ class DispatchingFunctionReference(
                                     val monitor = vm.backgroundMonitor
                                     val amountCents = vm.request.amountCents
                                     // A session is tracked in the background at most once
-                                    val startedTracking = synchronized(monitor.trackedSessions) {
+                                    val startedTracking = synchronized(monitor.jobs) {
                                         // The check and the insert happen under one lock, so two
                                         // callers cannot both start a watcher for the same session
                                         // id.
-                                        if (monitor.trackedSessions.containsKey(sessionId)) {
+                                        if (monitor.jobs.containsKey(sessionId)) {
                                             false
                                         } else {
-                                            monitor.trackedSessions[sessionId] = monitor.scope.launch {
-                                                monitor.watchSession(sessionId, amountCents)
+                                            monitor.jobs[sessionId] = monitor.scope.launch {
+                                                monitor.pollSessionStatus(sessionId, amountCents)
                                             }
                                             true
                                         }
@@ -423,21 +424,21 @@ class DispatchingFunctionReference(
                                         )
                                     }
                                     logEvent(
-                                        vm.onlinePaymentAnalytics.tracker,
+                                        vm.onlinePaymentAnalytics.analytics,
                                         "online_payment_moved_to_background",
                                         Pair("session_id", sessionId),
                                     )
-                                    vm.realtimeSocketManager.disconnect()
-                                    vm.navigator.openCheckoutLink()
+                                    vm.realtimeSocketManager.disconnect("Online payments session ended")
+                                    (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                                 }
                             } else {
                                 // The session status is reported before the outcome is handled and
                                 // the socket is closed.
-                                vm.onlinePaymentsApi.onSessionStatusChanged(sessionId)
-                                vm.handleOutcome(OnlineOutcome.Cancelled, "cancelled", "new_payment")
-                                vm.realtimeSocketManager.disconnect()
-                                if (vm.request.originalSaleData is SaleDeeplink) return Unit
-                                vm.navigator.openCheckoutLink()
+                                vm.onlinePaymentsApi.abandonSession(sessionId)
+                                vm.handleOutcome(OneAction, "cancelled", "new_payment")
+                                vm.realtimeSocketManager.disconnect("Online payments session ended")
+                                if (vm.request.deeplinkRequestData is SaleDeeplink) return Unit
+                                (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                             }
                         }
                     }

@@ -28,7 +28,7 @@ import app.model.SuccessTransaction
 import app.model.SuccessfulTransaction
 import app.model.Transaction
 import monitoring.WebsocketMonitorStateContinuation
-import navigation.TransactionNavigator
+import app.remoteconfig.RemoteConfigManager
 import payment.PaymentState
 import app.payment.model.OnlinePaymentRequest
 import app.payment.model.PaymentFactory
@@ -48,14 +48,14 @@ import kotlin.time.Duration.Companion.seconds
  * handled only once.
  */
 class OnlinePaymentViewModel(
-    private val request: OnlinePaymentRequest,
-    private val onlinePaymentsApi: OnlineSessionClient,
-    private val realtimeSocketManager: RealtimeSocketManager,
+    internal val request: OnlinePaymentRequest,
+    internal val onlinePaymentsApi: OnlineSessionClient,
+    internal val realtimeSocketManager: RealtimeSocketManager,
     private val userDetailsStore: UserRepository,
-    private val navigator: TransactionNavigator,
-    private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
+    internal val navigator: RemoteConfigManager,
+    internal val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     private val transactionPostResultHelper: EventDispatcher,
-    private val backgroundMonitor: OnlinePaymentBgMonitor,
+    internal val backgroundMonitor: OnlinePaymentBgMonitor,
     private val stringsProvider: StringsProvider,
     private val deeplinkResponseHandler: DeeplinkResponseHandler,
     private val wtaOutgoingMessageDispatcher: WtaOutgoingMessageDispatcher,
@@ -80,7 +80,7 @@ class OnlinePaymentViewModel(
      * Starts from the base class's initial state; every later screen change goes through this
      * flow.
      */
-    private val mutableState = MutableStateFlow(initialState)
+    internal val mutableState = MutableStateFlow(initialState)
     val uiState = mutableState.asStateFlow()
 
     companion object {
@@ -108,6 +108,14 @@ class OnlinePaymentViewModel(
 
     override fun buildFlow(): Flow<OnlineQrViewState> = uiState
 
+    /** The screen's buttons; the body is the view model's entry in DispatchingFunctionReference (4). */
+    fun handleAction(action: OnlineQrAction) {
+        app.dispatch.DispatchingFunctionReference(
+            1, this, OnlinePaymentViewModel::class.java, "handleAction",
+            "handleAction(Lapp/onlinepayment/OnlineQrAction;)V", 0, 4
+        ).invoke(action)
+    }
+
 
     fun onSessionStatusChanged(status: String, source: String) {
         Logger2.log(null, 3,"Session status=${status} via ${source}", null)
@@ -124,7 +132,7 @@ class OnlinePaymentViewModel(
     }
 
     // Side effects run only once: the stopped flag is set through compareAndSet.
-    fun handleOutcome(outcome: PaymentState, status: String, trxResultSource: String) {
+    fun handleOutcome(outcome: PaymentState, status: String, trxResultSource: String? = null) {
         // The first caller wins, whether the status came over the socket or another source; later
         // calls return at once. onCleared reads the same flag to decide whether to abandon the
         // session.
