@@ -31,9 +31,9 @@ import app.payment.model.PaymentOptionItem
 import app.refund.RefundConfirmation
 import app.sale.routes.toReviewRoute
 import app.sale.rules.requiresReview
-import app.split.customamount.BackspaceKey
-import app.split.customamount.DoubleZeroKey
-import app.split.customamount.SequenceGenerator
+import app.split.customamount.ui.CustomAmountBack as BackspaceKey
+import app.split.customamount.ui.DoubleZeroKey
+import app.split.customamount.ui.CustomAmountKey as SequenceGenerator
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.OrderScreenDependencies
 import app.flow.actions.navigate

@@ -36,7 +36,7 @@ import app.compose2.ForceUpdateScreenKt;
 import reports.ReportsViewModel;
 import reportsui.ReportsScreenKt;
 import app.splitequally.SplitEquallyScreenKt;
-import splitequally.SplitEquallyViewModel;
+import app.splitequally.SplitEquallyViewModel;
 import app.receipt2.AppTheme;
 import app.addtip.AddTipScreenKt;
 import app.addtip.AddTipViewModel;

@@ -67,11 +67,13 @@ import app.split.customamount.ui.CustomAmountAction
 import app.split.customamount.ui.CustomAmountBack
 import app.split.customamount.ui.CustomAmountClear
 import app.split.customamount.ui.CustomAmountConfirm
+import app.split.customamount.ui.DoubleZeroKey
+import app.flow.actions.sendRefreshAction
 import app.split.customamount.ui.CustomAmountKey
 import app.split.customamount.ui.CustomAmountRest
 import app.split.customamount.ui.CustomAmountState
 import app.splitequally.SplitEquallyViewModel
-import app.splitequally.ui.SplitEquallyAction
+import app.splitequally.SplitEquallyAction
 import app.splitequally.SplitEquallyState
 import dorvanor.DorvaNorConfirmViewModel
 import logging.Logger2 as Logger
@@ -639,39 +641,40 @@ class DispatchingFunctionReference(
                 val vm = obj as SplitCustomAmountViewModel
                 when (action) {
                     is CustomAmountKey -> vm.updateState { it.copy(amount = it.amount * 10 + action.digit) }
+                    DoubleZeroKey -> vm.updateState { it.copy(amount = it.amount * 100) }
                     CustomAmountBack -> vm.updateState { it.copy(amount = it.amount / 10) }
                     CustomAmountClear -> vm.updateState { it.copy(amount = 0L) }
                     CustomAmountConfirm -> {
                         val value = (vm.currentState() as CustomAmountState).amount
                         // Only amounts from 1 cent up to the remaining balance, inclusive, are
                         // charged. Zero or anything above the balance is ignored with no feedback.
-                        if (value in 1L..vm.splitBill.remainingCents()) {
+                        if (value in 1L..vm.splitBill.remaining()) {
                             val coordinator = vm.splitFlowCoordinator
-                            val splitBill = coordinator.splitBill
+                            val splitBill = coordinator.order
                             logEvent(
                                 coordinator.analytics.tracker,
                                 "split_custom_confirmed",
                                 Pair("amount_cents", value.toString()),
                                 Pair("order_id", splitBill.note.toAnalyticsValue()),
                             )
-                            splitBill.mode = SplitMode.Custom
-                            coordinator.paymentLauncher.launchPayment(value)
+                            splitBill.splitMode = SplitMode.Custom
+                            coordinator.launchPayment(value)
                         }
                     }
                     // Charging the rest also switches the bill to Custom mode, and it uses the
                     // remaining balance at the moment of the click.
                     CustomAmountRest -> {
                         val coordinator = vm.splitFlowCoordinator
-                        val splitBill = coordinator.splitBill
+                        val splitBill = coordinator.order
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_charge_the_rest",
-                            Pair("amount_cents", splitBill.remainingCents().toString()),
+                            Pair("amount_cents", splitBill.remaining().toString()),
                             Pair("order_total_cents", splitBill.totalCents.toString()),
                             Pair("order_id", splitBill.note.toAnalyticsValue()),
                         )
-                        splitBill.mode = SplitMode.Custom
-                        coordinator.paymentLauncher.launchPayment(splitBill.remainingCents())
+                        splitBill.splitMode = SplitMode.Custom
+                        coordinator.launchPayment(splitBill.remaining())
                     }
                 }
                 return Unit
@@ -685,28 +688,28 @@ class DispatchingFunctionReference(
                         val coordinator = vm.splitFlowCoordinator
                         // The per-person amount falls back to 0 when the derived value is null. It
                         // is computed from the remaining balance, not the order total.
-                        val perPersonCents = SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents()).firstOrNull() ?: 0L
-                        coordinator.splitBill.let {
-                            it.mode = SplitMode.Equal
+                        val perPersonCents = SplitBillState.splitEvenly(count, coordinator.order.remaining()).firstOrNull() ?: 0L
+                        coordinator.order.let {
+                            it.splitMode = SplitMode.Equal
                             it.splitCount = count
                             // splitEvenly is called again with the same inputs, so the stored
                             // amounts must match the logged per-person value.
-                            it.splitAmounts = SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents())
+                            it.splitAmounts = SplitBillState.splitEvenly(count, coordinator.order.remaining())
                             // Charging restarts from the first share after a new equal split.
-                            it.currentIndex = 0
+                            it.selectedIndex = 0
                         }
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_equally_confirmed",
                             Pair("split_count", count.toString()),
                             Pair("per_person_amount", perPersonCents.toString()),
-                            Pair("order_total_cents", coordinator.splitBill.totalCents.toString()),
-                            Pair("order_id", coordinator.splitBill.note.toAnalyticsValue()),
+                            Pair("order_total_cents", coordinator.order.totalCents.toString()),
+                            Pair("order_id", coordinator.order.note.toAnalyticsValue()),
                         )
                         val navigator = coordinator.navigator
-                        navigator.scope.launch { navigator.sendRefreshAction() }
+                        (navigator.scope as CoroutineScope).launch { navigator.sendRefreshAction() }
                     }
-                    SplitEquallyAction.Dec -> {
+                    SplitEquallyAction.DecrementPeople -> {
                         // The state is rebuilt from splitBill through createState rather than
                         // copied, so derived fields follow the new count.
                         val count = ((vm.currentState() as SplitEquallyState).count - 1).coerceIn(2, 12)
@@ -714,7 +717,7 @@ class DispatchingFunctionReference(
                             SplitEquallyViewModel.createState(vm.splitBill, count)
                         }
                     }
-                    SplitEquallyAction.Inc -> {
+                    SplitEquallyAction.IncrementPeople -> {
                         val count = ((vm.currentState() as SplitEquallyState).count + 1).coerceIn(2, 12)
                         vm.uiState.update {
                             SplitEquallyViewModel.createState(vm.splitBill, count)

@@ -4,7 +4,6 @@ package app.splitequally
 import app.auth.VerticalSpacer
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
-import app.splitequally.viewmodel.SplitEquallyViewModel
 import app.ui.compose.GradientText
 import app.ui.compose.ctaButton
 import androidx.compose.foundation.background
@@ -46,7 +45,7 @@ import eu.sydania.lite.R
 fun SplitEquallyScreen(viewModel: SplitEquallyViewModel, onContinue: () -> Unit) {
     // Collection pauses while the lifecycle is below STARTED, so a hidden sheet does not keep
     // consuming state updates.
-    val state by viewModel.state().collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     // The stateless content takes plain state and callbacks, so it can be previewed or tested
     // without a view model.
     SplitEquallyScreenContent(
@@ -128,7 +127,7 @@ fun SplitEquallyScreenContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = state.peopleCount.toString(),
+                    text = state.count.toString(),
                     color = Color(ColorPalette.backgroundColor.toULong()),
                     fontSize = 48.sp,
                     fontWeight = FontWeight.Bold,

@@ -34,7 +34,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
-import app.sheet.TransactionViewModel
+import app.split.customamount.SplitCustomAmountViewModel as TransactionViewModel
+import app.split.customamount.ui.CustomAmountAction
+import app.split.customamount.ui.CustomAmountConfirm
+import app.split.customamount.ui.CustomAmountRest
+import app.split.customamount.ui.CustomAmountState
+import app.dispatch.ActionLambda
 import app.ui.compose.ctaButton
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.R
@@ -44,7 +49,7 @@ fun CustomAmountScreen(
     viewModel: TransactionViewModel,
     onDone: () -> Unit,
     ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     // The remember keyed on viewModel keeps one handler instance; a bare method reference would be
     // a new object on every recomposition.
     CustomAmountScreenContent(
@@ -56,7 +61,7 @@ fun CustomAmountScreen(
 
 @Composable
 fun CustomAmountScreenContent(
-    state: CalculatorState,
+    state: CustomAmountState,
     modifier: Modifier = Modifier,
     onAction: (CustomAmountAction) -> Unit,
     onDone: () -> Unit
@@ -109,7 +114,7 @@ fun CustomAmountScreenContent(
         val transaction = formatter.formatAnnotated(state.amount)
         Text(
             text = transaction,
-            color = ColorPalette.backgroundColor,
+            color = Color(ColorPalette.backgroundColor.toULong()),
             fontSize = 48.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.fontFamily,
@@ -138,7 +143,7 @@ fun CustomAmountScreenContent(
             text = stringResource(id = R.string.custom_amount_sheet_pay_with_miles),
             enabled = state.canSubmit,
             onClick = {
-                onAction(CustomAmountAction.Submit)
+                onAction(CustomAmountConfirm)
                 onDone()
             },
         )
@@ -154,7 +159,7 @@ fun CustomAmountScreenContent(
                 .background(Color.Transparent, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(12.dp))
                 .clickable(onClick = {
-                    onAction(CustomAmountAction.PayTotal)
+                    onAction(CustomAmountRest)
                     onDone()
                 })
                 .padding(8.dp),
@@ -203,12 +208,12 @@ fun Keypad(onAction: (CustomAmountAction) -> Unit) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                // Every key, including "00" and "⌫", is sent as Digit carrying its label text, so
-                // the handler receives these exact strings.
+                // Each key goes through ActionLambda 10: "00" and "⌫" become DoubleZeroKey and
+                // backspace, any other label its digit.
                 row.forEach { key ->
                     KeypadKey(
                         label = key,
-                        onClick = { onAction(CustomAmountAction.Digit(key)) },
+                        onClick = { ActionLambda(10, key, onAction)() },
                         modifier = Modifier.weight(1f),
                     )
                 }
