@@ -57,6 +57,9 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KTypeProjection
 
 object TypeUtilsLibraryCopies {
+    var sink: TransactionRepository? = null
+    var fallbackSink: TransactionRepository? = null
+
     /**
      * Null maps to 0, and mixHash(0) is 0, so null and any object hashing to 0 give the same
      * result.

@@ -52,10 +52,11 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
 
     companion object
 
-    /** A code entered in the field is checked at once. */
+    /** A code entered in the field is checked at once; an edit clears the earlier error. */
     fun handleAction(action: CylaZoAction) {
         when (action) {
             is VerifyCodeEntered -> viewModelScope.launch { CodeSubmitAction(this@CylaZoViewModel, action)() }
+            is VerifyCodeChanged -> viewState.update { it.copy(errorMessage = null) }
         }
     }
 

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.norvaNix.NorvaNixFragment
-import app.norvaNix.NorvaNixLanguageSelected
+import app.norvaNix.OnSelectLanguage as NorvaNixLanguageSelected
 import app.model.Language
 import android.view.Menu
 import android.view.MenuInflater
@@ -51,19 +51,19 @@ class LanguageMenuProvider(private val languageMenuHost: BaseFragment<*, *>, pri
             val host = languageMenuHost as NorvaNixFragment
             when (menuItem.itemId) {
                 R.id.languageEnglish -> {
-                    host.presenter().onAction(NorvaNixLanguageSelected(Language.English))
+                    host.presenter().handleAction(NorvaNixLanguageSelected(Language.English))
                 }
                 R.id.languageDutch -> {
-                    host.presenter().onAction(NorvaNixLanguageSelected(Language.Dutch))
+                    host.presenter().handleAction(NorvaNixLanguageSelected(Language.Dutch))
                 }
                 R.id.languageGerman -> {
-                    host.presenter().onAction(NorvaNixLanguageSelected(Language.German))
+                    host.presenter().handleAction(NorvaNixLanguageSelected(Language.German))
                 }
                 R.id.languageItalian -> {
-                    host.presenter().onAction(NorvaNixLanguageSelected(Language.Italian))
+                    host.presenter().handleAction(NorvaNixLanguageSelected(Language.Italian))
                 }
                 R.id.languageFrench -> {
-                    host.presenter().onAction(NorvaNixLanguageSelected(Language.French))
+                    host.presenter().handleAction(NorvaNixLanguageSelected(Language.French))
                 }
                 else -> {
                     return false

@@ -11,18 +11,16 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModelProvider
 import app.otp.ForgotPasswordOtpViewModel
 import app.calendar.CalendarDay
-import app.calendar.CalendarMonth
-import app.calendar.state.ListStateHolder
+import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
+import com.kizitonwose.calendar.core.CalendarMonth
 import app.dispatch.TipAction as AddTipAction
 import checkout2.DescriptionTextChanged
 import app.cylazo.VerifyCodeChanged
 import app.cylazo.VerifyCodeEntered
-import app.cylazo.VerifyCodeEvent
+import app.cylazo.CylaZoAction as VerifyCodeEvent
 import checkout3.BringIntoViewCoroutine
 import app.model.Kind as OtpType
-import app.calendar.ItemRef
 import app.ui.compose.MonthWrapper
-import app.ui.compose.ScrollToMonthTask
 import eu.sydania.lite.SydaniaApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -119,12 +117,12 @@ internal class ScreenCallbacks(
             Unit
         }
         4 -> {
-            val item = p1 as ItemRef
+            val item = p1 as MonthWrapper
             // This keeps the year of the shown month and replaces only its month. withMonth throws
             // if the month is outside 1 to 12.
             val month = (target as CalendarMonth).yearMonth.withMonth((item as MonthWrapper).month)
             val calendarState = callback as ListStateHolder
-            (state as CoroutineScope).launch(block = ScrollToMonthTask(calendarState, month, null))
+            (state as CoroutineScope).launch { calendarState.scrollToMonth(month) }
             Unit
         }
         5 -> {
@@ -176,7 +174,7 @@ internal class ScreenCallbacks(
             // with its new value.
             numericValue.value = p1 as String
             val requester = callback as BringIntoViewRequester
-            (target as CoroutineScope).launch(block = BringIntoViewCoroutine(requester, null))
+            (target as CoroutineScope).launch { BringIntoViewCoroutine(requester) }
             Unit
         }
     }

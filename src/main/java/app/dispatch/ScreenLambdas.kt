@@ -1,7 +1,12 @@
 package app.dispatch
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
@@ -10,43 +15,38 @@ import androidx.compose.ui.text.input.TextFieldValue
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils
+import android.support.v4.media.CommonUtils.Companion.messageResId
 import android.view.ViewGroup
 import app.addtip.AddTipViewState
-import app.calendar.CalendarMonth
-import app.calendar.state.ListStateHolder
+import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
+import com.kizitonwose.calendar.core.CalendarMonth
 import catalog.CatalogMenuViewState
 import app.catalog.ui.GridItemContent
-import app.catalog.ui.GridItemContentType
+import app.catalog.ui.CartItemLookup as GridItemLookup
 import app.catalog.ui.GridItemContentWithActions
-import app.catalog.ui.GridItemLookup
+import app.catalog.ui.GridItemKeyLookup as GridItemContentType
 import app.catalog.ui.GridItemSpanProvider
-import app.norvaNix.AddTipAction
-import app.norvaNix.AmountChanged
-import app.norvaNix.TipState
-import app.db.SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
 import app.lambda.LambdaSwitch
-import app.messages.ErrorMessages
-import app.model.CompletedResult
 import app.model.DeeplinkCancelData
-import app.model.DuplicateRequestError
-import app.model.ExistingResult
-import app.model.FailedResult
-import app.model.FailedTransaction
-import app.model.SuccessTransaction
-import app.operation.OperationResult
-import app.refund.RefundResultMapper
-import app.results.ResultUtils
+import app.model.ErrorResult as FailedResult
+import app.model.FailedTransaction as ExistingResult
+import app.model.FailedTransaction2
+import app.model.IdempotencyKeyAlreadyProcessed as DuplicateRequestError
+import app.model.SuccessTransaction as CompletedResult
+import app.model.SuccessfulTransaction
+import app.task.TaskHolder as RefundResultMapper
+import app.util.AmountMath as OperationResult
+import app.commerce.CartItemFromCatalog
+import app.commerce.GridItemModel
 import app.commerce.TipMode
-import app.calendar.ItemRef
-import app.ui.compose.ScrollToMonthJob
 import app.ui.compose.YearTitle
-import app.util2.ActivityUtils
+import app.util2.hideKeyboard
 import app.util2.TimeUtils
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
 import java.time.YearMonth
-import app.lambda.T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -55,6 +55,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Lambdas of several screens; [kind] selects the one that [invoke] runs.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ScreenLambdas(
     private val params: Any?,
     private val secondary: Any?,
@@ -80,19 +81,19 @@ internal class ScreenLambdas(
         0 -> {
             val amount = (p1 as TextFieldValue).text
             // Percentage mode is formatted without cents. The other modes may show them.
-            val canShowCent = (tertiary as TipState).mode != TipMode.Percentage
-            val formatted = a_2.y(params as LocaleConfig, secondary as CurrencyFormatter, amount, canShowCent)
+            val canShowCent = (tertiary as TipState).tipMode != TipMode.Percentage
+            val formatted = CommonUtils.formatPrice(params as LocaleConfig, secondary as CurrencyFormatter, amount, canShowCent)
             @Suppress("UNCHECKED_CAST")
             store as MutableState<TextFieldValue>
             // The reformatted text can differ in length from what was typed, so the cursor is put
             // after its last character.
             store.value = TextFieldValue(formatted, TextRange(formatted.length))
             @Suppress("UNCHECKED_CAST")
-            (sink as (AddTipAction) -> Unit)(AmountChanged(params, formatted))
+            (sink as (TipAction) -> Unit)(AmountChanged(params, formatted))
             Unit
         }
         1 -> {
-            val item = p1 as ItemRef
+            val item = p1 as YearTitle
             // This keeps the shown month and moves it to the tapped year. If the result falls
             // before the first allowed month in that year, it is raised to it. If it falls after
             // the last allowed month, it is lowered. For example, with month 2 shown and a range
@@ -103,7 +104,7 @@ internal class ScreenLambdas(
             } else if (selectedMonth.monthValue > (tertiary as LocalDate).monthNumber && selectedMonth.year == tertiary.year) {
                 selectedMonth = YearMonth.of(selectedMonth.year, tertiary.month)
             }
-            (sink as CoroutineScope).launch(block = ScrollToMonthJob(store as ListStateHolder, selectedMonth, null))
+            (sink as CoroutineScope).launch { (store as ListStateHolder).scrollToMonth(selectedMonth) }
             Unit
         }
         2 -> {
@@ -113,11 +114,11 @@ internal class ScreenLambdas(
                 (store as MutableState<Boolean>).value = false
                 val group = secondary as ViewGroup
                 val context: Context = group.context
-                // When the context is not an Activity, restoring the window is skipped, but the
+                // When the context is not an Activity, hiding the keyboard is skipped, but the
                 // view is still removed.
                 val activity = context as? Activity
                 if (activity != null) {
-                    ActivityUtils.restoreWindow(activity)
+                    activity.hideKeyboard()
                 }
                 group.removeView(tertiary as ComposeView)
                 @Suppress("UNCHECKED_CAST")
@@ -139,31 +140,31 @@ internal class ScreenLambdas(
             }
             val mapper = sink as RefundResultMapper
             val result = store as OperationResult
-            val messages = mapper.errorMessages as ErrorMessages
+            val messages = mapper.resolver!!
             when (result) {
                 is CompletedResult, is ExistingResult -> {
-                    val transaction = ResultUtils.transactionOf(result)
+                    val transaction = result.toTransaction()
                     if (transaction != null) {
                         when (transaction) {
-                            is SuccessTransaction -> {
-                                val transactionId = mapper.transactionIdOf(transaction, result)
+                            is SuccessfulTransaction -> {
+                                val transactionId = mapper.resolveTransactionId(transaction, result)
                                 builder.appendQueryParameter("isSuccess", "true")
                                 val message = (messages.context as Context).resources.getString(2131952151)
                                 builder.appendQueryParameter("message", message)
                                 builder.appendQueryParameter("cardType", transaction.cardType)
-                                builder.appendQueryParameter("authorisationCode", transaction.authorisationCode)
-                                builder.appendQueryParameter("transactionTimestamp", TimeUtils.formatTimestamp(transaction.timestamp))
+                                builder.appendQueryParameter("authorisationCode", transaction.authCode)
+                                builder.appendQueryParameter("transactionTimestamp", TimeUtils.formatLocalTimeOffset(transaction.timeEpoch))
                                 // transactionId is added only for a completed result, not for an
                                 // existing one.
                                 if (result is CompletedResult) {
                                     builder.appendQueryParameter("transactionId", transactionId.toString())
                                 }
                             }
-                            is FailedTransaction -> {
+                            is FailedTransaction2 -> {
                                 builder.appendQueryParameter("isSuccess", "false")
-                                val details = transaction.declineDetails()
+                                val details = transaction.toDeclineReason()
                                 // Without decline details, a fixed message resource is used.
-                                val messageRes = if (details != null) a_2.q(details) else 2131952150
+                                val messageRes = if (details != null) details.messageResId() else 2131952150
                                 val message = (messages.context as Context).resources.getString(messageRes)
                                 builder.appendQueryParameter("message", message)
                             }
@@ -173,10 +174,10 @@ internal class ScreenLambdas(
                 }
                 is FailedResult -> {
                     builder.appendQueryParameter("isSuccess", "false")
-                    val message = messages.messageFor(result.error)
+                    val message = messages.translate(result.errorType)
                     // A duplicate request gets status, errorCode and errorMessage instead of
                     // message. The idempotency key is added only when present.
-                    if (result.error is DuplicateRequestError) {
+                    if (result.errorType is DuplicateRequestError) {
                         builder.appendQueryParameter("status", "duplicate")
                         builder.appendQueryParameter("errorCode", "IDEMPOTENCY_KEY_ALREADY_USED")
                         builder.appendQueryParameter("errorMessage", message)
@@ -193,8 +194,8 @@ internal class ScreenLambdas(
         }
         4 -> {
             val amount = (p1 as TextFieldValue).text
-            val canShowCent = (tertiary as AddTipViewState).mode != TipMode.Percentage
-            val formatted = a_2.y(params as LocaleConfig, secondary as CurrencyFormatter, amount, canShowCent)
+            val canShowCent = (tertiary as AddTipViewState).customTipType != TipMode.Percentage
+            val formatted = CommonUtils.formatPrice(params as LocaleConfig, secondary as CurrencyFormatter, amount, canShowCent)
             @Suppress("UNCHECKED_CAST")
             store as MutableState<TextFieldValue>
             store.value = TextFieldValue(formatted, TextRange(formatted.length))
@@ -206,8 +207,8 @@ internal class ScreenLambdas(
             val parent = p1 as LazyGridScope
             val menu = params as CatalogMenuViewState
             val subMenus = menu.subMenus
-            val subMenuKey = T_2(15)
-            val subMenuSpan = LambdaSwitch(9)
+            val subMenuKey = LambdaSwitch(15) as (GridItemModel) -> Any
+            val subMenuSpan: (LazyGridItemSpanScope, GridItemModel) -> GridItemSpan = { scope, _ -> GridItemSpan(scope.maxLineSpan) }
             // Sub-menus are placed in the grid before the items, each with its own key, span and
             // content type.
             parent.items(
@@ -215,10 +216,10 @@ internal class ScreenLambdas(
                 GridItemLookup(subMenus, 0, subMenuKey),
                 GridItemSpanProvider(subMenuSpan, subMenus),
                 GridItemContentType(subMenus, 0),
-                composableLambdaInstance(699646206, true, GridItemContent(subMenus, sink as Function1<*, *>))
+                composableLambdaInstance(699646206, true, GridItemContent(subMenus, sink as (Any) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
-            val itemKey = T_2(16)
-            val itemContentType = T_2(14)
+            val itemKey = LambdaSwitch(16) as (CartItemFromCatalog) -> Any
+            val itemContentType = LambdaSwitch(14) as (CartItemFromCatalog) -> Any
             val items = menu.items
             // Passing null for the span makes each item take one cell.
             parent.items(
@@ -231,11 +232,11 @@ internal class ScreenLambdas(
                     true,
                     GridItemContentWithActions(
                         items,
-                        secondary as Function3<*, *, *, *>,
-                        tertiary as Function3<*, *, *, *>,
-                        store as Function3<*, *, *, *>
+                        secondary as (CartItemFromCatalog, Int, Int) -> Unit,
+                        tertiary as (CartItemFromCatalog, Int, Int) -> Unit,
+                        store as (CartItemFromCatalog, Int, Int) -> Unit
                     )
-                )
+                ) as @Composable LazyGridItemScope.(Int) -> Unit
             )
             Unit
         }

@@ -6,8 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.norvaNix.AddTipAction
-import app.norvaNix.TipState
 import app.commerce.TipMode
 import app.ui.compose.GradientChipText
 
@@ -16,7 +14,7 @@ import app.ui.compose.GradientChipText
 fun FlowRowScope.TipOptionsContent(
     currentTipState: TipState,
     maxTip: Long,
-    onTipChange: (AddTipAction) -> Unit,
+    onTipChange: (TipAction) -> Unit,
     selectedIndex: MutableState<TipMode>
 ) {
     // The chips go in a fixed order, and each passes its own index to TipTypeSelectAction: 0 for
@@ -25,7 +23,7 @@ fun FlowRowScope.TipOptionsContent(
     GradientChipText(
         modifier = null,
         text = stringResource(R.string.round_up),
-        isChecked = currentTipState.mode == TipMode.RoundUp,
+        isChecked = currentTipState.tipMode == TipMode.RoundUp,
         maxTip,
         onClick = remember(currentTipState, onTipChange) {
             // The handler is rebuilt only when the tip state or onTipChange changes. selectedIndex
@@ -42,7 +40,7 @@ fun FlowRowScope.TipOptionsContent(
     GradientChipText(
         modifier = null,
         text = stringResource(R.string.amount),
-        isChecked = currentTipState.mode == TipMode.Amount,
+        isChecked = currentTipState.tipMode == TipMode.Amount,
         maxTip,
         onClick = remember(currentTipState, onTipChange) {
             TipTypeSelectAction(
@@ -57,7 +55,7 @@ fun FlowRowScope.TipOptionsContent(
     GradientChipText(
         modifier = null,
         text = stringResource(R.string.percentage),
-        isChecked = currentTipState.mode == TipMode.Percentage,
+        isChecked = currentTipState.tipMode == TipMode.Percentage,
         maxTip,
         onClick = remember(currentTipState, onTipChange) {
             TipTypeSelectAction(

@@ -12,7 +12,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
 import app.split.customamount.SequenceSeed
 import app.bootstrap.CatalogQuery
 import app.bootstrap.SqlQuery
-import dialog.AppUtils
+import app.support.AppUtils
 import dropdown.DropdownField
 import app.zennemex.ZenneMexFragment
 import eu.sydania.lite.SydaniaApplication

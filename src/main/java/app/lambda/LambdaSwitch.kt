@@ -9,7 +9,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.with
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.input.TextFieldValue
@@ -21,16 +20,16 @@ import app.calculator.ui.CalculatorAction
 import app.checkdevice.CheckDeviceViewModel
 import app.commerce.CartItemFromCatalog
 import app.commerce.GridItemModel
-import app.engine.ExecutionContext
-import app.http.outgoing.LoggerConfig
-import app.report.work.TimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.LoggingConfig as LoggerConfig
+import io.ktor.client.request.HttpRequestBuilder as ExecutionContext
 import app.support.util.MultiHelper
 import app.dorvatia.DorvaTiaViewModel
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.R
 import home.transactions.list.TransactionsListViewModel
 import logging.Logger2
-import util.Utils
 
 /**
  * One Function1 serves many small lambdas: id picks the body, and p1 is cast to the type that
@@ -50,31 +49,31 @@ class LambdaSwitch(val id: Int): Function1<Any?, Any?>
                 (p1 as LoggerConfig).apply{
                     // Both LoggerConfig branches set level 1 and differ only in the logger.
                     logger = MultiHelper(17)
-                level = 1
+                level = LogLevel.entries[1]
             }
                 Unit
             }
             2 -> {
                 (p1 as TimeoutConfig).apply{
                     // Connect 10000, read 30000, write 27000; branch 4 uses 30000 for all three.
-                    connectTimeout(  10000L)
-                    readTimeout(30000L)
-                    writeTimeout(27000L)
+                    connectTimeoutMillis = 10000L
+                    requestTimeoutMillis = 30000L
+                    socketTimeoutMillis = 27000L
                 }
                 Unit
             }
             3 -> {
                 (p1 as LoggerConfig).apply{
-                    logger = Utils()
-                    level = 1
+                    logger = MultiHelper(17)
+                    level = LogLevel.entries[1]
                 }
                 Unit
             }
             4 -> {
                 (p1 as TimeoutConfig).apply {
-                    connectTimeout(30000L)
-                    readTimeout(30000L)
-                    writeTimeout(30000L)
+                    connectTimeoutMillis = 30000L
+                    requestTimeoutMillis = 30000L
+                    socketTimeoutMillis = 30000L
                 }
                 Unit
             }
@@ -95,7 +94,7 @@ class LambdaSwitch(val id: Int): Function1<Any?, Any?>
                 // APPLICATION_KEY must hold the SydaniaApplication; a missing entry is null and
                 // the cast throws. Branches 13, 21 and 27 share this rule.
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
-                CalculatorViewModel(appState = app.appState, alertPresenter = app.alertPresenter, userDetailsStore = app.userDetailsStore, eventEmitter = app.eventEmitter, retryQueue = app.retryQueue, checkoutSession =  app.checkoutSession, deviceInfoProvider =  app.deviceInfoProvider, paymentSyncService =  app.paymentSyncService, tipManager = app.tipManager, appUiEventProcessor = app.uiEventProcessor, paymentStateStore = app.paymentStateStore, shippingCalculator = app.shippingCalculator,  analyticsLogger = app.analyticsLogger, currencyFormatter = app.currencyFormatter, cartStateStore  =app.cartStateStore, errorLogger = app.errorLogger, orderReceiptService = app.orderReceiptService)
+                CalculatorViewModel(app.appState, app.taskScheduler, app.userDetailsStore, app.eventEmitter, app.retryQueue, app.checkoutSession, app.deviceInfoProvider, app.paymentSyncService, app.tipManager, app.checkoutController, app.paymentReaderState, app.configChangeReporter, app.remoteConfigManager, app.currencyFormatter, app.cartStateStore, app.errorLogger, app.orderReceiptService)
             }
             }
             9 -> {
@@ -117,7 +116,7 @@ class LambdaSwitch(val id: Int): Function1<Any?, Any?>
             13 -> {
                 with(p1 as CreationExtras){
                     val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
-                    TransactionsListViewModel(checkoutRepository =app. checkoutRepository, app. appState, app. eventEmitter, app. userDetailsStore)
+                    TransactionsListViewModel(app. checkoutRepository, app. appState, app. eventEmitter, app. userDetailsStore)
                 }
             }
             // Every item gets the same constant "catalogItem", whatever its contents.
@@ -126,16 +125,16 @@ class LambdaSwitch(val id: Int): Function1<Any?, Any?>
                 "catalogItem"
             }
             15 -> {val p0 =p1 as GridItemModel
-p0.items}
+p0.id}
             16 ->{ val item =p1 as CartItemFromCatalog
 
-                item.name}
+                item.title()}
 
             17 -> -(p1 as Int).times(1)
             // In both directions content enters from below and exits downward, at full height with
             // a fade.
             18 -> with(p1 as AnimatedContentTransitionScope<Any>) {
-                (slideInVertically(initialOffsetY = { it }) + fadeIn(initialAlpha = 0f)) with
+                (slideInVertically(initialOffsetY = { it }) + fadeIn(initialAlpha = 0f)) togetherWith
                         (slideOutVertically(targetOffsetY = { it }) + fadeOut(targetAlpha = 0f))
             }
             19 -> with(p1 as AnimatedContentTransitionScope<Any>) {
@@ -155,7 +154,7 @@ p0.items}
             21 ->{ with(p1 as CreationExtras){
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
 
-                CheckDeviceViewModel(remoteApiClient =app.remoteApiClient, userDetailsStore =  app.userDetailsStore, deviceInfoProvider = app.deviceInfoProvider, authTokenStore = app.authTokenStore, receiptManager =  app.receiptManager, appState = app.appState, eventLogger =  app.appServices, storeEventEmitter =  app.eventEmitter)
+                CheckDeviceViewModel(app.paymentClient, app.userDetailsStore, app.deviceInfoProvider, app.authTokenStore, app.receiptManager, app.appState, app.checkoutFacade, app.eventEmitter)
             }
             }
             22 -> {

@@ -48,7 +48,7 @@ class NorvaNixFragment : BaseFragment<NorvaNixAction, NorvaNixViewState>() {
 
     private val menuProvider = LanguageMenuProvider(this, 1)
 
-    override fun presenter(): BaseViewModel<NorvaNixViewState> {
+    override fun presenter(): NorvaNixViewModel {
         return viewModel
     }
 

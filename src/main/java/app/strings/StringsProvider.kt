@@ -5,7 +5,14 @@ import android.content.res.Configuration
 import android.support.v4.media.a_2
 import app.config.RemoteConfigManager
 import app.datastore.AppSettingsRepository
+import app.model.ConnectionError
 import app.model.DeeplinkErrorType
+import app.model.GenericError
+import app.model.IdempotencyKeyAlreadyProcessed
+import app.model.OriginalTransactionError
+import app.model.OriginalTransactionNotFound
+import app.model.RefundNotAllowed
+import app.model.TransactionAmountTooLow
 import eu.sydania.lite.R
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +60,17 @@ class StringsProvider {
 
     /** The answer to another app's payment request that names a missing or wrong parameter. */
     fun invalidParameter(name: String): String = getString(R.string.deeplink_invalid_parameter, name)
+
+    /** The text a client app gets for why its request failed. */
+    fun translate(errorType: DeeplinkErrorType): String = when (errorType) {
+        IdempotencyKeyAlreadyProcessed -> getString(R.string.deeplink_error_idempotency_key_used)
+        OriginalTransactionError -> getString(R.string.deeplink_error_original_transaction)
+        OriginalTransactionNotFound -> getString(R.string.deeplink_error_original_not_found)
+        RefundNotAllowed -> getString(R.string.wta_not_refundable)
+        ConnectionError -> getString(R.string.deeplink_error_connection)
+        GenericError -> getString(R.string.error_dialog_title)
+        is TransactionAmountTooLow -> getString(R.string.min_amount_message, errorType.formattedMinimumSaleAmount)
+    }
 
     /** The name the dashboard and the client apps get for why a payment failed (e.g. GenericError). */
     fun statusName(errorType: DeeplinkErrorType): String = errorType.toString().substringBefore('(')

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
+import app.commerce.LineItem
 import app.commerce.Payment
 import app.commerce.TransactionType2
 import app.commerce.signedAmount
@@ -71,7 +72,7 @@ fun TransactionOutcome.getReceivedAmount(): Long =
 fun TransactionOutcome.getTotalSize(): Long =
     when (this) {
         is External -> (this.transaction as? SuccessfulTransaction)
-            ?.let { it.items.takeIf{it.isNotEmpty()}  ?.sumOf { it.totalCents }
+            ?.let { it.items.takeIf{it.isNotEmpty()}  ?.sumOf { (it as LineItem).totalCents() }
                     ?: (it.amountCents - it.tipCents + it.discountCents)
             } ?: 0L
         is Internal -> (this.transaction as? Payment) ?.netAmount ?: 0L
@@ -170,7 +171,7 @@ fun BaseFragment<*, *>.showChooseDateDialog(
     currentDay: Int?,
     dateChangeListener: ((LocalDate) -> Unit)?
 ) {
-    val root: ViewGroup = requireActivity().findViewById<ViewGroup>(android.R.id.content)
+    val root: ViewGroup = requireActivity().requireViewById<ViewGroup>(android.R.id.content)
     val content: @Composable () -> Unit = {
         ChooseDateDialog(
             minDate = minDate,

@@ -24,6 +24,12 @@ object AppUtils {
     fun showTextDialogWithDefaults(activity: AppCompatActivity, header: String?, body: String?, buttonText: Int) =
         activity.showTextDialogWithDefaults(header, body, buttonText)
 
+    /** A confirm/cancel dialog; [flag] shows the confirm button. */
+    fun showTextDialogWithDefaults(
+        fragment: Fragment, title: String?, bodyText: String?, confirmLabel: Int, onConfirm: () -> Any,
+        cancelLabel: Int, onCancel: () -> Any, flag: Boolean,
+    ) = fragment.showDialogFromFragment(title, bodyText, confirmLabel, { onConfirm() }, cancelLabel, { onCancel() }, showCtaButton = flag)
+
     fun showDialogFromFragment(fragment: Fragment, title: String?, message: String?, ctaTextRes: Int = R.string.ok) =
         fragment.showDialogFromFragment(title, message, ctaTextRes)
 

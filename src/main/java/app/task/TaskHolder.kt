@@ -6,6 +6,8 @@ import app.deeplink.SaleUriBuilder
 import app.dispatch.ScreenLambdas
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
+import app.model.SuccessfulTransaction
+import app.integrity.ReceiptUtils
 import app.util.AmountMath
 import app.login.events.LoginActionEvent
 import app.strings.StringsProvider
@@ -52,6 +54,10 @@ class TaskHolder {
         val callback = payment.paymentData.callback
         return Uri.Builder().also(SaleUriBuilder(callback.substringBefore("://"), callback.substringAfter("://"), this, payment, payment.paymentData, response)).build()
     }
+
+    /** The id a partner's answer names a completed payment by: its reference id. */
+    fun resolveTransactionId(transaction: SuccessfulTransaction, response: AmountMath): String =
+        ReceiptUtils.toDisplayString(transaction.referenceId, false)
 
     /** The refund's answer to the partner, built the same way by the refund link builder. */
     fun buildCancelUri(data: DeeplinkCancelData, response: AmountMath?): Uri {

@@ -1,15 +1,13 @@
 package app.catalog.ui
 
-import app.commerce.CartItemFromCatalog
-
 /**
  * Returns whatever onClick returns for the item at index. All modes behave the same, and an
  * out-of-range index throws.
  */
-class CartItemLookup(
-    private val items: List<CartItemFromCatalog>,
+class CartItemLookup<T>(
+    private val items: List<T>,
     private val mode: Int,
-    private val onClick: (CartItemFromCatalog) -> Any
+    private val onClick: (T) -> Any
 ) : Function1<Int, Any> {
     override fun invoke(index: Int): Any {
         return when (mode) {

@@ -55,7 +55,7 @@ class SaleTransactionJob(
         val businessStatus: BusinessStatus = details.businessStatus
         if (businessStatus == BusinessStatus.VerifiedByAcquirer) {
             // Only unflagged, non-debug sales go through the card reader.
-            if (!FilterUtils.isSetFlag(req) && !vm.buildTypeProvider.isDebug()) {
+            if (!FilterUtils.isEnabled(req) && !vm.buildTypeProvider.isDebug()) {
                 val status = vm.pelneLinHelper.posStatus.asStateFlow().value
                 // Returns before loading is set, so only the loading state needs finishing here.
                 if (status is FailedResult) {
