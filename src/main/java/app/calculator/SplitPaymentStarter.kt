@@ -9,7 +9,7 @@ import model.CalculatorState
 import model.SplitPaymentAction
 import rules.PaymentRules
 import shared.SplitStartJob
-import app.support.AppUtils
+import app.support.orNA
 import java.util.UUID
 
 /**
@@ -57,7 +57,7 @@ class SplitPaymentStarter(private val owner: CalculatorViewModel, private val ki
                             tracker.logger,
                             "split_payment_started",
                             Pair("order_total_cents", totalCents.toString()),
-                            Pair("order_id", AppUtils.formatOrderId(savedOrderId))
+                            Pair("order_id", savedOrderId.orNA())
                         )
                         val paymentService = splitPayment.paymentService
                         // The job runs on the payment service's scope, not on the view model's

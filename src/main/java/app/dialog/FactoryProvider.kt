@@ -5,6 +5,7 @@ package app.dialog
 
 import android.content.Intent
 import android.os.Build
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.auth.InitializerDispatch
 import app.commerce.Processor
@@ -14,7 +15,7 @@ import app.dialog2.AccountViewModel
 import app.payment.select.SelectProcessorViewModel
 import app.realtime.EligibilityReason
 import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
-import app.registration2.AppBuildTypeProvider
+import app.registration2.PosRegistrationViewModel
 import app.reports.ReportsViewModel
 import app.sheet.TransactionViewModel
 import app.split.sheets.SplitOrderViewModel
@@ -56,7 +57,7 @@ class  FactoryProvider (
                 // Each builder gets a single initializer, so the built factory can create only
                 // that one view model class.
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(AppBuildTypeProvider::class, InitializerDispatch(29))
+                builder.addInitializer(PosRegistrationViewModel::class, InitializerDispatch(29) as CreationExtras.() -> PosRegistrationViewModel)
                 builder.build()
             }
             2 -> {

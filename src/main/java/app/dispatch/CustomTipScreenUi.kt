@@ -54,13 +54,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.VerticalSpacer
 import app.commerce.TipMode
 import android.support.v4.media.CommonUtils.Companion.languageCode
-import app.format.PercentTransformation
+import app.ui.transformation.PercentageTransformation as PercentTransformation
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import app.text.PrefixTransformation
-import app.ui.compose.AppOutlinedTextField
+import app.ui.compose.SydaniaOutlinedTextField as AppOutlinedTextField
 import app.ui.compose.GradientText
-import app.ui.compose.LinkButton
 import app.ui.compose.TextButton
 import app.ui.modifier.thenIf
 import app.util2.toAnnotatedString
@@ -115,7 +114,7 @@ fun CustomTipScreenMobile(
     currencyFormatter: CurrencyFormatter,
     decimalFormatProvider: LocaleConfig,
     showKeyboardOnStart: Boolean = true,
-    background: Color = ColorPalette.tertiaryColor,
+    background: Color = Color(ColorPalette.tertiaryColor.toULong()),
     onAction: (TipAction) -> Unit
 ) {
     // Keyboard
@@ -142,8 +141,8 @@ fun CustomTipScreenMobile(
     val brush = remember {
         Brush.horizontalGradient(
             listOf(
-                ColorPalette.primaryColor,
-                ColorPalette.secondaryColor
+                Color(ColorPalette.primaryColor.toULong()),
+                Color(ColorPalette.secondaryColor.toULong())
             )
         )
     }
@@ -242,14 +241,14 @@ fun CustomTipScreenMobile(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
-                        .background(ColorPalette.panelColor, RoundedCornerShape(8.dp))
+                        .background(colorResource(R.color.surfaceColor), RoundedCornerShape(8.dp))
                         .border(1.dp, brush, RoundedCornerShape(8.dp))
                         .padding(horizontal = 12.dp, vertical = 20.dp)
             ) {
                 Text(
                     text = stringResource(titleResId),
                     fontWeight = FontWeight.Normal,
-                    style = TextStyle(color = ColorPalette.disabledColor, fontSize = 18.sp)
+                    style = TextStyle(color = Color(ColorPalette.disabledColor.toULong()), fontSize = 18.sp)
                 )
                 VerticalSpacer(12.dp)
 
@@ -332,10 +331,10 @@ fun CustomTipScreenMobile(
                 }
             )
             Spacer(modifier = Modifier.height(16.dp))
-            LinkButton(
+            TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.cancel),
-                color = ColorPalette.accentColor,
+                color = colorResource(R.color.linkColor),
                 onClick = { onAction(CancelTip) }
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -372,7 +371,7 @@ fun CustomTipScreenTablet(
             VerticalSpacer(66.dp)
             Text(
                 text = stringResource(R.string.tip_somebody),
-                color = ColorPalette.disabledColor,
+                color = Color(ColorPalette.disabledColor.toULong()),
                 fontWeight = FontWeight.Normal,
                 fontSize = 24.sp,
                 modifier = Modifier.padding(top = 16.dp)
@@ -391,7 +390,7 @@ fun CustomTipScreenTablet(
                 Modifier
                     .weight(1.0f)
                     .fillMaxHeight()
-                    .background(ColorPalette.panelColor),
+                    .background(colorResource(R.color.surfaceColor)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomTipScreenMobile(
@@ -422,7 +421,7 @@ fun BannerRow(
             modifier
                 .fillMaxWidth()
                 .height(40.dp)
-                .background(ColorPalette.hoverColor, shape)
+                .background(Color(ColorPalette.hoverColor.toULong()), shape)
                 .padding(horizontal = 12.dp),
         content = { content() },
         verticalAlignment = Alignment.CenterVertically,

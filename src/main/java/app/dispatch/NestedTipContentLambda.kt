@@ -3,17 +3,20 @@ package app.dispatch
 import android.content.Context
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.TransformOrigin
 import app.addtip.AddTipScreenMobile
 import app.addtip.AddTipScreenTablet
 import app.addtip.AddTipViewState
-import app.norvaNix.NorvaNixScreen
+import app.norvaNix.NorvaNixScreenMobile
+import app.norvaNix.NorvaNixScreenTablet
 import app.norvaNix.NorvaNixViewState
-import app.login2.ZenneMexCodeScreen
-import app.ui.compose.DropdownMenus
-import app.util.ConfigUtil
+import app.login2.ZenneMexCodeScreenContent
+import app.ui.compose.LazyDropdownMenuContent
+import device.isTablet
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
 
@@ -27,13 +30,13 @@ internal fun customTipContent(
     onAction: (TipAction) -> Unit
 ): @Composable () -> Unit = {
     val isLandscape = context.resources.configuration.orientation == 2
-    val isTablet = ConfigUtil.isTablet(context)
+    val isTablet = isTablet(context)
     if (isTablet && isLandscape) {
         // The tablet layout needs both a tablet and landscape, so a tablet in portrait gets the
         // mobile layout.
-        CustomTipScreenUi.CustomTipScreenTablet(Modifier.fillMaxSize(), state, currencyFormatter, localeConfig, onAction)
+        CustomTipScreenTablet(Modifier.fillMaxSize(), state, currencyFormatter, localeConfig, onAction)
     } else {
-        CustomTipScreenUi.CustomTipScreenMobile(
+        CustomTipScreenMobile(
             Modifier.fillMaxSize(),
             state,
             currencyFormatter,
@@ -53,20 +56,20 @@ internal fun zenneMexCodeContent(
     secondAction: () -> Unit,
     thirdAction: () -> Unit
 ): @Composable () -> Unit = {
-    ZenneMexCodeScreen.ScreenContent(code, modifier, firstAction, secondAction, thirdAction)
+    ZenneMexCodeScreenContent(code, modifier, firstAction, secondAction, thirdAction)
 }
 
 /**
  * Wraps the dropdown call in a lambda so it can be passed as composable content.
  */
-internal fun <T> lazyDropdownMenuContent(
+internal fun lazyDropdownMenuContent(
     transitionState: MutableTransitionState<Boolean>,
-    expanded: MutableState<Boolean>,
+    transformOriginState: MutableState<TransformOrigin>,
     modifier: Modifier,
-    selected: MutableState<T>,
-    onSelect: (T) -> Unit
+    visibleState: MutableState<Boolean>,
+    content: LazyListScope.() -> Unit
 ): @Composable () -> Unit = {
-    DropdownMenus.LazyDropdownMenuContent(transitionState, expanded, modifier, selected, onSelect)
+    LazyDropdownMenuContent(transitionState, transformOriginState, modifier, visibleState, content)
 }
 
 /**
@@ -82,7 +85,7 @@ internal fun addTipContent(
     onAction: (Nothing) -> Unit
 ): @Composable () -> Unit = {
     val isLandscape = context.resources.configuration.orientation == 2
-    val isTablet = ConfigUtil.isTablet(context)
+    val isTablet = isTablet(context)
     val action = onAction as (Any?) -> Unit
     if (isTablet && isLandscape) {
         AddTipScreenTablet(Modifier.fillMaxSize(), state, currencyFormatter, localeConfig, action)
@@ -111,18 +114,18 @@ internal fun norvaNixContent(
     onEvent: (Nothing) -> Unit
 ): @Composable () -> Unit = {
     val isLandscape = context.resources.configuration.orientation == 2
-    val isTablet = ConfigUtil.isTablet(context)
+    val isTablet = isTablet(context)
     val event = onEvent as (Any?) -> Unit
     if (isTablet && isLandscape) {
         // Unlike the other screens, the caller's modifier is passed on rather than a new
         // fillMaxSize modifier.
-        NorvaNixScreen.NorvaNixScreenTablet(modifier, state, currencyFormatter, event)
+        NorvaNixScreenTablet(modifier, state, currencyFormatter, event)
     } else {
-        NorvaNixScreen.NorvaNixScreenMobile(
+        NorvaNixScreenMobile(
             modifier,
             state,
             currencyFormatter = currencyFormatter,
-            onEvent = event
+            onAction = event
         )
     }
 }

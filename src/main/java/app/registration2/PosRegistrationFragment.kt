@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.compose.content
 import app.dialog.FactoryProvider
 import eu.sydania.lite.common.core.BottomSheetDialogBase
@@ -17,7 +18,7 @@ class PosRegistrationFragment : BottomSheetDialogBase() {
      * Closing only hides the dialog rather than dismissing it, so this view model and its
      * collectors stay alive while the fragment exists.
      */
-    private val viewModel: PosRegistrationViewModel by viewModels { FactoryProvider }
+    private val viewModel: PosRegistrationViewModel by viewModels { FactoryProvider(1)() as ViewModelProvider.Factory }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -26,7 +26,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.animation.TransitionSpecFactory
 import app.dialog.FactoryProvider
-import app.dispatch.NestedTipContentLambda
+import app.dispatch.lazyDropdownMenuContent
 import app.dispatch.ScreenCallbacks
 import app.location.parcel.ComposeScreenLambda
 import eu.sydania.lite.common.core.TransactionUpdater
@@ -106,13 +106,12 @@ fun LazyDropdownMenu(
             popupPositionProvider = DescriptionDecoration(offset, density, popupPositionProvider),
             onDismissRequest = onDismissRequest,
             properties = properties,
-            content = NestedTipContentLambda(
-                visibleState = expandedStates,
+            content = lazyDropdownMenuContent(
+                transitionState = expandedStates,
                 transformOriginState = transformOriginState,
                 modifier = modifier,
-                visibleState2 = visibleState,
-                content = content,
-                2
+                visibleState = visibleState,
+                content = content
             )
         )
     }
