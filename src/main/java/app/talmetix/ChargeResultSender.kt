@@ -1,6 +1,5 @@
 package app.talmetix
 
-import app.support.CoroutineSupport
 import app.commerce.TransactionType2
 import app.integrity.ReceiptUtils
 import app.model.External
@@ -8,6 +7,7 @@ import app.model.FailedTransaction2
 import app.model.SuccessfulTransaction
 import app.model.Transaction
 import app.model.VoidRequest
+import app.strings.getDeclineMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import kotlinx.coroutines.delay
 
@@ -33,33 +33,33 @@ internal class ChargeResultSender(
             // before the message is built.
             service.transactionPostResultHelper.handle(successful)
 
-            WtaSocketOutgoingMessage.createSuccessfulVoidPayment(
-                messageId = requestId,
-                cardType = CoroutineSupport.describeTransaction(transaction).orEmpty(),
+            WtaSocketOutgoingMessage.createSuccessfulRefundPayment(
+                paymentId = requestId,
+                partnerRefTsxId = null,
                 referenceId = ReceiptUtils.toDisplayString(paymentInfo.transactionReferenceId, true),
-                type = TransactionType2.Void,
-                amountCents = paymentInfo.amountCents,
-                sessionId = paymentInfo.cancelData.cancelTempId(),
-                authCode = successful.authCode,
+                transactionType = TransactionType2.Void,
+                amount = paymentInfo.amountCents,
+                internalSessionId = paymentInfo.cancelData.internalSessionId,
+                authorizationCode = successful.authCode,
                 acquirerErrorCode = successful.acquirerErrorCode.ifEmpty { null },
-                transactionId = transaction.transactionId(),
-                openInvoices = successful.cardType,
+                cardNumber = transaction.maskedPan(),
+                cardType = successful.cardType,
             )
         } else {
             val failed = transaction as FailedTransaction2
             val reportedReasonUnsafely = failed.toDeclineReason()
-            val reportedReason = service.stringsProvider.declineReasonText(reportedReasonUnsafely)
+            val reportedReason = service.stringsProvider.getDeclineMessage(reportedReasonUnsafely)
 
             WtaSocketOutgoingMessage.createFailedPayment(
-                messageId = requestId,
-                reportedReason = reportedReason,
-                type = TransactionType2.Void,
-                amountCents = paymentInfo.amountCents,
-                sessionId = paymentInfo.cancelData.cancelTempId(),
-                authCode = failed.authCode,
+                paymentId = requestId,
+                message = reportedReason,
+                transactionType = TransactionType2.Void,
+                amount = paymentInfo.amountCents,
+                internalSessionId = paymentInfo.cancelData.internalSessionId,
+                authorizationCode = failed.authCode,
                 acquirerErrorCode = failed.acquirerErrorCode.ifEmpty { null },
-                transactionId = transaction.transactionId(),
-                openInvoices = failed.cardType,
+                cardNumber = transaction.maskedPan(),
+                cardType = failed.cardType,
             )
         }
 

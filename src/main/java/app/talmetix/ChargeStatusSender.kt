@@ -1,6 +1,5 @@
 package app.talmetix
 
-import app.support.CoroutineSupport
 import app.commerce.TransactionType2
 import app.integrity.ReceiptUtils
 import app.model.External
@@ -9,6 +8,7 @@ import app.model.SaleRequest
 import app.model.SuccessfulTransaction
 import app.model.Transaction
 import app.model.DorvaTia
+import app.strings.getDeclineMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import kotlinx.coroutines.delay
 
@@ -26,10 +26,10 @@ internal class ChargeStatusSender(
     suspend fun run() {
         service.outgoingMessageDispatcher.dispatchMessage(
             WtaSocketOutgoingMessage.createProcessingPayment(
-                messageId = messageId,
-                type = TransactionType2.Charge,
-                amountCents = charge.saleData.amountCents,
-                sessionId = charge.saleData.internalSessionId(),
+                paymentId = messageId,
+                transactionType = TransactionType2.Charge,
+                amount = charge.amountCents,
+                internalSessionId = charge.saleData.internalSessionId,
             )
         )
 
@@ -51,17 +51,17 @@ internal class ChargeStatusSender(
 
             service.outgoingMessageDispatcher.dispatchMessage(
                 WtaSocketOutgoingMessage.createSuccessfulSalePayment(
-                    messageId = messageId,
-                    cardType = CoroutineSupport.describeTransaction(transactionSuccessful).orEmpty(),
+                    paymentId = messageId,
+                    partnerRefTsxId = null,
                     referenceId = ReceiptUtils.toDisplayString(charge.transactionReferenceId, false),
-                    amountCents = transactionSuccessful.amountCents,
-                    tipCents = transactionSuccessful.tipCents,
-                    sessionId = charge.saleData.internalSessionId(),
-                    batchNumber = false,
-                    authCode = transactionSuccessful.authCode,
+                    amount = transactionSuccessful.amountCents,
+                    tip = transactionSuccessful.tipCents,
+                    internalSessionId = charge.saleData.internalSessionId,
+                    possibleDuplicate = false,
+                    authorizationCode = transactionSuccessful.authCode,
                     acquirerErrorCode = transactionSuccessful.acquirerErrorCode.ifEmpty { null },
-                    transactionId = transactionSuccessful.transactionId(),
-                    bankErrorCode = transactionSuccessful.cardType,
+                    cardNumber = transactionSuccessful.maskedPan(),
+                    cardType = transactionSuccessful.cardType,
                 )
             )
         } else {
@@ -77,11 +77,11 @@ internal class ChargeStatusSender(
 
                 service.outgoingMessageDispatcher.dispatchMessage(
                     WtaSocketOutgoingMessage.createFailedPayment(
-                        messageId = messageId,
-                        reportedReason = service.stringsProvider.declineReasonText(reportedReasonUnsafely),
-                        type = TransactionType2.Charge,
-                        amountCents = charge.saleData.amountCents,
-                        sessionId = charge.saleData.internalSessionId(),
+                        paymentId = messageId,
+                        message = service.stringsProvider.getDeclineMessage(reportedReasonUnsafely),
+                        transactionType = TransactionType2.Charge,
+                        amount = charge.amountCents,
+                        internalSessionId = charge.saleData.internalSessionId,
                     )
                 )
             }
@@ -91,7 +91,7 @@ internal class ChargeStatusSender(
         // transaction.
         val external = External(
             transaction = verified,
-            internalSessionId = charge.saleData.internalSessionId(),
+            internalSessionId = charge.saleData.internalSessionId,
             saleData = charge.saleData,
             wtaSaleData = charge.saleData as? DorvaTia,
             isRecoveryShouldBeOffered = recoveryShouldBeOffered,

@@ -3,10 +3,10 @@ package app.talmetix
 import app.model.FailedTransaction2
 import app.model.SuccessfulTransaction
 import app.model.Transaction
-import app.model.TransferEntry
+import app.model.Refund as TransferEntry
 import app.model.External
-import app.text.toDisplayString
-import app.transaction.resultMessage
+import app.display.toDisplayString
+import app.strings.getDeclineMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import app.commerce.TransactionType2
 import kotlinx.coroutines.delay
@@ -23,10 +23,10 @@ internal suspend fun sendRefundMessageCoroutine(
     // outcome.
     viewModel.outgoingMessageDispatcher.dispatchMessage(
         message = WtaSocketOutgoingMessage.createProcessingPayment(
-            gatewayTxId = transactionId,
+            paymentId = transactionId,
             transactionType = TransactionType2.Refund,
-            amountInCents = refundRequest.amountCents,
-            externalSessionId = refundRequest.cancelData.getExternalId(),
+            amount = refundRequest.amountCents,
+            internalSessionId = refundRequest.cancelData.externalId,
         ),
     )
     // Suspends for abortTimeout between the processing message and the final one.
@@ -34,33 +34,33 @@ internal suspend fun sendRefundMessageCoroutine(
     // isRefundSuccess must match the transaction type, or the cast below throws.
     val message: WtaSocketOutgoingMessage = if (!isRefundSuccess) {
         WtaSocketOutgoingMessage.createFailedPayment(
-            gatewayTxId = transactionId,
-            statusMessage = viewModel.stringsProvider.getDeclineMessage((transaction as FailedTransaction2).toDeclineReason()),
+            paymentId = transactionId,
+            message = viewModel.stringsProvider.getDeclineMessage((transaction as FailedTransaction2).toDeclineReason()),
             transactionType = TransactionType2.Refund,
-            amountInCents = refundRequest.amountCents,
-            externalSessionId = refundRequest.cancelData.getExternalId(),
+            amount = refundRequest.amountCents,
+            internalSessionId = refundRequest.cancelData.externalId,
         )
     } else {
         transaction as SuccessfulTransaction
         // Success bookkeeping runs before the success message is dispatched.
         viewModel.transactionPostResultHelper.onTransactionSucceeded(transaction)
         WtaSocketOutgoingMessage.createSuccessfulRefundPayment(
-            gatewayTxId = transactionId,
-            statusMessage = transaction.resultMessage() ?: "",
-            customerReceipt = transaction.referenceId.toDisplayString(isMerchant = true),
+            paymentId = transactionId,
+            partnerRefTsxId = null,
+            referenceId = transaction.referenceId.toDisplayString(withPrefix = true),
             transactionType = TransactionType2.Refund,
-            amountInCents = refundRequest.amountCents,
-            externalSessionId = refundRequest.cancelData.getExternalId(),
-            authCode = transaction.authCode,
-            refCode = transaction.acquirerErrorCode.ifEmpty { null },
-            maskedPan = transaction.maskedPan(),
+            amount = refundRequest.amountCents,
+            internalSessionId = refundRequest.cancelData.externalId,
+            authorizationCode = transaction.authCode,
+            acquirerErrorCode = transaction.acquirerErrorCode.ifEmpty { null },
+            cardNumber = transaction.maskedPan(),
             cardType = transaction.cardType,
         )
     }
     viewModel.outgoingMessageDispatcher.dispatchMessage(message = message)
     // Navigation to the result happens only after the final message has been dispatched.
-    viewModel.sydaniaNavigator.navigateToResult(
-        resultData = External(transaction = transaction),
-        continuePendingMenuSession = true,
+    viewModel.sydaniaNavigator.processTransaction(
+        transactionWrapper = External(transaction = transaction),
+        updateOnBackground = true,
     )
 }

@@ -1,6 +1,6 @@
 package app.talmetix
 
-import app.model.DepositRequest
+import app.model.DeeplinkPayment as DepositRequest
 import app.model.External
 import app.model.FailedTransaction
 import app.model.FailedTransaction2
@@ -51,7 +51,7 @@ internal suspend fun showResultCoroutine(
         resultData = External(
             transaction = transaction,
             deeplinkRequestData = SaleDeeplink(depositRequest),
-            internalSessionId = saleRequest.saleData.getPaymentMethod(),
+            internalSessionId = saleRequest.saleData.internalSessionId,
             saleData = if (!isSuccessful) {
                 // The deposit request is attached as sale data only when the transaction failed.
                 depositRequest

@@ -16,22 +16,22 @@ internal class TalmeTixInitializer(
         // This fails if the extras have no application or the application is not a
         // SydaniaApplication.
         val application = extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
-        val serviceContainer = application.serviceContainer
+        val serviceContainer = application.serviceLocator
         // Every dependency comes from the application's shared container, so this view model uses
         // the same instances as the rest of the app.
         return TransactionViewModel(
             request = request,
-            paymentStateStore = serviceContainer.paymentStateStore,
-            preferencesStore = serviceContainer.preferencesStore,
-            sydaniaNavigator = serviceContainer.catalogRepository,
-            outgoingMessageDispatcher = serviceContainer.outgoingMessageDispatcher,
-            stringsProvider = serviceContainer.stringsProvider,
-            transactionResultHandler = serviceContainer.transactionResultHandler,
-            transactionPostResultHelper = serviceContainer.orderTracker,
+            navigator = serviceContainer.appState,
+            transactionAbortHelper = serviceContainer.paymentReaderState,
+            homeAnalytics = serviceContainer.eventEmitter,
+            wtaOutgoingMessageDispatcher = serviceContainer.outgoingMessageDispatcher,
+            stringsProvider = serviceContainer.preferencesStore,
+            deeplinkResponseHandler = serviceContainer.catalogRepository,
+            transactionPostResultHelper = serviceContainer.checkoutController,
             userDetailsStore = serviceContainer.userDetailsStore,
-            eventEmitter = serviceContainer.eventEmitter,
-            declineHandler = serviceContainer.declineHandler,
-            remoteConfigManager = serviceContainer.appState,
+            resultSyncer = serviceContainer.deepLinkHandler,
+            onlinePaymentRecoveryPolicy = serviceContainer.orderTracker,
+            alertPresenter = serviceContainer.imageStore,
         )
     }
 }

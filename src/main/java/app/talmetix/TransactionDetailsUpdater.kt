@@ -25,7 +25,7 @@ internal class TransactionDetailsUpdater(
         // Navigate after posting
         val external = External(
             transaction = finalTransaction,
-            internalSessionId = details.saleData.internalSessionId(),
+            internalSessionId = details.saleData.internalSessionId,
             saleData = details.saleData,
         )
         // Navigation also receives the sale's session id and sale data.

@@ -72,24 +72,24 @@ class TransactionViewModel(
         val merchant = userDetailsStore.fetchUserDetails()
         val receiptItems = saleItems?.let { ReceiptUtils.toReceiptItems(it, merchant, stringsProvider) }
         val vatSummary =
-            saleData?.let { ReceiptUtils.calculateVatSummary(saleData = it, merchant = merchant, saleItems = saleItems) }
+            saleData?.let { ReceiptUtils.calculateVatSummary(saleData = it, user = merchant, list = saleItems) }
 
         // An empty tag list becomes null, so the builder gets null rather than an empty list.
-        val tagList = (saleData?.getSelectedTags() ?: emptyList()).toArrayList().takeIf { it.isNotEmpty() }
+        val tagList = (saleData?.selectedTags ?: emptyList()).toArrayList().takeIf { it.isNotEmpty() }
         val tagUserData = userDetailsStore.getUserDetails()
 
         val transactionResult = TypeUtils.buildTransactionResult(
             userDetails = tagUserData,
             transaction = transaction,
-            trxFlow = request.getTrxFlow(),
-            chargeType = transaction.getTransactionType().toChargeType(),
-            saleTotal = saleData?.getTotalCents(),
-            saleDiscount = saleData?.getDiscountCents(),
-            saleDescription = request.getDescription(),
-            trxDescription = saleData?.getDescription(),
+            trxFlow = request.trxFlow,
+            chargeType = transaction.trxType.toChargeType(),
+            saleTotal = saleData?.totalCents,
+            saleDiscount = saleData?.discountCents,
+            saleDescription = saleData?.buildDescription,
+            trxDescription = saleData?.description,
             sessionId = AppUtils.internalSessionIdOf(request),
-            sessionTrxId = AppUtils.referenceIdOf(request),
-            saleItems = saleData?.getItems(),
+            sessionTrxId = AppUtils.getPaymentId(request),
+            saleItems = saleItems,
             transactionVat = vatSummary?.totalVat ?: 0.0,
             vatBreakdown = vatSummary?.vatBreakdown,
             receiptItems = receiptItems,
@@ -107,31 +107,31 @@ class TransactionViewModel(
                     is DeeplinkPayment -> {
                         val paymentTransaction = transaction
                         viewModelScope.launch {
-                            ShowResultCoroutine(
-                                isDebug = isDebugDialog,
-                                transactionViewModel = this@TransactionViewModel,
-                                transaction = paymentTransaction,
-                                sale = sale,
-                                request = request
+                            showResultCoroutine(
+                                isSuccessful = isDebugDialog,
+                                viewModel = this@TransactionViewModel,
+                                initialTransaction = paymentTransaction,
+                                depositRequest = sale,
+                                saleRequest = request
                             )
                         }
                     }
 
                     is DorvaTia -> {
                         val paymentTransaction = transaction
-                        val referenceId = AppUtils.referenceIdOf(request)
+                        val referenceId = AppUtils.getPaymentId(request)
                         val isDebug = isDebugDialog
                         // Without a reference id no charge status is sent; the sync above and the
                         // finish call still happen.
                         if (referenceId != null) {
                             viewModelScope.launch {
                                 ChargeStatusSender(
-                                    transactionViewModel = this@TransactionViewModel,
-                                    referenceId = referenceId,
-                                    request = request,
-                                    isDebug = isDebug,
+                                    service = this@TransactionViewModel,
+                                    messageId = referenceId,
+                                    charge = request,
+                                    success = isDebug,
                                     transaction = paymentTransaction
-                                )
+                                ).run()
                             }
                         }
                     }
@@ -140,10 +140,10 @@ class TransactionViewModel(
                         val transactionToSync = transaction
                         viewModelScope.launch {
                             TransactionDetailsUpdater(
-                                transactionViewModel = this@TransactionViewModel,
+                                service = this@TransactionViewModel,
                                 transaction = transactionToSync,
-                                request = request
-                            )
+                                details = request
+                            ).run()
                         }
                     }
                 }
@@ -171,17 +171,17 @@ class TransactionViewModel(
 
                     is DorvaTiaCancelData -> {
                         val refundTransaction = transaction
-                        val referenceId = AppUtils.referenceIdOf(request)
+                        val referenceId = AppUtils.getPaymentId(request)
                         val isDebug = isDebugDialog
                         // A null reference id skips the refund message entirely, with no error
                         // reported here.
                         if (referenceId != null) {
                             viewModelScope.launch {
-                                SendRefundMessageCoroutine(
-                                    transactionViewModel = this@TransactionViewModel,
-                                    referenceId = referenceId,
-                                    request = request,
-                                    isDebug = isDebug,
+                                sendRefundMessageCoroutine(
+                                    viewModel = this@TransactionViewModel,
+                                    transactionId = referenceId,
+                                    refundRequest = request,
+                                    isRefundSuccess = isDebug,
                                     transaction = refundTransaction
                                 )
                             }
@@ -191,7 +191,7 @@ class TransactionViewModel(
                     else -> {
                         val transactionToSync = transaction
                         viewModelScope.launch {
-                            TransactionUpdater(this@TransactionViewModel, transactionToSync)
+                            TransactionUpdater(this@TransactionViewModel, transactionToSync).run()
                         }
                     }
                 }
@@ -218,12 +218,12 @@ class TransactionViewModel(
 
                     is DorvaTiaCancelData -> {
                         val voidTransaction = transaction
-                        val referenceId = AppUtils.referenceIdOf(request)
+                        val referenceId = AppUtils.getPaymentId(request)
                         val isDebug = isDebugDialog
                         // A null reference id means no charge result is sent for this void.
                         if (referenceId != null) {
                             viewModelScope.launch {
-                                ChargeResultSender(isDebug, this@TransactionViewModel, voidTransaction, referenceId, request)
+                                ChargeResultSender(isDebug, this@TransactionViewModel, voidTransaction, referenceId, request).run()
                             }
                         }
                     }
@@ -231,7 +231,7 @@ class TransactionViewModel(
                     else -> {
                         val transactionToSync = transaction
                         viewModelScope.launch {
-                            TransactionStateRefresher(this@TransactionViewModel, transactionToSync)
+                            TransactionStateRefresher(this@TransactionViewModel, transactionToSync).run()
                         }
                     }
                 }
@@ -263,11 +263,18 @@ class TransactionViewModel(
     override fun onCleared() {
         // Clears the loading indicator set in handleResult, with the same debug flag, before the
         // base class cleanup.
-        alertPresenter.setLoading(isLoading = false, isDebug = true)
+        alertPresenter.setLoading(progress = false, animate = true)
         super.onCleared()
     }
 
+    // The names the result senders read these collaborators by.
+    internal val outgoingMessageDispatcher get() = wtaOutgoingMessageDispatcher
+    internal val sydaniaNavigator get() = navigator
+    internal val transactionResultHandler get() = deeplinkResponseHandler
+
     companion object {
         internal val abortTimeout = 3.seconds
+        /** The pause between a debug charge's processing message and its result. */
+        internal val RESULT_MESSAGE_DELAY get() = abortTimeout
     }
 }

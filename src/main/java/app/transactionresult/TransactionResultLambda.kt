@@ -51,11 +51,11 @@ class TransactionResultLambda(
         }
 
         3 -> {
-            owner.viewModelLazy.value.onAction(AppBuildTypeProvider)
+            owner.viewModelLazy.value.onAction(RefundClicked)
         }
 
         else -> {
-            owner.viewModelLazy.value.onAction(DismissAction)
+            owner.viewModelLazy.value.onAction(CloseClicked)
         }
     }
 }

@@ -100,7 +100,7 @@ fun BottomCTAs(
         // The spacer sits inside the condition so that no gap is left when there is no printer.
         if (state.hasPrinter) {
             OutlinedResultButton(stringResource(2131952988)) {
-                onAction(TransactionResultAction.Print)
+                onAction(PrintClicked)
             }
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -113,7 +113,7 @@ fun BottomCTAs(
             )
         } else {
             OutlinedResultButton(stringResource(2131952972)) {
-                onAction(TransactionResultAction.NewTransaction)
+                onAction(CloseClicked)
             }
         }
         Spacer(modifier = Modifier.height(2.dp))
@@ -317,7 +317,7 @@ fun SplitResultCtas(
             modifier = modifier,
             text = state.splitActionText ?: "",
             onClick = {
-                onAction(TransactionResultAction.ContinueSplit)
+                onAction(SplitPrimaryClicked)
             },
         )
         if (state.showNewBill) {
@@ -326,7 +326,7 @@ fun SplitResultCtas(
                 modifier = Modifier
                     .height(ctaHeight)
                     .clip(RoundedCornerShape(12.dp))
-                    .clickable { onAction(TransactionResultAction.NewBill) }
+                    .clickable { onAction(SplitSecondaryClicked) }
                     .padding(8.dp),
                 color = colorResource(2131100504),
                 fontSize = 16.sp,
@@ -691,7 +691,7 @@ fun TransactionResultScreen(
     }
 
     // System back is routed to the Done action, so back never bypasses the view model.
-    BackHandler { viewModel.handleAction(TransactionResultAction.Done) }
+    BackHandler { viewModel.handleAction(CloseClicked) }
     AppTheme.provideContext(context = localeContext) {
         DefaultTransactionResultScreen(
             context = localeContext,
@@ -831,11 +831,11 @@ fun TransactionResultScreenMobileContent(
             ) {
                 if (screenState.hasPrinter) {
                     ResultIconButton(Modifier, 2131231063, 2131952988, false, 0f) {
-                        onAction(TransactionResultAction.Print)
+                        onAction(PrintClicked)
                     }
                 }
                 ResultIconButton(Modifier, 2131231064, 2131952989, false, 0f) {
-                    onAction(TransactionResultAction.Done)
+                    onAction(CloseClicked)
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -854,7 +854,7 @@ fun TransactionResultScreenMobileContent(
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     text = stringResource(2131952973),
                     onClick = {
-                        onAction(TransactionResultAction.SecondaryAction)
+                        onAction(SplitSecondaryClicked)
                     },
                 )
             }
@@ -862,7 +862,7 @@ fun TransactionResultScreenMobileContent(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(2131952972),
                 onClick = {
-                    onAction(TransactionResultAction.NewTransaction)
+                    onAction(CloseClicked)
                 },
             )
         }

@@ -7,11 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.viewModelScope
 import app.state.BaseViewModel
-import base.DataEvent
-import base.Event
+import app.state.ViewStateEvent as DataEvent
+import app.state.SingleShotAction as Event
 import app.build.AppBuildTypeProvider
-import common.isDeviceScreen
-import common.toDisplayString
+import app.nfc.CalculatorAction as QrDisplayMode
+import app.display.toDisplayString
 import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
@@ -20,10 +20,10 @@ import app.auth.ErrorHandler
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.NfcShareController
-import eu.sydania.lite.common.core.PaymentsManager
+import eu.sydania.lite.common.core.TransactionManager as PaymentsManager
 import eu.sydania.lite.common.core.ShareUrlNfcService
 import eu.sydania.lite.common.core.SplitBillState
-import eu.sydania.lite.common.core.SplitFlowCoordinator
+import eu.sydania.lite.common.core.OrderScreenDependencies as SplitFlowCoordinator
 import eu.sydania.lite.common.core.SplitMode
 import eu.sydania.lite.common.core.SplitNextStep
 import eu.sydania.lite.common.core.SplitPayment
@@ -43,24 +43,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import android.support.v4.media.CommonUtils
-import mapping.asSuccessful
-import model.AutoCloseState
-import model.adjustments
-import navigation.ScopedService
+import logging.Logger2 as CommonUtils
+import app.support2.FilterUtils as AutoCloseState
+import app.transactionresult.EnabledState as AutoCloseEnabled
+import app.remoteconfig.RemoteConfigManager as ScopedService
 import app.onlinepayment.OnlinePaymentAnalytics
-import outcome.chargedAmount
-import outcome.isSuccessful
-import outcome.result
-import outcome.toAnalyticsValue
 import app.payment.model.OnlinePaymentRequest
 import app.receipt.ReceiptPrinter
 import receiptapi.ApiConfig
 import eu.sydania.lite.home.common.remote.PppLinkOriginType
 import app.realtime.TransactionRemoteApi
-import settings.NfcPosition
+import app.nfc.NfcStickerPosition as NfcPosition
 import app.auth2.PricingMode
-import settings.QrDisplayMode
 import app.resources.AuthConfig
 import app.strings.StringsProvider
 import tracking.DeclineStatus
@@ -70,11 +64,11 @@ import app.model.CalculatorData
 import app.model.CatalogPayment
 import app.model.DeeplinkPayment
 import app.model.External
-import transaction.FailedDeeplinkResult
-import app.model.FailedTransaction
+import app.model.FailedTransaction as FailedDeeplinkResult
+import app.model.FailedTransaction2 as FailedTransaction
 import app.model.InternalReferenceId
 import app.model.SaleDeeplink
-import transaction.SuccessDeeplinkResult
+import app.model.SuccessTransaction as SuccessDeeplinkResult
 import app.model.SuccessfulTransaction
 import app.model.TransactionOutcome
 import app.model.DorvaTia
@@ -144,7 +138,7 @@ class TransactionResultViewModel(
             )
             // Printing is always offered on non-release builds, whatever the printer reports.
             val isPrintAvailable =
-                (receiptsHelper.delegate as ReceiptPrinter).isAvailable() || !appBuildTypeProvider.isRelease()
+                (receiptsHelper.store as ReceiptPrinter).hasSunmiPrinter() || !appBuildTypeProvider.isRelease()
             // Exactly one of the success and failure events is set, depending on the outcome.
             val successEvent = Event().takeIf { transactionWrapper.isSuccessful() }
             val failureEvent = Event().takeIf { !transactionWrapper.isSuccessful() }
@@ -170,9 +164,9 @@ class TransactionResultViewModel(
             // The arrow is shown only when the QR is displayed on the device, pointing towards the
             // NFC position.
             val arrowDirection = when (userDetailsStore.qrDisplayMode()) {
-                QrDisplayMode.Screen -> null
+                QrDisplayMode.External -> null
                 QrDisplayMode.Device -> when (userDetailsStore.nfcPosition()) {
-                    NfcPosition.Left -> ArrowDirection.Left
+                    NfcPosition.Top -> ArrowDirection.Left
                     NfcPosition.Bottom -> ArrowDirection.Down
                 }
             }
@@ -374,6 +368,9 @@ class TransactionResultViewModel(
     fun formatAmount(amountCents: Long): String =
         currencyFormatter.format(amountCents).toString()
 
+    /** The screen's name for onAction. */
+    fun handleAction(action: TransactionResultAction) = onAction(action)
+
     fun onAction(action: TransactionResultAction) {
         when (action) {
             CloseClicked -> {
@@ -388,8 +385,8 @@ class TransactionResultViewModel(
             PrintClicked -> {
                 activeJob?.cancel(CancellationException("Print button was clicked"))
                 homeAnalytics.tracker.logEvent("transaction_result_click_print")
-                val receiptLocale = (receiptsHelper.userRepository as UserRepository).receiptLocale()
-                (receiptsHelper.scope as CoroutineScope).launch {
+                val receiptLocale = (receiptsHelper.provider as UserRepository).receiptLocale()
+                (receiptsHelper.worker as CoroutineScope).launch {
                     receiptsHelper.printReceipt(receiptLocale, transactionWrapper)
                 }
             }
@@ -533,7 +530,7 @@ class TransactionResultViewModel(
 
     suspend fun loadReceiptQr() {
         delay(1.seconds)
-        val renderer = receiptsHelper.renderer as ScopedService
+        val renderer = receiptsHelper.delegate as ScopedService
         val details = (renderer.delegate as UserRepository).userDetailsOrNull()
         val bitmap = withContext(context = Dispatchers.Default) {
             renderer.renderReceiptQr(transactionWrapper, details)
@@ -572,14 +569,14 @@ class TransactionResultViewModel(
             // Showing the review QR cancels the auto-close scope, so the screen stays up while the
             // customer scans.
             viewModelScope2.cancel(CancellationException("Review QR was shown"))
-            homeAnalytics.logReviewQrResult(null, true)
+            homeAnalytics.logTransactionResultLoadReviewQr(null, true)
             uiStateFlow.update { it.copy(reviewQrUrl = response.data.url) }
             if (isNfcDevice) {
                 nfcShareController?.shareUrl(response.data.url)
             }
         } catch (e: Exception) {
             CommonUtils.error("Error loading Review QR URL", e)
-            homeAnalytics.logReviewQrResult(e.message, false)
+            homeAnalytics.logTransactionResultLoadReviewQr(e.message, false)
         }
     }
 
