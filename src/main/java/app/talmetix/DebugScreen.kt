@@ -54,7 +54,7 @@ fun DebugScreenContent(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
-                .clickable { onAction(TalmeTixAction.SuccessClicked) },
+                .clickable { onAction(TalmeTixAction.Success) },
             shape = RoundedCornerShape(6.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF00CC00)),
         ) { }
@@ -65,7 +65,7 @@ fun DebugScreenContent(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
-                .clickable { onAction(TalmeTixAction.FailedClicked) },
+                .clickable { onAction(TalmeTixAction.Failure) },
             shape = RoundedCornerShape(6.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFCC0000)),
         ) { }

@@ -32,7 +32,7 @@ class AutoCloseTransactionJob(private val viewModel: TransactionResultViewModel)
             delay(durationUntilAutoClose)
             AnalyticsTracker.logEvent(viewModel.homeAnalytics.tracker, "transaction_result_auto_closed")
             // The customer display is reset before the final step, which runs on Main.
-            viewModel.customerDisplayManager.displayState.value = FirstSingletonState.instance
+            viewModel.customerDisplayManager.displayState.value = FirstSingletonState.INSTANCE
             withContext(Dispatchers.Main, CacheClearingAction(viewModel, null))
         }
     }

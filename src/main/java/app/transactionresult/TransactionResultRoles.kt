@@ -2,6 +2,13 @@ package app.transactionresult
 
 import app.auth2.PricingMode
 import app.datastore.UserRepository
+import app.integrity.ReceiptUtils
+import app.model.DisplayValue
+import eu.sydania.lite.common.data.domain.UserDetails
+import eu.sydania.lite.home.common.remote.GetReviewUrlResponse
+import eu.sydania.lite.home.common.remote.ReviewLinkResponse
+import eu.sydania.lite.common.core.SplitMode
+import eu.sydania.lite.common.core.SplitPayment
 import app.model.External
 import app.model.SaleData
 import app.model.SuccessfulTransaction
@@ -10,6 +17,14 @@ import app.model.TransactionOutcome
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.support.AppUtils
+import app.flow.actions.navigate
+import app.flow.actions.openMainApp
+import app.onlinepayment.OnlineQrKey
+import app.payment.model.OnlinePaymentRequest
+import app.remoteconfig.RemoteConfigManager as ScopedNavigator
+import app.split.sheets.OrderOverviewKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.support.asPayment
 import app.support.getNullableAmount
 import eu.sydania.lite.common.core.OrderScreenDependencies
@@ -50,3 +65,58 @@ internal val External.isPending: Boolean get() = isOnlinePaymentResult
 internal val OrderScreenDependencies.splitState: SplitBillState get() = order
 
 internal val AutoCloseDisabled: DisabledState get() = DisabledState.instance
+
+internal fun app.config.RemoteConfigManager.config() = getConfigBlocking()
+
+/** Receipts and reviews are looked up by the transaction's reference as it is displayed. */
+internal fun Transaction.id(): String = ReceiptUtils.toDisplayString(referenceId, false)
+
+internal fun Transaction.reference(): DisplayValue = referenceId
+
+internal val SuccessfulTransaction.isDuplicate: Boolean get() = possibleDuplicate
+
+internal val Transaction.amount: Long? get() = amountCents
+
+internal val GetReviewUrlResponse.data: ReviewLinkResponse get() = linkData
+
+internal val ReviewLinkResponse.url: String get() = fullUrl
+
+internal fun UserRepository.requireUserDetails(): UserDetails = getUserDetails()
+
+// The split bill as the result screen reads it (SplitBillState holds the order's totals and payments).
+internal fun SplitBillState.isActive(): Boolean = hasTotal()
+
+internal val SplitBillState.orderId: String get() = note
+
+internal val SplitBillState.orderTotal: Long get() = totalCents
+
+internal var SplitBillState.paidAmount: Long
+    get() = paidCents
+    set(value) { paidCents = value }
+
+@Suppress("UNCHECKED_CAST")
+internal var SplitBillState.payments: List<SplitPayment>
+    get() = items as List<SplitPayment>
+    set(value) { items = value }
+
+internal val SplitBillState.mode: SplitMode get() = splitMode
+
+internal var SplitBillState.currentSplitIndex: Int
+    get() = selectedIndex
+    set(value) { selectedIndex = value }
+
+internal fun SplitBillState.remainingAmount(): Long = remaining()
+
+internal fun SplitBillState.totalTips(): Long = totalTip()
+
+/** Stores the split session so that it survives the app being closed. */
+internal fun SplitBillState.persist() = submit()
+
+// The navigator's moves out of the result screen.
+internal fun ScopedNavigator.navigateHome() {
+    (scope as CoroutineScope).launch { openMainApp() }
+}
+
+internal fun ScopedNavigator.openSplitOverview() = navigate(OrderOverviewKey)
+
+internal fun ScopedNavigator.openOnlinePayment(request: OnlinePaymentRequest) = navigate(OnlineQrKey(request))

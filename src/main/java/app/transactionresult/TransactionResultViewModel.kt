@@ -50,15 +50,14 @@ import app.remoteconfig.RemoteConfigManager as ScopedService
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.payment.model.OnlinePaymentRequest
 import app.receipt.ReceiptPrinter
-import receiptapi.ApiConfig
+import app.commerce.Processor
 import eu.sydania.lite.home.common.remote.PppLinkOriginType
 import app.realtime.TransactionRemoteApi
 import app.nfc.NfcStickerPosition as NfcPosition
 import app.auth2.PricingMode
 import app.resources.AuthConfig
 import app.strings.StringsProvider
-import tracking.DeclineStatus
-import tracking.PaymentChannel
+import analytics.TrxFlow
 import analytics.logEvent
 import app.model.CalculatorData
 import app.model.CatalogPayment
@@ -147,14 +146,14 @@ class TransactionResultViewModel(
 
             // No auto close while a recovery is offered to the merchant
             val autoClose: AutoCloseState = if (!recoveryOffered) {
-                when (transaction?.channel()) {
-                    PaymentChannel.Card -> AutoCloseEnabled(
-                        if (transaction is SuccessfulTransaction) durations.cardSuccess else durations.cardFailure
+                when (transaction?.trxFlow) {
+                    TrxFlow.AppToApp -> AutoCloseEnabled(
+                        (if (transaction is SuccessfulTransaction) durations.cardSuccess else durations.cardFailure).inWholeMilliseconds
                     )
-                    PaymentChannel.Online -> AutoCloseEnabled(
-                        if (transaction is SuccessfulTransaction) durations.onlineSuccess else durations.onlineFailure
+                    TrxFlow.WebToApp -> AutoCloseEnabled(
+                        (if (transaction is SuccessfulTransaction) durations.onlineSuccess else durations.onlineFailure).inWholeMilliseconds
                     )
-                    PaymentChannel.Direct -> AutoCloseDisabled
+                    TrxFlow.Direct -> AutoCloseDisabled
                     null -> AutoCloseDisabled
                 }
             } else {
@@ -205,8 +204,8 @@ class TransactionResultViewModel(
 
     private val viewModelScope2: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
-    private val apiConfig: ApiConfig by lazy {
-        ApiConfig()
+    private val apiConfig: Processor? by lazy {
+        transactionWrapper.result()?.transaction?.processor
     }
 
     internal val payOnlineRecoveryActive = AtomicBoolean(false)
@@ -280,11 +279,11 @@ class TransactionResultViewModel(
             }
             uiStateFlow.update {
                 it.copy(
-                    isSplitActive = true,
-                    isSplitOrderComplete = isOrderComplete,
-                    splitSummary = summary,
-                    splitPrimaryLabel = primaryLabel,
-                    hasNextSplit = hasNextSplit,
+                    splitActive = true,
+                    splitOrderComplete = isOrderComplete,
+                    splitFooterText = summary,
+                    splitPrimaryCtaLabel = primaryLabel,
+                    splitShowSecondary = hasNextSplit,
                 )
             }
         }
@@ -319,10 +318,10 @@ class TransactionResultViewModel(
             return false
         }
         val amount = formatAmount(transaction?.amount ?: 0L)
-        val isDirect = transaction?.paymentChannel == PaymentChannel.Direct
-        val duplicateWarning = DuplicateWarning(amount, isDirect)
+        val isDirect = transaction?.trxFlow == TrxFlow.Direct
+        val duplicateWarning = DuplicateTransactionWarningData(amount, isDirect)
         delay(0.25.seconds)
-        uiStateFlow.update { it.copy(duplicateWarningEvent = DataEvent(duplicateWarning)) }
+        uiStateFlow.update { it.copy(showDuplicateWarning = DataEvent(duplicateWarning)) }
         return true
     }
 
@@ -332,7 +331,7 @@ class TransactionResultViewModel(
             // The refund-completed event is emitted only when the original transaction was
             // successful.
             if (transaction != null) {
-                uiStateFlow.update { it.copy(refundCompletedEvent = Event()) }
+                uiStateFlow.update { it.copy(showRemoveCardPopup = Event()) }
             }
         }
     }
@@ -348,14 +347,14 @@ class TransactionResultViewModel(
         viewModelScope2.cancel("Screen is currently dismissing")
 
         @Suppress("UNCHECKED_CAST")
-        (customerDisplayManager.delegate as MutableStateFlow<Any?>).value = FirstSingletonState
+        (customerDisplayManager.delegate as MutableStateFlow<Any?>).value = FirstSingletonState.INSTANCE
         paymentsManager.onResultDismissed()
 
         // Only catalog and calculator payments need the post-result step. External, WTA and
         // missing payments skip it.
         when (transactionWrapper.result()?.payment) {
             is CatalogPayment, is CalculatorData -> transactionPostResultHelper.onResultHandled()
-            is External, is DorvaTia, null -> Unit
+            is DeeplinkPayment, is DorvaTia, null -> Unit
         }
         deeplinkPaymentManager.clearPendingPayment()
 
@@ -400,7 +399,7 @@ class TransactionResultViewModel(
                 // Runs in viewModelScope2. After that scope is cancelled, by dismissal or by the
                 // review QR, a new auto-close job is cancelled immediately and never dismisses.
                 val job = viewModelScope2.launch {
-                    val autoClose = currentState().autoClose
+                    val autoClose = currentState().screenAutoClose
                     if (autoClose is AutoCloseEnabled) {
                         delay(autoClose.durationMillis)
                         dismissScreen()
@@ -450,7 +449,7 @@ class TransactionResultViewModel(
                 onlinePaymentAnalytics.logFlowStarted("failure_recovery")
                 // Only an explicit Declined status counts as an issuer decline. Every other
                 // failure is reported as technical.
-                val declineType = if (failedTransaction.declineStatus() == DeclineStatus.Declined) {
+                val declineType = if (failedTransaction.toDeclineReason() != null) {
                     "ISSUER_DECLINE"
                 } else {
                     "TECHNICAL_FAILURE"
@@ -536,7 +535,7 @@ class TransactionResultViewModel(
             renderer.renderReceiptQr(transactionWrapper, details)
         }
         // The QR bitmap is published before the URL request, so a failed request does not hide it.
-        uiStateFlow.update { it.copy(receiptQrBitmap = bitmap) }
+        uiStateFlow.update { it.copy(receiptBitmap = bitmap) }
 
         val transactionId = transactionWrapper.result()?.transaction?.id()
         try {
@@ -570,7 +569,7 @@ class TransactionResultViewModel(
             // customer scans.
             viewModelScope2.cancel(CancellationException("Review QR was shown"))
             homeAnalytics.logTransactionResultLoadReviewQr(null, true)
-            uiStateFlow.update { it.copy(reviewQrUrl = response.data.url) }
+            uiStateFlow.update { it.copy(reviewQrCodeUrl = response.data.url) }
             if (isNfcDevice) {
                 nfcShareController?.shareUrl(response.data.url)
             }

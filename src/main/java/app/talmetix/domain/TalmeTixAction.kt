@@ -2,6 +2,6 @@ package app.talmetix.domain
 
 /** The debug transaction screen's taps: report the request as a simulated success or failure. */
 sealed interface TalmeTixAction {
-    data object SuccessClicked : TalmeTixAction
-    data object FailedClicked : TalmeTixAction
+    data object Success : TalmeTixAction
+    data object Failure : TalmeTixAction
 }
