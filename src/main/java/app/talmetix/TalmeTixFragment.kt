@@ -20,7 +20,7 @@ internal class TalmeTixFragment : BaseFragment<TalmeTixAction, DebugScreenState>
      * the request.
      */
     private val keyLazy: Lazy<TalmeTixKey> = lazy {
-        getStackArguments()
+        getStackArguments() as TalmeTixKey
     }
     /**
      * The factory runs only when no TransactionViewModel exists yet. After that, the retained

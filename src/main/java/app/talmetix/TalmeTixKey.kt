@@ -42,5 +42,5 @@ data class TalmeTixKey(
     /**
      * A companion named CREATOR becomes the static field that Parcelable lookup expects.
      */
-    companion object CREATOR : ParcelCreator<TalmeTixKey>(7)
+    companion object CREATOR : ParcelCreator(7)
 }

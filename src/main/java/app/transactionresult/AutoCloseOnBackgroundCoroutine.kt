@@ -15,9 +15,9 @@ private fun TransactionResultViewModel.autoCloseOnBackgroundCoroutine() {
     // Only deeplink sales navigate on backgrounding; WTA flows and missing transactions do
     // nothing.
     when (currentState.transactionWrapper.asPayment?.transaction?.trxFlow) {
-        TrxFlow.DEEPLINK_SALE -> handleDeepLinkNavigation()
-        TrxFlow.WTA_TX_REFUND,
-        TrxFlow.WTA_TX_SALE,
+        TrxFlow.AppToApp -> handleDeepLinkNavigation()
+        TrxFlow.WebToApp,
+        TrxFlow.Direct,
         null,
         -> Unit
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.compose.content
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,7 +16,7 @@ import app.forgotpassword.MultiCallback
 import ui.fragment.BaseFragment
 
 class TransactionResultFragment :
-    BaseFragment<Account2, TransactionResultViewState>(0) {
+    BaseFragment<TransactionResultAction, TransactionResultViewState>(0) {
 
     /**
      * Built from the stack arguments on first access, and then cached.
@@ -48,14 +49,14 @@ class TransactionResultFragment :
 
     override fun render(viewState: TransactionResultViewState) {
         // runOnce keeps re-renders of the same state from showing these dialogs again.
-        viewState.showDuplicateWarning?.runOnce(MultiCallback(this, 19))
+        viewState.showDuplicateWarning?.consume(MultiCallback(this, 19))
 
-        viewState.showRemoveCardPopup?.runOnce(TransactionResultLambda(this, 0))
+        viewState.showRemoveCardPopup?.consume(TransactionResultLambda(this, 0))
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = content(TransactionResultScreenLambda(this, 0))
+    ) = content(TransactionResultScreenLambda(this, 0) as @Composable () -> Unit)
 }

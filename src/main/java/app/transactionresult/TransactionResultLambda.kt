@@ -1,6 +1,7 @@
 package app.transactionresult
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.registration.password.SetPasswordInitializer
 import app.support.AppUtils
 import app.util2.getStackArguments
@@ -43,7 +44,7 @@ class TransactionResultLambda(
             val factory = InitializerViewModelFactoryBuilder().apply {
                 addInitializer(
                     TransactionResultViewModel::class,
-                    SetPasswordInitializer(9, transactionWrapper, screenType)
+                    SetPasswordInitializer(9, transactionWrapper, screenType) as CreationExtras.() -> TransactionResultViewModel
                 )
             }.build()
 

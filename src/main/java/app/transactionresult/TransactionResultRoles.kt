@@ -120,3 +120,9 @@ internal fun ScopedNavigator.navigateHome() {
 internal fun ScopedNavigator.openSplitOverview() = navigate(OrderOverviewKey)
 
 internal fun ScopedNavigator.openOnlinePayment(request: OnlinePaymentRequest) = navigate(OnlineQrKey(request))
+
+/** The state the screen shows now. */
+internal val TransactionResultViewModel.currentState: TransactionResultViewState get() = state
+
+/** The outcome of a card transaction just run, null for a history entry. */
+internal val TransactionOutcome.asPayment: External? get() = asPayment()
