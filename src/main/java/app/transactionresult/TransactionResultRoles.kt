@@ -17,6 +17,7 @@ import app.model.TransactionOutcome
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.support.AppUtils
+import app.onlinepayment.OnlinePaymentAnalytics
 import app.flow.actions.navigate
 import app.flow.actions.openMainApp
 import app.onlinepayment.OnlineQrKey
@@ -126,3 +127,7 @@ internal val TransactionResultViewModel.currentState: TransactionResultViewState
 
 /** The outcome of a card transaction just run, null for a history entry. */
 internal val TransactionOutcome.asPayment: External? get() = asPayment()
+
+/** A pay-online recovery (or another online payment flow) opened from [trigger]. */
+internal fun OnlinePaymentAnalytics.logFlowStarted(trigger: String) =
+    analytics.track("online_payment_flow_started", "trigger" to trigger)

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.state.BaseViewModel
 import app.state.ViewStateEvent as DataEvent
@@ -61,6 +62,7 @@ import analytics.TrxFlow
 import analytics.logEvent
 import app.model.CalculatorData
 import app.model.CatalogPayment
+import app.model.DeeplinkCancel2
 import app.model.DeeplinkPayment
 import app.model.External
 import app.model.FailedTransaction as FailedDeeplinkResult
@@ -356,7 +358,7 @@ class TransactionResultViewModel(
             is CatalogPayment, is CalculatorData -> transactionPostResultHelper.onResultHandled()
             is DeeplinkPayment, is DorvaTia, null -> Unit
         }
-        deeplinkPaymentManager.clearPendingPayment()
+        deeplinkPaymentManager.clearDeeplinkState()
 
         // Navigation runs on the main dispatcher.
         viewModelScope.launch(context = Dispatchers.Main) {
@@ -456,30 +458,30 @@ class TransactionResultViewModel(
                 }
                 val payment = result.payment
                 // Only a tip below the total amount is carried over
-                val tipAmount = payment?.tipAmount()?.takeIf { it >= 0L && it < amount } ?: 0L
-                val feeAmount = payment?.feeAmount() ?: 0L
-                val referenceId = (failedTransaction.referenceId as? InternalReferenceId)?.id
-                val lineItems = payment?.lineItems() ?: emptyList()
-                val adjustments = payment?.adjustments() ?: emptyList()
-                val orderReference = result.orderReference ?: payment?.orderReference()
-                val description = payment?.description()
-                val customerReference = payment?.customerReference()
+                val tipAmount = payment?.tipCents?.takeIf { it >= 0L && it < amount } ?: 0L
+                val feeAmount = payment?.discountCents ?: 0L
+                val referenceId = failedTransaction.referenceId.toDisplayString(false)
+                val lineItems = (payment as? CatalogPayment)?.items ?: emptyList()
+                val adjustments = payment?.selectedTags ?: mutableListOf()
+                val orderReference = result.internalSessionId ?: payment?.internalSessionId
+                val description = payment?.description
+                val customerReference = (payment as? DeeplinkPayment)?.paymentData?.partnerData
                 sydaniaNavigator.openOnlinePayment(
                     OnlinePaymentRequest(
-                        amount,
-                        tipAmount,
-                        feeAmount,
-                        declineType,
-                        referenceId,
-                        lineItems,
-                        adjustments,
-                        orderReference,
-                        description,
-                        customerReference,
-                        result.requestData,
-                        result.dorvaTia,
-                        failedTransaction,
-                        200,
+                        amountCents = amount,
+                        tipCents = tipAmount,
+                        discountCents = feeAmount,
+                        triggerReason = declineType,
+                        originalReferenceId = referenceId,
+                        originalTransactionId = failedTransaction.acquirerTransactionId,
+                        items = lineItems.toMutableList<Parcelable>(),
+                        tags = adjustments,
+                        internalSessionId = orderReference,
+                        description = description,
+                        partnerData = customerReference,
+                        deeplinkRequestData = result.requestData,
+                        wtaSaleData = result.dorvaTia,
+                        originalFailedTransaction = failedTransaction,
                     )
                 )
             }
@@ -502,22 +504,20 @@ class TransactionResultViewModel(
         val requestData = result.requestData
         val transaction = result.transaction
         when (requestData) {
-            is DeeplinkPayment -> {
+            is DeeplinkCancel2 -> {
                 val response = when (transaction) {
                     is FailedTransaction -> FailedDeeplinkResult(transaction)
                     is SuccessfulTransaction -> SuccessDeeplinkResult(transaction)
                 }
-                deeplinkResponseHandler.sendPaymentResult(requestData.requestId, response)
+                deeplinkResponseHandler.finishCancel(requestData.cancelData, response)
             }
             is SaleDeeplink -> {
                 val response = when (transaction) {
                     is FailedTransaction -> FailedDeeplinkResult(transaction)
                     is SuccessfulTransaction -> SuccessDeeplinkResult(transaction)
                 }
-                deeplinkResponseHandler.sendSaleResult(requestData.requestId, response)
-                // Sale deeplinks receive the result and are then completed with the same response.
-                // Payment deeplinks only receive the result.
-                deeplinkResponseHandler.completeSale(requestData.requestId, response)
+                // The calling app receives the result through the sale's callback.
+                deeplinkResponseHandler.finishSale(requestData.deeplinkPayment, response)
             }
             // Without request data there is no one to answer, so only a warning is logged.
             null -> CommonUtils.log(
@@ -614,7 +614,7 @@ class TransactionResultViewModel(
 
                 // A failing disconnect must not stop the reference below from being cleared.
                 runCatching {
-                    nfcShareController.tmsApi?.disconnect()
+                    nfcShareController?.tmsApi?.disconnect()
                 }
 
                 nfcShareController.tmsApi = null
