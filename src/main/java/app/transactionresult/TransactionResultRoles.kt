@@ -1,6 +1,15 @@
 package app.transactionresult
 
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 import app.auth2.PricingMode
+import app.state.SingleShotAction
 import app.datastore.UserRepository
 import app.integrity.ReceiptUtils
 import app.model.DisplayValue
@@ -131,3 +140,25 @@ internal val TransactionOutcome.asPayment: External? get() = asPayment()
 /** A pay-online recovery (or another online payment flow) opened from [trigger]. */
 internal fun OnlinePaymentAnalytics.logFlowStarted(trigger: String) =
     analytics.track("online_payment_flow_started", "trigger" to trigger)
+
+// The view state as the screen reads it.
+internal val TransactionResultViewState.reviewUrl: String? get() = reviewQrCodeUrl
+internal val TransactionResultViewState.languageCode: String get() = screenLanguageCode
+internal val TransactionResultViewState.receiptDocument: Bitmap? get() = receiptBitmap
+internal val TransactionResultViewState.splitActionText: String? get() = splitPrimaryCtaLabel
+internal val TransactionResultViewState.showNewBill: Boolean get() = splitShowSecondary
+internal val TransactionResultViewState.showSecondaryButton: Boolean get() = splitShowSecondary
+/** The sounds: the receipt tear on a finished payment, the scan tone on a failed one. */
+internal val TransactionResultViewState.finished: SingleShotAction? get() = playSuccessSound
+internal val TransactionResultViewState.dismissed: SingleShotAction? get() = playErrorSound
+
+/** The receipt card: the receipt's QR code once it has been rendered. */
+@Composable
+internal fun ReceiptContent(state: TransactionResultViewState) {
+    val bitmap = state.receiptBitmap ?: return
+    Image(
+        bitmap = bitmap.asImageBitmap(),
+        contentDescription = null,
+        modifier = Modifier.padding(24.dp).size(220.dp),
+    )
+}

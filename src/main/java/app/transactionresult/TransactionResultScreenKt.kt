@@ -69,20 +69,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.AmountText
 import app.ui.compose.AnimatedArrow
 import app.ui.compose.ArrowDirection
-import components.PrimaryButton
+import app.ui.compose.ctaButton as PrimaryButton
 import components.ResultIconButton
 import device.isTablet
 import eu.sydania.lite.common.core.CurrencyFormatter
-import localization.withLocale
-import model.TransactionType
-import payments.DeclinedStatus
+import app.util2.withLocale
+import app.commerce.TransactionType2 as TransactionType
+import android.support.v4.media.CommonUtils.Companion.messageResId
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
 import transactions.isApproved
-import transactions.paymentResult
+import app.util2.createQrCodeBitmap as createQrBitmap
 import transactions.transactionAmount
 import transactions.transactionType
 import java.util.Locale
+import app.model.External
+import app.model.FailedTransaction2
 
 /**
  * These are shared by every outlined and split CTA so that all bottom buttons line up.
@@ -185,7 +187,7 @@ fun ReceiptScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.background)
+            .background(Color(ColorPalette.backgroundColor.toULong()))
             .padding(bottom = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -400,7 +402,7 @@ fun TapToReviewScreen(
     val configuration = LocalConfiguration.current
     val isSmallScreen = remember { configuration.screenWidthDp.dp } < 370.dp
     Column(
-        modifier = modifier.background(ColorPalette.background),
+        modifier = modifier.background(Color(ColorPalette.backgroundColor.toULong())),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
@@ -467,10 +469,10 @@ fun TapToReviewScreen(
 
             // Only a DeclinedStatus carries a reason. A missing payment result or any other status
             // shows no reason line.
-            val declineReason = (paymentResult(transactionWrapper)?.status as? DeclinedStatus)?.reason()
+            val declineReason = ((transactionWrapper as? External)?.transaction as? FailedTransaction2)?.toDeclineReason()
             if (declineReason != null) {
                 Text(
-                    text = stringResource(android.support.v4.media.a_2.q(declineReason)),
+                    text = stringResource(declineReason.messageResId()),
                     modifier = Modifier.padding(horizontal = 20.dp),
                     color = colorResource(2131100555),
                     fontSize = 20.sp,
@@ -644,7 +646,7 @@ fun TransactionResultScreen(
     }
     // The locale-aware context is what the sounds, the theme and the orientation check use. A
     // remembered value is rebuilt only when the locale changes.
-    val localeContext = remember(locale) { withLocale(context, locale) }
+    val localeContext = remember(locale) { context.withLocale(locale) }
     // This is remembered with no key, so the background is fixed by the approval state at first
     // composition and does not follow later state changes.
     val themeBackground = remember {
@@ -715,7 +717,7 @@ fun TransactionResultScreenMobileContent(
 ) {
     val transactionWrapper = screenState.transactionWrapper
     // A missing payment result counts as not a charge, so the icon button row below is shown.
-    val isCharge = paymentResult(transactionWrapper)?.isCharge == true
+    val isCharge = transactionWrapper is External && transactionType(transactionWrapper) == TransactionType.Charge
 
     Column(
         modifier = modifier,
@@ -768,11 +770,11 @@ fun TransactionResultScreenMobileContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
 
-            val declineReason = (paymentResult(transactionWrapper)?.status as? DeclinedStatus)?.reason()
+            val declineReason = ((transactionWrapper as? External)?.transaction as? FailedTransaction2)?.toDeclineReason()
             // Priority order: a decline reason wins, then the generic approved-charge text.
             // Otherwise no detail line is shown.
             val detail = if (declineReason != null) {
-                android.support.v4.media.a_2.q(declineReason)
+                declineReason.messageResId()
             } else if (isCharge && isApproved(transactionWrapper)) {
                 2131952984
             } else {
