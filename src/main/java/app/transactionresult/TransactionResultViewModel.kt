@@ -266,7 +266,7 @@ class TransactionResultViewModel(
             val paid = state.paidAmount
             val remaining = state.remainingAmount()
             val hasNextSplit = nextStep == SplitNextStep.ChargeNext
-            val context = stringsProvider.delegate as Context
+            val context = stringsProvider.context!!
             val primaryLabel = if (isOrderComplete) {
                 context.getString(2131952794)
             } else if (hasNextSplit) {

@@ -16,7 +16,6 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.flow.ConnectionOptions
 import app.flow.actions.FragmentNavItem
-import app.payment.PaymentMode
 import app.payment.util.isQrFlow
 import app.receipt2.ColorPalette
 import app.registration.password.model.Level2
@@ -29,7 +28,8 @@ import app.obravel.ObraVelEmailLambda
 import app.obravel.ObraVelFragment
 import app.obravel.ObraVelLambda
 import app.support.AppUtils
-import app.transaction.TransactionResultDetail
+import app.model.TransactionOutcome
+import app.auth2.PricingMode
 import app.transactionresult.MediaReleaseEffect
 import app.transactionresult.TransactionResultViewModel
 import app.transactionresult.TransactionResultViewState
@@ -181,35 +181,35 @@ class SetPasswordInitializer(
                 val creationExtras: CreationExtras = genericValue as CreationExtras
                 val application: SydaniaApplication = creationExtras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val serviceLocator = application.serviceLocator
-                val transactionResultDetail: TransactionResultDetail = captured1 as TransactionResultDetail
-                val paymentMode: PaymentMode = captured2 as PaymentMode
+                val transactionResultDetail: TransactionOutcome = captured1 as TransactionOutcome
+                val paymentMode: PricingMode = captured2 as PricingMode
                 return TransactionResultViewModel(
                     transactionResultDetail,
                     paymentMode,
-                    serviceLocator.resultPublisher,
-                    serviceLocator.paymentSessionLookupRepository,
-                    serviceLocator.fundWithdrawalRepository,
-                    serviceLocator.transactionCache,
-                    serviceLocator.transactionRemoteApi,
-                    serviceLocator.remoteConfigManager,
-                    serviceLocator.receiptPrinter,
-                    serviceLocator.deeplinkHandler,
-                    serviceLocator.navigationResolver,
+                    serviceLocator.appState,
+                    serviceLocator.eventEmitter,
+                    serviceLocator.pendingRequestQueue,
+                    serviceLocator.receiptService,
                     serviceLocator.userDetailsStore,
-                    serviceLocator.transactionManager,
-                    serviceLocator.onlinePaymentAnalytics,
-                    serviceLocator.accountRepository,
-                    serviceLocator.nfcShareController,
-                    serviceLocator.appRestarter,
-                    serviceLocator.splitBillState,
-                    serviceLocator.transactionErrorHandlerFactory,
-                    serviceLocator.unresolvedTransactionHandler,
-                    serviceLocator.orderScreenDependencies,
-                    serviceLocator.userPreferences,
-                    serviceLocator.devicePreferences,
-                    serviceLocator.remoteConfigHelper,
-                    serviceLocator.tokenStorage,
-                    serviceLocator.deeplinkRepository
+                    serviceLocator.appBuildTypeProvider,
+                    serviceLocator.paymentReaderState,
+                    serviceLocator.catalogRepository,
+                    serviceLocator.currencyFormatter,
+                    serviceLocator.localAuthService.dataStoreHolder,
+                    serviceLocator.checkoutSession,
+                    serviceLocator.customerRepository,
+                    serviceLocator.remoteConfigManager,
+                    serviceLocator.featureFlags,
+                    serviceLocator.deviceSpecificHandler,
+                    serviceLocator.localAuthService,
+                    serviceLocator.paymentSyncService,
+                    serviceLocator.splitOrder,
+                    serviceLocator.orderReceiptService,
+                    serviceLocator.preferencesStore,
+                    serviceLocator.cartCounter,
+                    serviceLocator.outgoingMessageDispatcher,
+                    serviceLocator.checkoutController,
+                    serviceLocator.homeDependencies
                 )
             }
         }
