@@ -14,6 +14,9 @@ import app.commerce.PaymentProvider
 import app.model.TransactionOutcome
 import app.receipt.util.AppUtils
 import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.context
+import app.remoteconfig.deviceInfoProvider
+import app.remoteconfig.receiptPrinter
 import app.util2.withLocale
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.SunmiPrinter

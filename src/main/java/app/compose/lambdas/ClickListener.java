@@ -1,9 +1,9 @@
 package app.compose.lambdas;
 
 import android.view.View;
-import app.compose.actions.FirstClickAction;
-import app.compose.actions.SecondClickAction;
-import app.compose.actions.ThirdClickAction;
+import app.transactiondetails.PrintReceiptAction;
+import app.transactiondetails.ReceiptQrAction;
+import app.transactiondetails.ReloadAction;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,14 +25,14 @@ public final class ClickListener implements View.OnClickListener {
         KProperty[] delegatedProperties = TransactionDetailsFragment.$$delegatedProperties;
         switch (this.$r8$classId) {
             case 0:
-                transactionDetailsFragment.requireViewModel().onAction(FirstClickAction.INSTANCE);
+                transactionDetailsFragment.requireViewModel().onAction(ReceiptQrAction.INSTANCE);
                 break;
             case 1:
-                transactionDetailsFragment.requireViewModel().onAction(SecondClickAction.INSTANCE);
+                transactionDetailsFragment.requireViewModel().onAction(PrintReceiptAction.INSTANCE);
                 break;
-            // Any id other than 0 or 1 sends ThirdClickAction.
+            // Any id other than 0 or 1 sends ReloadAction (the refund button).
             default:
-                transactionDetailsFragment.requireViewModel().onAction(ThirdClickAction.INSTANCE);
+                transactionDetailsFragment.requireViewModel().onAction(ReloadAction.INSTANCE);
                 break;
         }
     }

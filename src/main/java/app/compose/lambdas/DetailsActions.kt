@@ -2,10 +2,10 @@ package app.compose.lambdas
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.session2.ExposedDropdownMenuUpdater
-import app.transactiondetails.ReceiptAction
-import app.transactiondetails.RefundAction
-import app.transactiondetails.CloseAction
+import app.forgotpassword.MultiCallback
+import app.transactiondetails.CopyAcquirerReferenceAction
+import app.transactiondetails.CopyIdAction
+import app.transactiondetails.DirectRefundAction
 import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
 import eu.sydania.lite.common.core.ProviderHolder
@@ -20,22 +20,22 @@ class DetailsActions(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (i) {
-            0 -> getStackArguments(fragment) as TransactionDetailsKey
-            1 -> fragment.requireViewModel().onAction(ReceiptAction)
+            0 -> fragment.getStackArguments() as TransactionDetailsKey
+            1 -> fragment.requireViewModel().onAction(DirectRefundAction)
             // The transaction is read when the callback is invoked, so the factory's initializer
             // captures whatever transaction is current at that moment.
             2 -> {
-                val transaction = fragment.fragmentLazy.value.transaction
+                val transaction = (fragment.fragmentLazy.value as TransactionDetailsKey).transaction
                 viewModelFactory {
                     initializer {
-                        TransactionViewModel(transaction)
+                        MultiCallback(transaction, 18)(this) as TransactionViewModel
                     }
                 }
             }
-            3 -> fragment.requireViewModel().onAction(RefundAction)
-            4 -> fragment.requireViewModel().onAction(CloseAction)
-            5 -> getFragmentAppContainer(fragment).spacer
-            6 -> getFragmentAppContainer(fragment).footerText
+            3 -> fragment.requireViewModel().onAction(CopyAcquirerReferenceAction)
+            4 -> fragment.requireViewModel().onAction(CopyIdAction)
+            5 -> fragment.getFragmentAppContainer().currencyFormatter
+            6 -> fragment.getFragmentAppContainer().taskScheduler
             else -> {
                 // The service must already be registered in one of the backstack's scopes
                 val key = ExposedDropdownMenuUpdater.getSettingsModel(fragment)

@@ -2,12 +2,14 @@ package app.compose.lambdas
 
 import app.commerce.ErrorResult
 import app.commerce.Payment
-import app.model.Refund
+import app.commerce.RefundOrVoid
 import app.commerce.SuccessResult
 import app.commerce.TransactionChannel
 import app.commerce.TransactionType2
-import app.flow.ErrorHandlerAction
-import app.flow.ErrorHandlerContext
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.receipt2.OnlineRefundCoroutine
+import app.receipt2.TransactionRepository
 import app.model.Internal
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.update
@@ -26,54 +28,56 @@ internal class OnlineRefundAction(
     override suspend operator fun invoke() {
         val current = state
         // Cents are converted to major units, e.g. 1250 becomes 12.5.
-        val amount = current.amountCents / 100.0
+        val amount = current.amount / 100.0
         // NonCancellable makes a started refund call finish and its result get handled even if the
         // calling scope is cancelled.
         val result = withContext(NonCancellable) {
-            viewModel.transactionsRepository.refund(
+            OnlineRefundCoroutine(
+                viewModel.transactionsRepository,
                 current.id,
                 amount,
                 current.id
-            )
+            )()
         }
         // Cleared before branching, so both success and error end the refunding state.
         viewModel.refundingFlag.update { false }
 
         when (result) {
             is SuccessResult -> {
-                viewModel.transactionsRepository.markUnconfirmed(viewModel.transaction.transactionId)
-                viewModel.transactionsRepository.reset()
+                viewModel.transactionsRepository.markUnconfirmed(viewModel.transaction.id)
+                TransactionRepository.reset(viewModel.transactionsRepository)
 
                 // The receipt record combines the original transaction's fields with the ids the
                 // refund returned; the time is the current instant in ISO-8601.
-                val txn = Refund(
+                val txn = RefundOrVoid(
                     amount = viewModel.transaction.amount,
+                    id = result.refundTransactionId,
+                    externalId = viewModel.transaction.externalId,
                     acquirerTransactionId = result.refundTransactionId,
-                    transactionId = viewModel.transaction.acquirerTransactionId,
-                    processorTransactionId = viewModel.transaction.acquirerTransactionId,
-                    deposit = viewModel.transaction.deposit,
+                    paymentProvider = viewModel.transaction.paymentProvider,
                     processor = viewModel.transaction.processor,
                     transactionType = TransactionType2.Refund,
-                    authCode = result.originalTransactionId,
-                    transactionTime = Clock.System.now().toString(),
-                    refunds = listOf(),
-                    batchId = null,
+                    originalTransactionId = result.originalTransactionId,
+                    transactionTimeUTC = Clock.System.now().toString(),
+                    tags = listOf(),
+                    transactionSubtype = viewModel.transaction.transactionSubtype,
+                    longitude = null,
+                    latitude = null,
                     cardNumber = viewModel.transaction.cardNumber,
                     authorizationCode = viewModel.transaction.authorizationCode,
-                    externalTransactionId = viewModel.transaction.externalTransactionId,
-                    externalReferenceId = viewModel.transaction.externalId,
-                    emvData = result.refundTransactionId,
-                    isSurcharge = false,
-                    retries = false,
+                    partnerReferenceId = viewModel.transaction.partnerReferenceId,
+                    isNotSynced = false,
+                    isFailed = false,
                     transactionChannel = TransactionChannel.Online,
                 )
-                viewModel.sydaniaNavigator.navigateToReceipt(Internal(txn, null), true)
+                viewModel.sydaniaNavigator.processTransaction(Internal(txn, null), true)
             }
 
             is ErrorResult -> {
-                viewModel.errorPresenter.showError(
-                    ErrorHandlerContext.General,
-                    ErrorHandlerAction.OnlineRefundFailed,
+                viewModel.errorPresenter.show(
+                    ClientInfo.General,
+                    ConnectionOptions.OnlineRefundFailed,
+                    result.message,
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import androidx.appcompat.app.AppCompatActivity
 import app.support.AppUtils
-import app.transactiondetails.ShareAction
+import app.transactiondetails.RequestRefundAction
 import app.util2.copyToClipboard
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.AlertPresenter
@@ -44,10 +44,10 @@ class TransactionCallbacks(
                 AppUtils.showAdminPromptDefault(
                     fragment.requireActivity() as AppCompatActivity,
                     p1,
-                    TransactionCallbacks(fragment, 3),
-                    DetailsActions(fragment, 1)
+                    { TransactionCallbacks(fragment, 3)(p1) },
+                    { DetailsActions(fragment, 1)() }
                 )
-            else -> fragment.requireViewModel().onAction(ShareAction)
+            else -> fragment.requireViewModel().onAction(RequestRefundAction)
         } as Any
     }
 }

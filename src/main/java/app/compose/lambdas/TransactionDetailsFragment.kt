@@ -44,7 +44,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
 
     private lateinit var adapter: TransactionItemsAdapter
 
-    private val fragmentLazy = lazy(DetailsActions(this, 0))
+    internal val fragmentLazy = lazy(DetailsActions(this, 0))
     private val viewModelLazy: Lazy<TransactionViewModel>
 
     init {
@@ -56,7 +56,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
     }
 
     private val moneyFormatterLazy = lazy(DetailsActions(this, 5))
-    private val dateHelperLazy = lazy(DetailsActions(this, 6))
+    internal val dateHelperLazy = lazy(DetailsActions(this, 6))
     private val callbackHolderLazy = lazy(DetailsActions(this, 7))
 
     private fun requireBinding(): DetailScreenBinding {
@@ -67,7 +67,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         return moneyFormatterLazy.value as CurrencyFormatter
     }
 
-    private fun requireViewModel(): TransactionViewModel {
+    internal fun requireViewModel(): TransactionViewModel {
         return viewModelLazy.value
     }
 

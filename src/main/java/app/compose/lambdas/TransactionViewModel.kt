@@ -9,20 +9,22 @@ import app.commerce.Transaction
 import app.commerce.isOnline
 import app.commerce.isPending
 import app.datastore.UserRepository
-import app.auth.ErrorHandler
-import app.flow.ErrorHandlerAction
+import app.flow.ConnectionOptions
 import app.build.AppBuildTypeProvider
-import app.integrity.ErrorLogger
+import app.logging.ErrorLogger
 import logging.Logger2.d as logBreadcrumb
 import app.login.events.LoginAction
-import app.model.CancelData
-import app.model.DeviceType
+import app.model.Refund
+import app.model.DeviceType2 as DeviceType
 import app.model.DirectCancelData
 import app.model.ExternalReferenceId
 import app.model.Internal
 import app.receipt2.AnalyticsLogger
 import app.receipt2.TransactionRepository
 import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.printReceipt
+import app.remoteconfig.printer
+import app.remoteconfig.userDetailsStore
 import app.state.BaseViewModel
 import app.state.ViewStateEvent
 import app.transactiondetails.CopyAcquirerReferenceAction
@@ -34,8 +36,8 @@ import app.transactiondetails.ReloadAction
 import app.transactiondetails.RequestRefundAction
 import app.transactiondetails.TransactionDetailsViewState
 import app.ui.UiAction
-import app.ui.showAlertDialog
-import app.ui.showTextAlertDialog
+import app.support.showResDialogWithDefaults
+import app.support.showTextDialogWithDefaults
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.TransactionManager
@@ -46,15 +48,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
-internal class TransactionViewModel(
+class TransactionViewModel(
     val transaction: Transaction,
     val receiptsHelper: RemoteConfigManager,
     val homeAnalytics: AnalyticsLogger,
@@ -66,15 +70,15 @@ internal class TransactionViewModel(
     val deviceInfoProvider: DeviceInfoProvider,
     val userDetailsStore: UserRepository,
     loginForActionService: TaskHolder,
-    val errorHandler: ErrorHandler,
+    val errorHandler: ErrorLogger,
     val errorPresenter: ErrorLogger
 ) : BaseViewModel<TransactionDetailsViewState>(
     TransactionDetailsViewState(
         transaction,
-        isReceiptPrinterVisible = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
-        isPending = false,
-        popupEvent = null,
-        errorEvent = null,
+        hasPrinter = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
+        showRefundButton = false,
+        acquirerReferenceCopyToClipboard = null,
+        idCopyToClipboard = null,
     )
 ) {
 
@@ -83,10 +87,10 @@ internal class TransactionViewModel(
      * unconfirmedIds to emit once, then re-emits on each change. The last distinctUntilChanged
      * drops a re-emission that equals the previous value, including the seed.
      */
-    val transactionFlow: Flow<Transaction> = transaction.transactionId.let { transactionId ->
+    val transactionFlow: Flow<Transaction> = transaction.id.let { transactionId ->
         combine(
-            transactionsRepository.transactions.asStateFlow()
-                .mapNotNull { it[transactionId] }
+            transactionsRepository.stateFlow
+                .mapNotNull { it.transactions?.firstOrNull { t -> t.id == transactionId } }
                 .distinctUntilChanged(),
             transactionsRepository.unconfirmedIds
         ) { updated, _ -> updated }
@@ -103,7 +107,7 @@ internal class TransactionViewModel(
      * stops when the ViewModel is cleared.
      */
     init {
-        loginForActionService.owner
+        loginForActionService.events.map { it.action }
             .filter { it == LoginAction.DirectRefund }
             .onEach { refund() }
             .launchIn(viewModelScope)
@@ -125,8 +129,8 @@ internal class TransactionViewModel(
                 val receipt = Internal(transaction, null)
                 // The user name is read before launching. Printing runs in receiptsHelper.scope,
                 // not viewModelScope.
-                val userName = receiptsHelper.userDetailsStore.getUserName()
-                receiptsHelper.scope.launch {
+                val userName = receiptsHelper.userDetailsStore.getBusinessLogoUrl2()
+                (receiptsHelper.scope as CoroutineScope).launch {
                     receiptsHelper.printReceipt(userName, receipt)
                 }
             }
@@ -141,13 +145,13 @@ internal class TransactionViewModel(
 
             CopyIdAction -> {
                 homeAnalytics.analytics.logEvent("transaction_click_copy_id")
-                state.transaction.displayId?.let { value ->
+                state.transaction.partnerReferenceId?.let { value ->
                     viewModelScope.launch { copyId(value) }
                 }
             }
 
             DirectRefundAction -> {
-                sydaniaNavigator.handleRequest(LoginAction.DirectRefund)
+                sydaniaNavigator.navigate(LoginAction.DirectRefund)
             }
         }
     }
@@ -165,12 +169,12 @@ internal class TransactionViewModel(
     ) { current, isRefunding, popup, error, refundEvent ->
         TransactionDetailsViewState(
             current,
-            isReceiptPrinterVisible = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
-            isPending = current.isPending,
-            popupEvent = popup,
-            errorEvent = error,
-            refundEvent = refundEvent,
-            isRefunding = isRefunding
+            hasPrinter = receiptsHelper.printer.hasSunmiPrinter() || !appBuildTypeProvider.isRelease(),
+            showRefundButton = current.isPending,
+            acquirerReferenceCopyToClipboard = popup,
+            idCopyToClipboard = error,
+            showAdminCodeDialog = refundEvent,
+            showProgress = isRefunding
         )
     }
 
@@ -181,10 +185,10 @@ internal class TransactionViewModel(
             // Set before the async work starts. doOnError clears it on failure, and
             // OnlineRefundAction clears it after a result.
             refundingFlag.update { true }
-            errorHandler.addHandler(
-                action = ErrorHandlerAction.OnlineRefundFailed,
-                onRetryAction = OnlineRefundAction(current, this@TransactionViewModel)
-            ).doOnError {
+            errorHandler.handle(
+                errorCode = ConnectionOptions.OnlineRefundFailed,
+                block = OnlineRefundAction(current, this@TransactionViewModel)
+            ).withOnError {
                 refundingFlag.value = false
             }.let {
                 viewModelScope.launch {
@@ -195,15 +199,15 @@ internal class TransactionViewModel(
             // Non-online path: it cancels the full amount in cents. The transaction time is read
             // as a UTC local date-time and converted to epoch millis. The external reference is
             // empty. refundingFlag is not touched here.
-            val executeCancelData = CancelData(
+            val executeCancelData = Refund(
                 current.id,
-                DirectCancelData(current.amountCents),
+                DirectCancelData(current.amount),
                 current.transactionTime.toInstant(TimeZone.UTC).toEpochMilliseconds(),
                 current.tempUniqueId,
                 ExternalReferenceId(""),
-                current.amountCents,
+                current.amount,
                 0L,
-                current.internalSessionId
+                current.acquirerTransactionId
             )
             paymentsManager.startRefund(executeCancelData)
         }
@@ -215,20 +219,20 @@ internal class TransactionViewModel(
         val current = state.transaction as? Payment ?: return
         // Online payments skip every device and processor check.
         if (current.isOnline) {
-            val session = userDetailsStore.getSession()
+            val session = userDetailsStore.getAdminCode2()
             refundStateFlow.update { ViewStateEvent(session) }
             return
         }
 
         val serial = deviceInfoProvider.awaitDeviceInfo().id
-        val paymentProvider = current.paymentProvider
+        val paymentProvider = current.transactionDevice
         // These processors only show an explanatory alert; no refund starts.
-        when (current.paymentProcessor) {
+        when (current.processor) {
             Processor.Pax -> {
                 homeAnalytics.analytics.logEvent("transaction_cant_refund_pax")
                 alertPresenter.activity?.let {
                     logBreadcrumb("showCantRefundPaxPaymentsPopup")
-                    showAlertDialog(it, 2131952970, 2131952983, 2131952103)
+                    it.showResDialogWithDefaults(2131952970, 2131952983, 2131952103)
                 }
             }
 
@@ -236,7 +240,7 @@ internal class TransactionViewModel(
                 homeAnalytics.analytics.logEvent("transaction_cant_refund_phos")
                 alertPresenter.activity?.let {
                     logBreadcrumb("showCantRefundPhosPaymentsPopup")
-                    showAlertDialog(it, 2131952970, 2131952971, 2131952103)
+                    it.showResDialogWithDefaults(2131952970, 2131952971, 2131952103)
                 }
             }
 
@@ -249,7 +253,7 @@ internal class TransactionViewModel(
                 // check is skipped.
                 if (paymentProvider != null && originDeviceId != serial) {
                     homeAnalytics.analytics.logEvent("transaction_cant_refund_from_different_terminal")
-                    val devices = userDetailsStore.userDetails().devicesList
+                    val devices = userDetailsStore.userDetails.devicesList
 
                     val originDeviceName =
                         devices.firstOrNull { it.deviceId == originDeviceId }?.deviceName
@@ -260,8 +264,7 @@ internal class TransactionViewModel(
                         // Only some terminal types add their device id to the description
                         val suffix = when (it.deviceType) {
                             DeviceType.Sunmi, DeviceType.Pax -> null
-                            DeviceType.Ingenico, DeviceType.PelneLin -> originDeviceId
-                            DeviceType.Unknown -> null
+                            DeviceType.Android -> originDeviceId
                         }
                         "${it.manufacturer} ${it.modelName} ${suffix ?: ""}"
                     }
@@ -271,11 +274,11 @@ internal class TransactionViewModel(
                     alertPresenter.activity?.let {
                         logBreadcrumb("showMustRefundOnOriginalDevice")
                         val message = it.getString(2131952982, name)
-                        showTextAlertDialog(it, it.getString(2131952970), message, 2131952103)
+                        it.showTextDialogWithDefaults(it.getString(2131952970), message, 2131952103)
                     }
                 } else {
                     // An eligible refund is signalled by emitting the session as a one-shot event.
-                    val session = userDetailsStore.getSession()
+                    val session = userDetailsStore.getAdminCode2()
                     refundStateFlow.update { ViewStateEvent(session) }
                 }
             }
@@ -283,13 +286,13 @@ internal class TransactionViewModel(
     }
 
     private suspend fun openReceiptQr() {
-        popupState.value = ViewStateEvent(transaction.transactionId)
+        receiptsHelper.showReceiptDialog(transaction.id, transaction.processor, "v2")
     }
 
     private suspend fun copyReference(value: String) {
-        // Both copy actions deliver through errorState, so a later copy replaces an earlier value
-        // not yet consumed.
-        errorState.value = ViewStateEvent(value)
+        // The acquirer reference goes out through popupState, the id through errorState; a later
+        // copy replaces an earlier value of the same kind not yet consumed.
+        popupState.value = ViewStateEvent(value)
     }
 
     private suspend fun copyId(value: String) {
