@@ -67,6 +67,39 @@ public final class DetailScreenBinding implements ViewBinding {
    public final LinearLayout taxLayout;
    public final TextView title;
    public final TextView totalText;
+   /** The transaction details views TransactionDetailsFragment reads, found by id in the root. */
+   public final TextView captionView;
+   public final LinearLayout footerLayout;
+   public final TextView footerText;
+   public final ComposeView itemCompose;
+   public final TextView itemCountText;
+   public final ImageView itemIcon;
+   public final RecyclerView itemList;
+   public final LinearLayout itemsLayoutOne;
+   public final LinearLayout itemsLayoutTwo;
+   public final TextView labelView;
+   public final TextView noteFooter;
+   public final TextView noteText;
+   public final TextView noteTitle;
+   public final Space spacer;
+   public final TextView subtitleView;
+   public final ComposeView timeCompose;
+   public final TextView timeLabel;
+   public final TextView titleView;
+   public final LinearLayout transactionDetailsAcquirerAuthWrapper;
+   public final LinearLayout transactionDetailsDiscountWrapper;
+   public final ComposeView transactionDetailsPartnerDataWrapper;
+   public final LinearLayout transactionDetailsPrintWrapper;
+   public final ImageView transactionDetailsProvider;
+   public final LinearLayout transactionDetailsReceiptWrapper;
+   public final MaterialButton transactionDetailsRefund;
+   public final LinearLayout transactionDetailsTipAndDiscountWrapper;
+   public final LinearLayout transactionDetailsTipWrapper;
+   public final LinearLayout transactionDetailsTransactionIdWrapper;
+   public final LinearLayout transactionDeviceNameWrapper;
+   public final LinearLayout transactionPendingWrapper;
+   public final LinearLayout transactionVoidDetailsWrapper;
+   public final TextView valueView;
 
    /**
     * The 39 parameters do not follow the alphabetical field order. Fifteen are LinearLayout,
@@ -113,6 +146,38 @@ public final class DetailScreenBinding implements ViewBinding {
       this.mediaContainer = mediaContainer;
       this.itemsCountText = itemsCountText;
       this.taxCountLayout = taxCountLayout;
+      this.captionView = (TextView) find(rootView, R.id.captionView);
+      this.footerLayout = (LinearLayout) find(rootView, R.id.footerLayout);
+      this.footerText = (TextView) find(rootView, R.id.footerText);
+      this.itemCompose = (ComposeView) find(rootView, R.id.itemCompose);
+      this.itemCountText = (TextView) find(rootView, R.id.itemCountText);
+      this.itemIcon = (ImageView) find(rootView, R.id.itemIcon);
+      this.itemList = (RecyclerView) find(rootView, R.id.itemList);
+      this.itemsLayoutOne = (LinearLayout) find(rootView, R.id.itemsLayoutOne);
+      this.itemsLayoutTwo = (LinearLayout) find(rootView, R.id.itemsLayoutTwo);
+      this.labelView = (TextView) find(rootView, R.id.labelView);
+      this.noteFooter = (TextView) find(rootView, R.id.noteFooter);
+      this.noteText = (TextView) find(rootView, R.id.noteText);
+      this.noteTitle = (TextView) find(rootView, R.id.noteTitle);
+      this.spacer = (Space) find(rootView, R.id.spacer);
+      this.subtitleView = (TextView) find(rootView, R.id.subtitleView);
+      this.timeCompose = (ComposeView) find(rootView, R.id.timeCompose);
+      this.timeLabel = (TextView) find(rootView, R.id.timeLabel);
+      this.titleView = (TextView) find(rootView, R.id.titleView);
+      this.transactionDetailsAcquirerAuthWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsAcquirerAuthWrapper);
+      this.transactionDetailsDiscountWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsDiscountWrapper);
+      this.transactionDetailsPartnerDataWrapper = (ComposeView) find(rootView, R.id.transactionDetailsPartnerDataWrapper);
+      this.transactionDetailsPrintWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsPrintWrapper);
+      this.transactionDetailsProvider = (ImageView) find(rootView, R.id.transactionDetailsProvider);
+      this.transactionDetailsReceiptWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsReceiptWrapper);
+      this.transactionDetailsRefund = (MaterialButton) find(rootView, R.id.transactionDetailsRefund);
+      this.transactionDetailsTipAndDiscountWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsTipAndDiscountWrapper);
+      this.transactionDetailsTipWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsTipWrapper);
+      this.transactionDetailsTransactionIdWrapper = (LinearLayout) find(rootView, R.id.transactionDetailsTransactionIdWrapper);
+      this.transactionDeviceNameWrapper = (LinearLayout) find(rootView, R.id.transactionDeviceNameWrapper);
+      this.transactionPendingWrapper = (LinearLayout) find(rootView, R.id.transactionPendingWrapper);
+      this.transactionVoidDetailsWrapper = (LinearLayout) find(rootView, R.id.transactionVoidDetailsWrapper);
+      this.valueView = (TextView) find(rootView, R.id.valueView);
    }
 
    @Override

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calendar.CalendarState
+import com.kizitonwose.calendar.compose.CalendarState
 import app.commerce.DownloadProgressReason
 import app.commerce.ManualUpdateState
 import app.commerce.PercentAmount
@@ -24,17 +24,17 @@ import app.commerce.StoreRedirectReason
 import app.commerce.UnknownFailureReason
 import app.compose.lambdas.TransactionDetailsLambdas
 import app.compose2.ForceUpdateScreenContent
-import app.compose2.ForceUpdateScreenState
+import app.compose2.ForceUpdateViewState
 import app.deeplink.intro.DeeplinkIntroScreenContent
-import app.deeplink.intro.IntroUiState
+import app.deeplink.intro.state.IntroUiState
 import app.cylazo.CylaZoScreenContent
-import app.cylazo.CylaZoState
+import app.cylazo.CylaZoError
 import app.cylazo.CylaZoViewState
-import app.enteremail.enterEmailOrPrintScreenContent
-import app.login2.ZenneMexCodeScreen
+import app.enteremail.EnterEmailOrPrintScreenContent
+import app.login2.ZenneMexCodeScreenContent
 import app.receipt2.AppTheme
 import app.refund.admin.AdminCodeScreenContent
-import app.transactiondetails.TransactionChannel
+import transactiondetails.TransactionChannelRow
 import app.ui.compose.AddDiscountDialog
 import app.ui2.OtpView
 import eu.sydania.lite.R
@@ -57,14 +57,13 @@ class ComposableSingletonLambda(
         // render, and any index not listed falls to the themed icon button.
         when (index) {
             28 ->
-                TransactionChannel(
+                TransactionChannelRow(
                     iconSize = 24.dp,
-                    contentDescription = null,
-                    iconColor = colorResource(R.color.white),
+                    color = colorResource(R.color.white),
                 )
-            26 -> DeeplinkIntroScreenContent(introState = IntroUiState(isLoading = true))
-            25 -> DeeplinkIntroScreenContent(introState = IntroUiState(isLoading = false))
-            24 -> OtpView(otpValue = "123456", otpLength = 4)
+            26 -> DeeplinkIntroScreenContent(screenState = IntroUiState(isDeeplinkSetCorrectly = true))
+            25 -> DeeplinkIntroScreenContent(screenState = IntroUiState(isDeeplinkSetCorrectly = false))
+            24 -> OtpView(inputCode = "123456", otpCount = 4)
             // Renders nothing.
             23 -> {}
             22 -> Icon(Icons.Default.Close, contentDescription = null)
@@ -96,12 +95,12 @@ class ComposableSingletonLambda(
             18 -> Text(stringResource(R.string.action_enter))
             17 ->
                 AdminCodeScreenContent(
-                    username = "1234",
+                    adminCode = "1234",
                     accountType = AccountType.ServiceAccount,
                 )
             16 -> Icon(painter = painterResource(id = R.drawable.baseline_person_24), null)
 
-            14 -> enterEmailOrPrintScreenContent(email = "customer@shop.example", canInput = true)
+            14 -> EnterEmailOrPrintScreenContent(email = "customer@shop.example", showPrint = true)
 
             13 ->
                 Text(
@@ -113,28 +112,27 @@ class ComposableSingletonLambda(
                 )
 
             12 -> Icon(painter = painterResource(id = R.drawable.baseline_person_24), null)
-            11 -> ZenneMexCodeScreen(zenneMexUrl = "1234")
+            11 -> ZenneMexCodeScreenContent(code = "1234")
             10 -> Icon(painter = painterResource(id = R.drawable.baseline_person_24), null)
 
-            9 -> ForceUpdateScreenContent(forceUpdateScreenState = ForceUpdateScreenState(manualUpdateState = ManualUpdateState(errorMessage = "", errorReason = StoreRedirectReason(""))))
+            9 -> ForceUpdateScreenContent(screenState = ForceUpdateViewState(updateState = ManualUpdateState(url = "", downloadState = StoreRedirectReason(""))))
 
-            8 -> ForceUpdateScreenContent(forceUpdateScreenState = ForceUpdateScreenState(manualUpdateState = ManualUpdateState(errorMessage = "", errorReason = DownloadProgressReason(.35f))))
-            7 -> ForceUpdateScreenContent(forceUpdateScreenState = ForceUpdateScreenState(manualUpdateState = ManualUpdateState(errorMessage = "", errorReason = UnknownFailureReason)))
+            8 -> ForceUpdateScreenContent(screenState = ForceUpdateViewState(updateState = ManualUpdateState(url = "", downloadState = DownloadProgressReason(.35f))))
+            7 -> ForceUpdateScreenContent(screenState = ForceUpdateViewState(updateState = ManualUpdateState(url = "", downloadState = UnknownFailureReason)))
 
             4 ->
                 CylaZoScreenContent(
-                    viewState =
+                    screenState =
                         CylaZoViewState(
-                            cylaZoState = CylaZoState.TooManyAttempts,
-                            elapsedTime = 5,
+                            errorMessage = CylaZoError.TooManyRequests,
                         ),
                 )
 
             3 -> Text(stringResource(id = R.string.no_state_error), fontSize = 16.sp, fontFamily = AppTheme.fontFamily)
-            2 -> customerDisplayScreen(customerDisplayViewModel = SecondSingletonState)
-            1 -> customerDisplayScreen(customerDisplayViewModel = ThirdSingletonState)
-            0 -> customerDisplayScreen(customerDisplayViewModel = FirstSingletonState)
-            else -> AppTheme.applyTheme(false, TransactionDetailsLambdas.iconButtonLambda)
+            2 -> CustomerDisplayScreen(SecondSingletonState.INSTANCE)
+            1 -> CustomerDisplayScreen(ThirdSingletonState.INSTANCE)
+            0 -> CustomerDisplayScreen(FirstSingletonState.INSTANCE)
+            else -> AppTheme.applyTheme(false, TransactionDetailsLambdas.iconButtonLambda as @Composable () -> Unit)
         }
     }
 
@@ -181,11 +179,11 @@ class ComposableSingletonLambda(
                 // back by the same positions.
                 val listState = p2.listState
                 listOf(
-                    p2.startMonth(),
-                    p2.yearMonthState.value,
-                    p2.visibleMonthState.value.yearMonth,
-                    p2.firstDayOfWeekState.value,
-                    p2.dateStyleState.value,
+                    p2.startMonth,
+                    p2.endMonth,
+                    p2.firstVisibleMonth.yearMonth,
+                    p2.firstDayOfWeek,
+                    p2.outDateStyle,
                     listState.firstVisibleItemIndex,
                     listState.firstVisibleItemScrollOffset,
                 )

@@ -2,8 +2,9 @@ package app.compose.lambdas
 
 import android.graphics.Paint
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.CommonUtils.Companion.iconResId
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -12,7 +13,7 @@ import app.commerce.PaidPayout
 import app.commerce.Payment
 import app.commerce.RefundOrVoid
 import app.commerce.RefundType
-import app.commerce.getSignedAmount
+import app.commerce.signedAmount
 import app.commerce.isCash
 import app.commerce.isOnline
 import app.deeplink.intro.ViewModelStoreLambda
@@ -20,12 +21,13 @@ import app.forgotpassword.DispatchLambda
 import app.payment.select.FragmentProvider
 import app.realtime.TransactionSubtype
 import app.receipt.util.AppUtils
-import app.sheet.SheetInitializer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.state.ViewState
 import app.transactiondetails.TransactionDetailsViewState
 import app.util2.setProgressVisible
 import binding.DetailScreenBinding
-import delegate.viewBinding
+import util.viewBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.ProviderHolder
@@ -51,8 +53,8 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         val fragmentProvider = FragmentProvider(this, 8)
         // LazyThreadSafetyMode.NONE does no locking, so the first read of this owner must not race
         // between threads.
-        val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, SheetInitializer(fragmentProvider, 7))
-        viewModelLazy = createViewModelLazy(TransactionViewModel::class, ViewModelStoreLambda(viewModelOwner, 4), ViewModelOwnerFactory(viewModelOwner), DetailsActions(this, 2))
+        val viewModelOwner = lazy(LazyThreadSafetyMode.NONE) { fragmentProvider() as ViewModelStoreOwner }
+        viewModelLazy = createViewModelLazy(TransactionViewModel::class, ViewModelStoreLambda(viewModelOwner, 4), ViewModelOwnerFactory(viewModelOwner)) { DetailsActions(this, 2)() as ViewModelProvider.Factory }
     }
 
     private val moneyFormatterLazy = lazy(DetailsActions(this, 5))
@@ -85,7 +87,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        composeView.setContent(LambdaInvoker(this, 3))
+        composeView.setContent(LambdaInvoker(this, 3) as @Composable () -> Unit)
         // renderState uses adapter. Rendering before onViewCreated would throw because the
         // lateinit is unset.
         adapter = TransactionItemsAdapter(getMoneyFormatter())
@@ -96,7 +98,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
 
     override fun render(viewState: TransactionDetailsViewState) {
         val it = viewState as TransactionDetailsViewState
-        (callbackHolderLazy.value as ProviderHolder<Any?>).provider = DispatchLambda(it, 22)
+        (callbackHolderLazy.value as ProviderHolder).provider = DispatchLambda(it, 22)
         setProgressVisible(it.showProgress)
         requireBinding().transactionDetailsPrintWrapper.visibility = if (it.hasPrinter) View.VISIBLE else View.GONE
         requireBinding().transactionDetailsRefund.visibility =
@@ -114,7 +116,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             transactionCompose.setContent(
-                TransactionDetailsLambdas.rowLambda
+                TransactionDetailsLambdas.rowLambda as @Composable () -> Unit
             )
         }
         // Only Payment and RefundOrVoid are handled. Any other transaction throws
@@ -233,14 +235,14 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
             requireBinding().labelView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             // Shows the amount before discount, struck through. For example, discount 200 plus
             // signed amount 1800 gives 2000.
-            requireBinding().labelView?.text = getMoneyFormatter().formatAmount(transaction.discountCents + transaction.getSignedAmount())
+            requireBinding().labelView?.text = getMoneyFormatter().formatAmount(transaction.discountCents + transaction.signedAmount)
         }
 
         // Main amount
-        requireBinding().captionView.text = getMoneyFormatter().formatAmount(transaction.getSignedAmount())
+        requireBinding().captionView.text = getMoneyFormatter().formatAmount(transaction.signedAmount)
 
         // Provider logo
-        val flagDrawableRes = a_2.p(transaction.paymentProvider)
+        val flagDrawableRes = transaction.paymentProvider.iconResId()
         if (flagDrawableRes != null) {
             requireBinding().transactionDetailsProvider.setImageResource(flagDrawableRes)
             requireBinding().transactionDetailsProvider.visibility = View.VISIBLE
@@ -252,7 +254,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         // Cash transactions never show the reference id, even when one is present.
         if (!partnerReferenceId.isNullOrBlank() && !transaction.isCash) {
             requireBinding().transactionDetailsTransactionIdWrapper.visibility = View.VISIBLE
-            requireBinding().timeCompose.setContent(RenderLambdaInvoker(partnerReferenceId, this, 0))
+            requireBinding().timeCompose.setContent(RenderLambdaInvoker(partnerReferenceId, this, 0) as @Composable () -> Unit)
         } else {
             requireBinding().transactionDetailsTransactionIdWrapper.visibility = View.GONE
         }
@@ -284,14 +286,14 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         // Like the partner reference, this is hidden for cash and for blank ids.
         if (!acquirerTransactionId.isNullOrBlank() && !transaction.isCash) {
             requireBinding().transactionDetailsAcquirerAuthWrapper.visibility = View.VISIBLE
-            requireBinding().itemCompose.setContent(RenderLambdaInvoker(acquirerTransactionId, this, 1))
+            requireBinding().itemCompose.setContent(RenderLambdaInvoker(acquirerTransactionId, this, 1) as @Composable () -> Unit)
         } else {
             requireBinding().transactionDetailsAcquirerAuthWrapper.visibility = View.GONE
         }
 
         // Each pending event gets its own callback. A null field means there is nothing to run.
-        it.acquirerReferenceCopyToClipboard?.runOnce(TransactionCallbacks(this, 0))
-        it.idCopyToClipboard?.runOnce(TransactionCallbacks(this, 1))
-        it.showAdminCodeDialog?.runOnce(TransactionCallbacks(this, 2))
+        it.acquirerReferenceCopyToClipboard?.runOnce { TransactionCallbacks(this, 0)(it as String) }
+        it.idCopyToClipboard?.runOnce { TransactionCallbacks(this, 1)(it as String) }
+        it.showAdminCodeDialog?.runOnce { TransactionCallbacks(this, 2)(it as String) }
     }
 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelOwnerFactory(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : () -> Any {
+) : () -> CreationExtras {
     /**
      * Reading ownerLazy.value initializes the owner. An owner without a default factory yields
      * CreationExtras.Empty instead of null.
      */
-    override fun invoke(): Any {
+    override fun invoke(): CreationExtras {
         return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
