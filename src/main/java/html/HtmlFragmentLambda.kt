@@ -3,7 +3,7 @@ package html
 import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
 import eu.sydania.lite.common.core.ProviderHolder
-import navigation.backstack
+import com.zhuinden.simplestackextensions.fragmentsktx.backstack
 
 /**
  * One invoker serves three lazy lookups and the back handler, chosen by kind; callers cast the
@@ -17,19 +17,11 @@ class HtmlFragmentLambda(private val fragment: HtmlFragment, private val kind: I
       1 -> {
         // The back-click dispatcher has to be registered in one of the scopes before it can be looked up.
         val serviceTag = ProviderHolder::class.java.name
-        val scopes = fragment.backstack.scopeManager.scopes
-        var found = false
-        for (scopeTag in scopes.scopeTags()) {
-          val scope = scopes.getScope(scopeTag)
-          if (scope != null && scope.services.hasService(serviceTag)) {
-            found = true
-            break
-          }
-        }
+        val found = fragment.backstack.canFindService(serviceTag)
         // Throws IllegalStateException when no scope holds the service, before the lookup is
         // attempted.
         check(found) { "Expected BackClickDispatcher" }
-        fragment.backstack.scopeManager.lookupService(ProviderHolder::class.java.name) as ProviderHolder
+        fragment.backstack.lookupService<Any>(ProviderHolder::class.java.name) as ProviderHolder
       }
       2 -> fragment.getFragmentAppContainer().appContainer
       else -> {

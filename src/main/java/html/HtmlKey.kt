@@ -6,7 +6,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
-import app.receipt.DeclineHandler
+import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
+import com.zhuinden.simplestackextensions.servicesktx.add
 import eu.sydania.lite.common.core.ProviderHolder
 
 data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
@@ -15,7 +16,7 @@ data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
   /**
    * The tag must match the one the fragment checks and looks up, or view creation throws.
    */
-  override fun createServices(loungeProvider: DeclineHandler) {
+  override fun bindServices(loungeProvider: DeclineHandler) {
     loungeProvider.add(ProviderHolder(), ProviderHolder::class.java.name)
   }
 

@@ -6,9 +6,10 @@ import android.os.Parcel
 import androidx.fragment.app.Fragment
 import api.ServiceApi
 import impl.DefaultService
-import payment.ParcelCreator
-import scopes.ServiceScope
-import services.ServiceBinder
+import android.os.Parcelable
+import app.commerce.TypedParcelCreator
+import com.zhuinden.simplestackextensions.servicesktx.add
+import com.zhuinden.simplestack.ServiceBinder
 import app.flow.actions.FragmentNavItem as ScreenKey
 
 /**
@@ -19,7 +20,7 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     override fun createFragment(): Fragment = CalculatorFragment()
 
-    override fun titleAndSubtitle(context: Context, s: String?): Pair<String, String> =
+    override fun titleAndSubtitle(context: Context, s: String?): Pair<String?, String> =
         Pair(s, context.getString(R.string.tab_title_calculator))
 
     override val route: String get() = "calculator"
@@ -32,16 +33,14 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     /**
      * Registers DefaultService under its class name, then maps the ServiceApi name to the same
-     * instance so either name finds it. The casts throw unless the scope is a ServiceScope holding
-     * a LinkedHashMap.
+     * instance so either name finds it.
      */
-    override fun registerServices(binder: ServiceBinder) {
-        binder.addService(DefaultService(0), DefaultService::class.java.name)
+    override fun bindServices(binder: ServiceBinder) {
+        binder.add(DefaultService(0), DefaultService::class.java.name)
         val serviceTag = DefaultService::class.java.name
-        val scope = binder.scope as ServiceScope
-        val service = scope.getService(serviceTag)
+        val service = binder.getService<Any>(serviceTag)
         val contractName = ServiceApi::class.java.name
-        (scope.services as LinkedHashMap<String, Any?>).put(contractName, service)
+        binder.addService(contractName, service)
     }
 
     override fun describeContents(): Int = 0
@@ -53,6 +52,6 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
     }
 
     companion object {
-        @JvmField val CREATOR = ParcelCreator(4)
+        @JvmField val CREATOR = TypedParcelCreator(4) as Parcelable.Creator<CalculatorKey>
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.otp.ForgotPasswordOtpViewModel
 import app.calendar.CalendarDay
 import app.calendar.CalendarMonth
-import app.calendar.state.ListStateHolder
+import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
 import app.dispatch.TipAction as AddTipAction
 import checkout2.DescriptionTextChanged
 import app.cylazo.VerifyCodeChanged

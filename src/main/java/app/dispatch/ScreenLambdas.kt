@@ -14,7 +14,7 @@ import android.support.v4.media.a_2
 import android.view.ViewGroup
 import app.addtip.AddTipViewState
 import app.calendar.CalendarMonth
-import app.calendar.state.ListStateHolder
+import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
 import catalog.CatalogMenuViewState
 import app.catalog.ui.GridItemContent
 import app.catalog.ui.GridItemContentType

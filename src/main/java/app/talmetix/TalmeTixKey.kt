@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.model.TransactionRequest
 import app.parcel.ParcelCreator
-import app.receipt.DeclineHandler
+import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
+import com.zhuinden.simplestackextensions.servicesktx.add
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
 
@@ -17,11 +18,11 @@ data class TalmeTixKey(
     override val route: String
         get() = "debug_transaction"
 
-    override fun registerFragments(
+    override fun bindServices(
         handler: DeclineHandler
     ) {
         // The provider is registered under its own class name as the key.
-        handler.register(ProviderHolder(), ProviderHolder::class.java.name)
+        handler.add(ProviderHolder(), ProviderHolder::class.java.name)
     }
 
     override fun createFragment(): Fragment = TalmeTixFragment()

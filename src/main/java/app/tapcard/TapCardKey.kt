@@ -6,7 +6,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.model.TransactionRequest
-import app.receipt.DeclineHandler
+import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
+import com.zhuinden.simplestackextensions.servicesktx.add
 import com.google.android.gms.common.u_2
 import eu.sydania.lite.common.core.ProviderHolder
 import eu.sydania.lite.R
@@ -23,9 +24,9 @@ class TapCardKey(private val request: TransactionRequest) : FragmentNavItem() {
     }
 
     override fun createFragment(): Fragment = TapCardFragment()
-    override fun register(handler: DeclineHandler){
+    override fun bindServices(handler: DeclineHandler){
         // The holder is added under its class name, which serves as its tag.
-        handler.addFragment(ProviderHolder(), ProviderHolder::class.java.name)
+        handler.add(ProviderHolder(), ProviderHolder::class.java.name)
     }
     override val route: String get() = "tap_card"
     override fun showsAppBar() = true

@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import analytics.ReceiptStatus
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
-import navigation.backstack
+import com.zhuinden.simplestackextensions.fragmentsktx.backstack
 
 typealias ActionCallback  = ()-> Any
 
@@ -39,18 +39,14 @@ class TapCardProvider(
         3 -> {
             // The service is looked up by the ProviderHolder class name.
             val serviceTag = ProviderHolder::class.java.name
-            val scopeRegistry = fragment.backstack.scopeManager.scopeRegistry
             // The service must be registered in one of the backstack's scopes
-            val found = scopeRegistry.scopeTags().any { scopeTag ->
-                val scopeNode = scopeRegistry.getScopeNode(scopeTag)
-                scopeNode != null && scopeNode.services.hasService(serviceTag)
-            }
+            val found = fragment.backstack.canFindService(serviceTag)
             if (!found) {
                 // Thrown when no backstack scope registers ProviderHolder, so the cast below never
                 // sees a missing service.
                 throw IllegalStateException("Expected BackClickDispatcher")
             }
-            val clicks = fragment.backstack.scopeManager.lookupService(serviceTag) as ProviderHolder
+            val clicks = fragment.backstack.lookupService<Any>(serviceTag) as ProviderHolder
 
             clicks
         }

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Backstack {
     private static final String HISTORY = "HISTORY";
@@ -33,6 +35,7 @@ public final class Backstack {
     public final StateChanger internalStateChanger = new StateChanger() {
         @Override
         public void navigate(StateChange stateChange, Callback callback) {
+            buildScopes(stateChange.getNewKeys());
             stateChanger.navigate(stateChange, callback);
         }
     };
@@ -41,6 +44,7 @@ public final class Backstack {
         @Override
         public void stateChangeCompleted(StateChange stateChange) {
             core.history = stateChange.getNewKeys();
+            dropScopes(stateChange.getNewKeys());
         }
     };
     /** Completion listener: starts the next queued change. */
@@ -55,6 +59,55 @@ public final class Backstack {
 
     public interface CompletionListener {
         void stateChangeCompleted(StateChange stateChange);
+    }
+
+    /** The services of each scope tag of the history's scoped keys, bottom key first. */
+    private final LinkedHashMap<String, Map<String, Object>> scopes = new LinkedHashMap<>();
+
+    /** Fills the scope of each scoped key new to the history, before its screen is shown. */
+    private void buildScopes(List<Object> keys) {
+        for (Object key : keys) {
+            if (key instanceof ScopeKey && scopedServices != null) {
+                String scopeTag = ((ScopeKey) key).getScopeTag();
+                if (!scopes.containsKey(scopeTag)) {
+                    Map<String, Object> services = new LinkedHashMap<>();
+                    scopes.put(scopeTag, services);
+                    scopedServices.bindServices(new ServiceBinder(this, key, scopeTag, services));
+                }
+            }
+        }
+    }
+
+    /** Forgets the scopes whose keys left the history. */
+    private void dropScopes(List<Object> keys) {
+        List<String> kept = new ArrayList<>();
+        for (Object key : keys) {
+            if (key instanceof ScopeKey) {
+                kept.add(((ScopeKey) key).getScopeTag());
+            }
+        }
+        scopes.keySet().retainAll(kept);
+    }
+
+    public boolean canFindService(String serviceTag) {
+        for (Map<String, Object> services : scopes.values()) {
+            if (services.containsKey(serviceTag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The service from the topmost scope that holds the tag. */
+    public <T> T lookupService(String serviceTag) {
+        List<Map<String, Object>> all = new ArrayList<>(scopes.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).containsKey(serviceTag)) {
+                @SuppressWarnings("unchecked") T result = (T) all.get(i).get(serviceTag);
+                return result;
+            }
+        }
+        throw new IllegalStateException("The service [" + serviceTag + "] does not exist in any scope!");
     }
 
     public void assertSetup(String message) {

@@ -1,6 +1,8 @@
-// Stand-in for simple-stack's ScopedServices (JitPack library, not served here). The backstack keeps the
-// app's scope provider as configuration; no key of the app asks for a scope, so it declares no member.
+// Stand-in for simple-stack's ScopedServices (JitPack library, not served here): the backstack keeps the
+// app's scope provider as configuration and asks it to fill the scope of each scoped key that enters
+// the history.
 package com.zhuinden.simplestack;
 
 public interface ScopedServices {
+    void bindServices(ServiceBinder serviceBinder);
 }

@@ -8,6 +8,7 @@ import app.transactiondetails.CopyIdAction
 import app.transactiondetails.DirectRefundAction
 import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
+import com.zhuinden.simplestackextensions.fragmentsktx.backstack
 import eu.sydania.lite.common.core.ProviderHolder
 
 /**
@@ -38,36 +39,13 @@ class DetailsActions(
             6 -> fragment.getFragmentAppContainer().taskScheduler
             else -> {
                 // The service must already be registered in one of the backstack's scopes
-                val key = ExposedDropdownMenuUpdater.getSettingsModel(fragment)
                 val name = ProviderHolder::class.java.name
-                val headers = key.backstack.headers
-                val names = headers.getNames()
-                // True if any backstack header entry's value matches the ProviderHolder class
-                // name. With no header names, the result is false.
-                val hasGroup =
-                    names.iterator().let { iterator ->
-                        var z: Boolean
-                        while (true) {
-                            if (!iterator.hasNext()) {
-                                z = false
-                                break
-                            }
-                            val findEntry = headers.findEntry(iterator.next() as String)
-                            if (findEntry != null && findEntry.value.matches(name)) {
-                                z = true
-                                break
-                            }
-                        }
-                        if (z) z else false
-                    }
                 // Throws IllegalStateException with this message before any lookup or cast is
                 // attempted.
-                check(hasGroup) { "Expected BackClickDispatcher" }
-                // The non-null cast fails if the lookup returns null or an object that is not a
+                check(fragment.backstack.canFindService(name)) { "Expected BackClickDispatcher" }
+                // The non-null cast fails if the lookup returns an object that is not a
                 // ProviderHolder.
-                ExposedDropdownMenuUpdater.getSettingsModel(fragment)
-                    .backstack
-                    .lookupService(ProviderHolder::class.java.name) as ProviderHolder
+                fragment.backstack.lookupService<Any>(name) as ProviderHolder
             }
         } as Any
     }

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import app.commerce.Transaction
 import app.commerce.TypedParcelCreator
 import app.flow.actions.FragmentNavItem
-import app.navigation.FragmentRegistry
+import com.zhuinden.simplestack.ServiceBinder
+import com.zhuinden.simplestackextensions.servicesktx.add
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
 
@@ -23,9 +24,9 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
         return TransactionDetailsFragment()
     }
 
-    override fun registerFragment(fragment: FragmentRegistry) {
+    override fun bindServices(fragment: ServiceBinder) {
         // The holder is registered under ProviderHolder's class name.
-        fragment.register(ProviderHolder<Unit>(), ProviderHolder::class.java.name)
+        fragment.add(ProviderHolder(), ProviderHolder::class.java.name)
     }
 
     override fun titleAndSubtitle(context: Context, title: String?): Pair<String, String?> {

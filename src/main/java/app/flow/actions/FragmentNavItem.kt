@@ -3,12 +3,14 @@ package app.flow.actions
 import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.zhuinden.simplestack.ServiceBinder
+import com.zhuinden.simplestackextensions.services.DefaultServiceProvider
 
 /**
  * A navigation key of the back stack: it creates its screen's fragment, and tells the activity how
  * to dress the screen when the key comes on top (see CompositeHandler).
  */
-abstract class FragmentNavItem : Parcelable {
+abstract class FragmentNavItem : Parcelable, DefaultServiceProvider.HasServices {
 
     abstract fun createFragment(): Fragment
 
@@ -35,4 +37,10 @@ abstract class FragmentNavItem : Parcelable {
 
     /** Extra parameters of this screen's screen-view event. */
     open fun screenParams(): Map<String, String>? = null
+
+    /** The scope of this screen's services: one per key value. */
+    override fun getScopeTag(): String = toString()
+
+    /** Puts this screen's services into its scope when the key enters the history. */
+    override fun bindServices(serviceBinder: ServiceBinder) {}
 }

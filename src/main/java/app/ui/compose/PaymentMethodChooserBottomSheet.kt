@@ -1,11 +1,13 @@
 package app.ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.onlinepayment.BottomSheetContent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PaymentMethodChooserBottomSheet(
     onCardSelected: () -> Unit,
@@ -19,9 +21,10 @@ internal fun PaymentMethodChooserBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         content = {
             BottomSheetContent(
-                onCardSelected = onCardSelected,
-                onOnlineSelected = onOnlineSelected,
-            )
+                onFirstAction = onCardSelected,
+                onSecondAction = onOnlineSelected,
+                variant = 1,
+            )(this)
         },
         containerColor = Color.White,
     )

@@ -1,8 +1,21 @@
 // Stand-in for simple-stack-extensions' DefaultServiceProvider (JitPack library, not served here): the
-// scope provider MainActivity installs; no key of the app asks for a scoped service.
+// scope provider MainActivity installs; a key that has services binds them itself.
 package com.zhuinden.simplestackextensions.services;
 
+import com.zhuinden.simplestack.ScopeKey;
 import com.zhuinden.simplestack.ScopedServices;
+import com.zhuinden.simplestack.ServiceBinder;
 
 public final class DefaultServiceProvider implements ScopedServices {
+    public interface HasServices extends ScopeKey {
+        void bindServices(ServiceBinder serviceBinder);
+    }
+
+    @Override
+    public void bindServices(ServiceBinder serviceBinder) {
+        Object key = serviceBinder.getKey();
+        if (key instanceof HasServices) {
+            ((HasServices) key).bindServices(serviceBinder);
+        }
+    }
 }
