@@ -1,6 +1,6 @@
 package app.calculator
 
-import transaction.AuthConfig
+import app.resources.AuthConfig
 import app.tip.TipHandler as AppBuildTypeProvider
 import app.platform.ContextProvider
 import app.logging.ErrorLogger
@@ -22,8 +22,11 @@ import app.receipt2.AnalyticsLogger
 import app.login.events.LoginAction
 import app.receipt.util.AppUtils
 import app.support2.FilterUtils
-import http.support.getRangeStart
-import http.support.hasBody
+import app.addtip.AddTipKey
+import app.flow.actions.navigate
+import app.sale.isReadyToRun
+import extensions.toOnlinePaymentRequest
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.ClickEnabler
@@ -99,7 +102,7 @@ class CalculatorViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val cart: Cart,
     catalogRepository: ErrorLogger,
-    private val splitFlowCoordinator: OrderScreenDependencies
+    internal val splitFlowCoordinator: OrderScreenDependencies
 ) : BaseViewModel<CalculatorViewState>(
     initialState = CalculatorViewState(
         amountDisplay = zeroAmountText(userDetailsStore.userDetails.saleSettings.decimalFirstAmountEntry),
@@ -108,7 +111,7 @@ class CalculatorViewModel(
         depositEnabled = userDetailsStore.userDetails.depositEnabled,
         tipState = NoneSaleMode,
         showDeviceTimeMismatch = !deviceTimeSyncChecker.enabledState.value,
-        hasCatalog = catalogRepository.hasCatalog(),
+        hasCatalog = catalogRepository.isCatalogEnabled(),
         description = "",
         showKeyboardOnScreen = true,
         showCatalogSwitchEnabled = userFeaturesHelper.currentFeatures().catalogSwitchEnabled,
@@ -126,9 +129,11 @@ class CalculatorViewModel(
     init {
         viewModelScope.launch(block = ResumeSplitSessionJob(this@CalculatorViewModel))
 
-        transactionPostResultHelper.postResults.onEach(PostResultCollector(this)).launchIn(viewModelScope)
-        deviceTimeSyncChecker.enabledState.asStateFlow().onEach(DeviceTimeCollector(this)).launchIn(viewModelScope)
-        userFeaturesHelper.featuresFlow.onEach(FeatureFlagCollector(this)).launchIn(viewModelScope)
+        // A handled sale result clears the keyed amount; the device time check and the features
+        // update their flags.
+        (transactionPostResultHelper.output as Flow<*>).onEach { onAction(ClearAction) }.launchIn(viewModelScope)
+        deviceTimeSyncChecker.enabledState.asStateFlow().onEach { synced -> uiState.update { it.copy(showDeviceTimeMismatch = !synced) } }.launchIn(viewModelScope)
+        userFeaturesHelper.featuresFlow.onEach { f -> uiState.update { it.copy(showCatalogSwitchEnabled = f.catalogSwitchEnabled, onlinePaymentAvailable = f.onlinePaymentEnabled) } }.launchIn(viewModelScope)
     }
 
     // combine emits nothing until each of the four sources has produced a first value.
@@ -317,14 +322,14 @@ class CalculatorViewModel(
 
             is GoToDeviceModeScreenClicked -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "calculator_go_to_device_mode_screen")
-                navigator.scope.launch(block = RefreshRequester(navigator))
+                (navigator.scope as CoroutineScope).launch { RefreshRequester(navigator)() }
             }
 
             RefundAction -> {
                 // Refund passes the amount exactly as typed, without applying the negative-amount
                 // sign or a tip.
                 val valueCents = currentState().amountCents
-                navigator.scope.launch(block = DelayedEffect(navigator, valueCents))
+                (navigator.scope as CoroutineScope).launch { DelayedEffect(navigator, valueCents)() }
             }
 
             LongPressAction -> {
@@ -383,8 +388,9 @@ class CalculatorViewModel(
                 }
             }
 
+            // A set tip is taken off; otherwise the add-tip screen opens for the typed amount.
             TipAction -> {
-                tipManager.onTipAction()
+                if (tipManager.state.value != null) tipManager.reset() else navigator.navigate(AddTipKey(currentState().amountCents))
             }
 
             is ClickCta -> {
@@ -450,7 +456,7 @@ class CalculatorViewModel(
 
     fun processPayment(saleData: CalculatorData) {
         // Abort any pending transaction unless the sale data is merged.
-        if (!FilterUtils.isMerged(saleData)) transactionAbortHelper.abortPendingTransaction()
+        if (!saleData.isOnlinePayment) transactionAbortHelper.abortPendingTransaction()
 
         val userDetails = userDetailsStore.userDetails
         // Determine the next step based on user settings and data.
@@ -462,20 +468,20 @@ class CalculatorViewModel(
 
             // 2. If the tip screen applies and the sale data is ready,
             //    proceed directly to processing the sale.
-            userDetails.shouldShowTipScreen() && FilterUtils.isReadyToRun(saleData) -> {
+            userDetails.shouldShowTipScreen() && saleData.isReadyToRun() -> {
                 navigator.processSale(saleData, false)
             }
 
             // 3. Merged sale data is handed to the navigator as sale data.
-            FilterUtils.isMerged(saleData) -> {
-                navigator.handleResult(AppUtils.toSaleData(saleData))
+            saleData.isOnlinePayment -> {
+                navigator.handleResult(saleData.toOnlinePaymentRequest())
             }
 
             // 4. Default case: reset the navigation backstack and start a simple sale.
             else -> {
                 // The backstack reset is launched on the navigator's scope, and then startSale is
                 // called in the same step.
-                navigator.scope.launch(block = ResetBackstackEffect(navigator))
+                (navigator.scope as CoroutineScope).launch { ResetBackstackEffect(navigator)() }
                 paymentsManager.startSale(saleData)
             }
         }

@@ -1,52 +1,41 @@
 package app.calculator
 
-import callbacks.CallbackLambda
+import app.calculator.ui.CalculatorViewState
+import app.calculator.ui.NoneSaleMode
+import app.calculator.ui.NotSetState
+import app.calculator.ui.SaleMode
+import app.calculator.ui.SetState
+import app.commerce.Amount
 import eu.sydania.lite.common.data.domain.TipSettings
 import eu.sydania.lite.common.data.domain.TipsType
 import eu.sydania.lite.common.data.domain.UserDetails
-import model.CalculatorState
-import model.TipsHidden
-import model.TipsShown
-import model.TipsUi
-import model.TipsWithAmounts
-import mvi.OneShotEvent
-import payment.CardPayment
-import payment.PaymentMethod
-import payment.WalletPayment
 
 class TipSettingsCollector(private val owner: CalculatorViewModel) :
-    suspend (CalculatorState, UserDetails, OneShotEvent?, PaymentMethod?) -> CalculatorState {
+    suspend (CalculatorViewState, UserDetails, String?, Amount?) -> CalculatorViewState {
 
     override suspend fun invoke(
-        state: CalculatorState,
+        state: CalculatorViewState,
         details: UserDetails,
-        callback: OneShotEvent?,
-        paymentSource: PaymentMethod?
-    ): CalculatorState {
-        val viewModel = owner
-        // The pending event is consumed first, whatever tips result follows.
-        callback?.consume(CallbackLambda(13, viewModel, state))
+        pendingError: String?,
+        tip: Amount?
+    ): CalculatorViewState {
         val tipSettings: TipSettings = details.tipSettings
-        // Tips appear only when they are optional and not blocked. Otherwise they are hidden.
-        val tipsUi: TipsUi = if (tipSettings.tipsType == TipsType.Optional && !state.tipsBlocked) {
-            // Suppression takes precedence over the payment method.
-            if (state.tipsSuppressed) {
-                TipsShown(false)
-            } else if (paymentSource == null) {
-                TipsShown(true)
-            } else if (paymentSource !is CardPayment && paymentSource !is WalletPayment) {
-                TipsShown(true)
+        // Tips appear only when they are optional. Otherwise they are hidden. A chosen tip counts
+        // on the typed amount; without one the tip button is enabled once an amount is typed.
+        val tipState: SaleMode = if (tipSettings.tipsType == TipsType.Optional) {
+            if (tip != null) {
+                SetState(tip.amountFor(state.amountCents), tip.percentOf(state.amountCents))
             } else {
-                val amountCents = state.totalCents
-                TipsWithAmounts(paymentSource.minTip(amountCents), paymentSource.maxTip(amountCents))
+                NotSetState(state.hasBody())
             }
         } else {
-            TipsHidden
+            NoneSaleMode
         }
-        // Returns a copy carrying the new tips UI and the entry and deposit settings from details.
-        return CalculatorState.copyWith(
-            state, null, 0L, details.saleSettings.decimalFirstAmountEntry, details.depositEnabled, null, tipsUi,
-            null, false, null, false, false, false, 65459
+        // Returns a copy carrying the new tips state and the entry and deposit settings from details.
+        return state.copy(
+            decimalFirstAmountEntry = details.saleSettings.decimalFirstAmountEntry,
+            depositEnabled = details.depositEnabled,
+            tipState = tipState
         )
     }
 }

@@ -95,7 +95,7 @@ class LambdaSwitch(val id: Int): Function1<Any?, Any?>
                 // APPLICATION_KEY must hold the SydaniaApplication; a missing entry is null and
                 // the cast throws. Branches 13, 21 and 27 share this rule.
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
-                CalculatorViewModel(appState = app.appState, alertPresenter = app.alertPresenter, userDetailsStore = app.userDetailsStore, eventEmitter = app.eventEmitter, retryQueue = app.retryQueue, checkoutSession =  app.checkoutSession, deviceInfoProvider =  app.deviceInfoProvider, paymentSyncService =  app.paymentSyncService, tipManager = app.tipManager, appUiEventProcessor = app.uiEventProcessor, paymentStateStore = app.paymentStateStore, shippingCalculator = app.shippingCalculator,  analyticsLogger = app.analyticsLogger, currencyFormatter = app.currencyFormatter, cartStateStore  =app.cartStateStore, errorLogger = app.errorLogger, orderReceiptService = app.orderReceiptService)
+                CalculatorViewModel(app.appState, app.taskScheduler, app.userDetailsStore, app.eventEmitter, app.retryQueue, app.checkoutSession, app.deviceInfoProvider, app.paymentSyncService, app.tipManager, app.checkoutController, app.paymentReaderState, app.configChangeReporter, app.remoteConfigManager, app.currencyFormatter, app.cartStateStore, app.errorLogger, app.orderReceiptService)
             }
             }
             9 -> {

@@ -26,4 +26,10 @@ data class CalculatorViewState(
     val onlinePaymentAvailable: Boolean = false,
     val showPaymentMethodChooser: Boolean = false,
     val showOnlinePaymentSheet: Boolean = false
-) : ViewState
+) : ViewState {
+    /** Whether an amount is keyed in. */
+    fun hasBody(): Boolean = amountCents > 0
+
+    /** The set tip, which travels as the sale's order total; 0 without one. */
+    fun getRangeStart(): Long = (tipState as? SetState)?.amountCents ?: 0L
+}
