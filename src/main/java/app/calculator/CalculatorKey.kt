@@ -19,7 +19,7 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     override fun createFragment(): Fragment = CalculatorFragment()
 
-    override fun titleAndSubtitle(context: Context, s: String?): Pair<String, String> =
+    override fun titleAndSubtitle(context: Context, s: String?): Pair<String?, String> =
         Pair(s, context.getString(R.string.tab_title_calculator))
 
     override val route: String get() = "calculator"
