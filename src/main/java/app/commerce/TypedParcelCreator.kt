@@ -25,7 +25,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.data.DataHolder
 import extras.ExtraEntry
 import extras.ExtrasBundle
-import home.transactions.list.TransactionsListScreen
+import home.transactions.list.TransactionsListScreenTransactions as TransactionsListScreen
 import imagecache.CacheKey
 import java.io.Serializable
 
@@ -95,8 +95,9 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(source, end)
-            // Field ids 1 to 12 map to the constructor arguments in that order.
-            val account = GoogleSignInAccount(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12)
+            // The library's public factory takes ids 2 to 6 and 8 to 12; the version (id 1) and
+            // the server auth code (id 7) have no public way in.
+            val account = GoogleSignInAccount.zaa(field2, field3, field4, field5, field11, field12, field6, field8, field9!!, HashSet(field10!!))
             account
         }
         6 -> {
@@ -146,28 +147,9 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(source, end)
-            val holder = DataHolder(versionCode, strings, windows, statusCode, bundle)
-            // Map each column name to its index
-            holder.c = Bundle()
-            var index = 0
-            while (index < holder.b.size) {
-                val k = holder.b[index]
-                // A repeated column name keeps its last index, since putInt overwrites.
-                holder.c.putInt(k, index)
-                index++
-            }
-            // Starting row offset of each cursor window
-            holder.h = IntArray(holder.d.size)
-            var sum = 0
-            var w = 0
-            while (w < holder.d.size) {
-                holder.h[w] = sum
-                // This sets sum to the window's start position plus its row count, so each offset
-                // is where the previous window ended. Example: window 0 starts at 0 with 10 rows
-                // and window 1 starts at 8 with 5 rows, so h is [0, 10] and sum ends at 13.
-                sum += holder.d[w].getNumRows() - (sum - holder.d[w].getStartPosition())
-                w++
-            }
+            // The library's public constructor maps each column name to its index and each
+            // cursor window to its starting row itself; the version (id 1000) has no way in.
+            val holder = DataHolder(strings!!, windows!!, statusCode, bundle)
             holder
         }
         9 -> {
@@ -304,8 +286,8 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         11 -> {
             val first = source.readString()!!
             val second = source.readString()!!
-            // Only third may be null. first and second throw through !! when absent.
-            val third = source.readString()
+            // The key's name is not null either, so each string throws through !! when absent.
+            val third = source.readString()!!
             val flag = source.readInt() != 0
             CatalogMenuKey(first, second, third, flag)
         }

@@ -21,7 +21,7 @@ class CustomerDisplayPresentation(
     context: Context,
     display: Display?,
     private val lifecycleOwner: LifecycleOwner,
-    private val displayState: StateFlow<BaseStateHolder?>,
+    val displayState: StateFlow<BaseStateHolder?>,
 ) : Presentation(context, display) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.WorkSource
 import app.dispatch.CustomTipKey
-import app.navigation.ScreenArgs
+import app.model.SaleData as ScreenArgs
 import app.parcel.AddTipScreenState
 import app.parcel.AddressRecord
 import app.parcel.CurrencyFormatter
@@ -28,31 +28,32 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUn
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader as validateHeader
 import app.registration.RegistrationEmailDestination
 import app.registration.password.SetPasswordKey
-import app.time.CreatedAt
+import app.registration.password.model.Level2 as CreatedAt
 import geofence.GeofenceData
 import sorting.ActivityRequest
 import sorting.AddTipViewModel
-import sorting.BatteryHistory
-import sorting.BatteryState
+import com.google.android.gms.location.SleepSegmentRequest as BatteryHistory
+import com.google.android.gms.location.zzas as BatteryState
 import sorting.CartItem
 import sorting.DataSourceRequest
 import sorting.DeleteAction
-import sorting.NotificationOptions
+import com.google.android.gms.location.LocationSettingsStates as NotificationOptions
 import sorting.RecognitionRequest
 import sorting.ScanSettings
 import sorting.SessionRecord
 import sorting.SessionRequest
-import sorting.StatusResponse
+import com.google.android.gms.location.LocationSettingsResult as StatusResponse
 import sorting.ThrottleSetting
 import sorting.VersionRange
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.h_2
+import com.google.android.gms.common.internal.ClientIdentity as h_2
 import com.google.android.gms.internal.firebase_auth_api.zzagr
 import com.google.android.gms.internal.location.zze
 import com.google.android.gms.internal.location.zzek
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many classes. The type value picks which class createFromParcel builds and
@@ -68,7 +69,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         when (this.type) {
             0 -> {
                 return SelectTransactionTagsKey(
-                    parcel.readParcelable<ScreenArgs>(SelectTransactionTagsKey::class.java.getClassLoader())
+                    parcel.readParcelable<ScreenArgs>(SelectTransactionTagsKey::class.java.getClassLoader())!!
                 )
             }
             1 -> {
@@ -117,7 +118,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     } else if (fieldId != '\u0005') {
                         skipField(parcel, header)
                     } else {
-                        field5 = createParcelable<zze>(parcel, header, zze.CREATOR)
+                        field5 = createParcelable<zze>(parcel, header, parcelableCreator<zze>())
                     }
                 }
                 ensureAtEnd(parcel, end)
@@ -152,8 +153,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 ensureAtEnd(parcel, end)
-                // field4 (id 4, default 1000) is passed first, ahead of ids 1, 2, 3 and 5.
-                return LocationAvailability(field4, field1, field2, field3, field5)
+                // field4 (id 4, default 1000) is the status: below 1000 the location is available.
+                return if (field4 < 1000) LocationAvailability.zza else LocationAvailability.zzb
             }
             5 -> {
                 val end = validateHeader(parcel)
@@ -167,7 +168,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     } else if (fieldId != '\u0002') {
                         skipField(parcel, header)
                     } else {
-                        field2 = createParcelable<zze>(parcel, header, zze.CREATOR)
+                        field2 = createParcelable<zze>(parcel, header, parcelableCreator<zze>())
                     }
                 }
                 ensureAtEnd(parcel, end)
@@ -245,7 +246,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                             )
                         }
                         '\u0011' -> {
-                            field17 = createParcelable<zze>(parcel, header, zze.CREATOR)
+                            field17 = createParcelable<zze>(parcel, header, parcelableCreator<zze>())
                         }
                         else -> {
                             skipField(parcel, header)
@@ -253,31 +254,28 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 ensureAtEnd(parcel, end)
-                // Arguments are not in id order. Id 8 comes before id 5, and id 10 before id 6.
                 // Ids 4 and 14 are not handled and are skipped like any unknown id.
-                return LocationRequest(
-                    field1,
-                    field2,
-                    field3,
-                    field8,
-                    field5,
-                    field10,
-                    field6,
-                    field7,
-                    field9,
-                    field11,
-                    field12,
-                    field13,
-                    field15,
-                    field16,
-                    field17
-                )
+                // The library's builder takes every id but 5 (the legacy expiry) and 17 (the
+                // impersonated client), which it has no public setter for.
+                return LocationRequest.Builder(field1, field2)
+                    .setMinUpdateIntervalMillis(field3)
+                    .setMaxUpdateDelayMillis(field8)
+                    .setDurationMillis(field10)
+                    .setMaxUpdates(field6)
+                    .setMinUpdateDistanceMeters(field7)
+                    .setWaitForAccurateLocation(field9)
+                    .setMaxUpdateAgeMillis(field11)
+                    .setGranularity(field12)
+                    .zza(field13)
+                    .zzb(field15)
+                    .zzc(field16)
+                    .build()
             }
             7 -> {
                 val end = validateHeader(parcel)
-                // When id 1 is absent, the result keeps the default list from LocationResult.b
+                // When id 1 is absent, the result keeps an empty list
                 // instead of null.
-                var locations: List<Location>? = LocationResult.b
+                var locations: List<Location>? = emptyList()
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     if (header.toChar() != '\u0001') {
@@ -287,7 +285,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 ensureAtEnd(parcel, end)
-                return LocationResult(locations)
+                return LocationResult.create(locations!!)
             }
             8 -> {
                 val end = validateHeader(parcel)
@@ -332,7 +330,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 }
                 ensureAtEnd(parcel, end)
                 // Both nested objects stay null when their ids are absent.
-                return StatusResponse(status, field2)
+                return StatusResponse(status!!, field2)
             }
             10 -> {
                 val end = validateHeader(parcel)
@@ -585,7 +583,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                             field7 = readInt(parcel, header)
                         }
                         '\t' -> {
-                            field9 = createParcelable(parcel, header, zze.CREATOR)
+                            field9 = createParcelable(parcel, header, parcelableCreator<zze>())
                         }
                         else -> {
                             skipField(parcel, header)
@@ -720,14 +718,14 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
             21 -> {
                 return CustomTipKey(
-                    parcel.readParcelable<ScreenArgs>(CustomTipKey::class.java.getClassLoader()),
+                    parcel.readParcelable<ScreenArgs>(CustomTipKey::class.java.getClassLoader())!!,
                     parcel.readInt() != 0
                 )
             }
             22 -> {
                 return SetPasswordKey(
-                    CreatedAt.CREATOR.createFromParcel(parcel),
-                    parcel.readString()
+                    parcelableCreator<CreatedAt>().createFromParcel(parcel),
+                    parcel.readString()!!
                 )
             }
             23 -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.model.Amount
+import app.model.SaleData as Amount
 import app.flow.actions.FragmentNavItem
 
 class SelectTransactionTagsKey(val saleData: Amount) : FragmentNavItem() {
@@ -12,7 +12,7 @@ class SelectTransactionTagsKey(val saleData: Amount) : FragmentNavItem() {
   companion object {
     
     @JvmField
-    val CREATOR: Parcelable.Creator<SelectTransactionTagsKey> = ParcelCreator(0)
+    val CREATOR: Parcelable.Creator<SelectTransactionTagsKey> = ParcelCreator(0) as Parcelable.Creator<SelectTransactionTagsKey>
   }
 
   override fun createFragment(): Fragment {

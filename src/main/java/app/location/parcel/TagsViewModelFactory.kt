@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dispatch.CustomTipViewModel
 import app.norvaNix.NorvaNixViewModel
-import app.model.Amount
+import app.model.SaleData as Amount
 import eu.sydania.lite.SydaniaApplication
 
 class TagsViewModelFactory(
@@ -40,20 +40,20 @@ class TagsViewModelFactory(
     val checkoutSession = container.checkoutSession
     val eventEmitter = container.eventEmitter
     val appState = container.appState
-    val accountRepository = container.accountRepository
+    val accountRepository = container.appSettingsStore
     CustomTipViewModel(sale, checkoutSession, eventEmitter, appState, userDetailsStore, accountRepository)
       }
 
       else -> {
     val container = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
-    val accountRepository = container.accountRepository
+    val accountRepository = container.appSettingsStore
     val cartStateService = container.cartStateService
     val sale = saleData
     val userDetailsStore = container.userDetailsStore
     val checkoutSession = container.checkoutSession
     val eventEmitter = container.eventEmitter
     val appState = container.appState
-    val coreService = container.coreService
+    val coreService = container.deviceInfoProvider
     NorvaNixViewModel(sale, userDetailsStore, checkoutSession, eventEmitter, appState, coreService, accountRepository, cartStateService)
       }
     }
