@@ -25,9 +25,9 @@ import app.util2.AndroidExtensionsKt;
 /* Compose content of the dialog: kind 0 wraps the theme, kind 1 builds the localized body. */
 public final class DialogContentLambda implements Function2 {
     public final int kind;
-    public final SimpleBottomSheetDialogFragment owner;
+    public final ViewModelFragment owner;
 
-    public DialogContentLambda(SimpleBottomSheetDialogFragment fragment, int i) {
+    public DialogContentLambda(ViewModelFragment fragment, int i) {
         this.kind = i;
         this.owner = fragment;
     }
@@ -68,10 +68,10 @@ public final class DialogContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-864872328, intValue, -1,
                                 "com.example.merchant.common.screens.simple_dialog.SimpleBottomSheetDialogFragment.onCreateView.<anonymous>.<anonymous> (SimpleBottomSheetDialogFragment.kt:52)");
                     }
-                    SimpleBottomSheetDialogFragment fragment = this.owner;
+                    ViewModelFragment fragment = this.owner;
                     // The settings flow is collected with the lifecycle, so a settings change
                     // recomposes this body.
-                    State state = FlowExtKt.collectAsStateWithLifecycle(((AccountViewModel) fragment.viewModel.getValue()).getSettingsFlow(),
+                    State state = FlowExtKt.collectAsStateWithLifecycle(fragment.getViewModel().getSettingsFlow(),
                             (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
                     Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Recreate the locale only when the selected language changes

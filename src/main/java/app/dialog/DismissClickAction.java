@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 /* Runs the button callback and dismisses the dialog unless the arguments disable it. */
 public final class DismissClickAction implements Function0 {
     public final int kind;
-    public final SimpleBottomSheetDialogFragment owner;
+    public final ViewModelFragment owner;
 
-    public DismissClickAction(SimpleBottomSheetDialogFragment fragment, int i) {
+    public DismissClickAction(ViewModelFragment fragment, int i) {
         this.kind = i;
         this.owner = fragment;
     }
@@ -22,7 +22,7 @@ public final class DismissClickAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    SimpleBottomSheetDialogFragment fragment = this.owner;
+                    ViewModelFragment fragment = this.owner;
                     Function0 onPrimaryClick = fragment.onPrimaryClick;
                     if (onPrimaryClick != null) {
                         // The callback runs before dismiss, so it still sees the fragment before
@@ -47,7 +47,7 @@ public final class DismissClickAction implements Function0 {
                 }
             default:
                 {
-                    SimpleBottomSheetDialogFragment fragment = this.owner;
+                    ViewModelFragment fragment = this.owner;
                     Function0 onSecondaryClick = fragment.onSecondaryClick;
                     if (onSecondaryClick != null) {
                         onSecondaryClick.invoke();

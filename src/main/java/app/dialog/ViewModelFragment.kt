@@ -11,10 +11,10 @@ import app.dialog2.AccountViewModel
 import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
-import app.ui.compose.WarningTip
+import androidx.compose.runtime.Composable
 import app.tapcard.ActionCallback
-import app.util.LazyHolder
-import app.util.LazyMode
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import logging.Logger2
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
@@ -29,7 +29,7 @@ class ViewModelFragment : BottomSheetDialogBase() {
      * One holder feeds both the store and the extras lookup, so the view model's store and
      * creation extras come from the same owner.
      */
-    private val fragmentStoreAndFactoryHolder: LazyHolder = android.support.v4.media.a_2.u(LazyMode.NONE, fragmentStoreProvider)
+    private val fragmentStoreAndFactoryHolder: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { fragmentStoreProvider() as ViewModelStoreOwner }
 
     /**
      * The view model is created on first access rather than at construction, and its factory comes
@@ -39,16 +39,14 @@ class ViewModelFragment : BottomSheetDialogBase() {
         AccountViewModel::class,
         ViewModelStoreProvider(fragmentStoreAndFactoryHolder,21),
         FragmentOwnerExtras(fragmentStoreAndFactoryHolder),
-        FactoryProvider(0)
+        { FactoryProvider(0)() as ViewModelProvider.Factory }
     )
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The view is a Compose host that shows only WarningTip.
-        return content {
-            WarningTip()
-        }
+        // The view is a Compose host that shows the dialog content (kind 0: the theme around it).
+        return content(DialogContentLambda(this, 0) as @Composable () -> Unit)
     }
 
 

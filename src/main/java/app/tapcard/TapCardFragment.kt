@@ -6,6 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import eu.sydania.lite.common.core.CurrencyFormatter
 import app.deeplink.intro.ViewModelStoreLambda
 import app.forgotpassword.MultiCallback
 import app.model.LongProcessing
@@ -21,7 +23,7 @@ import app.receipt.util.AppUtils
 import app.sheet.ProducerLambda as InfoTip
 import app.tapcard.model.DomainRecord
 import app.util2.setProgressVisible
-import eu.sydania.lite.common.ToolbarActivity
+import eu.sydania.lite.MainActivity as ToolbarActivity
 import eu.sydania.lite.common.core.ProviderHolder
 import ui.fragment.BaseFragment
 import eu.sydania.lite.R
@@ -38,16 +40,16 @@ class TapCardFragment : BaseFragment<Unit, DomainRecord>(R.layout.fragment_tap_c
         TapCardViewModel::class,
         ViewModelStoreLambda(ownerLazy, 3),
         ViewModelOwnerExtras(ownerLazy),
-        TapCardProvider(this, 1)
+        { TapCardProvider(this, 1)() as ViewModelProvider.Factory }
     )
     override fun presenter() = viewModel
 
-    private val currencyFormatter = lazy(TapCardProvider(this, 2))
+    private val currencyFormatter = lazy { TapCardProvider(this, 2)() as CurrencyFormatter }
     private val scanListenerHolder = lazy(TapCardProvider(this, 3))
-    private val binding by AppUtils.viewBinding(this, TapCardBinder)
-    val activeDrawable: Drawable by lazy(TapCardProvider(this, 4))
-    val inactiveDrawable: Drawable by lazy(TapCardProvider(this, 5))
-    val errorDrawable: Drawable by lazy(TapCardProvider(this, 6))
+    private val binding by AppUtils.viewBinding(this, TapCardBinder.bindFunction)
+    val activeDrawable: Drawable by lazy { TapCardProvider(this, 4)() as Drawable }
+    val inactiveDrawable: Drawable by lazy { TapCardProvider(this, 5)() as Drawable }
+    val errorDrawable: Drawable by lazy { TapCardProvider(this, 6)() as Drawable }
 
     override fun render(data: DomainRecord) {
         val state = data.state
@@ -61,9 +63,9 @@ class TapCardFragment : BaseFragment<Unit, DomainRecord>(R.layout.fragment_tap_c
             // Refunds and voids are shown as negative amounts, e.g. a refund of 500 cents is
             // formatted from -500.
             val amountCents = when (val request = data.request) {
-                is SaleRequest -> request.saleData.totalAmount()
-                is Refund -> -request.getAmountCents()
-                is VoidRequest -> -request.getAmountCents()
+                is SaleRequest -> request.saleData.totalCents
+                is Refund -> -request.amountCents
+                is VoidRequest -> -request.amountCents
             }
             binding.tapCardAmount.text = currencyFormatter.value.format(amountCents)
             // Exhaustive over UiEvent, so a new event will not compile until it gets a string
@@ -92,7 +94,7 @@ class TapCardFragment : BaseFragment<Unit, DomainRecord>(R.layout.fragment_tap_c
             params.matchConstraintPercentWidth = state.timeLeftRatio
             binding.tapCardTimeBar.requestLayout()
             // Sound is optional; null means nothing plays.
-            state.playSound?.runOnce(MultiCallback(this, 16))
+            state.playSound?.runOnce(MultiCallback(this, 16) as (Any?) -> Unit)
         } else if (state == Processing) {
             binding.tapCardStateReading.isVisible = false
             binding.tapCardStateProcessing.isVisible = true

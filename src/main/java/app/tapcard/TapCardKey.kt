@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.model.TransactionRequest
 import app.receipt.DeclineHandler
-import com.google.android.gms.common.u_2
+import app.parcel.ParcelCreator
 import eu.sydania.lite.common.core.ProviderHolder
 import eu.sydania.lite.R
 
@@ -15,11 +15,11 @@ import eu.sydania.lite.R
  * Navigation key for the tap-card screen. Equality and hash use only the request, so keys with
  * equal requests are interchangeable.
  */
-class TapCardKey(private val request: TransactionRequest) : FragmentNavItem() {
+class TapCardKey(val request: TransactionRequest) : FragmentNavItem() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TapCardKey> = u_2(8)
+        val CREATOR: Parcelable.Creator<TapCardKey> = ParcelCreator { TapCardKey(it.readParcelable(TapCardKey::class.java.classLoader)!!) }
     }
 
     override fun createFragment(): Fragment = TapCardFragment()

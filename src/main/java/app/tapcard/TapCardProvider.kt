@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
-import analytics.AnalyticsTracker
+import analytics.logEvent
 import analytics.ReceiptStatus
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
@@ -21,21 +21,23 @@ class TapCardProvider(
      * caseIndex selects what invoke returns. Any value outside 0 to 6 runs the back-click branch.
      */
     override fun invoke(): Any = when(caseIndex){
-        0 -> fragment.getStackArguments<TapCardKey>()
+        0 -> fragment.getStackArguments() as TapCardKey
         1 -> {
-            val req = fragment.cardLayoutLazy.value.getRequest()
+            val req = (fragment.getStackArguments() as TapCardKey).request
             val initializerFactory=viewModelFactory {
                 initializer {
                     // The request is read when the factory is built, so the view model gets the
                     // request current at that call.
-                    DevTapCardViewModel.from( req)
+                    fragment.getFragmentAppContainer().run {
+                        TapCardViewModel(req, eventEmitter, transactionModule.homeService, outgoingMessageDispatcher, deviceSpecificHandler)
+                    }
                 }
             }
 
             initializerFactory
         }
 
-        2 -> fragment.getFragmentAppContainer().defaultViewModelProviderFactory
+        2 -> fragment.getFragmentAppContainer().currencyFormatter
         3 -> {
             // The service is looked up by the ProviderHolder class name.
             val serviceTag = ProviderHolder::class.java.name
@@ -63,16 +65,16 @@ class TapCardProvider(
             val state = fragment.viewModel
             val isWaiting = state.isWaitingForTap
 
-            AnalyticsTracker.logEvent(state.analyticsHelper.tracker, "tap_card_click_back", arrayOf("allowToGoBack" to "$isWaiting"))
+            logEvent(state.homeAnalytics.tracker, "tap_card_click_back", "allowToGoBack" to "$isWaiting")
 
             // While waiting for a tap, this cancels the transaction, reports a Cancelled result
             // and returns false. Otherwise it returns true.
             if(state.isWaitingForTap){
-                val pelneLinManager = state.pelneLinManager
+                val pelneLinManager = state.yazaraHelperAndroid
                 val pelneLin = pelneLinManager.pelnelinService
                 pelneLin.cancelTransaction()
                 val transactionAnalytics = pelneLinManager.transactionAnalytics
-                transactionAnalytics.sendPaymentResult(null, status = ReceiptStatus.Cancelled)
+                transactionAnalytics.sendPaymentResult(null, receiptStatus = ReceiptStatus.Cancelled)
                 !isWaiting
             }else{
                 true

@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class TapCardViewModel(
     private val transactionRequest: TransactionRequest,
-    private val homeAnalytics: AnalyticsLogger,
-    private val yazaraHelperAndroid: PelneLinManager,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val yazaraHelperAndroid: PelneLinManager,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     nfcShareController : NfcShareController?
 ) : BaseViewModel<DomainRecord>(DomainRecord(
@@ -66,7 +66,7 @@ class TapCardViewModel(
                         paymentId,
                         transactionRequest.transactionType,
                         transactionRequest.amountCents,
-                        transactionRequest.tempUniqueId
+                        AppUtils.internalSessionIdOf(transactionRequest)
                     )
                     wtaOutgoingMessageDispatcher.dispatchMessage(paymentMessage)
                 }

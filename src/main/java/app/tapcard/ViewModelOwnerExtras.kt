@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelOwnerExtras(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-): ActionCallback {
+): () -> CreationExtras {
     /**
      * The owner is resolved only when invoke runs. Owners without a default factory get
      * CreationExtras.Empty.
