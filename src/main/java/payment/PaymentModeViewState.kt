@@ -10,5 +10,8 @@ data class PaymentModeViewState(
     val paymentMode: PaymentMode2,
     val ctaEnabled: Boolean,
     val powerSaverEnabled: Boolean,
-    val powerSaverSwitchEnabled: Boolean
+    val powerSaverSwitchEnabled: Boolean,
+    /** The language the screen's amounts are shown in, and whether it offers to add a tip. */
+    val currencyFormat: app.model.Language = app.model.Language.English,
+    val displayAddNewTipButton: Boolean = true
 ) : ViewState

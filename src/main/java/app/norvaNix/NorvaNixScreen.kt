@@ -36,15 +36,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import java.util.Locale
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
-import app.components.GradientLabel
+import app.ui.compose.GradientText as GradientLabel
 import app.ui.compose.GradientText
 import app.ui.compose.SecondaryButton
-import app.components.SecondaryTextButton
-import app.theme.AppFontFamily
+import app.ui.compose.SecondaryButtonWrapper
+import app.receipt2.AppTheme.fontFamily as AppFontFamily
 import app.receipt2.AppTheme
-import app.theme.BackgroundColor
-import app.theme.PrimaryColor
-import app.model.CustomTipType
+import app.receipt2.ColorPalette
+import app.auth2.CustomTipButtonType as CustomTipType
+import android.support.v4.media.CommonUtils.Companion.languageCode
+import device.isTablet
 import app.util2.withLocale
 
 @Composable
@@ -64,7 +65,7 @@ fun NorvaNixScreenContent(
     val context = LocalContext.current
     // Keyed on the screen language, so the locale, the formatter and the localized context are
     // rebuilt only when that language changes, not on every recomposition.
-    val locale = remember(screenState.screenLanguage) { Locale(screenState.screenLanguage.languageCode) }
+    val locale = remember(screenState.screenLanguage) { Locale(screenState.screenLanguage.languageCode()) }
     val currencyFormatter = remember(locale) { CurrencyFormatter(locale) }
     // This context carries the screen language and goes to AppTheme, separate from the device
     // locale in LocalContext.
@@ -74,10 +75,10 @@ fun NorvaNixScreenContent(
         FocusRequester()
     }
 
-    AppTheme(context1) {
-        // The layout is chosen from the isTablet flag in the state, not from the measured window
-        // size.
-        if (screenState.isTablet) {
+    AppTheme.provideContext(context1) {
+        // The layout is chosen from the device's tablet configuration, not from the measured
+        // window size.
+        if (isTablet(context)) {
             NorvaNixScreenTablet(modifier, screenState, currencyFormatter, onAction)
         } else {
             NorvaNixScreenMobile(modifier, screenState, currencyFormatter = currencyFormatter, onAction = onAction)
@@ -93,7 +94,7 @@ fun NorvaNixScreenMobile(
     currencyFormatter: CurrencyFormatter,
     onAction: (NorvaNixAction) -> Unit
 ) {
-    val is35SDK = screenState.is35SDK
+    val is35SDK = screenState.isA35
     // These remember calls have no key, so is35SDK is read only on first composition. Later state
     // changes do not resize the buttons or text. The button height is 80.dp on is35SDK and 60.dp
     // otherwise.
@@ -148,7 +149,7 @@ fun NorvaNixScreenMobile(
                 .padding(bottom = 16.dp),
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = PrimaryColor,
+                color = Color(ColorPalette.primaryColor.toULong()),
                 fontSize = totalAmountFontSize,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily
@@ -158,13 +159,13 @@ fun NorvaNixScreenMobile(
         // With 50.dp padding the content keeps at least 220 - 2 × 50 = 120.dp; with 30.dp it keeps
         // 160.dp. The index goes with the option so the handler knows which position was tapped.
         keyboardButtons.forEachIndexed { i, tipOption ->
-            SecondaryButton(
+            SecondaryButtonWrapper(
                 modifier = Modifier
                     .height(padding)
                     .widthIn(min = 220.dp)
                     .padding(horizontal = keyboardWidth),
-                outlined = true,
-                onClick = { onAction(TipSelectAction(tipOption, i)) },
+                fillWidth = false,
+                onClick = TipSelectAction(onAction, tipOption, i) as () -> Unit,
             ) {
                 Text(
                     text = "${tipOption.percentage}%",
@@ -181,24 +182,24 @@ fun NorvaNixScreenMobile(
         // than drawn as disabled.
         val textButton = if (buttonDisabled) null else {
             when (screenState.customTipButtonType) {
-                CustomTipType.VALUE ->
+                CustomTipType.Custom ->
                     stringResource(R.string.value)
 
-                CustomTipType.PERCENTAGE ->
-                    stringResource(R.string.percentage)
+                CustomTipType.RoundUp ->
+                    stringResource(R.string.round_up)
             }
         }
         textButton?.let {
-            SecondaryTextButton(
+            SecondaryButton(
                 text = it,
-                onClick = { onAction(CustomTip) },
+                onClick = { onAction(CustomTipAction) },
                 modifier = Modifier
                     .height(padding)
                     .widthIn(min = 220.dp)
                     .padding(horizontal = keyboardWidth),
-                color = colorResource(id = R.color.custom_tip_text),
-                outlined = true,
-                style = TextStyle(
+                fillWidth = false,
+                textStyle = TextStyle(
+                    color = colorResource(id = R.color.custom_tip_text),
                     fontSize = buttonFontSize,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFontFamily
@@ -214,7 +215,7 @@ fun NorvaNixScreenMobile(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .clip(RoundedCornerShape(50))
-                .clickable { onAction(CustomTip) }
+                .clickable { onAction(CustomTipAction) }
                 .padding(16.dp),
             text = stringResource(R.string.enter_custom_amount),
             fontWeight = FontWeight.Bold,
@@ -247,12 +248,13 @@ fun NorvaNixScreenTablet(
             Text(
                 text = stringResource(R.string.amount),
                 modifier = Modifier.padding(top = 16.dp),
-                color = PrimaryColor,
+                color = Color(ColorPalette.primaryColor.toULong()),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Normal,
             )
             Spacer(modifier = Modifier.height(20.dp))
             GradientText(
+                modifier = Modifier,
                 text = currencyFormatter.formatCurrency(screenState.totalAmountCents),
                 fontWeight = FontWeight.Normal,
                 fontSize = 80.sp
@@ -263,7 +265,7 @@ fun NorvaNixScreenTablet(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
-                .background(BackgroundColor),
+                .background(Color(ColorPalette.backgroundColor.toULong())),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -5,8 +5,8 @@ import analytics.trackEvent
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.datastore.displayName
-import app.model.AmountTipButton
-import app.model.PercentTipButton
+import app.auth2.CustomTipButtonType
+import app.search.ChangeNameAction
 import app.model.SaleData
 import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
@@ -28,18 +28,18 @@ import kotlinx.coroutines.launch
 import app.flow.actions.openCustomTip
 
 class NorvaNixViewModel(
-    private val originalSaleData: SaleData,
+    internal val originalSaleData: SaleData,
     private val userDetailsStore: UserRepository,
-    private val paymentsManager: TransactionManager,
-    private val homeAnalytics: AnalyticsLogger,
-    private val sydaniaNavigator: RemoteConfigManager,
+    internal val paymentsManager: TransactionManager,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val sydaniaNavigator: RemoteConfigManager,
     deviceInfoProvider: DeviceInfoProvider,
     private val appSettingsStore: AppSettingsRepository,
     dorvaTiaManager: DorvaTiaManager
 ) : BaseViewModel<NorvaNixViewState>(
     NorvaNixViewState(
         businessName = "",
-        totalAmountCents = originalSaleData.amountCents,
+        totalAmountCents = originalSaleData.totalCents,
         options = emptyList(),
         screenLanguage = appSettingsStore.currentSettings().tippingLanguage,
         isA35 = false,
@@ -48,11 +48,11 @@ class NorvaNixViewModel(
         customTipButtonDisabled = userDetailsStore.fetchUserDetails().tipSettings.customTipButtonDisabled,
         customTipButtonType = when(userDetailsStore.fetchUserDetails().tipSettings.customTipButtonType){
             /**
-             * An unspecified button type is shown as a percent button.
+             * An unrecognized button type is shown as a custom tip button.
              */
-            CustomTipButton.CUSTOM_TIP_BUTTON_TYPE_UNSPECIFIED -> PercentTipButton
-            CustomTipButton.PERCENT -> PercentTipButton
-            CustomTipButton.AMOUNT -> AmountTipButton
+            CustomTipButton.ROUND_UP -> CustomTipButtonType.RoundUp
+            CustomTipButton.CUSTOM -> CustomTipButtonType.Custom
+            else -> CustomTipButtonType.Custom
         }
     )
 ) {
@@ -87,17 +87,17 @@ class NorvaNixViewModel(
                         null
                     }
                 )
-                val amountCents = originalSaleData.amountCents
-                val baseCents = originalSaleData.baseCents
-                // Tips are taken on amount minus base. For example, amount 2000 and base 500 with
-                // a 15 percent preset give 1500 * 15 / 100 = 225 cents.
+                val amountCents = originalSaleData.totalCents
+                val baseCents = originalSaleData.tipCents
+                // Tips are taken on the amount less any tip already on the sale. For example,
+                // amount 2000 with 500 tip and a 15 percent preset give 1500 * 15 / 100 = 225 cents.
                 val tipBase = amountCents - baseCents
                 val tipOptions = tipPercents
                     .map { percent -> percent to tipBase * percent / 100 }
                     .map { (percent, amountDollars) ->
                         TipOption(
-                            percent = percent,
-                            amountCents = amountDollars.roundToLong(),
+                            percent,
+                            amountDollars.roundToLong(),
                         )
                     }
                 it.copy(
@@ -123,7 +123,7 @@ class NorvaNixViewModel(
         when (action) {
             ClickNoTip -> {
                 eventQueue.handleClick("choose_tip_click_no_tip") {
-                    click(Cancel)
+                    ChangeNameAction(this, 1)()
                 }
             }
 
@@ -143,10 +143,8 @@ class NorvaNixViewModel(
 
             is ClickOption -> {
                 eventQueue.handleClick("choose_tip_click_option") {
-                    // require throws if the tip cannot be set, so Continue is only sent after a
-                    // successful setTipPercent.
-                    require(paymentsManager.getActiveManager().setTipPercent(action.tipOption.percent))
-                    click(Continue)
+                    // The sale goes on with the chosen option's tip amount.
+                    paymentsManager.startSale(originalSaleData.withTipCents(action.tipOption.amountCents))
                 }
             }
 

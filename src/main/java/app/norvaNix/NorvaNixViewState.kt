@@ -2,7 +2,7 @@ package app.norvaNix
 
 import app.model.Language
 import app.state.ViewState
-import app.tip.CustomTipButtonType
+import app.auth2.CustomTipButtonType
 
 data class NorvaNixViewState(
     val businessName: String,

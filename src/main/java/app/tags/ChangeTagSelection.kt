@@ -1,7 +1,6 @@
 package app.tags
 
 import eu.sydania.lite.common.data.domain.SelectionTag
-import typeutil.TypeUtils
 
 /**
  * Pairs a tag with the option chosen for it, carried as one value.
@@ -9,4 +8,4 @@ import typeutil.TypeUtils
 data class ChangeTagSelection(
     val tag: SelectionTag,
     val selectedOption: String
-) : TypeUtils()
+)

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("unused")
 class SelectTransactionTagsBindFunction :
     FunctionReferenceImpl,
-    Function1<View, FragmentSelectTransactionTagsBinding> {
+    Function1<View, Any?> {
     constructor(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : super(
         i,
         c,

@@ -1,14 +1,15 @@
 package app.location.parcel
 
-import typeutil.x_2
+import kotlin.Unit as x_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.tags.SelectTransactionTagsViewState
 import app.tags.ui.SelectTransactionTagsAdapter
 import binding.FragmentSelectTransactionTagsBinding
-import delegates.viewBinding
+import util.viewBinding
 import ui.fragment.BaseFragment
 
 class SelectTransactionTagsFragment() :
@@ -18,9 +19,9 @@ class SelectTransactionTagsFragment() :
    * Built through viewModels, so the model is scoped to this fragment and outlives view
    * recreation.
    */
-  private val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = ViewModelFactoryLambda(this, 1))
+  private val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = { ViewModelFactoryLambda(this, 1)() as ViewModelProvider.Factory })
   private val binding by viewBinding(FragmentSelectTransactionTagsBinding::bind)
-  private val adapter by lazy(ViewModelFactoryLambda(this, 0))
+  internal val adapterLazy = lazy(ViewModelFactoryLambda(this, 0))
 
   override fun presenter(): TagSelectionViewModel {
     return viewModel
@@ -29,13 +30,13 @@ class SelectTransactionTagsFragment() :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState); 
     
-    binding.selectTransactionTagsCta.setOnClickListener(WarningTip(this, 0)); binding.selectTransactionTagsSkip.setOnClickListener(WarningTip(
-              this@SelectTransactionTagsFragment,
+    binding.selectTransactionTagsCta.setOnClickListener { TagsClickHandler(viewModel, 0)() }; binding.selectTransactionTagsSkip.setOnClickListener { TagsClickHandler(
+              viewModel,
               1
-            ))
+            )() }
             // A fresh adapter is set on every view creation; render casts back to it, so it must
             // stay a SelectTransactionTagsAdapter.
-            binding.selectTransactionTagsList.layoutManager = LinearLayoutManager(requireContext()); binding.selectTransactionTagsList.adapter = SelectTransactionTagsAdapter(TagClickListener(this, 0))
+            binding.selectTransactionTagsList.layoutManager = LinearLayoutManager(requireContext()); binding.selectTransactionTagsList.adapter = SelectTransactionTagsAdapter(ComposeScreenLambda(this, 0))
   }
 
   override fun render(state: SelectTransactionTagsViewState) {

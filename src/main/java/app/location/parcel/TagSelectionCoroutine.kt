@@ -1,8 +1,8 @@
 package app.location.parcel
 
 import app.addtip.AddTipViewState
-import app.commerce.Transaction
-import app.commerce.TransactionItem
+import app.commerce.Payment as Transaction
+import app.commerce.Transaction as TransactionItem
 import app.receipt2.SelectedTag
 import app.model.SydaniaAppSettings
 import app.model.PaymentMode2
@@ -59,8 +59,8 @@ internal val tagItemsCombiner: suspend (List<SelectionTag>, List<SelectedTag>) -
                 tag = selectionTag,
                 tagItem = TransactionTagItem(
                     tagId = selectionTag.id,
-                    shortId = selectionTag.shortId,
-                    key = selectionTag.name,
+                    tagShortId = selectionTag.shortId,
+                    tagName = selectionTag.name,
                     value = selectedValue,
                     valueShortId = selectedTag?.valueShortId
                 )
@@ -87,7 +87,7 @@ internal val refundedTransactionMapper: suspend (TransactionItem, Set<String>) -
  */
 internal val addTipSettingsCombiner: suspend (AddTipViewState, SydaniaAppSettings) -> AddTipViewState =
     { tipsState, settings ->
-        tipsState.copy(currencyFormat = settings.tippingLanguage)
+        tipsState.copy(screenLanguage = settings.tippingLanguage)
     }
 
 /**

@@ -2,32 +2,33 @@ package app.location.parcel
 
 import androidx.lifecycle.viewModelScope
 import analytics.trackEvent
-import app.collections.replaceAt
+import app.util2.TimeUtils.replaceAt
 import app.datastore.UserRepository
 import app.datastore.hasSelectionTags
+import extensions.toOnlinePaymentRequest
 import app.receipt2.AnalyticsLogger
 import app.receipt2.SelectedTag
 import app.model.SaleData
-import app.navigation.SydaniaNavigator
-import app.navigation.args.toSharedRole
+import app.remoteconfig.RemoteConfigManager as SydaniaNavigator
 import app.sale.isMerged
 import app.sale.isReadyToRun
 import app.state.BaseViewModel
 import app.tags.ChangeTagSelection
 import app.tags.SelectTransactionTagsViewState
-import app.tags.store.TagsSelectionStore
+import app.state.TagsSelectionStore
 import app.dorvatia.DorvaTiaManager
 import eu.sydania.lite.common.core.ClickEnabler
 import eu.sydania.lite.common.core.TransactionManager
 import eu.sydania.lite.common.data.domain.SelectionTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TagSelectionViewModel(
-    private val saleDataState: SaleData,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val saleDataState: SaleData,
+    internal val homeAnalytics: AnalyticsLogger,
     private val paymentsManager: TransactionManager,
     private val sydaniaNavigator: SydaniaNavigator,
     private val userDetailsStore: UserRepository,
@@ -36,8 +37,8 @@ class TagSelectionViewModel(
 ) : BaseViewModel<SelectTransactionTagsViewState>(
     initialState = SelectTransactionTagsViewState(
         tagItems = emptyList(),
-        isButtonEnabled = false,
-        isSkipAllowed = userDetailsStore.getCurrentUserDetails().saleSettings.skipTagsAllowed,
+        ctaEnabled = false,
+        showSkipButton = userDetailsStore.getUserDetails().saleSettings.skipTagsAllowed,
     ),
 ) {
     init {
@@ -48,27 +49,28 @@ class TagSelectionViewModel(
     private val actionDispatcher: ClickEnabler = ClickEnabler()
 
     /**
-     * Re-emits whenever either the tag selections or the user details change.
+     * Re-emits whenever either the tag selections or the user details change; the user's
+     * selection tags are paired with their selections first.
      */
     override fun buildFlow(): Flow<SelectTransactionTagsViewState> = combine(
-        tagsSelectionStore.stateFlow,
+        combine(userDetailsStore.userDetailsState.map { it.selectionTagsList }, tagsSelectionStore.stateFlow, tagItemsCombiner),
         userDetailsStore.userDetailsState,
         tagsViewStateCombiner
     )
 
-    fun proceedWithSale(proceedToDorvaTia: Boolean = false) {
+    fun proceedWithSale(skipTags: Boolean = false) {
         // Skipping sends an empty tag list, discarding any selections already made.
-        val selectionTags = if (proceedToDorvaTia) emptyList()
+        val selectionTags = if (skipTags) emptyList()
         else state.tagItems.map { it.tagItem }
 
-        val selectedSaleData = saleDataState.copyWithTags(selectionTags)
+        val selectedSaleData = saleDataState.withSelectedTags(ArrayList(selectionTags))
 
         // Order matters: a tag-enabled sale that is ready to run goes straight to processing,
         // before the merged check is considered.
-        if (hasSelectionTags(userDetailsStore.getUserDetails()) && selectedSaleData.isReadyToRun) {
+        if (userDetailsStore.getUserDetails().hasSelectionTags() && selectedSaleData.isReadyToRun) {
             sydaniaNavigator.processSale(selectedSaleData, false)
         } else if (selectedSaleData.isMerged) {
-            sydaniaNavigator.handleRequest(toSharedRole(selectedSaleData))
+            sydaniaNavigator.handleResult(selectedSaleData.toOnlinePaymentRequest())
         } else {
             // Runs in viewModelScope, so the start-payment call is cancelled if this view model is
             // cleared.
@@ -79,17 +81,13 @@ class TagSelectionViewModel(
     }
 
     fun onAction(action: ChangeTagSelection) {
-        return when (action) {
-            // Skip and Confirm both go through the same ClickEnabler, each keyed by its analytics
-            // event name.
-            ChangeTagSelection.Skip -> actionDispatcher.handleClick("tags_select_click_skip") { proceedWithSale(true) }
-
-            ChangeTagSelection.Confirm -> actionDispatcher.handleClick("tags_select_click_cta") { proceedWithSale() }
-
-            is ChangeTagSelection.OptionSelected -> {
+        // Skip and Confirm come from the buttons' click handlers (TagsClickHandler); the list
+        // sends each option selection here.
+        return run {
+            run {
                 val selectedTag: SelectionTag = action.tag
                 val tagId = selectedTag.id
-                val internalSessionId = saleDataState.internalSessionId()
+                val internalSessionId = saleDataState.internalSessionId
                 val selectedTagOption = action.selectedOption
 
                 val properties = arrayOf(
@@ -99,7 +97,7 @@ class TagSelectionViewModel(
                 )
                 // The event is logged before the selection is looked up, so it is recorded even if
                 // the lookup below throws.
-                trackEvent(homeAnalytics.analytics, "tags_select_change_selection", *properties)
+                trackEvent(homeAnalytics.tracker, "tags_select_change_selection", *properties)
 
                 // first throws NoSuchElementException, so the selected option must be one of this
                 // tag's options.

@@ -14,7 +14,7 @@ class TagsClickHandler(
        when (kind) {
            0 -> {
                   val analytics = tagsViewModel.homeAnalytics
-          val internalSessionId = tagsViewModel.saleData.internalSessionId()
+          val internalSessionId = tagsViewModel.saleDataState.internalSessionId
           val event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked
           // Logged before proceeding, so the event carries the sale's session id even if the sale
           // step fails.
@@ -24,7 +24,7 @@ class TagsClickHandler(
 
            else -> {
           val analytics = tagsViewModel.homeAnalytics
-          val internalSessionId = tagsViewModel.saleData.internalSessionId()
+          val internalSessionId = tagsViewModel.saleDataState.internalSessionId
           val event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked
           logEvent(analytics.tracker, "tags_select_click_skip", Pair("internal_session_id", internalSessionId))
           tagsViewModel.proceedWithSale(skipTags = true); result

@@ -17,7 +17,7 @@ class ViewModelFactoryLambda(
             0 -> {
                 // The arguments must be a SelectTransactionTagsKey, or this cast throws
                 // ClassCastException.
-                getStackArguments(viewModelHolder) as SelectTransactionTagsKey
+                viewModelHolder.getStackArguments() as SelectTransactionTagsKey
             }
             else -> {
                 // ViewModelFactory
@@ -26,7 +26,7 @@ class ViewModelFactoryLambda(
                 // The factory registers only TagSelectionViewModel, so asking it for any other
                 // ViewModel class fails.
                 InitializerViewModelFactoryBuilder().apply {
-                    addInitializer(TagSelectionViewModel::class, ViewModelInitializerLambda(saleData, 0))
+                    addInitializer(TagSelectionViewModel::class) { TagsViewModelFactory(saleData, 0)(this) as TagSelectionViewModel }
                 }.build()
             }
         }

@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.receipt2.AppTheme
-import app.ui.compose.DropdownMenus
+import app.auth.VerticalSpacer
+import app.ui.compose.ExposedDropdownMenu
 import app.ui.compose.TextProvider
 import app.ui.compose.ctaButton
 
@@ -77,12 +78,12 @@ fun SelectProcessorScreenContent(
                 }
             }
 
-            DropdownMenus.ExposedDropdownMenu(
+            ExposedDropdownMenu(
                 modifier = Modifier.fillMaxWidth(),
                 label = type,
-                selectedOption = selectedOption,
-                textFieldValueOptions = dropDownOptions,
-                onOptionSelected = onSelect
+                selectedItem = selectedOption,
+                options = dropDownOptions,
+                onValueChanged = onSelect
             )
 
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -120,8 +121,8 @@ fun SelectProcessorScreenContent(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 text = stringResource(R.string.next),
-                isEnabled = screenState.ctaEnabled,
-                onAction = remember(onAction) {
+                enabled = screenState.ctaEnabled,
+                onClick = remember(onAction) {
                     { onAction(SelectProcessorAction.ProcessorClick) }
                 }
             )
