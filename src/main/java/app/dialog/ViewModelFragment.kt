@@ -52,6 +52,9 @@ class ViewModelFragment : BottomSheetDialogBase() {
 
 
     companion object {
+        /** [getSafeString] for callers that pass the context first. */
+        fun safeGetString(context: Context, integer: Int?, s: String?): String? = context.getSafeString(integer, s)
+
         /** Returns the string resource [integer], or [s] when it is missing, empty or cannot be loaded. */
         @JvmStatic
         fun Context.getSafeString(integer: Int?, s: String?): String? {

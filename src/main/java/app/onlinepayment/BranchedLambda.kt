@@ -54,8 +54,8 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?, 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> runComposable(p1, p2) {
-                val viewModel = first as OnlinePaymentViewModel
-                OnlineQrScreen(viewModel.uiState.value, (second as ServiceContainer2).currencyFormatter)
+                val viewModel = (first as OnlineQrFragment).viewModel
+                OnlineQrScreen(viewModel, (second as ServiceContainer2).currencyFormatter)
             }
 
             1 -> runComposable(p1, p2) {
@@ -86,20 +86,21 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?, 
 
                 // Keyed on the fragment, so recomposition reuses the same action instances until
                 // the fragment changes.
-                val action: () -> Unit = remember(fragment) { DismissClickAction(fragment, 0) }
+                val action: () -> Unit = remember(fragment) { DismissClickAction(fragment, 0) as () -> Unit }
 
-                val onCloseCallback: () -> Unit = remember(fragment) { DismissClickAction(fragment, 1) }
+                val onCloseCallback: () -> Unit = remember(fragment) { DismissClickAction(fragment, 1) as () -> Unit }
 
                 // The secondary click runs DismissClickAction variant 0, and the CTA click runs
                 // variant 1.
                 SimpleDialogScreen(
-                    title = titleResolved,
-                    message = messageResolved,
-                    ctaText = ctaTextResolved,
-                    secondaryText = secondaryTextResolved,
-                    showCtaButton = showCtaButton,
-                    onSecondaryClick = action,
-                    onCtaClick = onCloseCallback
+                    titleText = titleResolved ?: "",
+                    messageText = messageResolved ?: "",
+                    ctaText = ctaTextResolved ?: "",
+                    secondaryButtonText = secondaryTextResolved ?: "",
+                    modifier = Modifier,
+                    showCta = showCtaButton,
+                    secondaryAction = action,
+                    ctaAction = onCloseCallback
                 )
             }
 
@@ -174,7 +175,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?, 
                         PosRtCopyableItem(
                             label = stringResource(id = R.string.qr_pos_field_contract_no),
                             value = posReg.contractNumber.orEmpty(),
-                            hint = stringResource(id = R.string.btn_copy)
+                            placeholder = stringResource(id = R.string.btn_copy)
                         )
                         PosRtCopyableItem(
                             label = stringResource(id = R.string.qr_pos_field_acquirer_country),

@@ -1,16 +1,14 @@
 package app.onlinepayment
 
-import kotlin.time.Duration
-
 class ConnectChannelContinuation(
     private val owner: OnlinePaymentBgMonitor,
     private val sessionId: String,
-    private val delay: Duration,
+    private val amountCents: Long,
 ) {
     /**
-     * Suspends until owner.pollSessionStatus returns for this session, using the stored delay.
+     * Suspends until owner.pollSessionStatus returns for this session and its amount.
      */
     suspend fun run() {
-        owner.pollSessionStatus(sessionId, delay)
+        owner.pollSessionStatus(sessionId, amountCents)
     }
 }

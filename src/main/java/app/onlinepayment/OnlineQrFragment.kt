@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
+import androidx.compose.runtime.Composable
 import androidx.fragment.compose.content
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,7 +13,7 @@ import app.location.parcel.ComposeScreenLambda
 import app.state.BaseViewModel
 import ui.fragment.BaseFragment
 
-class OnlineQrFragment : BaseFragment<OnlineQrEvent, OnlineQrViewState>(0) {
+class OnlineQrFragment : BaseFragment<Unit, OnlineQrViewState>(0) {
 
 
     /**
@@ -46,6 +47,6 @@ class OnlineQrFragment : BaseFragment<OnlineQrEvent, OnlineQrViewState>(0) {
         ComposeScreenLambda(
             this,
             5
-        )
+        ) as @Composable () -> Unit
     )
 }

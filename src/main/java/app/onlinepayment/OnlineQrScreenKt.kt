@@ -80,11 +80,11 @@ private fun OnlineQrScreenContent(
         onBack = { onAction(OnlineQrAction.CancelNotPaidClick) },
     )
 
-    // Both final outcomes, success and failure alike, use the green background. Loading and
+    // The final outcomes, success and failure alike, use the green background. Loading and
     // waiting use dark blue.
     val backgroundColor = when (step) {
-        OneAction,
-        CheckoutState,
+        Header2,
+        CheckoutState, OneAction, is Failed,
         -> colorResource(R.color.green_bg)
         else -> colorResource(R.color.dark_blue_bg)
     }
@@ -109,7 +109,7 @@ private fun OnlineQrScreenContent(
                 onCancel = { onAction(OnlineQrAction.CancelNotPaidClick) },
                 onNewPayment = { onAction(OnlineQrAction.NewPaymentClick) },
             )
-            step == OneAction -> OutcomeContent(
+            step == Header2 -> OutcomeContent(
                 title = stringResource(R.string.payment_success_title),
                 subtitle = null,
                 amountText = amountText,
@@ -118,7 +118,7 @@ private fun OnlineQrScreenContent(
                 secondaryButtonText = stringResource(R.string.finish_button),
                 onSecondaryClick = { onAction(OnlineQrAction.FinishClick) },
             )
-            step == CheckoutState -> OutcomeContent(
+            step == CheckoutState || step == OneAction || step is Failed -> OutcomeContent(
                 title = stringResource(R.string.payment_failed_title),
                 subtitle = stringResource(R.string.payment_failed_subtitle),
                 amountText = amountText,
@@ -145,7 +145,7 @@ private fun OutcomeSoundEffect(step: PaymentState) {
     val context = LocalContext.current
     // Only final outcomes play a sound; other steps leave the composable early.
     val rawRes = when (step) {
-        OneAction, CheckoutState -> R.raw.confirm
+        Header2, CheckoutState -> R.raw.confirm
         else -> null
     } ?: return
     // MediaPlayer.create can return null, so both start and release go through a safe call. Keying
@@ -362,5 +362,34 @@ private fun CancelWarningBottomSheet(
             onSecondaryClick = onDismiss,
             showIcon = true,
         )
+    }
+}
+
+/** A bottom sheet's body: an optional warning icon, the header and text, then the two buttons. */
+@Composable
+private fun bottomSheetContent(
+    headerText: String,
+    subText: String,
+    primaryButtonText: String,
+    secondaryButtonText: String,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    showIcon: Boolean,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).padding(bottom = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (showIcon) {
+            Image(painter = painterResource(R.drawable.warning), contentDescription = null)
+            VerticalSpacer(12f, Modifier)
+        }
+        Text(text = headerText, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily, textAlign = TextAlign.Center)
+        VerticalSpacer(12f, Modifier)
+        Text(text = subText, fontSize = 16.sp, fontFamily = fontFamily, textAlign = TextAlign.Center)
+        VerticalSpacer(24f, Modifier)
+        ctaButton(modifier = Modifier.fillMaxWidth(), text = primaryButtonText, onClick = onPrimaryClick)
+        VerticalSpacer(12f, Modifier)
+        SecondaryButton(text = secondaryButtonText, onClick = onSecondaryClick)
     }
 }

@@ -12,7 +12,7 @@ class OnlineScreenInvoker(
         // Kind 0 returns the navigation key; any other kind returns a factory for
         // OnlinePaymentViewModel.
         return when(kind) {
-            0 -> getStackArguments(fragment) as OnlineQrKey
+            0 -> fragment.getStackArguments() as OnlineQrKey
             else -> {
                 // Resolving the key here needs the fragment's stack arguments to be present.
                 val request = fragment.key.request

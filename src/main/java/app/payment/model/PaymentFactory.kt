@@ -2,7 +2,7 @@ package app.payment.model
 
 import app.commerce.Processor
 import app.model.ExternalReferenceId
-import app.model.FailedTransaction
+import app.model.FailedTransaction2
 import app.model.SuccessfulTransaction
 import app.model.Transaction
 import app.model.TrxType
@@ -11,7 +11,7 @@ import kotlinx.datetime.Clock
 
 /**
  * Builds a local record from this request. It returns a SuccessfulTransaction when isSale is true
- * and a FailedTransaction otherwise, with the timestamp taken at call time.
+ * and a FailedTransaction2 otherwise, with the timestamp taken at call time.
  */
 fun OnlinePaymentRequest.createTransaction(
     referenceId: String?,
@@ -24,48 +24,61 @@ fun OnlinePaymentRequest.createTransaction(
     // virtualId all end up null.
     val usedReferenceId = (overrideReferenceId ?: referenceId)
     if (isSale) {
-        // The request's tip and discount are passed separately, not added into totalAmount.
-        // Currency code and timezone are "NA", not the request's currency.
+        // The request's tip and discount are passed separately, not added into the amount. The
+        // card fields an online payment has no value for are "NA".
         return SuccessfulTransaction(
             items = (this@createTransaction).items,
-            discount = (this@createTransaction).discountCents,
-            tip = (this@createTransaction).tipCents,
-            isSuccessful = (false),
-            merchantId = (null),
-            referenceId = (usedReferenceId),
-            transactionId = (usedReferenceId),
+            discountCents = (this@createTransaction).discountCents,
+            tipCents = (this@createTransaction).tipCents,
+            paymentProvider = null,
+            acquirerTransactionId = usedReferenceId ?: "",
+            processorTransactionId = usedReferenceId ?: "",
             trxType = TrxType.Payment,
-            target = trxFlow,
-            totalAmount = (this@createTransaction).amountCents,
-            currencyCode = "NA",
-            description = descriptionText ?: "",
-            originalTransactionId = (null),
-            createdAt = (Clock.System.now().toEpochMilliseconds()),
-            transactionTimezone = "NA",
-            virtualId = ExternalReferenceId(usedReferenceId),
+            trxFlow = trxFlow ?: TrxFlow.Direct,
+            amountCents = (this@createTransaction).amountCents,
+            authCode = "NA",
+            acquirerErrorCode = "",
+            cardLast4Digits = null,
+            timeEpoch = Clock.System.now().toEpochMilliseconds(),
+            cardType = "NA",
+            referenceId = ExternalReferenceId(usedReferenceId ?: ""),
             processor = Processor.Other,
         )
     } else {
-        return FailedTransaction(
-            expectedDeliveryAt = null,
-            correctedTipSign = null,
-            deliveryMode = null,
-            description = descriptionText,
-            originalMerchantId = null,
-            originalTransactionId = null,
-            originalRetrievalReferenceNumber = null,
-            referenceId = (usedReferenceId),
-            transactionId = (usedReferenceId),
-            trxType = (TrxType.Payment),
-            target = (trxFlow),
-            amount = this@createTransaction.amountCents,
-            originalServiceFee = null,
-            originalInstantDelivery = descriptionText ?: "",
-            currencyCode = (null),
-            createdAt = (Clock.System.now().toEpochMilliseconds()),
-            transactionTimezone = ("NA"),
-            virtualId = (ExternalReferenceId(usedReferenceId)),
-            processor = (Processor.Other),
+        return FailedTransaction2(
+            errorCode = null,
+            internalErrorCode = null,
+            internalErrorSubCode = null,
+            errorMessage = descriptionText,
+            internalErrorMessage = null,
+            paymentProvider = null,
+            acquirerTransactionId = usedReferenceId,
+            processorTransactionId = usedReferenceId,
+            trxType = TrxType.Payment,
+            trxFlow = trxFlow,
+            amountCents = this@createTransaction.amountCents,
+            acquirerErrorCode = "NA",
+            cardLast4Digits = null,
+            timeEpoch = Clock.System.now().toEpochMilliseconds(),
+            cardType = "NA",
+            referenceId = ExternalReferenceId(usedReferenceId ?: ""),
+            processor = Processor.Other,
         )
+    }
+}
+
+/** The online payment screen's entry: the session id is the reference, the return URL overrides it. */
+object PaymentFactory {
+    fun createTransaction(
+        request: OnlinePaymentRequest,
+        sessionId: String,
+        returnUrl: String?,
+        flowType: TrxFlow?,
+        isSuccess: Boolean,
+        source: String,
+    ): Transaction {
+        // The source of the status (socket, poll) is the caller's to log; the record carries the
+        // sale's description.
+        return request.createTransaction(sessionId, returnUrl, flowType, isSuccess, request.description)
     }
 }
