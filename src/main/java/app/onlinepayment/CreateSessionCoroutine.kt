@@ -3,14 +3,18 @@ package app.onlinepayment
 import analytics.logEvent
 import app.integrity.ReceiptUtils
 import logging.Logger2
-import util.orNA
+import app.support.orNA
 import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionRequest
 import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.Json
+import app.commerce.LineItem
+import eu.sydania.lite.common.domain.ReceiptItem
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -20,26 +24,26 @@ import kotlinx.datetime.Instant
 internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
     try {
         val userDetails = userDetailsStore.getUserDetails()
-        // Blank tags are dropped, and an empty result is sent as null.
-        val tags = this@createSessionCoroutine.request.tags.orEmpty().filter { it.isNotBlank() }
-        val items = ReceiptUtils.toReceiptItems(this@createSessionCoroutine.request.items, userProfile = userDetailsStore.getUserDetails(), stringsProvider = stringsProvider)
+        // Blank tag values are dropped, and an empty result is sent as null.
+        val tags = this@createSessionCoroutine.request.tags.orEmpty().mapNotNull { it.value }.filter { it.isNotBlank() }
+        val items = ReceiptUtils.toReceiptItems(this@createSessionCoroutine.request.items.filterIsInstance<LineItem>(), user = userDetailsStore.getUserDetails(), templateProvider = stringsProvider)
         val data = onlinePaymentsApi.createSession(
             request = CreateOnlineSessionRequest(
                 businessId = userDetails.businessId,
-                baseAmountCents = this@createSessionCoroutine.request.amountCents,
-                tipAmountCents = this@createSessionCoroutine.request.tipCents.takeIf { it > 0 },
-                discountAmountCents = this@createSessionCoroutine.request.discountCents.takeIf { it > 0 },
+                amount = this@createSessionCoroutine.request.amountCents,
+                tip = this@createSessionCoroutine.request.tipCents.takeIf { it > 0 },
+                discount = this@createSessionCoroutine.request.discountCents.takeIf { it > 0 },
                 currency = this@createSessionCoroutine.request.currency,
                 triggerReason = this@createSessionCoroutine.request.triggerReason,
                 originalReferenceId = this@createSessionCoroutine.request.originalReferenceId,
                 originalTransactionId = this@createSessionCoroutine.request.originalTransactionId,
                 merchantConfirmedUnknownOutcome = this@createSessionCoroutine.request.merchantConfirmedUnknownOutcome.takeIf { it },
-                internalTransactionId = this@createSessionCoroutine.request.internalSessionId,
+                internalSessionId = this@createSessionCoroutine.request.internalSessionId,
                 partnerData = this@createSessionCoroutine.request.partnerData,
                 description = this@createSessionCoroutine.request.description?.takeIf { it.isNotEmpty() },
                 tags = tags.takeIf { it.isNotEmpty() },
-                basket = items.takeIf { it.isNotEmpty() },
-                payLinkTtl = remoteConfigHelper.getConfig().payLinkTtl.toInt()
+                items = items.map { Json.encodeToString(ReceiptItem.serializer(), it) }.takeIf { it.isNotEmpty() },
+                expiresInSeconds = remoteConfigHelper.configFlow.first().onlinePaymentSessionTimeoutSeconds.toInt()
             ),
             idempotencyKey = sessionState.idempotencyKey
         )
@@ -47,9 +51,9 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
         val sessionId = data.sessionId
         // Stored before polling starts. The poll loop skips ticks while this is null.
         sessionState.sessionId = sessionId
-        onlinePaymentAnalytics.logSessionCreated(sessionId, data.replaced)
+        onlinePaymentAnalytics.logSessionCreated(sessionId, data.existing)
 
-        stateFlow.update { state ->
+        mutableState.update { state ->
             state.copy(
                 step = WaitingForPayment(
                     checkoutUrl = data.checkoutUrl,
@@ -70,7 +74,7 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
                     while (!sessionState.stopped.get()) {
                         val now = Clock.System.now()
                         val remaining = parsed - now
-                        stateFlow.update { s ->
+                        mutableState.update { s ->
                             val totalSeconds = remaining.toLong(DurationUnit.SECONDS).coerceAtLeast(0)
                             val mins = totalSeconds / 60
                             val secs = totalSeconds % 60
@@ -84,10 +88,10 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
             }
         }
 
-        startRealtimeChannel()
+        openRealtimeChannel()
 
         // Start polling channel
-        val pollInterval = OnlinePaymentViewModel.initialDelay
+        val pollInterval = OnlinePaymentViewModel.STEP1_TICK_MS
         Logger2.log(null, 3, "Starting polling channel (interval=$pollInterval)", null)
 
         // Replace any earlier poll loop so two loops never poll the same session.
@@ -113,7 +117,7 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
     } catch (e: Exception) {
         // Any creation failure ends in Failed with no reason code.
         Logger2.error("Failed to create online payment session", e)
-        onlinePaymentAnalytics.tracker.logEvent("online_payment_session_create_failed", "error" to e.message.orNA())
+        onlinePaymentAnalytics.analytics.logEvent("online_payment_session_create_failed", "error" to e.message.orNA())
         handleOutcome(Failed(), "session_create_failed", "create")
     }
 }

@@ -4,10 +4,10 @@ import analytics.TrxFlow
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.commerce.TransactionType2
-import config.RemoteConfigHelper
-import datastore.AppSettingsStore
+import app.config.RemoteConfigManager as RemoteConfigHelper
+import app.datastore.AppSettingsRepository as AppSettingsStore
 import app.datastore.UserRepository
-import deeplinking.DeeplinkResponseHandler
+import app.deeplink.DeeplinkHandler2 as DeeplinkResponseHandler
 import eu.sydania.lite.common.core.SplitBillState
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import kotlinx.coroutines.delay
@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import logging.Logger2
-import model.Bookmark
+import app.model.External as Bookmark
 import app.model.FailedTransaction
 import app.model.FailedTransaction2
-import model.Holder
+import app.model.SaleDeeplink as Holder
 import app.model.PaymentMode2
-import app.model.ReferenceType
+import app.util.AmountMath
 import app.model.SuccessTransaction
 import app.model.SuccessfulTransaction
 import app.model.Transaction
@@ -36,8 +36,9 @@ import app.state.BaseViewModel
 import app.realtime.RealtimeSocketManager
 import online.valsarex.OnlineSessionClient
 import support.EventDispatcher
-import support.StringsProvider
-import wta.WtaOutgoingMessageDispatcher
+import app.strings.StringsProvider
+import app.receipt.ReceiptPrinter as WtaOutgoingMessageDispatcher
+import eu.sydania.lite.R
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -102,7 +103,7 @@ class OnlinePaymentViewModel(
 
         // Runs in viewModelScope, so session creation is cancelled when the view model is cleared.
         viewModelScope.launch {
-            createSessionCoroutine(this@OnlinePaymentViewModel)
+            createSessionCoroutine()
         }
     }
 
@@ -172,7 +173,7 @@ class OnlinePaymentViewModel(
                         is FailedTransaction2        -> error("toResultTransaction(isSuccess = true) never returns Failed")
                     }
                     deeplinkResponseHandler.broadcastSale(
-                        deeplink   = deeplink.saleData,
+                        deeplinkPayment   = deeplink.deeplinkPayment,
                         transaction      = successful,
                     )
                 } else if (wtaSale != null) {
@@ -180,13 +181,13 @@ class OnlinePaymentViewModel(
                     // then to an empty string.
                     wtaOutgoingMessageDispatcher.dispatchMessage(
                         WtaSocketOutgoingMessage.createSuccessfulSalePayment(
-                            quoteId          = wtaSale.paymentData.id,
-                            designatedTerminal = sessionState.returnUrl
+                            paymentId          = wtaSale.paymentData.id,
+                            partnerRefTsxId = sessionState.returnUrl
                                 ?: sessionState.sessionId
                                 ?: "",
-                            transactionId    = sessionState.sessionId ?: "",
-                            amountCents             = request.amountCents,
-                            tipCents         = request.tipCents,
+                            referenceId    = sessionState.sessionId ?: "",
+                            amount             = request.amountCents,
+                            tip         = request.tipCents,
                             internalSessionId = wtaSale.internalSessionId,
                             false,
                             null,
@@ -234,7 +235,7 @@ class OnlinePaymentViewModel(
             it.copy(
                 step = step.copy(
                     customerOpened                = true,
-                    showHandedOverToCustomerToggle = isWalletApp && !state.isSplitActive,
+                    showNewPaymentButton = isWalletApp && !state.isSplitActive,
                 ),
             )
         }
@@ -261,7 +262,7 @@ class OnlinePaymentViewModel(
             // If the customer never opened the link and the request has no original failure,
             // nothing is reported. The redirect flag stays set, so nothing is reported for this
             // session later either.
-            val transaction: Transaction = if (isCustomerTapInfo) {
+            val transaction: AmountMath = if (isCustomerTapInfo) {
                 // Customer opened the link → report the actual outcome.
                 when (val result = PaymentFactory.createTransaction(
                     request    = request,
@@ -278,35 +279,26 @@ class OnlinePaymentViewModel(
                 // Otherwise report the request's original failure, if there is one.
                 request.originalFailedTransaction?.let(::FailedTransaction) ?: return
             }
-            val saleData = deeplink.saleData
-            val origin = saleData.origin
-            deeplinkResponseHandler.logResponse(origin.callerId, transaction)
-            // The response URI is passed on as a decoded string.
-            val responseUrl = Uri.decode(
-                deeplinkResponseHandler.uriBuilder.buildResponseUri(saleData, transaction).toString(),
-            )
-            val response = c7.j_2.w0(responseUrl, origin.callbackUrl)
-            // The response is recorded with the current time in whole epoch seconds.
-            val epochSeconds = Clock.System.now().epochSeconds
-            deeplinkResponseHandler.responseLog.record(epochSeconds, response)
+            val saleData = deeplink.deeplinkPayment
             deeplinkResponseHandler.broadcastSale(
-                deeplink    = saleData,
+                deeplinkPayment    = saleData,
                 transaction = transaction,
             )
-            // The sale is broadcast first, then the response is sent to the caller.
-            deeplinkResponseHandler.sendResponse(saleData, transaction)
+            // The sale is broadcast first, then the response is sent to the caller (its callback
+            // link opened, unless the response went as a broadcast).
+            deeplinkResponseHandler.finishSale(saleData, transaction)
         } else if (wtaSale != null) {
             // Header2 maps to a successful sale, OneAction to an aborted payment, and every other
             // outcome to a declined one.
             val socketMessage = if (outcome is Header2) {
                 WtaSocketOutgoingMessage.createSuccessfulSalePayment(
-                    quoteId = wtaSale.paymentData.id,
-                    designatedTerminal = sessionState.returnUrl
+                    paymentId = wtaSale.paymentData.id,
+                    partnerRefTsxId = sessionState.returnUrl
                         ?: sessionState.sessionId
                         ?: "",
-                    transactionId = sessionState.sessionId ?: "",
-                    amountCents = request.amountCents,
-                    tipCents = request.tipCents,
+                    referenceId = sessionState.sessionId ?: "",
+                    amount = request.amountCents,
+                    tip = request.tipCents,
                     internalSessionId = wtaSale.internalSessionId,
                     false,
                     null,
@@ -316,26 +308,26 @@ class OnlinePaymentViewModel(
                 )
             } else if (outcome is OneAction) {
                 WtaSocketOutgoingMessage.createAbortedPayment(
-                    quoteId = wtaSale.paymentData.id,
+                    paymentId = wtaSale.paymentData.id,
                     transactionType = TransactionType2.Charge,
-                    amountCents = request.amountCents,
+                    amount = request.amountCents,
                     internalSessionId = wtaSale.internalSessionId,
                 )
             } else {
                 // If the customer opened the link, a generic declined message is used. Otherwise
                 // the message comes from the original failure, and that reason may be null.
                 val decline = if (isCustomerTapInfo) {
-                    stringsProvider.getReferenceMessage(ReferenceType.Declined)
+                    stringsProvider.getString(R.string.payment_declined)
                 } else {
                     stringsProvider.getDeclineMessage(
                         request.originalFailedTransaction?.toDeclineReason(),
                     )
                 }
-                WtaSocketOutgoingMessage.createDeclinedPayment(
-                    quoteId = wtaSale.paymentData.id,
-                    decline = decline,
+                WtaSocketOutgoingMessage.createFailedPayment(
+                    paymentId = wtaSale.paymentData.id,
+                    message = decline,
                     transactionType = TransactionType2.Charge,
-                    amountCents = request.amountCents,
+                    amount = request.amountCents,
                     internalSessionId = wtaSale.internalSessionId,
                 )
             }
@@ -372,14 +364,14 @@ class OnlinePaymentViewModel(
 
         // Every result from this screen is marked as an online WTA lookup and requests an abort.
         navigator.processTransaction(
-            bookmark = Bookmark(
+            Bookmark(
                 transaction         = transaction,
                 deeplinkRequestData = deeplink,
                 internalSessionId   = request.internalSessionId,
                 wtaSaleData         = request.wtaSaleData,
-                isOnlineWtaLookup   = true,
+                isOnlinePaymentResult   = true,
             ),
-            abortRequested = true,
+            true,
         )
     }
 
