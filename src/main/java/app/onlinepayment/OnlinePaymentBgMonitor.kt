@@ -29,11 +29,11 @@ class OnlinePaymentBgMonitor(
      * SupervisorJob keeps one failed polling coroutine from cancelling the others started in this
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    internal val scope = CoroutineScope(SupervisorJob())
     /**
      * Active poll jobs keyed by session id; access is guarded by synchronized(jobs).
      */
-    private val jobs  = mutableMapOf<String, Job>()
+    internal val jobs  = mutableMapOf<String, Job>()
 
     companion object {
         private val POLL_INTERVAL   = 5L.seconds
@@ -41,7 +41,7 @@ class OnlinePaymentBgMonitor(
     }
 
     // Polls until the session reaches a final status or the timeout passes; failed polls are retried.
-    private suspend fun pollSessionStatus(sessionId: String, amountCents: Long) {
+    internal suspend fun pollSessionStatus(sessionId: String, amountCents: Long) {
         try {
             // The deadline is fixed once at start: 65 minutes is 3,900,000 ms, so at most about
             // 780 polls at 5 s each.

@@ -27,16 +27,17 @@ import app.util.AmountMath
 import app.model.SuccessTransaction
 import app.model.SuccessfulTransaction
 import app.model.Transaction
-import monitoring.WebsocketMonitorStateContinuation
-import navigation.TransactionNavigator
+import app.platform.ContextProvider as WebsocketMonitorStateContinuation
+import app.remoteconfig.RemoteConfigManager
 import payment.PaymentState
 import app.payment.model.OnlinePaymentRequest
 import app.payment.model.PaymentFactory
 import app.state.BaseViewModel
 import app.realtime.RealtimeSocketManager
 import online.valsarex.OnlineSessionClient
-import support.EventDispatcher
+import app.platform.ContextProvider as EventDispatcher
 import app.strings.StringsProvider
+import app.strings.getDeclineMessage
 import app.receipt.ReceiptPrinter as WtaOutgoingMessageDispatcher
 import eu.sydania.lite.R
 import kotlin.time.Duration.Companion.seconds
@@ -49,19 +50,19 @@ import kotlin.time.Duration.Companion.seconds
  * handled only once.
  */
 class OnlinePaymentViewModel(
-    private val request: OnlinePaymentRequest,
-    private val onlinePaymentsApi: OnlineSessionClient,
-    private val realtimeSocketManager: RealtimeSocketManager,
-    private val userDetailsStore: UserRepository,
-    private val navigator: TransactionNavigator,
-    private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
+    internal val request: OnlinePaymentRequest,
+    internal val onlinePaymentsApi: OnlineSessionClient,
+    internal val realtimeSocketManager: RealtimeSocketManager,
+    internal val userDetailsStore: UserRepository,
+    internal val navigator: RemoteConfigManager,
+    internal val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     private val transactionPostResultHelper: EventDispatcher,
-    private val backgroundMonitor: OnlinePaymentBgMonitor,
-    private val stringsProvider: StringsProvider,
+    internal val backgroundMonitor: OnlinePaymentBgMonitor,
+    internal val stringsProvider: StringsProvider,
     private val deeplinkResponseHandler: DeeplinkResponseHandler,
     private val wtaOutgoingMessageDispatcher: WtaOutgoingMessageDispatcher,
     splitOrder: SplitBillState,
-    private val remoteConfigHelper: RemoteConfigHelper,
+    internal val remoteConfigHelper: RemoteConfigHelper,
     private val appSettingsStore: AppSettingsStore,
     private val transactionAbortHelper: WebsocketMonitorStateContinuation,
 ) : BaseViewModel<OnlineQrViewState>(
@@ -81,7 +82,7 @@ class OnlinePaymentViewModel(
      * Starts from the base class's initial state; every later screen change goes through this
      * flow.
      */
-    private val mutableState = MutableStateFlow(initialState)
+    internal val mutableState = MutableStateFlow(initialState)
     val uiState = mutableState.asStateFlow()
 
     companion object {
@@ -109,6 +110,14 @@ class OnlinePaymentViewModel(
 
     override fun buildFlow(): Flow<OnlineQrViewState> = uiState
 
+    /** The screen's buttons; the body is the view model's entry in DispatchingFunctionReference (4). */
+    fun handleAction(action: OnlineQrAction) {
+        app.dispatch.DispatchingFunctionReference(
+            1, this, OnlinePaymentViewModel::class.java, "handleAction",
+            "handleAction(Lapp/onlinepayment/OnlineQrAction;)V", 0, 4
+        ).invoke(action)
+    }
+
 
     fun onSessionStatusChanged(status: String, source: String) {
         Logger2.log(null, 3,"Session status=${status} via ${source}", null)
@@ -125,13 +134,13 @@ class OnlinePaymentViewModel(
     }
 
     // Side effects run only once: the stopped flag is set through compareAndSet.
-    fun handleOutcome(outcome: PaymentState, status: String, trxResultSource: String) {
+    fun handleOutcome(outcome: PaymentState, status: String, trxResultSource: String? = null) {
         // The first caller wins, whether the status came over the socket or another source; later
         // calls return at once. onCleared reads the same flag to decide whether to abandon the
         // session.
         if (!sessionState.stopped.compareAndSet(false, true)) return
 
-        transactionAbortHelper.release()
+        transactionAbortHelper.reset()
 
         sessionState.cancelJobs()
 
@@ -342,7 +351,7 @@ class OnlinePaymentViewModel(
     ) {
         // Monitoring is stopped before the result transaction is built and handed to the
         // navigator.
-        transactionPostResultHelper.abortMonitorStateFlow()
+        transactionPostResultHelper.abortPendingTransaction()
 
         // AppToApp for deep links, WebToApp for WTA sales, Direct otherwise
         val inputMode = when {

@@ -2,6 +2,7 @@ package app.onlinepayment
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
 
 class OnlineScreenInvoker(
@@ -18,7 +19,15 @@ class OnlineScreenInvoker(
                 val request = fragment.key.request
                 viewModelFactory {
                     initializer {
-                        OnlinePaymentViewModel(request)
+                        // The services come from the app's container.
+                        fragment.getFragmentAppContainer().run {
+                            OnlinePaymentViewModel(
+                                request, orderHistoryRepository, merchantApiClient, userDetailsStore, appState,
+                                pendingRequestQueue, paymentReaderState, orderSyncCoordinator, preferencesStore,
+                                catalogRepository, outgoingMessageDispatcher, splitOrder, remoteConfigManager,
+                                appSettingsStore, paymentReaderState
+                            )
+                        }
                     }
                 }
             }
