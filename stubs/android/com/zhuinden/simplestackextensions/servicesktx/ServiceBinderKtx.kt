@@ -4,4 +4,4 @@ package com.zhuinden.simplestackextensions.servicesktx
 
 import com.zhuinden.simplestack.ServiceBinder
 
-fun <T : Any> ServiceBinder.add(service: T, serviceTag: String = service.javaClass.name) = addService(serviceTag, service)
+fun <T : Any> ServiceBinder.add(service: T, serviceTag: String = service.javaClass.name) = addService(service, serviceTag)
