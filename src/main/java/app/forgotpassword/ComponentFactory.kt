@@ -5,12 +5,13 @@
  * kind must keep returning the same type of object.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.forgotpassword
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import app.account.createAccountViewModelFactory
+import app.dialog2.AccountViewModel.Companion.viewModelFactory as createAccountViewModelFactory
 import app.auth.InitializerDispatch
 import app.auth2.BusinessStatus
 import app.auth2.CustomTipButtonType

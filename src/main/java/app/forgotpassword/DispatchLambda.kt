@@ -7,7 +7,6 @@ import androidx.compose.ui.BiasAlignment
 import androidx.lifecycle.viewModelScope
 import app.checkdevice.CheckDeviceRetry
 import app.checkdevice.CheckDeviceViewModel
-import app.common.isMerged
 import app.flow.actions.navigate
 import app.datastore.UserRepository
 import app.dialog.showDialog
@@ -21,21 +20,21 @@ import app.login.LoginViewModel
 import app.login2.LoginFragment
 import app.model.InternalReferenceId
 import app.model.PaymentAuthData
-import app.navigation.destinationFor
-import app.noticesheet.NoticeSheetDialog
+import app.onlinepayment.OnlineQrKey
+import extensions.toOnlinePaymentRequest
+import app.split.DismissableDialogD as NoticeSheetDialog
 import app.refund.admin.ActionDialog
 import app.registration.NameEmailViewModel
 import app.registration.password.SetPasswordViewModel
 import app.registration2.PosRegistrationFragment
-import app.remoteconfig.RemoteConfigManager
-import app.sheet.InfoSheetDialog
+import app.config.RemoteConfigManager
+import app.sheet.DismissableDialogC as InfoSheetDialog
 import shiftinfo.ShiftInfoViewModel
 import app.obravel.ObraVelViewModel
 import app.state.BaseViewModel
 import app.state.PaymentFlowAction
 import app.state.SingleShotAction
 import app.task.TaskHolder
-import app.tip.SelectedTipOption
 import app.compose.lambdas.TransactionViewModel
 import app.transactiondetails.TransactionDetailsViewState
 import app.transactionresult.TransactionResultViewModel
@@ -80,10 +79,10 @@ class DispatchLambda(
 
         1 -> {
             val vm = capture as NameEmailViewModel
-            logEvent(vm.analytics.tracker, "name_and_email_error_sending")
-            vm.state.update { currentState ->
+            logEvent(vm.authenticationAnalytics.analytics, "name_and_email_error_sending")
+            vm.mutableState.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
+                    loading = false,
                 )
             }
         }
@@ -123,8 +122,8 @@ class DispatchLambda(
 
             // A merged sale navigates to its destination; any other sale starts a transaction
             // directly.
-            if (isMerged(copy)) {
-                val screen = destinationFor(copy)
+            if (copy.isMerged) {
+                val screen = OnlineQrKey(copy.toOnlinePaymentRequest())
                 vm.sydaniaNavigator.navigate(screen)
             } else {
                 (vm.paymentsManager as TransactionManager).startTransaction(copy)
@@ -134,8 +133,8 @@ class DispatchLambda(
 
         4 -> {
             val vm = capture as SetPasswordViewModel
-            logEvent(vm.analytics.tracker, "set_password_error_sending")
-            vm.state.update { currentState ->
+            logEvent(vm.registrationAnalytics.analytics, "set_password_error_sending")
+            vm.mutableState.update { currentState ->
                 currentState.copy(
                     isLoading = false,
                 )
@@ -168,7 +167,7 @@ class DispatchLambda(
             append("*")
             append(refId.tip)
             append("*")
-            val lazyDigest = refId.lazyDigest
+            val lazyDigest = refId.lazyDigest.value.toString()
             // A blank digest is left out entirely, so the string then ends with the single
             // trailing star.
             if (!lazyDigest.isBlank()) {
@@ -185,7 +184,7 @@ class DispatchLambda(
         }
 
         9 -> {
-            val vm = capture as BaseViewModel
+            val vm = capture as BaseViewModel<*>
             // Each call builds a new StateFlow that collects upstream only while subscribers exist
             // and holds initialState until the first emission.
             vm.buildFlow()
@@ -199,14 +198,14 @@ class DispatchLambda(
 
         10 -> {
             val vm = capture as ObraVelViewModel
-            vm.state.update { currentState ->
+            vm.mutableState.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
+                    showProgress = false,
                 )
             }
         }
 
-        11 -> (capture as SelectedTipOption).value
+        11 -> (capture as State<*>).value
         12 -> {
             val frag = capture as LoginFragment
             frag.dismiss()
@@ -223,9 +222,9 @@ class DispatchLambda(
 
         14 -> {
             val vm = capture as ReportViewModel
-            vm.stateFlow.update { currentState ->
+            vm._stateFlow.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
+                    showProgress = false,
                 )
             }
         }
@@ -237,9 +236,9 @@ class DispatchLambda(
 
         16 -> {
             val dialog = capture as ActionDialog
-            // onConfirm runs before dismiss, so the confirm action starts while the dialog is
-            // still shown.
-            dialog.onConfirm.invoke()
+            // onUserPreferPassword runs before dismiss, so the password path starts while the
+            // dialog is still shown.
+            dialog.onUserPreferPassword.invoke()
             dialog.dismiss()
         }
 
@@ -263,7 +262,7 @@ class DispatchLambda(
         }
 
         21 -> {
-            ((capture as TaskHolder).delegate as UserRepository).merchantConfig().ataRawTransactionId
+            ((capture as TaskHolder).delegate as UserRepository).getUserDetails().ataRawTransactionId
         }
 
         22 -> {
@@ -310,10 +309,10 @@ class DispatchLambda(
 
         27 -> {
             val configManager = capture as RemoteConfigManager
-            // runBlocking holds the calling thread until fetchConfig returns; connectionDelay is
-            // read as seconds, so 5 becomes 5 seconds.
-            runBlocking { configManager.fetchConfig() }
-                .connectionDelay
+            // getConfigBlocking holds the calling thread until a config is there; the WTA timeout
+            // is read as seconds, so 5 becomes 5 seconds.
+            configManager.getConfigBlocking()
+                .wtaTimeoutSeconds
                 .toDuration(DurationUnit.SECONDS)
         }
 

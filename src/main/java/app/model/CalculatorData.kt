@@ -20,6 +20,7 @@ data class CalculatorData internal constructor(
     override val tipCents: Long get() = orderTotalCents
     override val totalCents: Long get() = amountCents + orderTotalCents - discountCents
     override val disableTip: Boolean get() = false
+    override val isMerged: Boolean get() = isOnlinePayment
     override val buildDescription: String? get() = description
 
     override fun withTipCents(tipCents: Long): SaleData = copy(orderTotalCents = tipCents)

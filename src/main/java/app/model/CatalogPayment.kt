@@ -43,6 +43,7 @@ data class CatalogPayment internal constructor(
     }
 
     override fun withTipCents(tipCents: Long): SaleData = copy(tipCents = tipCents)
+    override val isMerged: Boolean get() = isOnlinePayment
 
     override fun withSelectedTags(selectedTags: ArrayList<TransactionTagItem>): SaleData =
         copy(selectedTags = selectedTags)

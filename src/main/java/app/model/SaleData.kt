@@ -14,6 +14,9 @@ sealed class SaleData : Parcelable {
     abstract val description: String?
     abstract val buildDescription: String?
 
+    /** Paid by an online QR code rather than by card. */
+    open val isMerged: Boolean get() = false
+
     abstract fun withTipCents(tipCents: Long): SaleData
     internal abstract fun withSelectedTags(selectedTags: ArrayList<TransactionTagItem>): SaleData
 

@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 import app.flow.actions.openCustomTip
 
 class NorvaNixViewModel(
-    private val originalSaleData: SaleData,
+    internal val originalSaleData: SaleData,
     private val userDetailsStore: UserRepository,
-    private val paymentsManager: TransactionManager,
-    private val homeAnalytics: AnalyticsLogger,
-    private val sydaniaNavigator: RemoteConfigManager,
+    internal val paymentsManager: TransactionManager,
+    internal val homeAnalytics: AnalyticsLogger,
+    internal val sydaniaNavigator: RemoteConfigManager,
     deviceInfoProvider: DeviceInfoProvider,
     private val appSettingsStore: AppSettingsRepository,
     dorvaTiaManager: DorvaTiaManager

@@ -38,7 +38,7 @@ class ObraVelViewModel(
     /**
      * The base holds the initial state as ViewState; the cast restores this screen's type.
      */
-    private val mutableState = MutableStateFlow(initialState as ObraVelViewState)
+    internal val mutableState = MutableStateFlow(initialState as ObraVelViewState)
 
     override fun buildFlow(): Flow<ObraVelViewState> {
         // The base turns this read-only view into its state flow, so every update below reaches

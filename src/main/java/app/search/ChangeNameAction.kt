@@ -5,7 +5,6 @@ import app.norvaNix.NorvaNixViewModel
 import app.state.BaseViewModel
 import extensions.toOnlinePaymentRequest
 import kotlinx.coroutines.flow.update
-import sale.isMerged
 
 // Mode 0 hides the change-name progress; any other mode handles the choose-tip "no tip" click.
 class ChangeNameAction(
@@ -38,7 +37,7 @@ class ChangeNameAction(
 
                 // A merged sale is handed to the navigator as an online payment request instead of
                 // starting a new sale.
-                if (originalSaleData.isMerged()) {
+                if (originalSaleData.isMerged) {
                     val loggingData = originalSaleData.toOnlinePaymentRequest()
                     viewModel.sydaniaNavigator.handleResult(loggingData)
                 } else {

@@ -25,7 +25,7 @@ abstract class BaseViewModel<out S>(initialState: S) : ViewModel() {
     /**
      * build your data flow in here
      */
-    protected abstract fun buildFlow(): Flow<S>
+    abstract fun buildFlow(): Flow<S>
 
     /**
      * The first read of either builds the flow.

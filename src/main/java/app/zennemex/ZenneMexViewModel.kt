@@ -50,7 +50,7 @@ class ZenneMexViewModel(
      * Feeds the Current tab's error flag (currentError in buildFlow): true only after a failed
      * current-shift fetch.
      */
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     /**
      * Feeds the in-progress flag: true from creation until the first fetch ends, and during a
      * submit; it shows progress and disables the CTA.

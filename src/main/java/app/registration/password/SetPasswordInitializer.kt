@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.flow.actions.FragmentNavItem
 import app.payment.PaymentMode
@@ -23,18 +24,18 @@ import app.registration.password.model.Level2
 import app.shift.ObraVelViewState
 import shiftinfo.ShiftInfoEmailLambda
 import shiftinfo.ShiftInfoFragment
-import app.shiftinfo.ShiftInfoLambda
+import shiftinfo.ShiftInfoFactoryLambda as ShiftInfoLambda
 import app.shift.state.ShiftInfoViewState
-import app.obravel.ObraVelEmailLambda
+import app.obravel.EmailActionHandler as ObraVelEmailLambda
 import app.obravel.ObraVelFragment
-import app.obravel.ObraVelLambda
+import app.obravel.ObraVelActionInvoker as ObraVelLambda
 import app.support.AppUtils
 import app.transaction.TransactionResultDetail
 import app.transactionresult.MediaReleaseEffect
 import app.transactionresult.TransactionResultViewModel
 import app.transactionresult.TransactionResultViewState
-import app.update.DownloadedUpdate
-import app.util2.orFalse
+import app.model.DownloadedManually as DownloadedUpdate
+import app.util2.TimeUtils.orFalse
 import errorscreen.ErrorViewModel
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.ApkInstaller
@@ -64,13 +65,13 @@ class SetPasswordInitializer(
                     setPasswordType = level2Var,
                     accessToken = accessToken,
 
-                    registrationApi = serviceLocator.registrationApi,
-                    biometricManager = serviceLocator.resultPublisher,
-                    userDetailsStore = serviceLocator.userDetailsStore,
-                    appForegroundTracker = serviceLocator.appForegroundTracker,
-                    currencyFormatter = serviceLocator.currencyFormatter,
-                    analyticsLogger = serviceLocator.analyticsLogger,
-                    errorHandlerFactory = serviceLocator.errorHandlerFactory
+                    registrationApi = serviceLocator.merchantRepository,
+                    sydaniaNavigator = serviceLocator.appState,
+                    errorHandler = serviceLocator.notificationSyncService,
+                    registrationAnalytics = serviceLocator.pendingRequestQueue,
+                    rootKeyResolver = serviceLocator.receiptManager,
+                    userLoginUseCase = serviceLocator.accountManager,
+                    errorPresenter = serviceLocator.notificationSyncService
                 )
             }
 
@@ -88,12 +89,12 @@ class SetPasswordInitializer(
                 val string: String = genericValue as String
                 val fragment = captured1 as ShiftInfoFragment
                 val onEmail = ShiftInfoEmailLambda(fragment, 1)
-                val onSkip = ShiftInfoLambda(fragment, 2)
+                val onSkip = ShiftInfoLambda(fragment, 2) as () -> Unit
                 AppUtils.showEnterEmailDialog(
                     fragment,
                     string,
                     onEmail,
-                    if ((captured2 as ShiftInfoViewState).isSkippable) onSkip else null
+                    if ((captured2 as ShiftInfoViewState).hasPrinter) onSkip else null
                 )
                 return Unit
             }
@@ -102,12 +103,12 @@ class SetPasswordInitializer(
                 val string: String = genericValue as String
                 val fragment = captured1 as ObraVelFragment
                 val onEmail = ObraVelEmailLambda(fragment, 1)
-                val onSkip = ObraVelLambda(fragment, 4)
+                val onSkip = ObraVelLambda(fragment, 4) as () -> Unit
                 AppUtils.showEnterEmailDialog(
                     fragment,
                     string,
                     onEmail,
-                    if ((captured2 as ObraVelViewState).isSkippable) onSkip else null
+                    if ((captured2 as ObraVelViewState).hasPrinter) onSkip else null
                 )
                 return Unit
             }
@@ -118,7 +119,7 @@ class SetPasswordInitializer(
                 genericValue as ActivityResult
                 val context: Context = captured1 as Context
                 if (context.packageManager.canRequestPackageInstalls()) {
-                    ApkInstaller.install(context, (captured2 as DownloadedUpdate).apkPath)
+                    ApkInstaller.install(context, (captured2 as DownloadedUpdate).filePath)
                 }
                 return Unit
             }
@@ -131,11 +132,11 @@ class SetPasswordInitializer(
                 val application2: SydaniaApplication = creationExtras2[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val serviceLocator2 = application2.serviceLocator
                 return ErrorViewModel(
-                    navItem = captured1 as FragmentNavItem,
-                    clientInfo = captured2 as ConnectionOptions,
+                    errorType = captured1 as ClientInfo,
+                    sydaniaErrorCode = captured2 as ConnectionOptions?,
 
-                    resultPublisher = serviceLocator2.resultPublisher,
-                    userSessionRepository = serviceLocator2.userSessionRepository
+                    sydaniaNavigator = serviceLocator2.appState,
+                    appRestarter = serviceLocator2.permissionChecker
                 )
             }
 

@@ -51,8 +51,8 @@ class SetPasswordViewModel(
     private val accessToken: String,
     registrationApi: AuthRemoteClient,
     private val sydaniaNavigator: RemoteConfigManager,
-    internal val errorHandler: ErrorHandler,
-    private val registrationAnalytics: OnlinePaymentAnalytics,
+    internal val errorHandler: ErrorLogger,
+    internal val registrationAnalytics: OnlinePaymentAnalytics,
     private val rootKeyResolver: RootKeyResolver,
     private val userLoginUseCase: UserLoginUseCase,
     private val errorPresenter: ErrorLogger
@@ -62,7 +62,7 @@ class SetPasswordViewModel(
      * the cast back in submitPassword succeeds.
      */
     internal val registrationApi: RemoteAuthApi = registrationApi
-    private val mutableState = MutableStateFlow(DEFAULT_STATE)
+    internal val mutableState = MutableStateFlow(DEFAULT_STATE)
 
     internal suspend fun logInInvitedUser() {
         val result = userLoginUseCase.authenticate(LoginCredentials(state.password, accessToken))
