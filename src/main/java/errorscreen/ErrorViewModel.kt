@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 class ErrorViewModel(
-    private val errorType: ClientInfo,
+    internal val errorType: ClientInfo,
     sydaniaErrorCode: ConnectionOptions?,
-    private val sydaniaNavigator: RemoteConfigManager,
+    internal val sydaniaNavigator: RemoteConfigManager,
     private val appRestarter: AppRestarter,
 ) : BaseViewModel<ErrorViewState>(
     ErrorViewState(errorType, sydaniaErrorCode),

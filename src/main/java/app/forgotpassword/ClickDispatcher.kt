@@ -17,20 +17,20 @@ import app.flow.actions.DpaToastShower
 import app.forgotpassword.state.ForgotPasswordAction
 import app.home.PdfFragment
 import home.transactions.list.TransactionsListFragment
-import app.input.InputField
-import app.input.InputHost
-import app.input.PasswordField
+import com.google.android.material.textfield.TextInputLayout as InputField
+import com.google.android.material.search.SearchView as InputHost
+import com.google.android.material.textfield.TextInputLayout as PasswordField
 import app.otp.OtpFragment
-import app.otp.state.OtpAction
+import app.otp.model.OtpResendAction
 import app.pdf.state.PdfViewState
 import app.registration.RegistrationEmailFragment
-import app.registration.state.RegistrationAction
+import app.registration.RegistrationEmailOption as RegistrationAction
 import app.search.ChangeNameFragment
-import app.search.state.ChangeNameAction
+import app.name.ChangeNameUiAction as ChangeNameAction
 import app.registration.password.SetPasswordFragment
-import app.setpassword.state.SetPasswordEvent
+import app.registration.password.model.SetPasswordAction as SetPasswordEvent
 import app.systemalert.SystemAlertWindowFragment
-import app.transactions.TransactionsAction
+import home.transactions.list.model.ClickedFab
 import app.util2.hideKeyboard
 import errorscreen.ErrorFragment
 import kotlinx.coroutines.CoroutineScope
@@ -49,25 +49,25 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val fragment = target as RegistrationEmailFragment
                 fragment.hideKeyboard()
-                fragment.viewModel.onAction(RegistrationAction.Next)
+                fragment.viewModel.onAction(RegistrationAction.Submit)
                 return
             }
             2 -> {
                 val fragment = target as SetPasswordFragment
                 fragment.hideKeyboard()
-                fragment.viewModel.onEvent(SetPasswordEvent.Submit)
+                fragment.viewModel.onEvent(SetPasswordEvent.SubmitClick)
                 return
             }
             3 -> {
-                (target as OtpFragment).viewModel.handleAction(OtpAction.Resend)
+                (target as OtpFragment).presenter().onAction(OtpResendAction)
                 return
             }
             4 -> {
-                val viewModel = (target as ErrorFragment).viewModel
+                val viewModel = (target as ErrorFragment).presenter
                 // This branches on the enum's position, so reordering the error type constants
                 // changes which errors close the screen and which one exits.
                 when (viewModel.errorType.ordinal) {
-                    0, 1, 2, 4 -> viewModel.navigator.close()
+                    0, 1, 2, 4 -> viewModel.sydaniaNavigator.exit()
                     // Ordinal 3 ends the whole process with status 0 instead of closing only this
                     // screen.
                     3 -> Runtime.getRuntime().exit(0)
@@ -99,8 +99,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> (target as com.google.android.material.datepicker.p_2).h()
             7 -> {
                 val viewModel = (target as SystemAlertWindowFragment).viewModel
-                AnalyticsTracker.track(viewModel.analytics.client, "system_alert_info_click_setting")
-                val launcher = viewModel.settingsLauncher
+                AnalyticsTracker.track(viewModel.homeAnalytics.tracker, "system_alert_info_click_setting")
+                val launcher = viewModel.systemAlertWindowPermissionHelper
                 val context = launcher.context
                 // Opens the system screen for granting the overlay permission.
                 val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
@@ -114,7 +114,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val navigator = launcher.navigator
                 // The activity is closed as soon as settings has been started, through an effect
                 // launched on the navigator's scope.
-                navigator.scope.launch(block = CloseActivityEffect(navigator, null) as suspend CoroutineScope.() -> Unit)
+                (navigator.scope as CoroutineScope).launch { CloseActivityEffect(navigator)() }
                 return
             }
             8 -> {
@@ -124,50 +124,50 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // is cleared.
                 if (editText != null) {
                     editText.text?.clear()
-                    field.clearInput()
+                    field.refreshEndIconDrawableState()
                 }
                 return
             }
             9 -> {
-                (target as InputHost).onClearClicked()
+                (target as InputHost).clearText()
                 return
             }
             10 -> {
                 val field = target as PasswordField
-                val input = field.passwordInput
+                val input = field.editText
                 if (input != null) {
                     // The caret position is saved before the transformation method is swapped and
                     // restored afterwards, so toggling does not move the cursor. A value of -1
                     // means there is no selection and is not restored.
                     val selectionEnd = input.selectionEnd
-                    val current = field.passwordInput
+                    val current = field.editText
                     // A PasswordTransformationMethod means the text is hidden, so clearing it
                     // shows the password. Any other state, including a null input, hides the text
                     // again.
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        field.passwordInput.transformationMethod = null
+                        input.transformationMethod = null
                     } else {
-                        field.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                        input.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
 
                     if (selectionEnd >= 0) {
-                        field.passwordInput.setSelection(selectionEnd)
+                        input.setSelection(selectionEnd)
                     }
 
                     // The field is notified only after both the visibility and the caret have been
                     // updated.
-                    field.onVisibilityToggled()
+                    field.refreshEndIconDrawableState()
                 }
                 return
             }
             11 -> {
-                (target as TransactionsListFragment).viewModel.onAction(TransactionsAction.Click)
+                (target as TransactionsListFragment).viewModel.handleAction(ClickedFab)
                 return
             }
             else -> {
                 val fragment = target as ChangeNameFragment
                 fragment.hideKeyboard()
-                fragment.viewModel.onAction(ChangeNameAction.Save)
+                fragment.viewModel.onAction(ChangeNameAction.Submit)
                 return
             }
         }

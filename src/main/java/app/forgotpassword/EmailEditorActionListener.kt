@@ -8,10 +8,13 @@ import app.forgotpassword.state.ForgotPasswordAction
 import app.login.LoginFragment
 import app.login.state.LoginClick
 import app.util2.hideKeyboard
+import app.name.ChangeNameUiAction
+import app.search.ChangeNameFragment
 
 /**
  * The keyboard's done key on an e-mail field; [kind] picks the screen as in EmailTextWatcher: the
- * forgot-password form submits when it may, the report form just closes the keyboard.
+ * forgot-password form submits when it may, the report form just closes the keyboard, the change-name
+ * form saves when it may.
  */
 class EmailEditorActionListener(private val fragment: Any, private val kind: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -26,6 +29,10 @@ class EmailEditorActionListener(private val fragment: Any, private val kind: Int
                 if (viewModel.currentState().isSignInEnabled) viewModel.onEvent(LoginClick)
             }
             4 -> (fragment as CreateReportFragment).hideKeyboard()
+            5 -> (fragment as ChangeNameFragment).run {
+                hideKeyboard()
+                if (viewModel.currentState().ctaEnabled) viewModel.onAction(ChangeNameUiAction.Submit)
+            }
         }
         return true
     }

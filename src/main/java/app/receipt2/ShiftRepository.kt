@@ -45,9 +45,9 @@ class ShiftRepository(
      * Set in loadShifts and cleared at the end of the launched coroutine, so loadShiftsIfNeeded
      * does nothing while a fetch is in flight.
      */
-    private var loading = false
+    internal var loading = false
     private var firstPage = true
-    private var nextPageToken: String? = null
+    internal var nextPageToken: String? = null
     private var lastUpdatedTime = Instant.DISTANT_PAST
     private var shifts: List<ShiftInfo> = emptyList()
 

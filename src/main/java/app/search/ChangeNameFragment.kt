@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.forgotpassword.ClickDispatcher
-import app.forgotpassword.EditorActionListener
+import app.forgotpassword.EmailEditorActionListener as EditorActionListener
 import app.name.ChangeNameUiAction
 import app.name.ChangeNameViewState
 import app.util2.setProgressVisible
@@ -16,7 +16,8 @@ import ui.fragment.BaseFragment
 
 class ChangeNameFragment : BaseFragment<ChangeNameUiAction, ChangeNameViewState>(R.layout.fragment_change_name) {
 
-    private val viewModel by viewModels<ChangeNameViewModel>(factoryProducer = ViewModelFactoryProducer(13))
+    @JvmField internal val viewModelDelegate = viewModels<ChangeNameViewModel>(factoryProducer = ViewModelFactoryProducer(13))
+    internal val viewModel by viewModelDelegate
 
     private val binding by viewBinding(ChangeNameBindingFactory.INSTANCE)
     /**

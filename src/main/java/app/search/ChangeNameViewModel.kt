@@ -1,23 +1,24 @@
 package app.search
 
 import analytics.logEvent
-import api.HomeApi
-import app.auth.ErrorHandler
-import app.datastore.EncryptedUserDetailsStore
-import app.datastore.UpdateUserDetails
+import app.realtime.RemoteApiClient as HomeApi
+import app.logging.ErrorLogger as ErrorHandler
+import app.datastore.UserRepository as EncryptedUserDetailsStore
 import app.flow.ConnectionOptions
 import app.name.ChangeNameUiAction
+import app.name.FirstNameTextChanged
+import app.name.LastNameTextChanged
 import app.name.ChangeNameViewState
 import app.state.BaseViewModel
 import androidx.lifecycle.viewModelScope
-import eu.sydania.lite.common.core.RootKeyResolver
-import home.HomeAnalytics
+import eu.sydania.lite.common.core.NavigationResolver as RootKeyResolver
+import app.receipt2.AnalyticsLogger as HomeAnalytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.remoteconfig.RemoteConfigManager as Navigator
 
 class ChangeNameViewModel(
     private val sydaniaNavigator: Navigator,
@@ -51,16 +52,10 @@ class ChangeNameViewModel(
                             firstName = firstName,
                             lastName = lastName
                         )
-                        userDetailsStore.userDataStore.updateData {
-                            UpdateUserDetails(
-                                name = changedName.name ?: "",
-                                userId = changedName.userId,
-                                email = changedName.email
-                            )
-                        }
+                        userDetailsStore.saveUserData(changedName)
                         // Navigation happens only after the user details have been stored.
                         sydaniaNavigator.handleRequest(
-                            rootKeyResolver.resolveDefault(),
+                            rootKeyResolver.resolveStartDestination(null),
                         )
                         mutableState.update { it.copy(showProgress = false) }
                     }.withOnError {
@@ -68,13 +63,13 @@ class ChangeNameViewModel(
                     }.execute()
                 }
             }
-            is ChangeNameUiAction.FirstNameTextChanged -> mutableState.update {
+            is FirstNameTextChanged -> mutableState.update {
                 it.copy(
                     firstName = action.newFirstName,
                     ctaEnabled = isValidName(action.newFirstName, currentState().lastName)
                 )
             }
-            is ChangeNameUiAction.LastNameTextChanged -> mutableState.update {
+            is LastNameTextChanged -> mutableState.update {
                 it.copy(
                     lastName = action.newLastName,
                     ctaEnabled = isValidName(currentState().firstName, action.newLastName)

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.fragment.BaseFragment
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
-import eu.sydania.lite.home.screens.zennemex.main.ui.ZenneMexHistoryAdapter
-import extensions.setProgressVisible
+import app.shifts.ui.ShiftAdapter as ZenneMexHistoryAdapter
+import app.util2.setProgressVisible
 import app.event.ClickCurrentEvent
 import app.event.ClickHistoryEvent
 import model.ClickRefreshEvent
@@ -20,18 +20,19 @@ import app.event.ClickRetryCurrentEvent
 import app.event.ClickRetryHistoryEvent
 import model.ClickSubmitEvent
 import app.event.ClickedHistoryShift
-import app.event.CurrentState
-import app.event.HistoryState
+import app.event.Current as CurrentState
+import app.event.History as HistoryState
 import app.event.RefreshedHistoryEvent
 import app.event.ScreenEvent
 import app.commerce.LoadState
 import util.viewBinding
 import app.state.BaseViewModel
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import app.forgotpassword.ComponentFactory
 
 class ZenneMexFragment : BaseFragment<PaymentState, ScreenEvent>(R.layout.fragment_end_of_shift) {
     val binding by viewBinding(ZenneMexBinder.BINDER)
-    val viewModel by viewModels<ZenneMexViewModel> { ViewModelFactory }
+    val viewModel by viewModels<ZenneMexViewModel> { ComponentFactory(11)() as ViewModelProvider.Factory }
     /**
      * Lazy because requireContext() only works once the fragment is attached; its first use is in
      * onViewCreated.
@@ -84,11 +85,11 @@ class ZenneMexFragment : BaseFragment<PaymentState, ScreenEvent>(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.zenneMexCurrentCta.setOnClickListener { viewModel.onAction(ClickSubmitEvent) }
-        binding.zenneMexTabCurrent.setOnClickListener { viewModel.onAction(ClickCurrentEvent) }
-        binding.zenneMexTabHistory.setOnClickListener { viewModel.onAction(ClickHistoryEvent) }
-        binding.zenneMexHistorySwipeRefresh.setOnRefreshListener { viewModel.onAction(RefreshedHistoryEvent) }
-        binding.zenneMexCurrentRetry.setOnClickListener { viewModel.onAction(ClickRetryCurrentEvent) }
-        binding.zenneMexHistoryRetry.setOnClickListener { viewModel.onAction(ClickRetryHistoryEvent) }
+        binding.zenneMexTabCurrent.setOnClickListener { viewModel.onAction(ClickCurrentEvent.INSTANCE) }
+        binding.zenneMexTabHistory.setOnClickListener { viewModel.onAction(ClickHistoryEvent.INSTANCE) }
+        binding.zenneMexHistorySwipeRefresh.setOnRefreshListener { viewModel.onAction(RefreshedHistoryEvent.INSTANCE) }
+        binding.zenneMexCurrentRetry.setOnClickListener { viewModel.onAction(ClickRetryCurrentEvent.INSTANCE) }
+        binding.zenneMexHistoryRetry.setOnClickListener { viewModel.onAction(ClickRetryHistoryEvent.INSTANCE) }
         val historyList: RecyclerView = binding.zenneMexHistoryRv
         val context: Context = requireContext()
         historyList.layoutManager = LinearLayoutManager(context)

@@ -4,7 +4,7 @@ import app.payment.PaymentState
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.flow.ConnectionOptions
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger
 import app.receipt2.AnalyticsLogger
 import app.receipt2.ShiftRepository
 import kotlinx.coroutines.flow.Flow
@@ -20,12 +20,14 @@ import app.event.ClickRetryCurrentEvent
 import app.event.ClickRetryHistoryEvent
 import model.ClickSubmitEvent
 import app.event.ClickedHistoryShift
-import app.event.CurrentState
+import app.event.Current as CurrentState
 import app.event.CurrentShift as EndOfShiftInfo
-import app.event.HistoryState
+import app.event.History as HistoryState
 import app.event.RefreshedHistoryEvent
 import app.event.ScreenEvent
-import navigation.SendMotorycleAlertLoadError
+import app.event.ShiftInfo
+import app.flow.actions.send
+import kotlinx.coroutines.CoroutineScope
 import app.flow.actions.SendWrappedAction
 import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
@@ -33,7 +35,7 @@ import app.state.BaseViewModel
 class ZenneMexViewModel(
     private val shiftsRepository: ShiftRepository,
     private val sydaniaNavigator: RemoteConfigManager,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorLogger,
     private val homeAnalytics: AnalyticsLogger
 ) : BaseViewModel<ScreenEvent>(
     CurrentState(
@@ -61,7 +63,7 @@ class ZenneMexViewModel(
         loadCurrentShift()
         // Forces a history refresh at creation so the History tab has data before it is first
         // opened.
-        shiftsRepository.refreshIfStale(forceRefresh = true)
+        shiftsRepository.loadShiftsIfNeeded(ignoreStaleness = true)
     }
 
     companion object {
@@ -78,7 +80,7 @@ class ZenneMexViewModel(
 
     override fun buildFlow(): Flow<ScreenEvent> {
         return combine(
-            selectedShiftState, shiftsRepository.flow.asStateFlow(), tabState, loadingState, refreshEnabledState
+            selectedShiftState, shiftsRepository.stateFlow.asStateFlow(), tabState, loadingState, refreshEnabledState
         ) { shift, state, tab, currentError, inProgress ->
             when (tab) {
                 ZenneMexTab.Current -> CurrentState(
@@ -88,9 +90,9 @@ class ZenneMexViewModel(
                     ctaEnabled = !inProgress && shift?.shiftInfo != null
                 )
                 ZenneMexTab.History -> HistoryState(
-                    loading = state.historyLoading,
-                    shifts = state.shifts,
-                    error = state.historyError
+                    loading = state.loading,
+                    shifts = state.shifts as List<ShiftInfo>?,
+                    error = state.error
                 )
             }
         }
@@ -120,58 +122,58 @@ class ZenneMexViewModel(
         // Marks a submit in progress, disabling the CTA; both the success path and withOnError
         // clear it again.
         refreshEnabledState.tryEmit(true)
-        errorHandler.addHandler(ConnectionOptions.ZenneMexPostShiftFailed) {
+        errorHandler.handle(ConnectionOptions.ZenneMexPostShiftFailed) {
             val shift = shiftsRepository.postShift()
             // Launched in the navigator's scope rather than viewModelScope, so the follow-up keeps
             // running if this view model is cleared.
-            sydaniaNavigator.scope.launch { SendMotorycleAlertLoadError(sydaniaNavigator, shift).invoke() }
+            (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.send(shift) }
             refreshEnabledState.tryEmit(false)
         }.withOnError { refreshEnabledState.tryEmit(false) }.execute()
     }
 
     fun onAction(action: PaymentState) {
         when (action) {
-            ClickCurrentEvent -> {
+            is ClickCurrentEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_CURRENT)
                 tabState.tryEmit(value = ZenneMexTab.Current)
             }
-            ClickHistoryEvent -> {
+            is ClickHistoryEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_HISTORY)
                 tabState.tryEmit(value = ZenneMexTab.History)
                 // Not forced: reloads only when the repository considers its data stale, while
                 // explicit refresh and retry force it.
-                shiftsRepository.refreshIfStale(forceRefresh = false)
+                shiftsRepository.loadShiftsIfNeeded(ignoreStaleness = false)
             }
             ClickSubmitEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_SUBMIT)
                 viewModelScope.launch { submitShift() }
             }
-            RefreshedHistoryEvent -> {
+            is RefreshedHistoryEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_REFRESHED_HISTORY)
-                shiftsRepository.refreshIfStale(forceRefresh = true)
+                shiftsRepository.loadShiftsIfNeeded(ignoreStaleness = true)
             }
             is ClickedHistoryShift -> {
                 val shiftId = action.shiftInfo.id
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_SHIFT,
                     Pair(PARAM_SHIFT_ID, shiftId)
                 )
-                sydaniaNavigator.scope.launch { SendWrappedAction(sydaniaNavigator, action.shiftInfo).invoke() }
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.SendWrappedAction(action.shiftInfo) }
             }
             // Loads the next page only when there is one and no load is running.
             ClickRefreshEvent -> synchronized(shiftsRepository) {
                 // The lock makes the check and the call one step, so two quick callbacks here
                 // cannot both start a page load.
-                if (shiftsRepository.nextPage != null && !shiftsRepository.isLoading) {
-                    shiftsRepository.loadNextPage(0L)
+                if (shiftsRepository.nextPageToken != null && !shiftsRepository.loading) {
+                    shiftsRepository.loadShifts(0L)
                 }
             }
-            ClickRetryCurrentEvent -> {
+            is ClickRetryCurrentEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_RETRY_CURRENT)
                 loadCurrentShift()
             }
-            ClickRetryHistoryEvent -> {
+            is ClickRetryHistoryEvent -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, EVENT_CLICK_RETRY_HISTORY)
-                shiftsRepository.refreshIfStale(forceRefresh = true)
+                shiftsRepository.loadShiftsIfNeeded(ignoreStaleness = true)
             }
         }
     }

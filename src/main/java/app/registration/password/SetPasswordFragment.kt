@@ -43,7 +43,7 @@ class SetPasswordFragment : BaseFragment<AppUtils, SetPasswordState>(R.layout.fr
      * resolves the navigation key.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel by createViewModelLazy(
+    internal val viewModel by createViewModelLazy(
         SetPasswordViewModel::class,
         ViewModelStoreProvider(lazyOwner, 5),
         ViewModelExtrasLambda(lazyOwner),

@@ -1,0 +1,4 @@
+package app.zennemex
+
+/** The end-of-shift screen's two tabs. */
+enum class ZenneMexTab { Current, History }
