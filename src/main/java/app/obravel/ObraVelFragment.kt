@@ -9,7 +9,7 @@ import app.shift.ObraVelViewState
 import app.state.BaseViewModel
 import app.util2.formatDate
 import app.util2.setProgressVisible
-import app.util2.viewBinding
+import util.viewBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.databinding.FragmentObraVelBinding
@@ -66,7 +66,7 @@ class ObraVelFragment : BaseFragment<ObraVelActions, ObraVelViewState>(R.layout.
         getBinding.obraVelEndTime.setText(shiftInfo.endTime.formatDate(dateFormat))
         getBinding.obraVelTotal.setText(timeFormat.format(shiftInfo.totalSalesIncVat))
         // A null event means there is no popup to show.
-        viewState.showEmailPrintPopup?.runOnce(SetPasswordInitializer(3, this, viewState))
+        viewState.showEmailPrintPopup?.runOnce(SetPasswordInitializer(3, this, viewState) as (Any?) -> Unit)
         viewState.showEmailSuccessPopup?.runOnce(EmailActionHandler(this, 0))
     }
 }

@@ -1,7 +1,7 @@
 package app.obravel
 
 import androidx.lifecycle.viewModelScope
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger
 import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.flow.ConnectionOptions
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
  * hasPrinter is read once here, so the state does not follow later printer changes.
  */
 class ObraVelViewModel(
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorLogger,
     private val navigator: RemoteConfigManager,
     private val userDetailsStore: UserRepository,
     private val shiftInfo: ShiftInfo,
     private val printerHelper: ReceiptPrinter,
     private val analytics: AnalyticsLogger,
     private val shiftsRepository: ShiftRepository,
-) : BaseViewModel<ObraVelViewState>(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, hasPrinter = printerHelper.hasSunmiPrinter())) {
+) : BaseViewModel<ObraVelViewState>(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, showEmailPrintPopup = null, showEmailSuccessPopup = null, hasPrinter = printerHelper.hasSunmiPrinter())) {
 
     /**
      * The base holds the initial state as ViewState; the cast restores this screen's type.
@@ -68,7 +68,7 @@ class ObraVelViewModel(
                     )
                 }
                 viewModelScope.launch {
-                    errorHandler.handleWith(ConnectionOptions.ObraVelSendEmailFailed) {
+                    errorHandler.handle(ConnectionOptions.ObraVelSendEmailFailed) {
                         // The success popup is set only after emailShift returns; any error goes
                         // to withOnError, which just hides progress.
                         shiftsRepository.emailShift(shiftInfo, action.email)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
-import app.forgotpassword.EmailClickListener
+import app.forgotpassword.ClickDispatcher as EmailClickListener
 import app.forgotpassword.EmailEditorActionListener
 import app.forgotpassword.EmailTextWatcher
 import app.state.ViewState

@@ -1,10 +1,10 @@
 package app.shift
 
-import http.support.HttpUtils
+import app.obravel.ObraVelActions
 
 /**
  * As a data class, equality and copy() depend only on email.
  */
 data class ClickSendEmail(
     val email: String,
-) : HttpUtils()
+) : ObraVelActions()

@@ -7,5 +7,5 @@ internal suspend fun SetPasswordViewModel.generalError() {
         // The block reruns loadState, so it repeats the step chosen by setPasswordType.
         errorHandler.handle(ConnectionOptions.SetPasswordGeneralError) {
             loadState()
-        }.withOnError(DispatchLambda(this, 4)).execute()
+        }.withOnError(DispatchLambda(this, 4) as () -> Unit).execute()
     }

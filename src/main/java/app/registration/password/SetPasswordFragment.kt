@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
 import app.forgotpassword.ClickDispatcher
-import app.flow.EditorActionDispatcher
+import app.forgotpassword.EmailEditorActionListener as EditorActionDispatcher
 import app.forgotpassword.EmailTextWatcher
 import app.registration.password.model.Level2
 import app.registration.password.model.SetPasswordState
@@ -36,7 +36,7 @@ class SetPasswordFragment : BaseFragment<AppUtils, SetPasswordState>(R.layout.fr
      * One owner instance is shared by the store provider and the extras provider, so both resolve
      * the same owner.
      */
-    private val lazyOwner = lazy(LazyThreadSafetyMode.NONE) { ViewModelStoreOwnerProvider(this, 5).invoke() as ViewModelStoreOwner }
+    private val lazyOwner = lazy(LazyThreadSafetyMode.NONE) { ViewModelStoreOwnerProvider({ this }, 5).invoke() as ViewModelStoreOwner }
 
     /**
      * The factory from SetPasswordLambda type 1 reads state, so the first view model access also

@@ -3,7 +3,7 @@ package app.registration.password
 import android.app.Activity
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import app.util2.navKey
+import app.util2.getStackArguments
 
 // Lambdas of SetPasswordFragment, picked by type: 0 reads the navigation key,
 // 1 builds the view model factory, any other type finishes the activity with RESULT_OK.
@@ -14,7 +14,7 @@ class SetPasswordLambda(private val fragment: SetPasswordFragment, private val t
             0 -> {
                 // The cast throws ClassCastException if the navigation key attached to this
                 // fragment is not a SetPasswordKey.
-                return fragment.navKey() as SetPasswordKey
+                return fragment.getStackArguments() as SetPasswordKey
             }
 
             1 -> {

@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.remoteconfig.RemoteConfigManager
-import navigationactions.FallbackNavigation
+import kotlinx.coroutines.CoroutineScope
 import app.flow.actions.SendDeviceEvent
-import app.flow.actions.SendPermissionEvent
-import app.flow.actions.UnfinishedRegistrationSender
+import app.flow.actions.sendPermissionEvent
+import app.flow.actions.unfinishedRegistration
 import app.registration.password.model.Level2
 import app.registration.password.model.SetPasswordAction
 import app.registration.password.model.SetPasswordState
@@ -88,7 +88,7 @@ class SetPasswordViewModel(
         val userResponse = api.fetchInvitedUser().user
         if (userResponse == null) {
             Logger2.error("Error with invited user setting password - invited user wasn't found")
-            sydaniaNavigator.scope.launch(block = SendDeviceEvent(sydaniaNavigator, null))
+            (sydaniaNavigator.scope as CoroutineScope).launch { SendDeviceEvent(sydaniaNavigator) }
             return
         }
         // processUserData may call back into logInInvitedUser. A null result means no LoginResult
@@ -102,7 +102,7 @@ class SetPasswordViewModel(
         if (loginResult != null) {
             handleResult(loginResult)
         } else {
-            sydaniaNavigator.scope.launch(block = FallbackNavigation(sydaniaNavigator, null))
+            sydaniaNavigator.handleRequest(rootKeyResolver.resolveStartDestination(null))
         }
     }
 
@@ -117,10 +117,10 @@ class SetPasswordViewModel(
                 sydaniaNavigator.handleRequest(rootKeyResolver.resolveStartDestination(null))
             }
             PermissionRequired -> {
-                sydaniaNavigator.scope.launch(block = SendPermissionEvent(sydaniaNavigator, null))
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.sendPermissionEvent() }
             }
             RegistrationUnfinished -> {
-                sydaniaNavigator.scope.launch(block = UnfinishedRegistrationSender(sydaniaNavigator, null))
+                (sydaniaNavigator.scope as CoroutineScope).launch { sydaniaNavigator.unfinishedRegistration() }
             }
             is BlockedRole -> {
                 errorPresenter.report(ClientInfo.BlockedUserRole)

@@ -1,0 +1,4 @@
+package app.obravel
+
+/** What the shift success screen hands to ObraVelViewModel.handleAction. */
+abstract class ObraVelActions
