@@ -6,9 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
-import app.ui.SheetComposables
+import app.ui.compose.hideSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 // Kind 0 compares the entered text with the expected one; kind 1 forwards to the sheet helper.
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ConfirmActionHandler private constructor(
     private val kind: Int,
     private val subject: Any? = null,
@@ -40,8 +42,8 @@ internal class ConfirmActionHandler private constructor(
         sheetState: SheetState,
         parent: ViewGroup,
         composeView: ComposeView,
-        textState: MutableState<TextFieldValue>,
-    ) : this(1, scope, null, sheetState, parent, textState, composeView)
+        textState: MutableState<Boolean>,
+    ) : this(1, scope, null, sheetState, parent, textState as MutableState<TextFieldValue>, composeView)
 
     /**
      * The casts below rely on the field layout that the chosen constructor set for its kind.
@@ -62,13 +64,13 @@ internal class ConfirmActionHandler private constructor(
             }
             else -> {
                 // Callback is null for kind 1, so the helper receives no completion action.
-                SheetComposables.dismissBottomSheet(
+                hideSheet(
                     subject as CoroutineScope,
                     primary as SheetState,
                     secondary as ViewGroup,
                     target as ComposeView,
-                    callback,
-                    state!!,
+                    callback ?: {},
+                    state!! as MutableState<Boolean>,
                 )
             }
         }

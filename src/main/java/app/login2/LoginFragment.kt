@@ -9,18 +9,19 @@ import androidx.fragment.compose.content
 import app.dialog2.AccountViewModel
 import app.forgotpassword.ComponentFactory
 import app.tapcard.ActionCallback
-import app.user.LoginComposable
-import eu.sydania.lite.common.core.BaseComposeFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import eu.sydania.lite.common.core.BottomSheetDialogBase as BaseComposeFragment
 
 class LoginFragment : BaseComposeFragment() {
 
     /**
      * Lazy so the extras producer can reach the fragment after construction; NONE skips locking.
      */
-    private val fragmentOwner = lazy(LazyThreadSafetyMode.NONE) { this }
+    private val fragmentOwner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
     private val viewModel: AccountViewModel by viewModels(
         extrasProducer = LoginViewModelExtras(fragmentOwner),
-        factoryProducer = ComponentFactory,
+        factoryProducer = { ComponentFactory(25)() as ViewModelProvider.Factory },
     )
 
     companion object
@@ -41,9 +42,11 @@ class LoginFragment : BaseComposeFragment() {
         savedInstanceState: Bundle?,
     ): View =
         content {
-            LoginComposable(
-                fragment = this,
+            ZenneMexCodeScreen(
                 viewModel = viewModel,
+                code = requireArguments().getString("arg_code").orEmpty(),
+                onConfirm = { onSuccess() },
+                onNavigateBack = { dismiss() },
             )
         }
 }

@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.dialog2.AccountViewModel
-import app.receipt2.AppColors
+import app.receipt2.ColorPalette
 import app.receipt2.AppTheme
-import app.ui.compose.AppOutlinedTextField
+import app.ui.compose.SydaniaOutlinedTextField as AppOutlinedTextField
 import app.ui.compose.ctaButton as CtaButton
 import app.util2.withLocale
 import java.util.Locale
@@ -129,7 +129,7 @@ fun ZenneMexCodeScreenContent(
             Text(
                 text = stringResource(R.string.end_of_shift_code_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = AppColors.backgroundColor,
+                color = Color(ColorPalette.backgroundColor.toULong()),
                 fontSize = 25.sp,
                 fontFamily = AppTheme.fontFamily,
                 fontWeight = FontWeight.Bold
@@ -138,7 +138,7 @@ fun ZenneMexCodeScreenContent(
             Text(
                 text = stringResource(R.string.end_of_shift_code_text),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = AppColors.secondaryColor,
+                color = Color(ColorPalette.secondaryColor.toULong()),
                 fontSize = 16.sp,
                 fontFamily = AppTheme.fontFamily,
                 fontWeight = FontWeight.Light
@@ -169,7 +169,7 @@ fun ZenneMexCodeScreenContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .alpha(errorAlpha),
-                color = AppColors.onPrimaryColor,
+                color = Color(ColorPalette.onPrimaryColor.toULong()),
                 fontSize = 16.sp,
                 fontFamily = AppTheme.fontFamily,
                 fontWeight = FontWeight.Light
