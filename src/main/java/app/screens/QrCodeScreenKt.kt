@@ -29,7 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import android.support.v4.media.a_2
 import app.receipt2.AppTheme
+import app.util2.withLocale
 import app.ui.compose.ctaButton
 import app.util2.withLocale
 import app.screens.QrCodeViewState as ReceiptViewState
@@ -47,16 +49,16 @@ fun QrCodeScreen(
     val context = LocalContext.current
     // The Locale is rebuilt only when the language changes, and the localized context only when
     // the Locale changes.
-    val locale = remember(screenState.language) { Locale(screenState.language.languageCode) }
+    val locale = remember(screenState.language) { Locale(a_2.o(screenState.language)) }
     val localizedContext = remember(locale) {
-        withLocale(context, locale)
+        context.withLocale(locale)
     }
 
     // Runs once while this call stays in composition. The load uses the localized context from
     // that first run, so a later language change does not reload it. It is launched in
     // viewModelScope, so it keeps going after the screen leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.viewModelScope.launch { ReceiptBitmapLoader(viewModel, localizedContext, receiptId, processor) }
+        viewModel.viewModelScope.launch { ReceiptBitmapLoader(viewModel, receiptId.orEmpty(), processor ?: Processor.Yazara, localizedContext).load() }
     }
     AppTheme.provideContext(localizedContext) { QrCodeScreenContent(screenState, modifier, onAction) }
 }

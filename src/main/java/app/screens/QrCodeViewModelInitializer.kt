@@ -22,9 +22,9 @@ internal class QrCodeViewModelInitializer(
              val app = extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
              val serviceLocator = app.serviceLocator
              ReceiptViewModel(
-                 receiptVersion = receiptVersion,
-                 customerRepository = serviceLocator.customerRepository,
-                 eventDispatcher = serviceLocator.eventDispatcher,
+                 receiptId = receiptVersion,
+                 transactionsApi = serviceLocator.customerRepository,
+                 analytics = serviceLocator.eventDispatcher,
                  appSettingsStore = serviceLocator.appSettingsStore
              )
          }

@@ -21,8 +21,7 @@ import app.commerce.TransactionType2
 import app.commerce.isOnline
 import app.commerce.signedAmount
 import app.forgotpassword.MultiCallback
-import app.strings.leftPadZeros
-import app.text.formatText
+import app.support2.FilterUtils
 import app.util2.getViewHolderContext
 import binding.TitleSubtitleBinding
 import binding.TransactionItemBinding
@@ -44,7 +43,7 @@ class TransactionListAdapter(
     private val currencyFormatter: CurrencyFormatter,
     pagingCallback: PagingCallbackHolder,
     clickCallback: MultiCallback,
-) : ListAdapter<ListItem, ViewHolder>(diffCallback) {
+) : ListAdapter<ListItem, ViewHolder>(TransactionDiffCallback()) {
 
     private val loadMoreCallback = pagingCallback
     private val clickHandler = clickCallback
@@ -92,9 +91,9 @@ class TransactionListAdapter(
                 val isYesterday = item.date == today.minus(DatePeriod(days = 1))
 
                 if (isToday)
-                    title = getViewHolderContext().formatText(UiR.string.transactions_date_today, title)
+                    title = FilterUtils.formatText(getViewHolderContext(), UiR.string.transactions_date_today, title)
                 else if (isYesterday)
-                    title = getViewHolderContext().formatText(UiR.string.transactions_date_yesterday, title)
+                    title = FilterUtils.formatText(getViewHolderContext(), UiR.string.transactions_date_yesterday, title)
 
                 binding.titleView.text = title
 
@@ -249,8 +248,8 @@ class TransactionListAdapter(
                         transactionProvider.setImageResource(flagDrawableRes)
 
                     // Each part is padded to two digits, so hour 9 and minute 5 show as 09:05.
-                    timeView.text = "${leftPadZeros(2, transaction.transactionTime.hour.toString())}:" +
-                        leftPadZeros(2, transaction.transactionTime.minute.toString())
+                    timeView.text = "${transaction.transactionTime.hour.toString().padStart(2, '0')}:" +
+                        transaction.transactionTime.minute.toString().padStart(2, '0')
 
                     val transactionTimeColor =  if (transaction is Payment && transaction.isVoided) {
                         UiR.color.grey_text_color
