@@ -22,7 +22,7 @@ class ActivityCallback(val activity: MainActivity, val mode: PaymentAuthData, va
             1 -> activity.viewModel.dispatch(AuthUsingAdminCodeResult(mode, value as String, false))
             else -> if (value as Boolean) {
                 // Nothing happens on false.
-                if (mode.flowType == TrxFlow.WebToApp) activity.getAppContainer().cartStateService.returnToWeb() else activity.onBackPressedDispatcher.onBackPressed()
+                if (mode.flowType == TrxFlow.WebToApp) activity.getAppContainer().cartStateService.cancel() else activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

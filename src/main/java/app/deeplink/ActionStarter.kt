@@ -16,7 +16,7 @@ class ActionStarter(
         // Launched, not awaited, so the six-second timer runs while the alert shows and the
         // request is processed.
         viewModel.pendingJob = viewModel.scope.launch { NetworkCheckTimer(viewModel).run() }
-        viewModel.alertPresenter.show(isCancel = true, isManual = true)
+        viewModel.alertPresenter.setLoading(true, true)
         viewModel.processOriginalTransaction(request)
     }
 

@@ -261,7 +261,7 @@ class ActionLambda : () -> Any {
                         if (!viewModel.state.negativeAmount && sum < limit && sum != 1L) {
                             val description = viewModel.currencyFormatter.formatAmount(limit)
                             analytics.logCalculatorClick(sum, null)
-                            viewModel.alertPresenter.showMessage(description.toString())
+                            viewModel.alertPresenter.showMinTransactionAmountDialog(description.toString())
                         } else {
                             // Unlike the sum above, this excludes the range start, which is passed
                             // to CalculatorData separately.

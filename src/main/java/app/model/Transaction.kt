@@ -24,4 +24,10 @@ sealed class Transaction : Parcelable {
     abstract val cardBinNumber: String?
 
     abstract fun copy(acquirerTransactionId: String?): Transaction
+
+    /** The backend's partner reference once a sync result gives one; it is not parcelled. */
+    var partnerReferenceId: String? = null
+        private set
+
+    fun withPartnerReferenceId(id: String): Transaction = apply { partnerReferenceId = id }
 }

@@ -13,6 +13,8 @@ import kotlin.time.Duration
  * changes the recorded data.
  */
 class AnalyticsLogger(val tracker: AnalyticsTracker) {
+    /** The tracker, under the name the screens read it by. */
+    val analytics: AnalyticsTracker get() = tracker
 
 
     /**

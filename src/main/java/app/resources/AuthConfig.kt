@@ -5,6 +5,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.serialization.json.Json
 
 /**
@@ -42,5 +43,14 @@ class AuthConfig(val kind: Int) {
         if (stored.idToken.isNullOrEmpty() || stored.refreshToken.isNullOrEmpty()) return
         val pair = BearerTokens(stored.idToken, stored.refreshToken)
         if (tokens.lastOrNull() != pair) tokens.add(pair)
+    }
+
+    /**
+     * As the post-result helper: offers the after-sale prompt to whoever collects [output]; with
+     * no collector the offer is dropped rather than holding up the result routing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun prompt() {
+        (pipe as? SendChannel<Any>)?.trySend(Unit)
     }
 }

@@ -35,7 +35,7 @@ import eu.sydania.lite.R
 fun BreakdownSegment(
     infoItem: ShiftInfoBreakdownItem,
     currencyFormatter: CurrencyFormatter,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
     isNested: Boolean = false
 ) {
     // Plain remember, so the expanded flag starts collapsed and is not kept across configuration
@@ -45,7 +45,7 @@ fun BreakdownSegment(
     // A null child list counts as empty, so such a row gets no click toggle and no chevron.
     val items = infoItem.items ?: emptyList()
     Column(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         verticalArrangement =  Arrangement.Top ,
         horizontalAlignment = Alignment.Start
     ) {
@@ -126,7 +126,7 @@ fun BreakdownSegment(
             targetState = open.value,
             label = "content",
             content = {
-                BreakdownSegmentContent(infoItem, currencyFormatter)
+                BreakdownSegmentContentLambda(infoItem, currencyFormatter)(this, it)
             }
         )
     }

@@ -11,6 +11,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 import eu.sydania.lite.MainActivity
+import eu.sydania.lite.R
 import app.util2.TimeUtils.orFalse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -148,6 +149,11 @@ class AlertPresenter(
                 )
 
         }
+    }
+
+    /** The report the user created was mailed to [email]. */
+    fun showReportSentToEmail(email: String) {
+        activity?.let { showAlert(it.getString(R.string.report_sent_to_email, email), AlertType.Success) }
     }
 
     fun showMinTransactionAmountDialog(minimumAmountFormatted: String) {

@@ -2,6 +2,7 @@ package eu.sydania.lite.common.core
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
@@ -97,6 +98,16 @@ class CurrencyFormatter(
 
     /** The amount as plain text with the currency. */
     fun formatCurrency(amount: Long): String = format(amount).toString()
+
+    /** [format] with the currency symbol at a fixed [currencySizeSp], as the shift summary shows amounts. */
+    fun formatSpanned(amount: Long, isFullPrecision: Boolean, currencySizeSp: Int): SpannedString {
+        val text = SpannableStringBuilder(format(amount, isFullPrecision = isFullPrecision))
+        for (span in text.getSpans(0, text.length, RelativeSizeSpan::class.java)) {
+            text.setSpan(AbsoluteSizeSpan(currencySizeSp, true), text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            text.removeSpan(span)
+        }
+        return SpannedString(text)
+    }
 
     @Composable
     fun formatAnnotated(amount: Long): AnnotatedString = formatCompose(amount)

@@ -20,8 +20,8 @@ import app.session.SocketFlowCollector
 import java.io.File
 
 class FirebaseAnonymousAuthManager(
-    private val service: RemoteApiClient, private val homeAnalytics: AnalyticsLogger,
-    private val config: RemoteConfigManager,
+    internal val service: RemoteApiClient, private val homeAnalytics: AnalyticsLogger,
+    internal val config: RemoteConfigManager,
     private val logger: ResourceCache
 ) {
     var user: SessionUser? = null

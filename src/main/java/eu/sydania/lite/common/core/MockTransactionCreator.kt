@@ -1,9 +1,11 @@
 package eu.sydania.lite.common.core
 
-import app.analytics.TransactionState
+import app.build.AppBuildTypeProvider
 import app.datastore.UserRepository
-import app.integrity.AuthConfig
+import app.resources.AuthConfig
+import app.model.SuccessfulTransaction
 import app.model.Transaction
+import app.model.TrxType
 import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.realtime.TransactionRemoteApi
 import app.integrity.ReceiptUtils
@@ -19,39 +21,52 @@ class MockTransactionCreator(
     private val repository: MockTransactionRequestSerializer,
 ) {
     /**
-     * Returns null on any failure, including failed casts of session.api or
-     * session.userRepository. The exception is logged and never rethrown.
+     * Returns null on any failure, including failed casts of session.source (the
+     * transaction API) or session.store (the user repository). The exception is logged and never rethrown.
      */
-    suspend fun create(): TransactionSyncResult? {
+    suspend fun create(): MockTransactionSyncResult? {
         return try {
-            val remote = session.api as TransactionRemoteApi
-            val userRepository = session.userRepository as UserRepository
+            val remote = session.source as TransactionRemoteApi
+            val userRepository = session.store as UserRepository
             val businessId = userRepository.getUserDetails().businessId
 
             // "1" when the transaction succeeded, "-1" otherwise
             val transactionStatus =
-                if (transaction.state == TransactionState.Success) "1" else "-1"
+                if (transaction is SuccessfulTransaction) "1" else "-1"
 
-            // The amount is in minor units, so 1250 is sent as 12.5 and a null amount as 0.0. An
-            // empty label is sent as null, and a null reference as an empty string.
+            // The amount is in minor units, so 1250 is sent as 12.5 and a null amount as 0.0; a
+            // missing card number or acquirer id is sent as an empty string.
             val dto = remote.createMockTransaction(
                 businessId,
-                transaction.currency,
+                transaction.cardLast4Digits ?: "",
                 repository,
                 transactionStatus,
-                transaction.label.ifEmpty { null },
-                (transaction.amount ?: 0L).toDouble() / 100,
-                ReceiptUtils.toDisplayString(transaction.timestamp, true),
-                transaction.reference ?: "",
-                transaction.status.toString(),
-                transaction.terminalId,
-                transaction.mode,
+                transaction.acquirerErrorCode,
+                (transaction.amountCents ?: 0L).toDouble() / 100,
+                ReceiptUtils.toDisplayString(transaction.referenceId, true),
+                transaction.cardType,
+                transaction.timeEpoch.toString(),
+                transaction.acquirerTransactionId ?: "",
+                transaction.authCode,
             )
 
-            TransactionSyncResult(serverId = dto.acquirerTransactionId, responseStatusCode = dto.responseCode)
+            MockTransactionSyncResult(dto.partnerReferenceId, dto.responseCode)
         } catch (e: Exception) {
             AppLogger.error("Error creating mock transaction", e)
             null
         }
     }
 }
+
+/**
+ * The post-result helper's sync of a finished card transaction: development builds, whose sales
+ * skip the card reader, book it as a mock transaction and take the backend's reference; others null.
+ */
+internal suspend fun AuthConfig.fetchSyncResult(transaction: Transaction): MockTransactionSyncResult? =
+    if ((provider as AppBuildTypeProvider).isDebug()) {
+        MockTransactionCreator(this, transaction, when (transaction.trxType) {
+            TrxType.Payment -> MockTransactionRequestSerializer.Sale
+            TrxType.Refund -> MockTransactionRequestSerializer.Refund
+            TrxType.Void -> MockTransactionRequestSerializer.Void
+        }).create()
+    } else null

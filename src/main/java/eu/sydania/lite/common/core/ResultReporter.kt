@@ -18,6 +18,9 @@ import app.model.TransactionRequest
 import app.model.VoidRequest
 import app.model.DorvaTia
 import app.support2.FilterUtils
+import app.model.DeclineDetails
+import app.strings.StringsProvider
+import android.support.v4.media.CommonUtils.Companion.messageResId
 
 // Fetches the final result, records it and hands it to the deeplink caller, the WTA socket or the result screen
 internal suspend fun PaymentResultHandler.reportTransaction(
@@ -224,3 +227,7 @@ internal suspend fun PaymentResultHandler.reportTransaction(
         }
     }
 }
+
+/** The decline text a silent WTA failure carries, in the app language; no known reason reads as declined. */
+internal fun StringsProvider.getDeclineText(reason: DeclineDetails?): String =
+    getString((reason ?: DeclineDetails.Declined).messageResId())

@@ -1,6 +1,7 @@
 package eu.sydania.lite.common.core
 
-import dialogs.Dialogs
+import analytics.logEvent
+import app.support.showSimpleDialog
 import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 
@@ -21,7 +22,7 @@ class SkipTimeCheckAction(val timeZoneManager: TimeZoneManager, val action: Int)
                 state = TimeZoneState.Completed
                 settingsState = SettingsState.ContinueSkip
 
-                analyticsManager.setProperty(
+                analyticsManager.logDeviceTimeCheckResult(
                     "skipped",
                     "skipped",
                 )
@@ -46,8 +47,7 @@ class SkipTimeCheckAction(val timeZoneManager: TimeZoneManager, val action: Int)
                 // With no activity no dialog appears, but both events below are still logged.
                 if (activity != null) {
                     Logger.debug("showSkipTimeCheckPopup")
-                    Dialogs.show(
-                        activity,
+                    activity.showSimpleDialog(
                         activity.getString(2131952898),
                         activity.getString(2131952893),
                         2131952895,

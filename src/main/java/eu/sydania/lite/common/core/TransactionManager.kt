@@ -394,6 +394,12 @@ class TransactionManager internal constructor(
 
     fun showBusinessNotVerified() = progressProvider.showNotAuthorizedDialog()
 
+    /** The extra authentication a payment asked for (viewState's PaymentAuthData) passed: the request is done. */
+    fun securityCheckFinished() {
+        saleDataState.value = null
+        environmentHelper.authState.value = app.model.AuthState.Authenticated
+    }
+
     /** The reference of a sale on this device: a new id, the processor, the user and this device. */
     internal fun buildSaleResult(saleData: SaleData, user: UserDetails, device: DeviceInformation) =
         InternalReferenceId(UUID.randomUUID().toString(), Processor.Yazara.name, user.shortId, device.id, saleData.tipCents.toString(), "")

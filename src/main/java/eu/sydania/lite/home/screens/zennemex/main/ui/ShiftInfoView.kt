@@ -3,7 +3,7 @@ package eu.sydania.lite.home.screens.zennemex.main.ui
 import app.event.ShiftInfo
 import app.event.ShiftInfoBreakdownItem
 import app.event.ShiftInfoKeyValueData
-import app.shifts.ui.LazyInit
+import app.util2.getAppContainer
 import app.ui.compose.BreakdownSegment
 import app.util2.formatDate
 import android.content.Context
@@ -31,11 +31,11 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
      * Both services are looked up through the context on first use, not during construction.
      */
     private val currencyFormatter by lazy {
-        LazyInit<CurrencyFormatter>(context).get()
+        context.getAppContainer().currencyFormatter
     }
 
     private val userDetailsStore: UserRepository by lazy {
-        LazyInit<UserRepository>(context).get()
+        context.getAppContainer().userDetailsStore
     }
 
     /**
@@ -123,11 +123,11 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
         )
         startTime.setLabelAndValue(
             label = context.getString(R.string.ShiftInfo_startTime_label),
-            value = formatDate(shiftInfo.startTime, this@ShiftInfoView.dateFormat),
+            value = shiftInfo.startTime.formatDate(this@ShiftInfoView.dateFormat),
         )
         endTime.setLabelAndValue(
             label = context.getString(R.string.ShiftInfo_endTime_label),
-            value = formatDate(shiftInfo.endTime, this@ShiftInfoView.dateFormat),
+            value = shiftInfo.endTime.formatDate(this@ShiftInfoView.dateFormat),
         )
         bindComposeSegment(
             view = shiftInfoDevices,
@@ -220,7 +220,7 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
                 breakdownSegment,
                 currencyFormatter,
                 null,
-                isLoading = false,
+                isNested = false,
             )
         }
     }
