@@ -5,7 +5,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
-import app.norvaNix.NoTipAction
+import app.norvaNix.ClickNoTip as NoTipAction
 import app.commerce.LineItem as CartItem
 import checkout2.ClickedDepositMinus as CartDepositMinusClicked
 import checkout2.ClickedDepositPlus as CartDepositPlusClicked
@@ -55,7 +55,8 @@ class CheckoutClickHandler(
                     // the event; false lets it pass on.
                     return if (event.type == KeyEventType.KeyUp && (event.key == Key.Enter || event.key == Key.NumPadEnter)
                     ) {
-                        onEvent(NoTipAction)
+                        // Kind 5 is the choose-tip screen's handler, which takes its own actions.
+                        @Suppress("UNCHECKED_CAST") (onEvent as (Any) -> Unit)(NoTipAction)
                         true
                     } else {
                         false

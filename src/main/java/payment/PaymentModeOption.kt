@@ -9,12 +9,11 @@ import app.util2.toAnnotatedStringPlain
 import eu.sydania.lite.R
 
 data class PaymentModeOption(val mode: PaymentMode2) : TextProvider {
-  override val title: AnnotatedString
     /**
-     * Composable getter: it can be read only during composition, because stringResource needs it.
+     * Composable: it can be read only during composition, because stringResource needs it.
      */
     @Composable
-    get() {
+    override fun text(): AnnotatedString {
       // Every PaymentMode2 value must map to a string resource.
       val stringRes: Int = when (this.mode) {
         PaymentMode2.Regular -> R.string.payment_mode_cash

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -79,7 +80,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                 PermissionRequired -> {
                     // Launched in the navigator's scope, so submitLogin returns without waiting
                     // for it.
-                    sydaniaNavigator.scope.launch { SendPermissionEvent(sydaniaNavigator) }
+                    (sydaniaNavigator.scope as CoroutineScope).launch { SendPermissionEvent(sydaniaNavigator) }
                 }
                 is AuthSuccess -> {
                     // Navigation starts before the device and user lookups, so those suspensions
@@ -105,7 +106,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                     )
                 }
                 UnfinishedRegistration -> {
-                    sydaniaNavigator.scope.launch {
+                    (sydaniaNavigator.scope as CoroutineScope).launch {
                         UnfinishedRegistrationSender(sydaniaNavigator)()
                     }
                 }

@@ -1,5 +1,6 @@
 package app.cylazo
 
+import app.flow.actions.navigateBack
 import eu.sydania.lite.R
 import app.flow.AuthFlowException
 import app.flow.CancelledFlowException

@@ -18,7 +18,7 @@ internal class EnterEmailOrPrintFragment : BottomSheetDialogBase() {
      */
     private val viewModel: AccountViewModel by viewModels(
         ownerProducer = { requireActivity() },
-        factoryProducer = { AccountViewModel.Factory }
+        factoryProducer = { AccountViewModel.viewModelFactory() }
     )
 
     /**
@@ -37,7 +37,7 @@ internal class EnterEmailOrPrintFragment : BottomSheetDialogBase() {
         // Print is hidden here, so onContinue is never reached from this sheet.
         EnterEmailOrPrintScreen(
             viewModel = viewModel,
-            email = viewModel.state.email,
+            email = requireArguments().getString("arg_email").orEmpty(),
             modifier = Modifier,
             showPrint = false,
             onSubmit = queryHandler,

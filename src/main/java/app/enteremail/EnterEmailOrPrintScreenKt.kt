@@ -38,8 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.VerticalSpacer
 import app.dialog2.AccountViewModel
-import app.receipt2.ProvideContext
-import app.ui.compose.AppOutlinedTextField
+import app.receipt2.AppTheme.provideContext as ProvideContext
+import app.ui.compose.SydaniaOutlinedTextField as AppOutlinedTextField
+import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.ui.compose.TextButton
 import app.ui.compose.ctaButton
 import app.util2.withLocale
@@ -62,7 +63,7 @@ internal fun EnterEmailOrPrintScreen(
     val localizedContext = LocalContext.current
     // Keyed on the language ordinal, so a new Locale and localized context are built only when the
     // selected language changes.
-    val locale = remember(lang.ordinal) { Locale(lang.languageCode) }
+    val locale = remember(lang.ordinal) { Locale(lang.languageCode()) }
     val context = remember(locale) { localizedContext.withLocale(locale) }
     // The content below is composed with the context built for the selected language.
     ProvideContext(context) {

@@ -5,4 +5,4 @@ import eu.sydania.lite.common.data.domain.SelectionTag
 /**
  * Pairs a SelectionTag with a TransactionTagItem; neither field is nullable.
  */
-internal data class TransactionTagItemWrapper(val tag: SelectionTag, val tagItem: TransactionTagItem)
+data class TransactionTagItemWrapper(val tag: SelectionTag, val tagItem: TransactionTagItem)

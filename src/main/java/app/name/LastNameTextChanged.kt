@@ -1,8 +1,6 @@
 package app.name
 
-import app.integrity.ReceiptUtils
-
 /**
  * Event carrying the complete last-name text after an edit.
  */
-data class LastNameTextChanged(val newLastName: String) : ReceiptUtils()
+data class LastNameTextChanged(val newLastName: String) : ChangeNameUiAction()

@@ -1,7 +1,7 @@
 package app.obravel
 
 import androidx.lifecycle.viewModelScope
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.flow.ConnectionOptions
@@ -68,7 +68,7 @@ class ObraVelViewModel(
                     )
                 }
                 viewModelScope.launch {
-                    errorHandler.handleWith(ConnectionOptions.ObraVelSendEmailFailed) {
+                    errorHandler.handle(ConnectionOptions.ObraVelSendEmailFailed) {
                         // The success popup is set only after emailShift returns; any error goes
                         // to withOnError, which just hides progress.
                         shiftsRepository.emailShift(shiftInfo, action.email)

@@ -68,13 +68,13 @@ class ChangeNameViewModel(
                     }.execute()
                 }
             }
-            is ChangeNameUiAction.FirstNameTextChanged -> mutableState.update {
+            is app.name.FirstNameTextChanged -> mutableState.update {
                 it.copy(
                     firstName = action.newFirstName,
                     ctaEnabled = isValidName(action.newFirstName, currentState().lastName)
                 )
             }
-            is ChangeNameUiAction.LastNameTextChanged -> mutableState.update {
+            is app.name.LastNameTextChanged -> mutableState.update {
                 it.copy(
                     lastName = action.newLastName,
                     ctaEnabled = isValidName(currentState().firstName, action.newLastName)

@@ -1,12 +1,18 @@
 package app.tags
 
 import eu.sydania.lite.common.data.domain.SelectionTag
-import typeutil.TypeUtils
+
+/** What the tag selection screen's user did: skip, confirm, or choose an option of a tag. */
+sealed class ChangeTagSelection {
+    data object Skip : ChangeTagSelection()
+
+    data object Confirm : ChangeTagSelection()
 
 /**
  * Pairs a tag with the option chosen for it, carried as one value.
  */
-data class ChangeTagSelection(
+data class OptionSelected(
     val tag: SelectionTag,
     val selectedOption: String
-) : TypeUtils()
+) : ChangeTagSelection()
+}

@@ -1,5 +1,6 @@
 package app.tags
 
+import app.model.TransactionTagItemWrapper as TagSelectionEpoxyModel
 import app.state.ViewState
 
 /**

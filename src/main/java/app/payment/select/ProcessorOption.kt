@@ -15,7 +15,7 @@ import eu.sydania.lite.common.data.domain.LocalPaymentProcessor
 class ProcessorOption(val processor: LocalPaymentProcessor) : TextProvider {
 
     @Composable
-    override fun getText(): AnnotatedString {
+    override fun text(): AnnotatedString {
 
         // The when has no else branch, so a new enum value will not compile until it is mapped
         // here.

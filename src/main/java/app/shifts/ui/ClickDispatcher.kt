@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bootstrap.ResetDelayCoroutine
 import app.commerce.Transaction
 import app.event.ShiftInfo
-import app.event3.ForceUpdateScreenState
+import app.event3.VersionClicked
 import app.transactions.TransactionViewHolder
 import eu.sydania.lite.MainActivity
 import kotlin.jvm.internal.Ref
@@ -47,7 +47,7 @@ class ClickDispatcher(
     private fun handleTransactionClick() {
         val dispatcher = objectContext as ((Transaction) -> Unit)
         val holder = imageContext as TransactionViewHolder
-        val transaction = holder.getTransactionItem().transaction
+        val transaction = holder.item!!.transaction
         dispatcher(transaction)
     }
 
@@ -60,7 +60,7 @@ class ClickDispatcher(
         delayJob.element?.cancel()
         // При втором нажатии подряд передаём состояние во ViewModel и обнуляем счётчик
         if (hostActivity.ignoredCount == 2) {
-            hostActivity.viewModel.setForceUpdateScreenState(ForceUpdateScreenState.REQUESTED)
+            hostActivity.viewModel.dispatch(VersionClicked)
             hostActivity.ignoredCount = 0
         } else {
             delayJob.element = hostActivity.lifecycleScope.launch {

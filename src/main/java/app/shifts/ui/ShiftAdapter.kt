@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.event.ShiftInfo
-import app.util2.TimeUtils
+import app.util2.TimeUtils.formatHourMinute
 import binding.ShiftItemBinding
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
@@ -57,7 +57,7 @@ class ShiftAdapter(
 
         val binding = vh.binding
 
-        val endTimeInstant = shift.endTimeUtc
+        val endTimeInstant = shift.totalIncVat
 
         val formattedVisitValue = vh.currencyFormatter.format(endTimeInstant)
         binding.amountText.text = formattedVisitValue
@@ -73,12 +73,12 @@ class ShiftAdapter(
         // This overwrites the text set a few lines above.
         binding.dateText.text = dateStr
 
-        val startHourMinute = TimeUtils.formatHourMinute(startTime)
+        val startHourMinute = startTime.formatHourMinute()
 
         val endTime = shift.endTime
 
         binding.timeRangeText.text = startHourMinute + " - " +
-            TimeUtils.formatHourMinute(endTime)
+            endTime.formatHourMinute()
 
         // Показываем метку автоматического закрытия, если смена закрыта автоматически
         binding.shiftAutoClosedLabel.visibility = if (shift.isAutoClosed) View.VISIBLE else View.GONE

@@ -11,7 +11,7 @@ import eu.sydania.lite.R
  * Maps each Language to its display-name string resource.
  */
 data class LanguageWrapper(val language: Language) : TextProvider {
-    @Composable override fun title(): AnnotatedString = stringResource(
+    @Composable override fun text(): AnnotatedString = stringResource(
         when (language) {
             Language.Farsi -> R.string.farsi_language_text
             Language.English -> R.string.english_language_text

@@ -10,5 +10,5 @@ data class MonthWrapper(val month: Int) : TextProvider {
     /**
      * month is 1-based (1 reads index 0). Values outside the array's range throw.
      */
-    @Composable override fun title(): AnnotatedString = stringArrayResource(id = R.array.month_names)[month - 1].toAnnotatedStringPlain()
+    @Composable override fun text(): AnnotatedString = stringArrayResource(id = R.array.month_names)[month - 1].toAnnotatedStringPlain()
 }

@@ -1,11 +1,7 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.AnnotatedString;
-
 /**
- * Supplies label text. The Composer parameter lets the text be produced during composition.
+ * Supplies label text, produced during composition (DropdownItem.text).
  */
-public interface TextProvider {
-    AnnotatedString getText(Composer composer);
+public interface TextProvider extends DropdownItem {
 }
