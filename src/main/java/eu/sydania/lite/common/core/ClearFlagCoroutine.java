@@ -18,9 +18,9 @@ import kotlin.ResultKt;
  * Suspend block that turns the owner's loading state off.
  */
 public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PaymentViewModel owner;
+    public final TransactionManager owner;
 
-    public ClearFlagCoroutine(PaymentViewModel viewModel, Continuation continuation) {
+    public ClearFlagCoroutine(TransactionManager viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
@@ -40,7 +40,7 @@ public final class ClearFlagCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; the block never suspends.
         ResultKt.throwOnFailure(obj);
-        this.owner.loadingState.setLoading(false, true);
+        this.owner.getLoadingState().setLoading(false, true);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.model.ExternalReferenceId
 import app.model.Refund
 import app.model.SuccessfulTransaction
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -22,17 +23,15 @@ import logging.Logger2
  * the original transaction to refund.
  */
 suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransaction) {
-    withContext(Dispatchers.Main, SetFlagCoroutine(this@duplicateRefundCoroutine))
+    withContext(Dispatchers.Main, SetFlagCoroutine(this@duplicateRefundCoroutine, null) as suspend CoroutineScope.() -> Unit)
     try {
         val authorizionId = trxReq.acquirerTransactionId
 
         // With an empty acquirer ID, the refund is skipped and only a log entry is written; the
         // flag is still cleared in finally.
         if (authorizionId.isNotEmpty()) {
-            val userDetails = userDetailsProvider.getUserDetails()
             // Fetch the details of the original, successful transaction.
-            val originalTrxData = paymentEventLogger.fetchTransaction(
-                userDetails.businessId,
+            val originalTrxData = fetchTransaction(
                 authorizionId,
                 "yazara"
             )
@@ -40,15 +39,15 @@ suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransa
             // The refund covers the amount fetched for the original transaction, not the amount of
             // the duplicate.
             val refundData = DirectCancelData(
-                amountCents = originalTrxData.amountCents,
+                paxTrxAmountCents = originalTrxData.amount,
             )
 
             // Create a Refund object using the data from the original transaction.
             val refundObj = Refund(
-                originalTrxData.transactionId,
+                originalTrxData.id,
                 refundData,
                 ExternalReferenceId(""),
-                originalTrxData.amountCents,
+                originalTrxData.amount,
                 0L,
                 originalTrxData.acquirerTransactionId
             )
@@ -75,13 +74,13 @@ suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransa
         }
         // Every caught exception is reported: IOException counts as a network error, anything else
         // as general.
-        errorReporter.logError(
+        errorReporter.show(
             if (e is IOException) ClientInfo.Network else ClientInfo.General,
             ConnectionOptions.DuplicatePaymentRefundError,
             e.message
         )
     } finally {
         // This is in finally, so the flag set at the start is cleared on every exit path.
-        withContext(Dispatchers.Main, ClearFlagCoroutine(this@duplicateRefundCoroutine))
+        withContext(Dispatchers.Main, ClearFlagCoroutine(this@duplicateRefundCoroutine, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -18,9 +18,9 @@ import kotlin.ResultKt;
  * Suspend block that turns the owner's loading state on.
  */
 public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PaymentViewModel owner;
+    public final TransactionManager owner;
 
-    public SetFlagCoroutine(PaymentViewModel viewModel, Continuation continuation) {
+    public SetFlagCoroutine(TransactionManager viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
@@ -40,7 +40,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; the block never suspends.
         ResultKt.throwOnFailure(obj);
-        this.owner.loadingState.setLoading(true, true);
+        this.owner.getLoadingState().setLoading(true, true);
         return Unit.INSTANCE;
     }
 }

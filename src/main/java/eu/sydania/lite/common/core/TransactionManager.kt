@@ -394,6 +394,11 @@ class TransactionManager internal constructor(
 
     fun showBusinessNotVerified() = progressProvider.showNotAuthorizedDialog()
 
+    /** Refunds the original of [duplicate], a sale the SDK flagged as a possible duplicate. */
+    fun refundDuplicate(duplicate: app.model.SuccessfulTransaction) {
+        scope.launch { duplicateRefundCoroutine(duplicate) }
+    }
+
     /** The extra authentication a payment asked for (viewState's PaymentAuthData) passed: the request is done. */
     fun securityCheckFinished() {
         saleDataState.value = null
