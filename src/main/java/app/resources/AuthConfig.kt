@@ -3,6 +3,7 @@ package app.resources
 import app.auth2.ApiClient
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
+import app.session2.SessionInfoBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import kotlinx.coroutines.channels.SendChannel
@@ -52,5 +53,10 @@ class AuthConfig(val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     fun prompt() {
         (pipe as? SendChannel<Any>)?.trySend(Unit)
+    }
+
+    /** As the post-result helper: a catalog or calculator sale's result was dealt with, so its cart ([holder]) is emptied. */
+    fun onResultHandled() {
+        (holder as SessionInfoBuilder).clear()
     }
 }

@@ -62,7 +62,7 @@ class MockTransactionCreator(
  * The post-result helper's sync of a finished card transaction: development builds, whose sales
  * skip the card reader, book it as a mock transaction and take the backend's reference; others null.
  */
-internal suspend fun AuthConfig.fetchSyncResult(transaction: Transaction): MockTransactionSyncResult? =
+suspend fun AuthConfig.fetchSyncResult(transaction: Transaction): MockTransactionSyncResult? =
     if ((provider as AppBuildTypeProvider).isDebug()) {
         MockTransactionCreator(this, transaction, when (transaction.trxType) {
             TrxType.Payment -> MockTransactionRequestSerializer.Sale
@@ -70,3 +70,9 @@ internal suspend fun AuthConfig.fetchSyncResult(transaction: Transaction): MockT
             TrxType.Void -> MockTransactionRequestSerializer.Void
         }).create()
     } else null
+
+/** The post-result helper's sync of a transaction the debug flow, the WTA void and the result updates post ([fetchSyncResult]). */
+suspend fun AuthConfig.handle(transaction: Transaction): MockTransactionSyncResult? = fetchSyncResult(transaction)
+
+/** The sync of a failed transaction, whose response code the debug flow takes over ([fetchSyncResult]). */
+suspend fun AuthConfig.syncTransaction(transaction: Transaction): MockTransactionSyncResult? = fetchSyncResult(transaction)
