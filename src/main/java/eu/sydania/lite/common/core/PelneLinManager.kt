@@ -84,6 +84,9 @@ class PelneLinManager(
 
     private var userDetailsJob: Job? = null
 
+    /** Set once the SDK holds this device's registration (initialized for the signed-in business); logout unregisters it. */
+    val refundPending = MutableStateFlow(false)
+
     /** Configures the SDK and starts initializing it whenever a verified business is signed in. */
     fun initialize() {
         scope.launch {
@@ -125,7 +128,10 @@ class PelneLinManager(
     /** Acts on the SDK's answer to initialize: ready, register first, or failed. */
     suspend fun handleInitState(result: TerminalModeBase, userDetails: UserDetails) {
         when (result) {
-            TerminalMode.DEFAULT -> initState.value = SuccessState()
+            TerminalMode.DEFAULT -> {
+                initState.value = SuccessState()
+                refundPending.value = true
+            }
             TerminalMode.ALTERNATE -> when (val registered = register(userDetails)) {
                 is RegisterError -> handleTransactionError(
                     registered.error.errorMessage, registered.error.errorCode,
