@@ -1,6 +1,5 @@
 package app.name
 
-
 /**
  * Event carrying the complete first-name text after an edit.
  */
