@@ -57,7 +57,7 @@ class UserRepository(
     private val analytics: AnalyticsTracker,
     private val timeSyncPolicy: DeviceTimeSyncChecker,
     private val catalogSource: CatalogRepositoryImpl,
-    private val deviceIdProvider: DeviceInfoProvider,
+    val deviceIdProvider: DeviceInfoProvider,
     context: Context
 ) {
     private var lastSyncTime: Instant = Instant.DISTANT_PAST

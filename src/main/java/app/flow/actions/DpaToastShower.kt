@@ -11,9 +11,9 @@ class DpaToastShower(
 ) {
     suspend operator fun invoke() {
         val activity = viewModel.stateFlow.filterNotNull().first().activity
-        // Resolves the not-found text from the activity, then hands it to launchRequest tagged as
+        // Resolves the not-found text from the activity, then hands it to SendRouteAction tagged as
         // DPA.
         val msg = activity.getString(R.string.dpa_not_found)
-        viewModel.launchRequest(msg, DpaType.Dpa)
+        viewModel.SendRouteAction(msg, DpaType.Dpa)
     }
 }

@@ -23,7 +23,7 @@ suspend fun ProcessPartnerUri(
     RemoteConfigManager.openClientApp(activity, uri, partnerInfo.clientPackageName, partnerInfo.clientPackageName, partnerInfo.debug, callback as () -> Unit)
     // Sync starts only after openDeeplink returns, and is skipped when the abort is already being
     // processed.
-    if (status != AbortResult.AlreadyProcessing) {
+    if (status != AbortResult.FAIL_ALREADY_PROCESSING) {
         viewModel.startSync()
     }
 }

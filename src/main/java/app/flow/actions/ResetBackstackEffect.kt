@@ -10,10 +10,10 @@ class ResetBackstackEffect(private val store: RemoteConfigManager) {
   suspend operator fun invoke() {
     val backstack = store.stateFlow.filterNotNull().first().backstack
     // Edits start from the current history and are written back in one setHistory call.
-    val builder = RetainSet.builderFrom(backstack.getHistory())
+    val builder = RetainSet.builderFrom(backstack.getHistory<Any>())
 
-    G6.z_2
-        .O(builder, InitializerDispatch(14))
+    @Suppress("UNCHECKED_CAST")
+    builder.removeAll(InitializerDispatch(14) as (Any?) -> Boolean)
     backstack.setHistory(builder.build<Any>(), 0)
   }
 }

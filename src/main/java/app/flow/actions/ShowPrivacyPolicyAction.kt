@@ -14,5 +14,5 @@ suspend fun RemoteConfigManager.ShowPrivacyPolicyAction() {
     // here.
     val context = stateFlow.filterNotNull().first()
         .context
-    launchRequest(context.getString(R.string.fishing_privacy_policy), DpaType.PrivacyPolicy)
+    SendRouteAction(context.getString(R.string.fishing_privacy_policy), DpaType.PrivacyPolicy)
 }

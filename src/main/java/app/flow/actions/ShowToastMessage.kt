@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 
 suspend fun MenuActionHandler.showToastMessage() {
     // Waits for a container only to resolve the string resource.
-    showRequest(stateFlow.filterNotNull().first().context.getString(R.string.be_sure_yral_screenlock_is_off), DpaType.TermsOfService)
+    SendRouteAction(stateFlow.filterNotNull().first().context.getString(R.string.be_sure_yral_screenlock_is_off), DpaType.TermsOfService)
 }
