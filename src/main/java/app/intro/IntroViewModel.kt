@@ -23,7 +23,7 @@ class IntroViewModel(
     private val authenticationAnalytics: AnalyticsController,
 ) : BaseViewModel<IntroState>(IntroState) {
 
-    companion object
+    companion object {}
 
     /**
      * No state stream, because the screen never changes state and only navigates.
