@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import components.AnimatedSymbol
-import theme.appFontFamily
+import app.receipt2.AppTheme.fontFamily as appFontFamily
 
 @Composable
 fun AmountView(

@@ -78,40 +78,40 @@ fun showTotalSum(
             // given.
             if (secondaryAmount != null) {
                 AmountView(
-                    amount = secondaryText ?: "",
+                    amountStr = secondaryText ?: "",
                     negative = secondaryAmount < 0,
-                    currency = currency,
+                    currency = currency.orEmpty(),
                     decimalSeparator = decimalSeparator,
                     groupingSeparator = groupingSeparator,
-                    padding = 0.dp,
-                    textSize = 18.sp,
-                    clear = true,
-                    secondary = true
+                    horizontalPadding = 0.dp,
+                    fontSize = 18.sp,
+                    pad = true,
+                    strikeThrough = true
                 )
             }
 
             AmountView(
-                amount = amountText,
+                amountStr = amountText,
                 negative = amount < 0,
-                currency = currency,
+                currency = currency.orEmpty(),
                 decimalSeparator = decimalSeparator,
                 groupingSeparator = groupingSeparator,
-                padding = 0.dp,
-                textSize = 32.sp,
+                horizontalPadding = 0.dp,
+                fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
-                clear = true
+                pad = true
             )
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Quantity goes through AmountView with an empty currency, so it uses the same
                 // separators as the amounts but has no currency sign.
                 AmountView(
-                    amount = quantity,
+                    amountStr = quantity,
                     currency = "",
                     decimalSeparator = decimalSeparator,
                     groupingSeparator = groupingSeparator,
-                    padding = 0.dp,
-                    textSize = 14.sp
+                    horizontalPadding = 0.dp,
+                    fontSize = 14.sp
                 )
                 Spacer(Modifier.width(2.dp))
                 // Singular wording is used only for the exact string "1". Any other text,
