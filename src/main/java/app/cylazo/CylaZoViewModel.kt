@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -52,10 +53,11 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
 
     companion object
 
-    /** A code entered in the field is checked at once. */
+    /** A code entered in the field is checked at once; an edit clears the earlier error. */
     fun handleAction(action: CylaZoAction) {
         when (action) {
             is VerifyCodeEntered -> viewModelScope.launch { CodeSubmitAction(this@CylaZoViewModel, action)() }
+            is VerifyCodeChanged -> viewState.update { it.copy(errorMessage = null) }
         }
     }
 
@@ -79,7 +81,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                 PermissionRequired -> {
                     // Launched in the navigator's scope, so submitLogin returns without waiting
                     // for it.
-                    sydaniaNavigator.scope.launch { SendPermissionEvent(sydaniaNavigator) }
+                    (sydaniaNavigator.scope as CoroutineScope).launch { SendPermissionEvent(sydaniaNavigator) }
                 }
                 is AuthSuccess -> {
                     // Navigation starts before the device and user lookups, so those suspensions
@@ -105,7 +107,7 @@ internal class CylaZoViewModel(private val errorHandler: ErrorHandler,
                     )
                 }
                 UnfinishedRegistration -> {
-                    sydaniaNavigator.scope.launch {
+                    (sydaniaNavigator.scope as CoroutineScope).launch {
                         UnfinishedRegistrationSender(sydaniaNavigator)()
                     }
                 }
