@@ -47,3 +47,6 @@ class ProcessUriTask(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         app.flow.actions.ProcessUriWithResult(navigator, uri, requestData, onDone as app.compose2.ScreenActionHandler)
 }
+
+/** The deeplink analytics' tracker, as the deeplink checks name it. */
+internal val app.onlinepayment.OnlinePaymentAnalytics.tracker: analytics.AnalyticsTracker get() = analytics

@@ -18,8 +18,7 @@ enum class ConnectionOptions {
     ZenneMexPostShiftFailed,
     PosTransactionInitFailed,
     PosCheckStatusFailed,
-    OnlineRefundFailed,
-    PdfLoadFailed;
+    OnlineRefundFailed;
 
     val code: Int get() = ordinal + 2
 }

@@ -6,9 +6,6 @@ import app.session2.ParcelReader
  * toString labels this LastResult rather than using the class name.
  */
 data class DeeplinkLastResult(val deeplinkLastResultRequestData: DeeplinkLastResultRequestData) : ParcelReader() {
-    /** The request, as the last-result answer reads it. */
-    val requestData: DeeplinkLastResultRequestData get() = deeplinkLastResultRequestData
-
     override fun toString(): String {
         return "LastResult(deeplinkLastResultRequestData=$deeplinkLastResultRequestData)"
     }

@@ -10,9 +10,6 @@ import app.commerce.TransactionType2
 class OnlinePaymentAnalytics(
     val analytics: AnalyticsTracker,
 ) {
-    /** The tracker, as the deeplink checks name it. */
-    val tracker: AnalyticsTracker get() = analytics
-
     fun trackCylaZoResult(
         success: Boolean,
         deviceName: String? = null,

@@ -4,10 +4,9 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.launch
-import app.model.DeeplinkLastResult as RequestState
-import app.deeplink.DeeplinkHandler2 as UriRequestScreen
-import app.deeplink.ProcessUriTask
-import kotlinx.coroutines.CoroutineScope
+import model.RequestState
+import screens.UriRequestScreen
+import tasks.ProcessUriTask
 
 /**
  * Mode 0 confirms the entered value, mode 1 processes a uri in the background.
@@ -75,7 +74,7 @@ class ClickActionRunner : Function0<Unit> {
                 val requestData = requestState!!.requestData
                 // launch returns at once. onDone goes to the task rather than running here, so it
                 // does not fire on the click itself.
-                (handler.scope as CoroutineScope).launch(block = ProcessUriTask(handler, decodedUri, requestData, onDone, null))
+                handler.scope.launch(block = ProcessUriTask(handler, decodedUri, requestData, onDone, null))
             }
         }
     }
