@@ -62,8 +62,9 @@ public final class Backstack {
     }
 
     /** The service of that name in the nearest scope of the history. */
-    public Object lookupService(String name) {
-        return scopeManager.lookupService(name);
+    @SuppressWarnings("unchecked")
+    public <T> T lookupService(String name) {
+        return (T) scopeManager.lookupService(name);
     }
 
     public boolean canFindService(String name) {
