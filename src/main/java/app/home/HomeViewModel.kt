@@ -70,6 +70,11 @@ class HomeViewModel(
     /** The document this screen shows. */
     val screenType: DpaType get() = staticScreenType
 
+    /** The document, the analytics and the navigator under the names the CTA click reads. */
+    internal val screen: DpaType get() = staticScreenType
+    internal val analytics: HomeAnalytics get() = homeAnalytics
+    internal val navigator: SydaniaNavigator get() = sydaniaNavigator
+
     /** The state the document loader writes. */
     internal val mutableState: MutableStateFlow<PdfViewState> get() = _state
 

@@ -18,7 +18,7 @@ import util.viewBinding
 import java.io.File
 
 class PdfFragment : BaseFragment<PdfPresenter, PdfViewState>(R.layout.fragment_pdf) {
-    private val binding by viewBinding(PdfBindingFunction)
+    internal val binding by viewBinding(PdfBindingFunction)
     /**
      * The PdfKey is read lazily, after the stack arguments are attached, and any other key type
      * fails the cast.
@@ -28,7 +28,7 @@ class PdfFragment : BaseFragment<PdfPresenter, PdfViewState>(R.layout.fragment_p
      * The ViewModel gets its screen type only when it is first created. Later changes to the
      * arguments do not reach it.
      */
-    private val viewModel by viewModels<HomeViewModel>(factoryProducer = {
+    internal val viewModel by viewModels<HomeViewModel>(factoryProducer = {
         val staticScreenType = state.type
         val builder = InitializerViewModelFactoryBuilder()
         val container = requireActivity().getAppContainer()
