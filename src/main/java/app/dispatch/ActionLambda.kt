@@ -12,10 +12,12 @@ import app.calculator.ui.CalculatorViewState
 import app.calculator.ui.ClickCta
 import app.calendar.CalendarDay
 import checkout.CheckoutViewModel
-import app.checkout2.DismissCheckout
+import checkout2.DismissCheckout
 import app.norvaNix.ClickOption
 import app.norvaNix.NorvaNixViewModel
-import app.commerce.CartEntry
+import app.commerce.LineItem as CartEntry
+import app.commerce.Labeled
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.commerce.CustomItem
 import app.commerce.ManualUpdateState
 import app.compose2.DownloadClicked
@@ -27,7 +29,7 @@ import http.support.HttpUtils
 import app.model.CalculatorData
 import app.model.PaymentAuthData
 import app.onlinepayment.logCylaZoResult
-import app.payment.model.PaymentOptionItem
+import payment.PaymentModeOption as PaymentOptionItem
 import app.refund.RefundConfirmation
 import app.sale.routes.toReviewRoute
 import app.sale.rules.requiresReview
@@ -241,27 +243,27 @@ class ActionLambda : () -> Any {
                         val state = viewModel.state
                         val cents = sign * (HttpUtils.getRangeStart(state) + state.amountCents)
                         analytics.logCalculatorClick(cents, null)
-                        viewModel.cart.items.update {
+                        (viewModel.cart.itemsState as MutableStateFlow<List<Labeled>>).update {
                             // Each added item gets a new random id, so equal items stay separate
                             // cart entries.
                             it + CustomItem(1, cents, Random.nextLong().toString(), title)
                         }
                         uiState.update {
                             it.copy(
-                                amountDisplay = CalculatorViewModel.Companion.amount(viewModel.state.amountDisplay),
-                                amountSubCents = 0L,
+                                amountDisplay = CalculatorViewModel.zeroAmountText(viewModel.state.decimalFirstAmountEntry),
+                                amountCents = 0L,
                                 enableOptionsLongClick = false
                             )
                         }
                     } else {
                         val state = viewModel.state
                         val sum = HttpUtils.getRangeStart(state) + state.amountCents
-                        val limit = viewModel.remoteConfigHelper.config().limit
+                        val limit = viewModel.remoteConfigHelper.getConfigBlocking().minimumSaleAmount
                         // Positive amounts below the configured minimum are rejected with a message
                         if (!viewModel.state.negativeAmount && sum < limit && sum != 1L) {
                             val description = viewModel.currencyFormatter.formatAmount(limit)
                             analytics.logCalculatorClick(sum, null)
-                            viewModel.alertPresenter.showMessage(description.toString())
+                            viewModel.alertPresenter.showMinTransactionAmountDialog(description.toString())
                         } else {
                             // Unlike the sum above, this excludes the range start, which is passed
                             // to CalculatorData separately.
@@ -271,8 +273,8 @@ class ActionLambda : () -> Any {
                                 viewModel.state.amountCents
                             }
                             val rangeStart = HttpUtils.getRangeStart(viewModel.state)
-                            val cd = CalculatorData(amount, rangeStart, null, null, false)
-                            analytics.logCalculatorClick(amount, cd.amountCents)
+                            val cd = CalculatorData(amount, rangeStart, null, 0L, false)
+                            analytics.logCalculatorClick(amount, cd.internalSessionId)
                             // Negative amounts ask for refund confirmation instead of starting a
                             // payment.
                             if (viewModel.state.negativeAmount) {
@@ -291,10 +293,10 @@ class ActionLambda : () -> Any {
                     // Resets the display from the given state and clears any pending processing
                     // option.
                     it.copy(
-                        amountDisplay = CalculatorViewModel.Companion.amount(
-                            (argument as CalculatorViewState).amountDisplay
+                        amountDisplay = CalculatorViewModel.zeroAmountText(
+                            (argument as CalculatorViewState).decimalFirstAmountEntry
                         ),
-                        amountSubCents = 0L,
+                        amountCents = 0L,
                         processingOption = null
                     )
                 }
@@ -305,19 +307,19 @@ class ActionLambda : () -> Any {
                 return Unit
             }
             15 -> {
-                val option = (subject as PaymentOptionItem).option
+                val option = (subject as PaymentOptionItem).mode
                 (argument as Function1<Any?, Unit>).invoke(option)
                 return Unit
             }
             16 -> {
-                (subject as MainActivity).viewModel.onEvent(
+                (subject as MainActivity).viewModel.dispatch(
                     AuthUsingPassword(argument as PaymentAuthData)
                 )
                 return Unit
             }
             17 -> {
                 val event = DismissCheckout
-                (subject as CheckoutViewModel).onEvent(event)
+                (subject as CheckoutViewModel).handleAction(event)
                 (argument as MutableState<Boolean>).value = false
                 return Unit
             }
