@@ -30,7 +30,7 @@ import app.model.CalculatorData
 import app.model.PaymentAuthData
 import app.onlinepayment.logCylaZoResult
 import payment.PaymentModeOption as PaymentOptionItem
-import app.refund.RefundConfirmation
+import app.state.ViewStateEvent
 import app.sale.routes.toReviewRoute
 import app.sale.rules.requiresReview
 import app.split.customamount.ui.CustomAmountBack as BackspaceKey
@@ -252,7 +252,6 @@ class ActionLambda : () -> Any {
                             it.copy(
                                 amountDisplay = CalculatorViewModel.zeroAmountText(viewModel.state.decimalFirstAmountEntry),
                                 amountCents = 0L,
-                                enableOptionsLongClick = false
                             )
                         }
                     } else {
@@ -278,8 +277,8 @@ class ActionLambda : () -> Any {
                             // Negative amounts ask for refund confirmation instead of starting a
                             // payment.
                             if (viewModel.state.negativeAmount) {
-                                val user = viewModel.userDetailsStore.currentUser()
-                                uiState.update { it.copy(modalOption = RefundConfirmation(user)) }
+                                val user = viewModel.userDetailsStore.getUserDetails()
+                                uiState.update { it.copy(showAdminCodeDialog = ViewStateEvent(user)) }
                             } else {
                                 viewModel.processPayment(cd)
                             }
@@ -297,7 +296,7 @@ class ActionLambda : () -> Any {
                             (argument as CalculatorViewState).decimalFirstAmountEntry
                         ),
                         amountCents = 0L,
-                        processingOption = null
+                        showPaymentMethodChooser = false
                     )
                 }
                 return Unit
