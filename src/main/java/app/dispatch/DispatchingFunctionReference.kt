@@ -140,7 +140,7 @@ class DispatchingFunctionReference(
                     // Builds a successful transaction from random test data: a random brand,
                     // random card digits and fresh UUIDs. It records the transaction and then
                     // always closes the screen.
-                    TalmeTixAction.SuccessClicked -> {
+                    TalmeTixAction.Success -> {
                         logEvent(vm.homeAnalytics.tracker, "debug_transaction_click_success")
                         // The when has no else branch, so it must stay exhaustive over the request
                         // types; a new request subtype needs its own branch here and in the
@@ -193,7 +193,7 @@ class DispatchingFunctionReference(
                     }
                     // Unlike Success, this path may leave the screen open after recording the
                     // failure.
-                    TalmeTixAction.FailedClicked -> {
+                    TalmeTixAction.Failure -> {
                         logEvent(vm.homeAnalytics.tracker, "debug_transaction_click_failure")
                         val type: TrxType = when (vm.request) {
                             is RefundRequest -> TrxType.Refund
