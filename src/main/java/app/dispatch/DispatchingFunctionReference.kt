@@ -31,6 +31,7 @@ import app.cylazo.CodeSubmitAction
 import app.cylazo.CylaZoAction
 import app.cylazo.CylaZoViewModel
 import app.cylazo.VerifyCodeEntered
+import app.cylazo.VerifyCodeChanged
 import app.support.orNA as toAnalyticsValue
 import app.layout.LayoutHolder
 import app.layout.LayoutPair
@@ -253,6 +254,13 @@ class DispatchingFunctionReference(
                         // model is cleared before the code is checked.
                         vm.viewModelScope.launch {
                             CodeSubmitAction(vm, action)()
+                        }
+                    }
+                    VerifyCodeChanged -> {
+                        vm.viewState.update {
+                            it.copy(
+                                errorMessage = null,
+                            )
                         }
                     }
                 }
