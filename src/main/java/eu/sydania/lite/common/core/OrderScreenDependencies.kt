@@ -16,8 +16,11 @@ class OrderScreenDependencies(
     val featuresHelper: ErrorLogger,
     val splitSessionStore: SharedPrefsSplitSessionStore,
 ) {
-    /** Charges one share of the split bill: a card sale of [amountCents] through the sale flow. */
-    fun launchPayment(amountCents: Long) = navigator.processSale(CalculatorData(amountCents, 0L), false)
+    /** Charges one share of the split bill: a card sale of [amountCents] through the sale flow; the share stays in flight until its result is recorded. */
+    fun launchPayment(amountCents: Long) {
+        order.inFlightAmount = amountCents
+        navigator.processSale(CalculatorData(amountCents, 0L), false)
+    }
 
     private companion object
 }
