@@ -3,8 +3,10 @@ package app.resources
 import app.auth2.ApiClient
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
+import app.session2.SessionInfoBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.serialization.json.Json
 
 /**
@@ -42,5 +44,19 @@ class AuthConfig(val kind: Int) {
         if (stored.idToken.isNullOrEmpty() || stored.refreshToken.isNullOrEmpty()) return
         val pair = BearerTokens(stored.idToken, stored.refreshToken)
         if (tokens.lastOrNull() != pair) tokens.add(pair)
+    }
+
+    /**
+     * As the post-result helper: offers the after-sale prompt to whoever collects [output]; with
+     * no collector the offer is dropped rather than holding up the result routing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun prompt() {
+        (pipe as? SendChannel<Any>)?.trySend(Unit)
+    }
+
+    /** As the post-result helper: a catalog or calculator sale's result was dealt with, so its cart ([holder]) is emptied. */
+    fun onResultHandled() {
+        (holder as SessionInfoBuilder).clear()
     }
 }
