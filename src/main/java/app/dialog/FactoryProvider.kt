@@ -1,12 +1,14 @@
 // ArrayListSerializer, StringSerializer and createAnnotatedEnumSerializer are internal to kotlinx.serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.dialog
 
 import android.content.Intent
 import android.os.Build
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import kotlin.reflect.KClass
 import app.auth.InitializerDispatch
 import app.commerce.Processor
 import app.commerce.TransactionChannel
@@ -15,14 +17,14 @@ import app.dialog2.AccountViewModel
 import app.payment.select.SelectProcessorViewModel
 import app.realtime.EligibilityReason
 import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
-import app.registration2.PosRegistrationViewModel
-import app.reports.ReportsViewModel
-import app.sheet.TransactionViewModel
+import app.registration2.PosRegistrationViewModel as AppBuildTypeProvider
+import app.split.ReportsViewModel
+import app.split.customamount.SplitCustomAmountViewModel as TransactionViewModel
 import app.split.sheets.SplitOrderViewModel
 import dorvanor.DorvaNorConfirmViewModel
 import app.systemalert.SystemAlertWindowViewModel
 import app.ui.compose.DialogComposables
-import app.ui.compose.DropdownMenuStyle
+import app.ui.compose.MenuMinWidth
 import ui.home.HomeViewModel
 import ui.home.ViewModelInitializer
 import app.ui2.spacing
@@ -57,7 +59,7 @@ class  FactoryProvider (
                 // Each builder gets a single initializer, so the built factory can create only
                 // that one view model class.
                 val builder = InitializerViewModelFactoryBuilder()
-                builder.addInitializer(PosRegistrationViewModel::class, InitializerDispatch(29) as CreationExtras.() -> PosRegistrationViewModel)
+                builder.addInitializer(AppBuildTypeProvider::class, InitializerDispatch(29))
                 builder.build()
             }
             2 -> {
@@ -79,11 +81,11 @@ class  FactoryProvider (
             // These three cases read a property and drop its value, so their result is always
             // Unit.
             6 -> {
-                DialogComposables.content
+                DialogComposables.dialogLambda
                 Unit
             }
             7 -> {
-                DropdownMenuStyle.width
+                MenuMinWidth
                 Unit
             }
             8 -> {
@@ -165,3 +167,8 @@ class  FactoryProvider (
         }
     }
 }
+
+/** The dispatch tables' initializers are untyped functions of the creation extras; each yields the class it is added for. */
+@Suppress("UNCHECKED_CAST")
+private fun <T : ViewModel> InitializerViewModelFactoryBuilder.addInitializer(clazz: KClass<T>, initializer: (Any?) -> Any?) =
+    addInitializer(clazz) { initializer(this) as T }

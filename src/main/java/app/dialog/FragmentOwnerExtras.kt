@@ -1,12 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.Lazy as LazyHolder
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class  FragmentOwnerExtras  (val fragmentOwner: LazyHolder<*>) : Lambda<CreationExtras>(0), () -> CreationExtras {
+class  FragmentOwnerExtras  (val fragmentOwner: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // The owner must be a ViewModelStoreOwner or the cast throws, and owners without a default
         // factory get CreationExtras.Empty.

@@ -11,20 +11,21 @@ import app.dialog2.AccountViewModel
 import app.location.parcel.FragmentStoreProvider
 import app.location.parcel.ViewModelStoreOwnerProvider
 import app.location.parcel.ViewModelStoreProvider
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import app.tapcard.ActionCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.dialog2.SimpleDialogScreen
-import kotlin.Lazy as LazyHolder
-import kotlin.LazyThreadSafetyMode as LazyMode
 import logging.Logger2
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 class ViewModelFragment : BottomSheetDialogBase() {
 
-    /** The buttons' callbacks, set by the code that shows the dialog. */
-    var onCta: (() -> Unit)? = null
-    var onSecondary: (() -> Unit)? = null
+    /** The CTA's and the secondary button's callbacks (DismissClickAction runs them). */
+    @JvmField var onPrimaryClick: (() -> Unit)? = null
+    @JvmField var onSecondaryClick: (() -> Unit)? = null
+    /** The same callbacks under the names the dialog helpers set. */
+    var onCta by this::onPrimaryClick
+    var onSecondary by this::onSecondaryClick
 
     private val fragmentStore = FragmentStoreProvider(this,25)
     private val fragmentStoreProvider: ViewModelStoreOwnerProvider = ViewModelStoreOwnerProvider(fragmentStore,23)
@@ -32,7 +33,7 @@ class ViewModelFragment : BottomSheetDialogBase() {
      * One holder feeds both the store and the extras lookup, so the view model's store and
      * creation extras come from the same owner.
      */
-    private val fragmentStoreAndFactoryHolder = lazy(LazyMode.NONE, fragmentStoreProvider) as LazyHolder<ViewModelStoreOwner>
+    private val fragmentStoreAndFactoryHolder: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { fragmentStoreProvider() as ViewModelStoreOwner }
 
     /**
      * The view model is created on first access rather than at construction, and its factory comes
@@ -48,28 +49,16 @@ class ViewModelFragment : BottomSheetDialogBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Texts come as strings or as resource ids (the *_res keys); a button click dismisses the
-        // dialog when the shower asked for it.
-        val args = requireArguments()
-        fun text(key: String) = requireContext().getSafeString(if (args.containsKey(key + "_res")) args.getInt(key + "_res") else null, args.getString(key)).orEmpty()
-        val dismissOnClick = args.getBoolean("arg_arg_dismiss_on_button_click")
-        return content {
-            SimpleDialogScreen(
-                titleText = text("arg_title"),
-                messageText = text("arg_message"),
-                ctaText = text("arg_cta_text"),
-                secondaryButtonText = text("arg_secondary_text"),
-                modifier = Modifier,
-                showCta = args.getBoolean("arg_show_cta_button", true),
-                ctaAction = { onCta?.invoke(); if (dismissOnClick) dismiss() },
-                secondaryAction = { onSecondary?.invoke(); if (dismissOnClick) dismiss() },
-            )
-        }
+        // The view is a Compose host that shows the dialog content (kind 0: the theme around it).
+        return content(DialogContentLambda(this, 0) as @Composable () -> Unit)
     }
 
 
 
     companion object {
+        /** [getSafeString] for callers that pass the context first. */
+        fun safeGetString(context: Context, integer: Int?, s: String?): String? = context.getSafeString(integer, s)
+
         /** Returns the string resource [integer], or [s] when it is missing, empty or cannot be loaded. */
         @JvmStatic
         fun Context.getSafeString(integer: Int?, s: String?): String? {
