@@ -12,7 +12,7 @@ import app.model.SuccessfulTransaction
 import app.util.AmountMath
 import app.task.TaskHolder as StringsProvider
 import app.util2.TimeUtils.formatLocalTimeOffset
-import android.support.v4.media.CommonUtils.Companion.messageResId
+import android.support.v4.media.CommonUtils
 import eu.sydania.lite.R
 
 class SaleUriBuilder(
@@ -27,7 +27,7 @@ class SaleUriBuilder(
         builder.scheme(scheme)
         builder.encodedAuthority(authority)
 
-        val context = stringsProvider.resolver!!.context!!
+        val context = stringsProvider.resolver.context
 
         builder.appendQueryParameter("amount", params.totalCents.toString())
         builder.appendQueryParameter("tipAmount", params.tipCents.toString())
@@ -38,7 +38,7 @@ class SaleUriBuilder(
         when (deeplinkTransactionResponse) {
             is ErrorResult -> {
                 builder.appendQueryParameter("isSuccess", "false")
-                val error = stringsProvider.resolver!!.translate(deeplinkTransactionResponse.errorType)
+                val error = stringsProvider.resolver.translate(deeplinkTransactionResponse.errorType)
                 if (deeplinkTransactionResponse.errorType is IdempotencyKeyError) {
                     builder.appendQueryParameter("status", "duplicate")
                     builder.appendQueryParameter("errorCode", "IDEMPOTENCY_KEY_ALREADY_USED")
@@ -82,7 +82,7 @@ class SaleUriBuilder(
                             builder.appendQueryParameter("isSuccess", "false")
                             val declineReason = transaction.toDeclineReason()
                             val result =
-                                if (declineReason != null) declineReason.messageResId() else R.string.payment_declined
+                                if (declineReason != null) with(CommonUtils) { declineReason.messageResId() } else R.string.payment_declined
                             val paymentFailed = context.resources.getString(
                                 result
                             )

@@ -154,7 +154,7 @@ p0.id}
             21 ->{ with(p1 as CreationExtras){
                 val app = ( get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY) as SydaniaApplication).serviceLocator
 
-                CheckDeviceViewModel(app.paymentClient, app.userDetailsStore, app.deviceInfoProvider, app.authTokenStore, app.receiptManager, app.appState, app.checkoutFacade, app.eventEmitter)
+                CheckDeviceViewModel(app.paymentClient, app.userDetailsStore, app.deviceInfoProvider, app.authTokenStore, app.receiptManager, app.appState, app.checkoutFacade, app.eventEmitter, app.walletStore)
             }
             }
             22 -> {
