@@ -1,8 +1,7 @@
-// Stand-in for simple-stack's ScopedServices (JitPack library, not served here): the backstack keeps the
-// app's scope provider as configuration and asks it to fill the scope of each scoped key that enters
-// the history.
+// Stand-in for simple-stack's ScopedServices (JitPack library, not served here): the backstack asks it to
+// bind the services of each new key's scope.
 package com.zhuinden.simplestack;
 
 public interface ScopedServices {
-    void bindServices(ServiceBinder serviceBinder);
+    void registerServices(ServiceBinder serviceBinder);
 }

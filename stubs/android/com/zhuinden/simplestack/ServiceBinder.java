@@ -1,49 +1,39 @@
-// Stand-in for simple-stack's ServiceBinder (JitPack library, not served here): what a key's scope is
-// filled through when the key enters the history.
+// Stand-in for simple-stack's ServiceBinder (JitPack library, not served here): hands a key's scope to the
+// key when the key enters the backstack, so that the key adds its scoped services under their names.
 package com.zhuinden.simplestack;
 
-import java.util.Map;
-
 public final class ServiceBinder {
-    private final Backstack backstack;
     private final Object key;
     private final String scopeTag;
-    private final Map<String, Object> services;
+    private final ScopeNode scope;
 
-    ServiceBinder(Backstack backstack, Object key, String scopeTag, Map<String, Object> services) {
-        this.backstack = backstack;
+    ServiceBinder(Object key, String scopeTag, ScopeNode scope) {
         this.key = key;
         this.scopeTag = scopeTag;
-        this.services = services;
+        this.scope = scope;
     }
 
-    public <T> T getKey() {
-        @SuppressWarnings("unchecked") T result = (T) key;
-        return result;
+    public Object getKey() {
+        return key;
     }
 
     public String getScopeTag() {
         return scopeTag;
     }
 
-    public Backstack getBackstack() {
-        return backstack;
+    public ScopeNode getScope() {
+        return scope;
     }
 
-    /** Puts the service into this scope under the tag; a second service under one tag replaces the first. */
-    public void addService(String serviceTag, Object service) {
-        services.put(serviceTag, service);
+    public void add(Object service, String name) {
+        scope.getServices().put(name, service);
     }
 
-    public boolean hasService(String serviceTag) {
-        return services.containsKey(serviceTag);
+    public void addService(Object service, String name) {
+        add(service, name);
     }
 
-    public <T> T getService(String serviceTag) {
-        if (!services.containsKey(serviceTag)) {
-            throw new IllegalArgumentException("The service [" + serviceTag + "] does not exist in scope [" + scopeTag + "]!");
-        }
-        @SuppressWarnings("unchecked") T result = (T) services.get(serviceTag);
-        return result;
+    public void register(Object service, String name) {
+        add(service, name);
     }
 }

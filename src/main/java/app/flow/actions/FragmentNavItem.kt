@@ -38,9 +38,19 @@ abstract class FragmentNavItem : Parcelable, DefaultServiceProvider.HasServices 
     /** Extra parameters of this screen's screen-view event. */
     open fun screenParams(): Map<String, String>? = null
 
-    /** The scope of this screen's services: one per key value. */
-    override fun getScopeTag(): String = toString()
+    /**
+     * Binds the services of this screen's scope when the key enters the backstack; a key adds its
+     * services in one of the three forms below.
+     */
+    override fun bindServices(serviceBinder: ServiceBinder) {
+        createServices(serviceBinder)
+        registerServices(serviceBinder)
+        registerFragment(serviceBinder)
+    }
 
-    /** Puts this screen's services into its scope when the key enters the history. */
-    override fun bindServices(serviceBinder: ServiceBinder) {}
+    open fun createServices(binder: ServiceBinder) {}
+
+    open fun registerServices(binder: ServiceBinder) {}
+
+    open fun registerFragment(fragment: ServiceBinder) {}
 }

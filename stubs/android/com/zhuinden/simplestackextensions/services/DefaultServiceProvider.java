@@ -2,17 +2,17 @@
 // scope provider MainActivity installs; a key that has services binds them itself.
 package com.zhuinden.simplestackextensions.services;
 
-import com.zhuinden.simplestack.ScopeKey;
 import com.zhuinden.simplestack.ScopedServices;
 import com.zhuinden.simplestack.ServiceBinder;
 
 public final class DefaultServiceProvider implements ScopedServices {
-    public interface HasServices extends ScopeKey {
+    /** A key with scoped services. */
+    public interface HasServices {
         void bindServices(ServiceBinder serviceBinder);
     }
 
     @Override
-    public void bindServices(ServiceBinder serviceBinder) {
+    public void registerServices(ServiceBinder serviceBinder) {
         Object key = serviceBinder.getKey();
         if (key instanceof HasServices) {
             ((HasServices) key).bindServices(serviceBinder);
