@@ -5,7 +5,7 @@ import analytics.TrxFlow
 import app.support.asPayment
 import java.util.concurrent.CancellationException
 
-private fun TransactionResultViewModel.autoCloseOnBackgroundCoroutine() {
+internal fun TransactionResultViewModel.autoCloseOnBackgroundCoroutine() {
     Logger2.log(null, 3, "handleAutoCloseOnBackground", null)
     // Only a still-running auto-close job is cancelled; a null job makes this check false.
     if (currentState.screenAutoClose is EnabledState && activeJob?.isCompleted == false) {

@@ -1,6 +1,7 @@
 package app.transactionresult
 
 import app.datastore.FlowWrapper
+import app.model.AppLifecycleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -13,11 +14,11 @@ class ForegroundObserver(private val viewModel: TransactionResultViewModel) {
         // Suspends until an emission passes OnForegroundPredicate; the collector below starts only
         // after that, so states seen before it are never acted on.
         viewModel.appLifecycleProvider.foregroundState
-            .first(OnForegroundPredicate(2, null))
+            .first(OnForegroundPredicate(2, null) as suspend (AppLifecycleState) -> Boolean)
         Logger2.log(null, 3, "App was sent to the foreground", null)
         // launchIn returns at once; collection keeps running in scope until scope is cancelled.
         FlowWrapper(viewModel.appLifecycleProvider.foregroundState, 12)
-            .onEach(AutoCloseOnBackgroundCoroutine(viewModel, null))
+            .onEach { viewModel.autoCloseOnBackgroundCoroutine() }
             .launchIn(scope)
     }
 }

@@ -4,7 +4,7 @@ import app.auth2.PricingMode
 import app.integrity.originalTransaction
 import app.model.External
 import app.support.asPayment
-import app.support.toDisplayString
+import app.display.toDisplayString
 import kotlinx.coroutines.launch
 
 private suspend fun TransactionResultViewModel.paymentStartCoroutine() {

@@ -206,6 +206,11 @@ class TransactionResultViewModel(
 
     private val viewModelScope2: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
+    /** The scope the screen's auto-close runs in; dismissal and the review QR cancel it. */
+    internal val autoCloseScope: CoroutineScope get() = viewModelScope2
+
+    internal suspend fun runScreenAutoClose() = AutoCloseTransactionJob(this).autoClose()
+
     private val apiConfig: Processor? by lazy {
         transactionWrapper.result()?.transaction?.processor
     }
