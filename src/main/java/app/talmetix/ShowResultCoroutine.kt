@@ -45,10 +45,10 @@ internal suspend fun showResultCoroutine(
         viewModel.onlinePaymentRecoveryPolicy.userDetailsStore.getUserDetails().tipSettings.forceShowResultScreen &&
             isRecoveryShouldBeOffered
 
-    viewModel.transactionResultHandler.showResult(
-        saleRequest = depositRequest,
-        transactionResult = result,
-        resultData = External(
+    viewModel.transactionResultHandler.processSale(
+        deeplinkPayment = depositRequest,
+        transaction = result,
+        external = External(
             transaction = transaction,
             deeplinkRequestData = SaleDeeplink(depositRequest),
             internalSessionId = saleRequest.saleData.internalSessionId,
@@ -60,6 +60,6 @@ internal suspend fun showResultCoroutine(
             },
             isRecoveryShouldBeOffered = isRecoveryShouldBeOffered,
         ),
-        showTipScreen = showTipScreen,
+        skipBroadcast = showTipScreen,
     )
 }

@@ -1,5 +1,7 @@
 package app.talmetix
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.chargetype.toChargeType
 import app.collection.toArrayList
@@ -59,7 +61,7 @@ class TransactionViewModel(
     /**
      * Created on first access, not when the view model is constructed.
      */
-    private val handler by lazy { LogHandler() }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val resultState = MutableStateFlow<DebugScreenState>(DebugScreenState())
 
     fun handleResult(transaction: Transaction, isDebugDialog: Boolean) {
@@ -162,9 +164,9 @@ class TransactionViewModel(
                             transaction = refundTransaction,
                             deeplinkRequestData = DeeplinkCancel2(cancelData, displayAmount)
                         )
-                        deeplinkResponseHandler.cancelTransaction(
-                            deeplinkCancelData = cancelData,
-                            status = refundResult,
+                        deeplinkResponseHandler.cancel(
+                            data = cancelData,
+                            transaction = refundResult,
                             external = wrappedTransaction,
                         )
                     }
@@ -209,9 +211,9 @@ class TransactionViewModel(
                             transaction = voidTransaction,
                             deeplinkRequestData = DeeplinkCancel2(cancelData, displayAmount)
                         )
-                        deeplinkResponseHandler.cancelTransaction(
-                            deeplinkCancelData = cancelData,
-                            status = voidResult,
+                        deeplinkResponseHandler.cancel(
+                            data = cancelData,
+                            transaction = voidResult,
                             external = wrappedTransaction,
                         )
                     }
