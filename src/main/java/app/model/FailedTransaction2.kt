@@ -154,13 +154,14 @@ class FailedTransaction2(
          */
         private fun FailedTransaction2.copyWithFields(
             acquirerTransactionId: String? = this.acquirerTransactionId,
-            acquirerErrorCode: String = this.acquirerErrorCode
+            acquirerErrorCode: String = this.acquirerErrorCode,
+            errorMessage: String? = this.errorMessage
         ): FailedTransaction2 =
             FailedTransaction2(
                 errorCode = this.errorCode,
                 internalErrorCode = this.internalErrorCode,
                 internalErrorSubCode = this.internalErrorSubCode,
-                errorMessage = this.errorMessage,
+                errorMessage = errorMessage,
                 internalErrorMessage = this.internalErrorMessage,
                 kernelResult = this.kernelResult,
                 paymentProvider = this.paymentProvider,
@@ -186,6 +187,10 @@ class FailedTransaction2(
      */
     override fun copy(acquirerTransactionId: String?) =
         this.copyWithFields(acquirerTransactionId)
+
+    /** The failure as its sync result reports it: [code] as the acquirer's response code, [reason] as its message. */
+    fun copyWithFields(reason: String?, code: String): FailedTransaction2 =
+        this.copyWithFields(acquirerErrorCode = code, errorMessage = reason)
 
     override fun toString(): String = "Failed(errorCode=$errorCode, internalErrorCode=$internalErrorCode, internalErrorSubCode=$internalErrorSubCode, errorMessage=$errorMessage, internalErrorMessage=$internalErrorMessage, kernelResult=$kernelResult, paymentProvider=$paymentProvider, " +
         "transactionSubtype=$transactionSubtype, acquirerTransactionId=$acquirerTransactionId, processorTransactionId=$processorTransactionId, trxType=$trxType, trxFlow=$trxFlow, amountCents=$amountCents, authCode=$authCode, acquirerErrorCode=$acquirerErrorCode, cardLast4Digits=$cardLast4Digits, timeEpoch=$timeEpoch, cardType=$cardType, referenceId=$referenceId, processor=$processor, cardBinNumber=$cardBinNumber)"

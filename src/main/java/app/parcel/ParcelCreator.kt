@@ -56,7 +56,7 @@ import kotlinx.parcelize.parcelableCreator
 // One creator shared by several parcelable types; [level] selects the type.
 // Field ids are the low 16 bits of each field header.
 @Suppress("UNCHECKED_CAST")
-class ParcelCreator(val level: Int) : Parcelable.Creator<Any> {
+open class ParcelCreator(val level: Int) : Parcelable.Creator<Any> {
 	/**
 	 * Any level outside 0..28, including negative ones, gets a DirectCancelData array, the same
 	 * fallback createFromParcel uses. Keep both whens in step.

@@ -1,5 +1,6 @@
 package app.talmetix
 
+import eu.sydania.lite.common.core.handle
 import app.commerce.TransactionType2
 import app.integrity.ReceiptUtils
 import app.model.External

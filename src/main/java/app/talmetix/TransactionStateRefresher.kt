@@ -1,5 +1,6 @@
 package app.talmetix
 
+import eu.sydania.lite.common.core.handle
 import app.model.External
 import app.model.FailedTransaction2
 import app.model.Transaction

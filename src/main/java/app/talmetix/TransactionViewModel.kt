@@ -1,5 +1,6 @@
 package app.talmetix
 
+import eu.sydania.lite.common.core.syncTransaction
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -254,7 +255,7 @@ class TransactionViewModel(
         val failed = transaction as FailedTransaction2
         // A null sync result or a null response code leaves the original response code in place.
         val responseCode = transactionPostResultHelper.syncTransaction(failed)?.responseCode
-        return if (responseCode != null) failed.copy(responseCode = responseCode) else failed
+        return if (responseCode != null) failed.copyWithFields(reason = failed.errorMessage, code = responseCode) else failed
     }
 
     /**

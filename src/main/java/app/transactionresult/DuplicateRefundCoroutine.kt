@@ -2,14 +2,14 @@ package app.transactionresult
 
 import logging.Logger2
 import analytics.AnalyticsEvent2
-import app.integrity.originalTransaction
+import app.model.SuccessfulTransaction
 import app.support.asPayment
 
 internal fun TransactionResultViewModel.duplicateRefundCoroutine() {
     // Tracked before the data check, so the click is recorded even when no refund is sent.
     homeAnalytics.track(AnalyticsEvent2.DuplicateTransactionWarningRefundClicked)
     val paymentTransaction = transactionWrapper.asPayment?.transaction
-    val transaction = paymentTransaction?.originalTransaction()
+    val transaction = paymentTransaction as? SuccessfulTransaction
     if (paymentTransaction != null && transaction != null) {
         paymentsManager.refundDuplicate(transaction) // fire refund
     } else {

@@ -26,6 +26,8 @@ import app.model.TransactionOutcome
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.support.AppUtils
+import analytics.AnalyticsEvent2
+import app.receipt2.AnalyticsLogger
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.flow.actions.navigate
 import app.flow.actions.openMainApp
@@ -162,3 +164,5 @@ internal fun ReceiptContent(state: TransactionResultViewState) {
         modifier = Modifier.padding(24.dp).size(220.dp),
     )
 }
+
+internal fun AnalyticsLogger.track(event: AnalyticsEvent2) = tracker.track(event.name)
