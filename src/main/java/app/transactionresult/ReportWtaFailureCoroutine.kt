@@ -2,9 +2,11 @@ package app.transactionresult
 
 import logging.Logger2
 import analytics.TrxFlow
-import app.model.WtaTransaction
+import app.commerce.TransactionType2
+import app.model.FailedTransaction2
+import app.model.TrxType
 import app.support.asPayment
-import app.support.failureReason
+import app.strings.getDeclineMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 
 private fun TransactionResultViewModel.reportWtaFailureCoroutine() {
@@ -17,13 +19,13 @@ private fun TransactionResultViewModel.reportWtaFailureCoroutine() {
             navigator.syncAccount()
         }
 
-        TrxFlow.WTA_TX_REFUND -> {
+        TrxFlow.WebToApp -> if (transaction.trxType == TrxType.Refund) {
             // A refund failure is reported only when recovery was offered and pay-online recovery
             // is not running.
             if (vs.recoveryOffered && !payOnlineRecoveryActive.get()) {
                 val payment = transactionWrapper.asPayment
-                val wtaRequest = payment?.wtaRequest
-                val wtaTransaction = payment?.transaction as? WtaTransaction
+                val wtaRequest = payment?.wtaSaleData
+                val wtaTransaction = payment?.transaction as? FailedTransaction2
                 if (wtaRequest != null && wtaTransaction != null) {
                     // compareAndSet makes the report one-shot: the first caller flips the flag and
                     // sends, and later calls only log.
@@ -31,17 +33,14 @@ private fun TransactionResultViewModel.reportWtaFailureCoroutine() {
                         Logger2.e("WTA failure already reported, skipping")
                     } else {
                         Logger2.e("TransactionResultViewModel reportWtaFailureIfNeeded")
-                        val message = WtaSocketOutgoingMessage.updateFailedPayment(
-                            terminalTrxId = wtaRequest.terminalTransaction.id,
-                            clientId = wtaClientIdResolver.resolve(wtaTransaction.clientKey()),
-                            failure = transactionWrapper.failureReason(),
-                            callbackUrl = wtaTransaction.callbackUrl,
-                            transactionUuid = wtaRequest.transactionUuid,
-                            transactionDate = wtaTransaction.transactionDate,
-                            methodUuid = wtaTransaction.methodUuid,
-                            methodProvider = wtaTransaction.methodProvider,
-                            terminalUuid = wtaTransaction.terminalUuid(),
-                            signature = wtaTransaction.signature,
+                        val message = WtaSocketOutgoingMessage.createFailedPayment(
+                            paymentId = wtaRequest.paymentData.id,
+                            message = stringsProvider.getDeclineMessage(wtaTransaction.toDeclineReason()),
+                            transactionType = TransactionType2.Refund,
+                            amount = wtaTransaction.amountCents,
+                            internalSessionId = wtaRequest.internalSessionId,
+                            acquirerErrorCode = wtaTransaction.acquirerErrorCode.ifEmpty { null },
+                            cardType = wtaTransaction.cardType,
                         )
                         wtaOutgoingMessageDispatcher.send(message)
                     }
@@ -49,13 +48,15 @@ private fun TransactionResultViewModel.reportWtaFailureCoroutine() {
             }
             // State refresh runs for every WTA refund, whether or not a failure message was sent.
             navigator.refreshState()
-        }
-
-        TrxFlow.WTA_TX_SALE -> {
+        } else {
             navigator.syncAccount()
         }
 
-        TrxFlow.DEEPLINK_SALE -> {
+        TrxFlow.Direct -> {
+            navigator.syncAccount()
+        }
+
+        TrxFlow.AppToApp -> {
             handleDeepLinkNavigation()
         }
     }

@@ -166,3 +166,6 @@ internal fun ReceiptContent(state: TransactionResultViewState) {
 }
 
 internal fun AnalyticsLogger.track(event: AnalyticsEvent2) = tracker.track(event.name)
+
+/** The navigator the result screen leaves through. */
+internal val TransactionResultViewModel.navigator: ScopedNavigator get() = sydaniaNavigator

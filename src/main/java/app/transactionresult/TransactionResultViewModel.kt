@@ -88,7 +88,7 @@ import kotlin.time.Duration.Companion.seconds
 class TransactionResultViewModel(
     @JvmField internal val transactionWrapper: TransactionOutcome,
     internal val screenType: PricingMode,
-    private val sydaniaNavigator: ScopedService,
+    @JvmField internal val sydaniaNavigator: ScopedService,
     internal val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     @JvmField internal val receiptsHelper: ScopedService,
@@ -107,7 +107,7 @@ class TransactionResultViewModel(
     private val userFeaturesHelper: ErrorLogger,
     private val splitOrder: SplitBillState,
     private val splitFlowCoordinator: SplitFlowCoordinator,
-    private val stringsProvider: StringsProvider,
+    internal val stringsProvider: StringsProvider,
     internal val customerDisplayManager: StringsProvider,
     internal val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     private val transactionPostResultHelper: AuthConfig,
