@@ -35,6 +35,8 @@ import app.remoteconfig.RemoteConfigManager
 import app.state.BaseViewModel
 import app.support2.FilterUtils
 import app.talmetix.domain.DebugScreenState
+import app.talmetix.domain.TalmeTixAction
+import app.dispatch.DispatchingFunctionReference
 import eu.sydania.lite.common.core.AlertPresenter
 import eu.sydania.lite.common.core.TransactionResultScheduler
 import kotlinx.coroutines.flow.Flow
@@ -45,10 +47,10 @@ import typeutil.TypeUtils
 import kotlin.time.Duration.Companion.seconds
 
 class TransactionViewModel(
-    private val request: TransactionRequest,
-    private val navigator: RemoteConfigManager,
+    internal val request: TransactionRequest,
+    internal val navigator: RemoteConfigManager,
     private val transactionAbortHelper: ContextProvider,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val homeAnalytics: AnalyticsLogger,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     internal val stringsProvider: StringsProvider,
     private val deeplinkResponseHandler: DeeplinkHandler2,
@@ -268,6 +270,12 @@ class TransactionViewModel(
         // base class cleanup.
         alertPresenter.setLoading(progress = false, animate = true)
         super.onCleared()
+    }
+
+    /** The debug screen's taps; the handler is the program's function reference for this view model (dispatch 1). */
+    fun handleAction(action: TalmeTixAction) {
+        DispatchingFunctionReference(1, this, TransactionViewModel::class.java, "handleAction", "handleAction(Lapp/talmetix/domain/TalmeTixAction;)V", 0, 1)
+            .invoke(action)
     }
 
     // The names the result senders read these collaborators by.

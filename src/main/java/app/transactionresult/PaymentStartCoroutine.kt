@@ -27,7 +27,7 @@ private suspend fun TransactionResultViewModel.paymentStartCoroutine() {
     }
 
     (transactionWrapper as? External)?.transaction?.referenceId?.toDisplayString(false)
-        ?.let(unresolvedTransactionManager::logEntry)
+        ?.let { unresolvedTransactionManager.logUnresolvedTransaction(it) }
 
     // While the recovery prompt is shown, neither recovery finishing nor auto-close runs.
     if (showRecoveryPrompt()) {
