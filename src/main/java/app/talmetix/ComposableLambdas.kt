@@ -53,7 +53,9 @@ import app.commerce.CartItemFromCatalog
 import app.login2.FocusFieldHandler
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
-import app.ui.compose.DropdownMenus
+import app.ui.compose.ItemHeight
+import app.ui.compose.MenuMaxHeight
+import app.ui.compose.MenuMinWidth
 import app.ui.compose.FocusClearEffect
 import app.ui.compose.GlobalLayoutWatcher
 import app.ui.compose.isKeyboardVisible
@@ -139,9 +141,9 @@ class ComposableLambdas(val selector: Int) : (Any?, Any?, Any?) -> Any {
             val modifier = Modifier
                 .fillMaxWidth()
                 .sizeIn(
-                    minWidth = DropdownMenus.MenuMinWidth,
-                    minHeight = DropdownMenus.ItemHeight,
-                    maxWidth = DropdownMenus.MenuMaxHeight,
+                    minWidth = MenuMinWidth,
+                    minHeight = ItemHeight,
+                    maxWidth = MenuMaxHeight,
                 )
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp)
             Text(
@@ -171,26 +173,22 @@ class ComposableLambdas(val selector: Int) : (Any?, Any?, Any?) -> Any {
                 // Starts from the keyboard visibility read during this composition, and the
                 // watcher pushes later changes into the produced state.
                 val active = produceState(initialValue = isKeyboardShowing) {
-                    app.ui.compose.GlobalLayoutWatcher(updateState = { value = it })
+                    GlobalLayoutWatcher(view, updateState = { value = view.isKeyboardVisible() })
                 }
                 val focusManager = LocalFocusManager.current
                 val currentActiveState = active.value
-                // Keyed on the current keyboard state, so the effect restarts each time the
-                // keyboard shows or hides.
-                LaunchedEffect(currentActiveState) {
-                    app.ui.compose.FocusClearEffect(
-                        isKeyboardShowing = active,
-                        wasFocused = wasFocused,
-                    )
-                }
+                // The effect restarts each time the keyboard shows or hides, and clears the focus
+                // once a shown keyboard is closed.
+                app.ui.compose.FocusClearEffect(active)
             }
             // The handler writes into hasFocus, which drives the branch above on the next
             // recomposition.
             composed.onFocusEvent { focusEvent ->
                 app.login2.FocusFieldHandler(
-                    focusState = focusEvent,
-                    hasFocus = hasFocus,
-                )
+                    hasFocus as androidx.compose.runtime.MutableState<Any?>,
+                    wasFocused,
+                    1,
+                )(focusEvent)
             }
         }
 
@@ -223,7 +221,7 @@ class ComposableLambdas(val selector: Int) : (Any?, Any?, Any?) -> Any {
                 val rowModifier = Modifier
                     .border(
                         1.dp,
-                        ColorPalette.errorColor,
+                        Color(ColorPalette.errorColor.toULong()),
                         RoundedCornerShape(8.dp)
                     ).padding(16.dp)
                 Row(

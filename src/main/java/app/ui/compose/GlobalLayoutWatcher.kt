@@ -7,9 +7,11 @@ import androidx.compose.runtime.ProduceStateScope
 /* ðŸ”¹ Shared layout-change watcher for ANY view */
 suspend fun <T> ProduceStateScope<T>.GlobalLayoutWatcher(
     view: View,
+    updateState: () -> Unit = {},
 ) {
     val observer = ViewTreeObserver.OnGlobalLayoutListener {
         // Notify screen that layout changed
+        updateState()
     }
 
     val viewTreeObserver = view.viewTreeObserver
