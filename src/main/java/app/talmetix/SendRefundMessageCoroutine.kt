@@ -10,6 +10,7 @@ import app.strings.getDeclineMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import app.commerce.TransactionType2
 import kotlinx.coroutines.delay
+import eu.sydania.lite.common.core.handle
 
 // Reports a simulated refund over the socket, then opens the result.
 internal suspend fun sendRefundMessageCoroutine(
@@ -43,7 +44,7 @@ internal suspend fun sendRefundMessageCoroutine(
     } else {
         transaction as SuccessfulTransaction
         // Success bookkeeping runs before the success message is dispatched.
-        viewModel.transactionPostResultHelper.onTransactionSucceeded(transaction)
+        viewModel.transactionPostResultHelper.handle(transaction)
         WtaSocketOutgoingMessage.createSuccessfulRefundPayment(
             paymentId = transactionId,
             partnerRefTsxId = null,

@@ -246,7 +246,7 @@ class TransactionViewModel(
         // Reached straight after the branch above; blocks started with viewModelScope.launch are
         // not awaited and keep running until the scope is cancelled when this view model is
         // cleared.
-        transactionPostResultHelper.finish()
+        transactionPostResultHelper.onResultHandled()
     }
 
     // Failed transactions get the response code of the sync result, when there is one.

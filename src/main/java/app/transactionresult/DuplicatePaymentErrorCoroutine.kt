@@ -4,7 +4,7 @@ import app.flow.ConnectionOptions
 
 private suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
     // Runs the duplicate refund under the DuplicatePaymentRefundError error handling.
-    errorHandler.withErrorHandling(ConnectionOptions.DuplicatePaymentRefundError) {
+    errorHandler.handle(ConnectionOptions.DuplicatePaymentRefundError) {
         duplicateRefundCoroutine()
     }.execute()
 }

@@ -17,7 +17,7 @@ import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
 import app.compose.FirstSingletonState
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.NfcShareController

@@ -195,7 +195,7 @@ class SetPasswordInitializer(
                     serviceLocator.paymentReaderState,
                     serviceLocator.catalogRepository,
                     serviceLocator.currencyFormatter,
-                    serviceLocator.localAuthService.dataStoreHolder,
+                    serviceLocator.notificationSyncService,
                     serviceLocator.checkoutSession,
                     serviceLocator.customerRepository,
                     serviceLocator.remoteConfigManager,
