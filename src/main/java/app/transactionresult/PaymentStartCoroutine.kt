@@ -1,14 +1,13 @@
 package app.transactionresult
 
 import app.auth2.PricingMode
-import app.integrity.originalTransaction
 import app.model.External
 import app.support.asPayment
 import app.display.toDisplayString
 import kotlinx.coroutines.launch
 
 private suspend fun TransactionResultViewModel.paymentStartCoroutine() {
-    val hasOriginalTransaction = transactionWrapper.asPayment?.transaction?.originalTransaction() != null
+    val hasOriginalTransaction = transactionWrapper.asPayment?.transaction?.asSuccessful() != null
 
     // QR loading needs an original transaction and is skipped only when skipQrLoading is exactly
     // true.

@@ -211,6 +211,10 @@ class TransactionResultViewModel(
 
     internal suspend fun runScreenAutoClose() = AutoCloseTransactionJob(this).autoClose()
 
+    /** An auto-close that ended early (a tap, the review QR or the app going to the background) is logged with its cause. */
+    internal fun finishScreenAutoClose(cause: Throwable) =
+        CommonUtils.log(priority = 3, message = "Screen auto-close ended: ${cause.message}")
+
     private val apiConfig: Processor? by lazy {
         transactionWrapper.result()?.transaction?.processor
     }
