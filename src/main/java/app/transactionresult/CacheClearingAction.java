@@ -35,7 +35,7 @@ public final class CacheClearingAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.owner.navigator.navigate();
+        TransactionResultRolesKt.navigateHome(this.owner.sydaniaNavigator);
         return Unit.INSTANCE;
     }
 }

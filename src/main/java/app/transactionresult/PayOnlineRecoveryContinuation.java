@@ -24,6 +24,6 @@ public final class PayOnlineRecoveryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return TransactionResultViewModel.finishPayOnlineRecovery(this.owner, this);
+        return this.owner.finishPayOnlineRecovery(this);
     }
 }

@@ -26,6 +26,6 @@ public final class RecoveryPromptContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this as a re-entry, so the call resumes at label.
         this.label |= Integer.MIN_VALUE;
-        return TransactionResultViewModel.showRecoveryPrompt(this.owner, this);
+        return this.owner.showRecoveryPrompt(this);
     }
 }

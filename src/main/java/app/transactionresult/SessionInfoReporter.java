@@ -55,7 +55,7 @@ public final class SessionInfoReporter extends SuspendLambda implements Function
         // their own processor.
         if (isExternal) {
             External externalWrapper = (External) wrapper;
-            String receiptText = ReceiptUtils.toDisplayString(externalWrapper.transaction.getRawReference(), false);
+            String receiptText = ReceiptUtils.toDisplayString(externalWrapper.transaction.getReferenceId(), false);
             receiptsHelper.showReceiptDialog(receiptText, ((External) wrapper2).transaction.getProcessor(), "v2");
         } else if (wrapper instanceof Internal) {
             Transaction transaction2 = ((Internal) wrapper).transaction;

@@ -321,7 +321,7 @@ class TransactionResultViewModel(
         viewModelScope.launch { loadReceiptQr() }
     }
 
-    internal suspend fun showRecoveryPrompt(): Boolean {
+    suspend fun showRecoveryPrompt(): Boolean {
         val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
         // The warning is shown only for a successful transaction flagged as a duplicate. Otherwise
         // this returns false and the state is left alone.
@@ -336,7 +336,7 @@ class TransactionResultViewModel(
         return true
     }
 
-    internal suspend fun finishPayOnlineRecovery() {
+    suspend fun finishPayOnlineRecovery() {
         if (paymentsManager.awaitRefundResult()) {
             val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
             // The refund-completed event is emitted only when the original transaction was
