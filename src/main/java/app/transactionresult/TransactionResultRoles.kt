@@ -182,3 +182,6 @@ internal var SplitBillState.inFlightAmount: Long
         if (selectedIndex in amounts.indices) amounts[selectedIndex] = value
         splitAmounts = amounts
     }
+
+/** No receipt or review QR is loaded while the merchant is offered to recover the payment online. */
+internal val External.skipQrLoading: Boolean? get() = isRecoveryShouldBeOffered
