@@ -67,6 +67,14 @@ class TransactionViewModel(
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val resultState = MutableStateFlow<DebugScreenState>(DebugScreenState())
 
+    /** The debug cards; the body is the view model's entry in DispatchingFunctionReference (1). */
+    fun handleAction(action: TalmeTixAction) {
+        DispatchingFunctionReference(
+            1, this, TransactionViewModel::class.java, "handleAction",
+            "handleAction(Lapp/talmetix/domain/TalmeTixAction;)V", 0, 1
+        ).invoke(action)
+    }
+
     fun handleResult(transaction: Transaction, isDebugDialog: Boolean) {
         // The loading indicator is only turned off in onCleared, not when handling finishes.
         alertPresenter.setLoading(true, true)
