@@ -280,12 +280,6 @@ class TransactionViewModel(
         super.onCleared()
     }
 
-    /** The debug screen's taps; the handler is the program's function reference for this view model (dispatch 1). */
-    fun handleAction(action: TalmeTixAction) {
-        DispatchingFunctionReference(1, this, TransactionViewModel::class.java, "handleAction", "handleAction(Lapp/talmetix/domain/TalmeTixAction;)V", 0, 1)
-            .invoke(action)
-    }
-
     // The names the result senders read these collaborators by.
     internal val outgoingMessageDispatcher get() = wtaOutgoingMessageDispatcher
     internal val sydaniaNavigator get() = navigator
