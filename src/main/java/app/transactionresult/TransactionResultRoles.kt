@@ -1,6 +1,8 @@
 package app.transactionresult
 
+import android.content.Context
 import android.graphics.Bitmap
+import app.util2.createQrCodeBitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -185,3 +187,17 @@ internal var SplitBillState.inFlightAmount: Long
 
 /** No receipt or review QR is loaded while the merchant is offered to recover the payment online. */
 internal val External.skipQrLoading: Boolean? get() = isRecoveryShouldBeOffered
+
+/** The stored merchant details, null when none could be read. */
+internal fun UserRepository.userDetailsOrNull(): UserDetails? = runCatching { getUserDetails() }.getOrNull()
+
+/**
+ * The receipt QR of the result screen: the code the merchant set in the receipt settings, drawn on
+ * the receipt layout's context; null when the merchant set none.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun ScopedNavigator.renderReceiptQr(outcome: TransactionOutcome, details: UserDetails?): Bitmap? {
+    val content = details?.receiptSettings?.qrCode.orEmpty()
+    if (content.isEmpty()) return null
+    return createQrCodeBitmap(source as Context, content)
+}

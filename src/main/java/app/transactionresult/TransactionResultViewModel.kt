@@ -539,7 +539,7 @@ class TransactionResultViewModel(
     suspend fun loadReceiptQr() {
         delay(1.seconds)
         val renderer = receiptsHelper.delegate as ScopedService
-        val details = (renderer.delegate as UserRepository).userDetailsOrNull()
+        val details = (renderer.store as UserRepository).userDetailsOrNull()
         val bitmap = withContext(context = Dispatchers.Default) {
             renderer.renderReceiptQr(transactionWrapper, details)
         }
