@@ -37,6 +37,7 @@ import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.remoteconfig.RemoteConfigManager as ScopedNavigator
 import app.split.sheets.OrderOverviewKey
+import dorvanor.DorvaNorConfirmKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.asPayment
@@ -201,3 +202,6 @@ internal fun ScopedNavigator.renderReceiptQr(outcome: TransactionOutcome, detail
     if (content.isEmpty()) return null
     return createQrCodeBitmap(source as Context, content)
 }
+
+/** The next equal share's charge starts from its confirmation screen. */
+internal fun ScopedNavigator.openNextSplitCharge() = navigate(DorvaNorConfirmKey)
