@@ -22,6 +22,6 @@ public final class LoadDebugContinuation extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // The sign bit marks a resumption, so the callee continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return TransactionViewModel.refreshFailedTransaction(this.owner, null, this);
+        return this.owner.refreshFailedTransaction(null, this);
     }
 }

@@ -258,7 +258,7 @@ class TransactionViewModel(
     }
 
     // Failed transactions get the response code of the sync result, when there is one.
-    internal suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
+    suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
         if (transaction is SuccessfulTransaction) return transaction
         // Any transaction that is not a SuccessfulTransaction must be a FailedTransaction2, or
         // this cast throws.

@@ -54,7 +54,7 @@ public final class TransactionResultScreenLambda implements Function2 {
                     // The view model is fetched through viewModelLazy at composition time, not
                     // when the fragment is built.
                     TransactionResultViewModel viewModel = (TransactionResultViewModel) this.state.viewModelLazy.getValue();
-                    TransactionResultScreenKt.transactionResultScreen(viewModel, null, composer, 0);
+                    TransactionResultScreenKt.TransactionResultScreen(viewModel, null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
