@@ -2,7 +2,7 @@ package app.transactionresult
 
 import app.flow.ConnectionOptions
 
-private suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
+internal suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
     // Runs the duplicate refund under the DuplicatePaymentRefundError error handling.
     errorHandler.handle(ConnectionOptions.DuplicatePaymentRefundError) {
         duplicateRefundCoroutine()

@@ -404,7 +404,7 @@ class TransactionResultViewModel(
                 homeAnalytics.tracker.logEvent("duplicate_transaction_warning_shown")
             }
             RefundClicked -> {
-                viewModelScope.launch { paymentsManager.refund(transactionWrapper) }
+                viewModelScope.launch { duplicatePaymentErrorCoroutine() }
             }
             AutoCloseStarted -> {
                 // Runs in viewModelScope2. After that scope is cancelled, by dismissal or by the
