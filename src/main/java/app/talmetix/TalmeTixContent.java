@@ -1,7 +1,7 @@
 package app.talmetix;
 
 import kotlin.Unit;
-import app.theme.AppThemeKt;
+import app.receipt2.AppTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -40,7 +40,7 @@ public final class TalmeTixContent implements kotlin.jvm.functions.Function2 {
                     ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1528706234, true, new TalmeTixContent(this.owner, 1), composer, 54);
                     // The theme wraps the inner lambda, so the debug screen always renders inside
                     // it.
-                    AppThemeKt.AppTheme(false, rememberComposableLambda, composer, 48);
+                    AppTheme.applyTheme(false, rememberComposableLambda, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
