@@ -1,6 +1,6 @@
 package app.transactionresult;
 
-import app.payment.PaymentFlow;
+import analytics.TrxFlow;
 
 /**
  * Ordinal-to-case table for PaymentFlow. Ordinals 0..2 map to cases 1..3, and any later constant
@@ -10,19 +10,19 @@ public abstract class AppToAppSwitchMapsB {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[PaymentFlow.values().length];
+        int[] iArr = new int[TrxFlow.values().length];
         try {
-            PaymentFlow flow = PaymentFlow.AppToApp;
+            TrxFlow flow = TrxFlow.AppToApp;
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            PaymentFlow flow = PaymentFlow.AppToApp;
+            TrxFlow flow = TrxFlow.AppToApp;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            PaymentFlow flow = PaymentFlow.AppToApp;
+            TrxFlow flow = TrxFlow.AppToApp;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }

@@ -2,7 +2,6 @@ package app.transactionresult;
 
 import app.auth.VerticalSpacer;
 import app.support2.FilterUtils;
-import duration.Duration;
 import duration.Duration2;
 
 /**
@@ -34,7 +33,7 @@ public final class EnabledState extends FilterUtils {
 
     @Override
     public final int hashCode() {
-        Duration duration = Duration2.Companion;
+        Duration2.Companion duration = Duration2.Companion;
         // Hashes the raw long, so values that equalsRaw accepts must be identical longs to keep
         // equals and hashCode consistent.
         return Long.hashCode(this.durationMillis);

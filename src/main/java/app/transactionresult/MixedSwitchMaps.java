@@ -1,8 +1,8 @@
 package app.transactionresult;
 
-import app.config.DisplayTarget;
-import app.config.LayoutPosition;
-import app.payment.PaymentFlow;
+import app.nfc.CalculatorAction;
+import app.nfc.NfcStickerPosition;
+import analytics.TrxFlow;
 
 /**
  * Builds ordinal-to-case tables for LayoutPosition, DisplayTarget and PaymentFlow. Slots for
@@ -12,39 +12,39 @@ public abstract class MixedSwitchMaps {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[LayoutPosition.values().length];
+        int[] iArr = new int[NfcStickerPosition.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            LayoutPosition position = LayoutPosition.Top;
+            NfcStickerPosition position = NfcStickerPosition.Top;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
-        int[] iArr2 = new int[DisplayTarget.values().length];
+        int[] iArr2 = new int[CalculatorAction.values().length];
         try {
             iArr2[0] = 1;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            DisplayTarget target = DisplayTarget.Device;
+            CalculatorAction target = CalculatorAction.Device;
             iArr2[1] = 2;
         } catch (NoSuchFieldError unused4) {
         }
         // PaymentFlow ordinals 0, 1 and 2 map to cases 1, 2 and 3.
-        int[] iArr3 = new int[PaymentFlow.values().length];
+        int[] iArr3 = new int[TrxFlow.values().length];
         try {
             iArr3[0] = 1;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            PaymentFlow flow = PaymentFlow.AppToApp;
+            TrxFlow flow = TrxFlow.AppToApp;
             iArr3[1] = 2;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            PaymentFlow flow = PaymentFlow.AppToApp;
+            TrxFlow flow = TrxFlow.AppToApp;
             iArr3[2] = 3;
         } catch (NoSuchFieldError unused7) {
         }

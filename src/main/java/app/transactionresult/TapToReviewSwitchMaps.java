@@ -1,7 +1,7 @@
 package app.transactionresult;
 
 import app.commerce.TransactionType2;
-import app.config.ReviewPromptMode;
+import app.auth2.PricingMode;
 
 /**
  * Maps each ReviewPromptMode ordinal to a case number for a switch. A slot whose constant is
@@ -12,23 +12,23 @@ public abstract class TapToReviewSwitchMaps {
 
     static {
         // Sized from values() so every ordinal has a slot, even ones given no case.
-        int[] iArr = new int[ReviewPromptMode.values().length];
+        int[] iArr = new int[PricingMode.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            PricingMode mode = PricingMode.TapToReview;
             iArr[0] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            PricingMode mode = PricingMode.TapToReview;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            ReviewPromptMode mode = ReviewPromptMode.TapToReview;
+            PricingMode mode = PricingMode.TapToReview;
             iArr[3] = 4;
         } catch (NoSuchFieldError unused4) {
         }
@@ -50,4 +50,7 @@ public abstract class TapToReviewSwitchMaps {
         } catch (NoSuchFieldError unused7) {
         }
     }
+
+    /** The PricingMode table under the name the pricing-mode switches read (initialized after the block above). */
+    public static final int[] $SwitchMap$app$auth2$PricingMode = $EnumSwitchMapping$0;
 }
