@@ -105,7 +105,7 @@ class TransactionResultViewModel(
     private val nfcShareController: NfcShareController?,
     internal val unresolvedTransactionManager: UnresolvedTransactionHandler,
     private val userFeaturesHelper: ErrorLogger,
-    private val splitOrder: SplitBillState,
+    internal val splitOrder: SplitBillState,
     private val splitFlowCoordinator: SplitFlowCoordinator,
     internal val stringsProvider: StringsProvider,
     internal val customerDisplayManager: StringsProvider,
@@ -208,6 +208,10 @@ class TransactionResultViewModel(
 
     /** The scope the screen's auto-close runs in; dismissal and the review QR cancel it. */
     internal val autoCloseScope: CoroutineScope get() = viewModelScope2
+
+    // The names the screen's back handler reads.
+    internal val analytics: AnalyticsLogger get() = homeAnalytics
+    internal val splitFlow: SplitFlowCoordinator get() = splitFlowCoordinator
 
     internal suspend fun runScreenAutoClose() = AutoCloseTransactionJob(this).autoClose()
 

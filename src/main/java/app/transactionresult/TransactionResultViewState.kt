@@ -32,4 +32,7 @@ data class TransactionResultViewState(
     val splitFooterText: String?,
     val splitPrimaryCtaLabel: String?,
     val splitShowSecondary: Boolean,
-) : ViewState
+) : ViewState {
+    /** The result screen's variant as the window effects read it. */
+    val paymentMode: PricingMode? get() = screenType
+}
