@@ -57,9 +57,8 @@ public final class ComposableHostLambda implements Function2 {
                 CurrencyFormatter currencyFormatter = this.status;
                 Function1 function1 = this.$changedFlags;
                 TransactionResultViewState transactionResultViewState = this.state;
-                // The callee's parameter order differs from the fields: flags, callback and
-                // composer come first, then modifier, formatter and state.
-                TransactionResultScreenKt.transactionResultScreenTabletContent(updateChangedFlags, function1, composer, this.modifier, currencyFormatter, transactionResultViewState);
+                // The callee takes state, modifier, formatter and callback, then the composer and flags.
+                TransactionResultScreenKt.TransactionResultScreenTabletContent(transactionResultViewState, this.modifier, currencyFormatter, function1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
@@ -68,14 +67,14 @@ public final class ComposableHostLambda implements Function2 {
                 CurrencyFormatter currencyFormatter2 = this.status;
                 Function1 function12 = this.$changedFlags;
                 TransactionResultViewState transactionResultViewState2 = this.state;
-                TransactionResultScreenKt.transactionResultScreenMobileContent(updateChangedFlags2, function12, composer2, this.modifier, currencyFormatter2, transactionResultViewState2);
+                TransactionResultScreenKt.TransactionResultScreenMobileContent(transactionResultViewState2, this.modifier, currencyFormatter2, function12, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1);
                 CurrencyFormatter currencyFormatter3 = this.status;
-                TransactionResultScreenKt.tapToReviewScreen(updateChangedFlags3, this.$changedFlags, composer3, this.modifier, currencyFormatter3, this.state);
+                TransactionResultScreenKt.TapToReviewScreen(this.modifier, this.state, currencyFormatter3, this.$changedFlags, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -26,11 +26,11 @@ public final class ComposableStringLambda implements Function2 {
             case 0:
                 ((Integer) p2).intValue();
                 // Bit 1 forces the rerun, and the p2 value is only unboxed.
-                TransactionResultScreenKt.titleWithDownArrow(this.$title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
+                TransactionResultScreenKt.TitleWithDownArrow(this.$title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                TransactionResultScreenKt.titleWithLeftArrow(this.$title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
+                TransactionResultScreenKt.TitleWithLeftArrow(this.$title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
                 return Unit.INSTANCE;
         }
     }

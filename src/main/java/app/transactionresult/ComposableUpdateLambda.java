@@ -31,11 +31,11 @@ public final class ComposableUpdateLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Bit 1 is set in the changed flags so the rerun call counts as forced; the p2
                 // value is only unboxed.
-                TransactionResultScreenKt.receiptScreen(this.$askConfirmation, this.$changedFlags, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
+                TransactionResultScreenKt.ReceiptScreen(this.$askConfirmation, this.$changedFlags, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                TransactionResultScreenKt.bottomCtas(this.$askConfirmation, this.$changedFlags, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
+                TransactionResultScreenKt.BottomCTAs(this.$askConfirmation, this.$changedFlags, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags$iv | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ public final class FlagsComposableLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Only the first changed mask gets the force bit; $$changed1 passes through unchanged.
-        TransactionResultScreenKt.reviewQr(this.$modifier, this.$text, this.$enabled, this.$loading, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        TransactionResultScreenKt.ReviewQr(this.$modifier, this.$text, this.$enabled, this.$loading, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }
