@@ -9,7 +9,7 @@ import eu.sydania.lite.R
 
 /**
  * One producer class shared by several call sites and selected by tag. Any tag other than 0 to 3
- * refunds the duplicate payment (RefundClicked).
+ * closes the result screen (CloseClicked).
  */
 class TransactionResultLambda(
     private val owner: TransactionResultFragment,
@@ -52,11 +52,11 @@ class TransactionResultLambda(
         }
 
         3 -> {
-            owner.viewModelLazy.value.onAction(CloseClicked)
+            owner.viewModelLazy.value.onAction(RefundClicked)
         }
 
         else -> {
-            owner.viewModelLazy.value.onAction(RefundClicked)
+            owner.viewModelLazy.value.onAction(CloseClicked)
         }
     }
 }

@@ -28,6 +28,7 @@ import app.model.TransactionOutcome
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.support.AppUtils
+import app.support.orNA
 import analytics.AnalyticsEvent2
 import app.receipt2.AnalyticsLogger
 import app.onlinepayment.OnlinePaymentAnalytics
@@ -64,7 +65,7 @@ internal fun TransactionOutcome.chargedAmount(): Long? = getNullableAmount()
 
 internal fun Transaction.asSuccessful(): SuccessfulTransaction? = this as? SuccessfulTransaction
 
-internal fun String?.toAnalyticsValue(): String = this ?: ""
+internal fun String?.toAnalyticsValue(): String = orNA()
 
 internal val External.recoveryOffered: Boolean? get() = isRecoveryShouldBeOffered
 
