@@ -2,9 +2,9 @@ package app.transactionresult
 
 import app.flow.ConnectionOptions
 
-private suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
+internal suspend fun TransactionResultViewModel.duplicatePaymentErrorCoroutine() {
     // Runs the duplicate refund under the DuplicatePaymentRefundError error handling.
-    errorHandler.withErrorHandling(ConnectionOptions.DuplicatePaymentRefundError) {
+    errorHandler.handle(ConnectionOptions.DuplicatePaymentRefundError) {
         duplicateRefundCoroutine()
     }.execute()
 }

@@ -1,6 +1,8 @@
 package app.transactionresult
 
+import android.content.Context
 import android.graphics.Bitmap
+import app.util2.createQrCodeBitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -26,6 +28,9 @@ import app.model.TransactionOutcome
 import app.nfc.CalculatorAction
 import app.nfc.NfcStickerPosition
 import app.support.AppUtils
+import app.support.orNA
+import analytics.AnalyticsEvent2
+import app.receipt2.AnalyticsLogger
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.flow.actions.navigate
 import app.flow.actions.openMainApp
@@ -33,6 +38,7 @@ import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.remoteconfig.RemoteConfigManager as ScopedNavigator
 import app.split.sheets.OrderOverviewKey
+import dorvanor.DorvaNorConfirmKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.asPayment
@@ -59,7 +65,7 @@ internal fun TransactionOutcome.chargedAmount(): Long? = getNullableAmount()
 
 internal fun Transaction.asSuccessful(): SuccessfulTransaction? = this as? SuccessfulTransaction
 
-internal fun String?.toAnalyticsValue(): String = this ?: ""
+internal fun String?.toAnalyticsValue(): String = orNA()
 
 internal val External.recoveryOffered: Boolean? get() = isRecoveryShouldBeOffered
 
@@ -162,3 +168,41 @@ internal fun ReceiptContent(state: TransactionResultViewState) {
         modifier = Modifier.padding(24.dp).size(220.dp),
     )
 }
+
+internal fun AnalyticsLogger.track(event: AnalyticsEvent2) = tracker.track(event.name)
+
+/** The navigator the result screen leaves through. */
+internal val TransactionResultViewModel.navigator: ScopedNavigator get() = sydaniaNavigator
+
+/**
+ * The share being charged: the selected split amount. Recording its payment sets it to 0, so the
+ * same charge is never recorded twice.
+ */
+@Suppress("UNCHECKED_CAST")
+internal var SplitBillState.inFlightAmount: Long
+    get() = selectedSplit()
+    set(value) {
+        val amounts = (splitAmounts as List<Long>).toMutableList()
+        if (selectedIndex in amounts.indices) amounts[selectedIndex] = value
+        splitAmounts = amounts
+    }
+
+/** No receipt or review QR is loaded while the merchant is offered to recover the payment online. */
+internal val External.skipQrLoading: Boolean? get() = isRecoveryShouldBeOffered
+
+/** The stored merchant details, null when none could be read. */
+internal fun UserRepository.userDetailsOrNull(): UserDetails? = runCatching { getUserDetails() }.getOrNull()
+
+/**
+ * The receipt QR of the result screen: the code the merchant set in the receipt settings, drawn on
+ * the receipt layout's context; null when the merchant set none.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun ScopedNavigator.renderReceiptQr(outcome: TransactionOutcome, details: UserDetails?): Bitmap? {
+    val content = details?.receiptSettings?.qrCode.orEmpty()
+    if (content.isEmpty()) return null
+    return createQrCodeBitmap(source as Context, content)
+}
+
+/** The next equal share's charge starts from its confirmation screen. */
+internal fun ScopedNavigator.openNextSplitCharge() = navigate(DorvaNorConfirmKey)
