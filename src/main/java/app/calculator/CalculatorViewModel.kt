@@ -87,9 +87,9 @@ import app.calculator.ui.KeyZero
  */
 class CalculatorViewModel(
     sydaniaNavigator: RemoteConfigManager,
-    private val alertPresenter: AlertPresenter,
-    private val userDetailsStore: UserRepository,
-    private val homeAnalytics: AnalyticsLogger,
+    internal val alertPresenter: AlertPresenter,
+    internal val userDetailsStore: UserRepository,
+    internal val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     private val paymentsManager: TransactionManager,
     private val deviceInfoProvider: DeviceInfoProvider,
@@ -98,9 +98,9 @@ class CalculatorViewModel(
     transactionPostResultHelper: AuthConfig,
     private val transactionAbortHelper: ContextProvider,
     deviceTimeSyncChecker: CoreStateHolder,
-    private val remoteConfigHelper: app.config.RemoteConfigManager,
-    private val currencyFormatter: CurrencyFormatter,
-    private val cart: Cart,
+    internal val remoteConfigHelper: app.config.RemoteConfigManager,
+    internal val currencyFormatter: CurrencyFormatter,
+    internal val cart: Cart,
     catalogRepository: ErrorLogger,
     internal val splitFlowCoordinator: OrderScreenDependencies
 ) : BaseViewModel<CalculatorViewState>(
@@ -121,7 +121,7 @@ class CalculatorViewModel(
     private val navigator: RemoteConfigManager = sydaniaNavigator
     private val eventChannel = ClickEnabler()
     private val pendingError = MutableStateFlow<String?>(null)
-    private val uiState = MutableStateFlow(initialState)
+    internal val uiState = MutableStateFlow(initialState)
 
     // viewModelScope dispatches on Dispatchers.Main.immediate, so on the main thread these jobs
     // may start running before the constructor finishes. Any field they read must be declared

@@ -40,7 +40,7 @@ fun descriptionTextFieldDecoration(description: String): @Composable (innerTextF
             visualTransformation = VisualTransformation.None,
             interactionSource = interactionSource,
             isError = false,
-            placeholder = { DescriptionPlaceholder() },
+            placeholder = ComposableSingletons.lambda2 as @Composable () -> Unit,
             colors = colors,
             contentPadding = PaddingValues(
                 start = 0.dp,

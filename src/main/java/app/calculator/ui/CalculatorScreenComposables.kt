@@ -82,12 +82,12 @@ fun RowScope.ButtonItem(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
     textSize: TextUnit,
-    buttonItem: CalculatorKey,
+    buttonItem: Key2,
     shape: Shape,
     decimalFirstAmountEntry: Boolean,
     decimalSeparator: String,
-    onClick: (CalculatorKey) -> Unit,
-    onLongClick: (CalculatorKey) -> Unit
+    onClick: (Key2) -> Unit,
+    onLongClick: (Key2) -> Unit
 ) {
     // The background is drawn with the shape, and the clip comes before combinedClickable. This
     // keeps the bounded ripple inside the rounded corners.
@@ -113,7 +113,7 @@ fun RowScope.ButtonItem(
         contentAlignment = Alignment.Center
     ) {
         // The backspace key shows an icon with no content description instead of a text label.
-        if (buttonItem == CalculatorKey.KeyBackspace) {
+        if (buttonItem == KeyBackspace.instance) {
             Image(
                 painter = painterResource(id = R.drawable.ic_tips_cancel_amount),
                 contentDescription = null
@@ -121,7 +121,7 @@ fun RowScope.ButtonItem(
         } else {
             // When decimal-first entry is on, this key prints "00". Otherwise it shows the locale
             // decimal separator, for example "," with German symbols.
-            val keyLabel = if (buttonItem == CalculatorKey.KeyDoubleZero) {
+            val keyLabel = if (buttonItem == KeyDoubleZero.instance) {
                 if (decimalFirstAmountEntry) "00" else decimalSeparator
             } else {
                 buttonItem.value
@@ -147,29 +147,29 @@ fun CalculatorButtonsGrid(
     shape: Shape = RoundedCornerShape(8.dp),
     backgroundColor: Color = Color.Transparent,
     textSize: TextUnit,
-    onClick: (CalculatorKey) -> Unit,
-    onLongClick: (CalculatorKey) -> Unit
+    onClick: (Key2) -> Unit,
+    onLongClick: (Key2) -> Unit
 ) {
     // The bottom-left slot depends on the entry mode. Decimal-first entry gets a double-zero key,
     // and any other mode gets a decimal-point key.
     val bottomLeftKey = if (decimalFirstAmountEntry) {
-        CalculatorKey.KeyDoubleZero
+        KeyDoubleZero.instance
     } else {
-        CalculatorKey.KeyDot
+        KeyDot.instance
     }
     val items = listOf(
-        CalculatorKey.KeyOne,
-        CalculatorKey.KeyTwo,
-        CalculatorKey.KeyThree,
-        CalculatorKey.KeyFour,
-        CalculatorKey.KeyFive,
-        CalculatorKey.KeySix,
-        CalculatorKey.KeySeven,
-        CalculatorKey.KeyEight,
-        CalculatorKey.KeyNine,
+        KeyOne.instance,
+        KeyTwo.instance,
+        KeyThree.instance,
+        KeyFour.instance,
+        KeyFive.instance,
+        KeySix.instance,
+        KeySeven.instance,
+        KeyEight.instance,
+        KeyNine.instance,
         bottomLeftKey,
-        CalculatorKey.KeyZero,
-        CalculatorKey.KeyBackspace
+        KeyZero.instance,
+        KeyBackspace.instance
     )
     Column(
         modifier = modifier,
@@ -235,29 +235,29 @@ fun CalculatorScreen(
     Surface(
         modifier = mainModifier.onPreviewKeyEvent(
             remember(screenState, viewModel) {
-                onPreviewKeyEvent(
+                KeyEventHandler(
                     viewModel,
                     screenState,
                     isAltKeyPressed
                 )
             }
         ),
-        content = ScreenContent(context, modifier, decimalFormatSymbols, currencyFormatter, viewModel, screenState,  isAltKeyPressed),
+        content = ScreenContent(context, modifier, decimalFormatSymbols, currencyFormatter, viewModel, screenState,  isAltKeyPressed) as @Composable () -> Unit,
         color = Color.White
     )
 
     // The callbacks read screenState.value when they fire, so they act on the state at click time
     // rather than the state at composition time.
     if (screenState.value.showPaymentMethodChooser) {
-        PaymentMethodChooserBottomSheet.paymentMethodChooser(
-            onCreateOrderWithPaymentMethod = {
-                viewModel.onPaymentMethodSelected(screenState.value)
+        PaymentMethodChooserBottomSheet(
+            onCardSelected = {
+                viewModel.onAction(SaleAction)
             },
-            onCreateSplitPayment = {
-                viewModel.onSplitPaymentRequested(screenState.value)
+            onOnlineSelected = {
+                viewModel.onAction(OnlinePaymentSelected(screenState.value.description))
             },
-            onSplitWithoutMethod = {
-                viewModel.onSplitWithoutMethod()
+            onDismiss = {
+                viewModel.onAction(ResetAction)
             }
         )
     }
@@ -278,7 +278,7 @@ fun CalculatorScreenMobileContent(
     decimalFormatSymbols: DecimalFormatSymbols,
     currencyFormatter: CurrencyFormatter,
     onFocusChange: (Boolean) -> Unit = {},
-    onAltFocusChange: (CalculatorEvent) -> Unit = {},
+    onAltFocusChange: (CalculatorAction) -> Unit = {},
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -316,17 +316,15 @@ fun CalculatorScreenMobileContent(
         // This requester is the one passed to clearFocusAndHideKeyboard and the button handlers,
         // so it decides where focus lands after each action.
         AmountView(
-            amount = screenState.amountDisplay,
+            amountStr = screenState.amountDisplay,
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .focusable()
             ,
-            isNegative = screenState.negativeAmount,
-            currencySymbol = currency.symbol,
+            negative = screenState.negativeAmount,
+            currency = currency.symbol,
             decimalSeparator = decimalFormatSymbols.decimalSeparator.toString(),
             groupingSeparator = decimalFormatSymbols.groupingSeparator.toString(),
-            decimalFirst = screenState.decimalFirstAmountEntry,
-            showCursor = true
         )
 
         // The description field exists only with a catalog. Its focus changes are reported to the
@@ -340,18 +338,18 @@ fun CalculatorScreenMobileContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 description = screenState.description,
-                onDescriptionChanged = { onAltFocusChange(CalculatorEvent.DescriptionChanged(it)) },
+                onDescriptionChanged = { onAltFocusChange(UpdateDescription(it)) },
                 onDone = { clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester) }
             )
         }
 
         // Tip
-        CalculatorTip.CalculatorTipView(
+        CalculatorTipView(
             tipState = screenState.tipState,
             amountCents = screenState.amountCents,
-            currencyFormatter = currencyFormatter,
-            onPlus = { onAltFocusChange(CalculatorEvent.TipPlus) },
-            onMinus = { onAltFocusChange(CalculatorEvent.TipMinus) }
+            formatter = currencyFormatter,
+            onTipClick = { onAltFocusChange(TipAction) },
+            onOtherClick = { onAltFocusChange(TipAction) }
         )
 
         // This is the lower half of the vertical centering. It is dropped when the keypad grid
@@ -366,10 +364,10 @@ fun CalculatorScreenMobileContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
                 onClick = {
-                    onAltFocusChange(CalculatorEvent.SplitPayment)
+                    onAltFocusChange(SplitAction)
                     clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester)
                 },
-                enabled = screenState.hasBody
+                enabled = screenState.hasBody()
             )
         }
 
@@ -379,14 +377,14 @@ fun CalculatorScreenMobileContent(
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             onLongClick = if (screenState.onlinePaymentAvailable && !screenState.hasCatalog) {
                 {
-                    onAltFocusChange(CalculatorEvent.OnlinePayment)
+                    onAltFocusChange(LongPressAction)
                     clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester)
                 }
             } else null,
             text = stringResource(ctaButtonLabel),
-            enabled = screenState.hasBody,
+            enabled = screenState.hasBody(),
             onClick = {
-                onAltFocusChange(CalculatorEvent.Submit(screenState))
+                onAltFocusChange(ClickCta(screenState.description))
                 keyboard?.hide()
                 focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                 focusRequester.requestFocus()
@@ -403,13 +401,13 @@ fun CalculatorScreenMobileContent(
                 decimalFirstAmountEntry = screenState.decimalFirstAmountEntry,
                 textSize = dpToSp(dimensionResource(id = R.dimen.keypad_text_size)),
                 onClick = { action ->
-                    onAltFocusChange(CalculatorEvent.KeyClick(action))
+                    onAltFocusChange(ClickCalculatorButton(action))
                     keyboard?.hide()
                     focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                     focusRequester.requestFocus()
                 },
                 onLongClick = { action ->
-                    onAltFocusChange(CalculatorEvent.KeyLongClick(action))
+                    if (action == KeyBackspace.instance) onAltFocusChange(ClearAction) else if (action == KeyZero.instance) onAltFocusChange(ZeroLongClickAction)
                     keyboard?.hide()
                     focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                     focusRequester.requestFocus()
@@ -428,7 +426,7 @@ fun CalculatorScreenTabletContent(
     decimalFormatSymbols: DecimalFormatSymbols,
     currencyFormatter: CurrencyFormatter,
     onFocusChange: (Boolean) -> Unit = {},
-    onAltFocusChange: (CalculatorEvent) -> Unit = {},
+    onAltFocusChange: (CalculatorAction) -> Unit = {},
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -470,15 +468,14 @@ fun CalculatorScreenTabletContent(
             ) {
                 // Unlike the mobile layout, no cursor flag is passed here.
                 AmountView(
-                    amount = screenState.amountDisplay,
+                    amountStr = screenState.amountDisplay,
                     modifier = Modifier
                         .focusRequester(focusRequester)
                         .focusable(),
-                    isNegative = screenState.negativeAmount,
-                    currencySymbol = currency.symbol,
+                    negative = screenState.negativeAmount,
+                    currency = currency.symbol,
                     decimalSeparator = decimalFormatSymbols.decimalSeparator.toString(),
                     groupingSeparator = decimalFormatSymbols.groupingSeparator.toString(),
-                    decimalFirst = screenState.decimalFirstAmountEntry
                 )
 
 
@@ -491,18 +488,18 @@ fun CalculatorScreenTabletContent(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         description = screenState.description,
-                        onDescriptionChanged = { onAltFocusChange(CalculatorEvent.DescriptionChanged(it)) },
+                        onDescriptionChanged = { onAltFocusChange(UpdateDescription(it)) },
                         onDone = { clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester) }
                     )
                 }
 
                 // Tip
-                CalculatorTip.CalculatorTipView(
+                CalculatorTipView(
                     tipState = screenState.tipState,
                     amountCents = screenState.amountCents,
-                    currencyFormatter = currencyFormatter,
-                    onPlus = { onAltFocusChange(CalculatorEvent.TipPlus) },
-                    onMinus = { onAltFocusChange(CalculatorEvent.TipMinus) }
+                    formatter = currencyFormatter,
+                    onTipClick = { onAltFocusChange(TipAction) },
+                    onOtherClick = { onAltFocusChange(TipAction) }
                 )
 
                 // This fixed gap replaces the weighted spacers of the mobile layout.
@@ -514,10 +511,10 @@ fun CalculatorScreenTabletContent(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         onClick = {
-                            onAltFocusChange(CalculatorEvent.SplitPayment)
+                            onAltFocusChange(SplitAction)
                             clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester)
                         },
-                        enabled = screenState.hasBody
+                        enabled = screenState.hasBody()
                     )
                     // This gap is added only when the split button is shown, so the CTA moves up
                     // when the split button is hidden.
@@ -527,7 +524,7 @@ fun CalculatorScreenTabletContent(
                 ctaButton(
                     onLongClick = if (screenState.onlinePaymentAvailable && !screenState.hasCatalog) {
                         {
-                            onAltFocusChange(CalculatorEvent.OnlinePayment)
+                            onAltFocusChange(LongPressAction)
                             clearFocusAndHideKeyboard(keyboard, focusManager, focusRequester)
                         }
                     } else null,
@@ -535,9 +532,9 @@ fun CalculatorScreenTabletContent(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     text = stringResource(ctaButtonLabel),
-                    enabled = screenState.hasBody,
+                    enabled = screenState.hasBody(),
                     onClick = {
-                        onAltFocusChange(CalculatorEvent.Submit(screenState))
+                        onAltFocusChange(ClickCta(screenState.description))
                         keyboard?.hide()
                         focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                         focusRequester.requestFocus()
@@ -552,7 +549,7 @@ fun CalculatorScreenTabletContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .background(ColorPalette.dividerColor),
+                    .background(Color(ColorPalette.dividerColor.toULong())),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -568,13 +565,13 @@ fun CalculatorScreenTabletContent(
                     backgroundColor = colorResource(id = R.color.filler_gray),
                     textSize = 40.sp,
                     onClick = { action ->
-                        onAltFocusChange(CalculatorEvent.KeyClick(action))
+                        onAltFocusChange(ClickCalculatorButton(action))
                         keyboard?.hide()
                         focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                         focusRequester.requestFocus()
                     },
                     onLongClick = { action ->
-                        onAltFocusChange(CalculatorEvent.KeyLongClick(action))
+                        if (action == KeyBackspace.instance) onAltFocusChange(ClearAction) else if (action == KeyZero.instance) onAltFocusChange(ZeroLongClickAction)
                         keyboard?.hide()
                         focusManager.clearFocus(true) // odfokusuj i ukryj klawiaturę
                         focusRequester.requestFocus()

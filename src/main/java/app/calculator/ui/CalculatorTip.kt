@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.common.core.CurrencyFormatter
+import eu.sydania.lite.common.core.CurrencyFormatter
 import app.ui.compose.TextButton
 
 /**
@@ -29,7 +29,7 @@ import app.ui.compose.TextButton
  */
 @Composable
 fun CalculatorTipView(
-    tipState: TipState,
+    tipState: SaleMode,
     amountCents: Long,
     formatter: CurrencyFormatter,
     onTipClick: () -> Unit,
@@ -38,7 +38,7 @@ fun CalculatorTipView(
     // The 12dp spacer still reserves vertical space when there is no tip.
     NoneSaleMode -> Spacer(Modifier.height(12.dp))
 
-    is WarningTip -> {
+    is NotSetState -> {
         // Disabled unless amountCents is above zero and the tip itself is enabled; zero or
         // negative amounts disable it.
         TextButton(
@@ -47,13 +47,13 @@ fun CalculatorTipView(
                 .wrapContentWidth(),
             text = stringResource(R.string.screen_calculator_tip_warning),
             color = colorResource(R.color.bg_color),
-            enabled = amountCents > 0 && tipState.isEnabled,
-            icon = R.drawable.ic_error_rounded,
+            enabled = amountCents > 0 && tipState.enabled,
+            kind = R.drawable.ic_error_rounded,
             onClick = { onTipClick() }
         )
     }
 
-    is InfoTip -> {
+    is SetState -> {
         // The first padding sits outside the background, giving a 24dp margin around the gray box.
         // The second padding is inside it. Swapping their order changes which spacing is colored.
         Row(
@@ -73,8 +73,8 @@ fun CalculatorTipView(
             Text(
                 text = stringResource(
                     R.string.screen_calculator_tip_info,
-                    formatter.formatCompose(tipState.amount),
-                    tipState.percentage
+                    formatter.formatCompose(tipState.amountCents),
+                    tipState.percent
                 ),
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.gray_6),
@@ -96,4 +96,6 @@ fun CalculatorTipView(
             )
         }
     }
+    // Any other tip state shows nothing.
+    else -> {}
 }

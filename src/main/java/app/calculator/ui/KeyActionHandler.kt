@@ -15,24 +15,24 @@ class KeyActionHandler(
     val focusManager: FocusManager,
     val focusRequester: FocusRequester,
     val mode: Int
-) : (CalculatorKey) -> Unit {
+) : (Key2) -> Unit {
 
-    override fun invoke(action: CalculatorKey) {
+    override fun invoke(action: Key2) {
         // Any mode other than 0, 1 or 2 takes the else branch, so it behaves like mode 3.
         when (mode) {
             0 -> {
-                clearFocusAndHideKeyboardCopy(keyboardController, focusManager, focusRequester)
+                clearFocusAndHideKeyboard(keyboardController, focusManager, focusRequester)
                 onAction(ClickCalculatorButton(action))
             }
 
             1 -> {
                 // Focus is cleared and the keyboard hidden for every key, even when no action
                 // follows.
-                clearFocusAndHideKeyboardCopy(keyboardController, focusManager, focusRequester)
+                clearFocusAndHideKeyboard(keyboardController, focusManager, focusRequester)
                 // In modes 1 and 3 only backspace and zero dispatch anything; other keys do
                 // nothing.
-                if (action == KeyBackspace) onAction(ClearAction)
-                if (action == KeyZero) onAction(ZeroLongClickAction)
+                if (action == KeyBackspace.instance) onAction(ClearAction)
+                if (action == KeyZero.instance) onAction(ZeroLongClickAction)
             }
 
             2 -> {
@@ -42,8 +42,8 @@ class KeyActionHandler(
 
             else -> {
                 clearFocusAndHideKeyboard(keyboardController, focusManager, focusRequester)
-                if (action == KeyBackspace) onAction(ClearAction)
-                if (action == KeyZero) onAction(ZeroLongClickAction)
+                if (action == KeyBackspace.instance) onAction(ClearAction)
+                if (action == KeyZero.instance) onAction(ZeroLongClickAction)
             }
         }
     }

@@ -26,19 +26,19 @@ class KeyEventHandler(
         // Only key-up acts, so a held key fires once and key-down events return false.
         if (keyEvent.type == KeyEventType.KeyUp) {
             val action = when (keyEvent.key) {
-                androidx.compose.ui.input.key.Key.Zero -> KeyZero
-                androidx.compose.ui.input.key.Key.One -> KeyOne
-                androidx.compose.ui.input.key.Key.Two -> KeyTwo
-                androidx.compose.ui.input.key.Key.Three -> KeyThree
-                androidx.compose.ui.input.key.Key.Four -> KeyFour
-                androidx.compose.ui.input.key.Key.Five -> KeyFive
-                androidx.compose.ui.input.key.Key.Six -> KeySix
-                androidx.compose.ui.input.key.Key.Seven -> KeySeven
-                androidx.compose.ui.input.key.Key.Eight -> KeyEight
-                androidx.compose.ui.input.key.Key.Nine -> KeyNine
+                androidx.compose.ui.input.key.Key.Zero -> KeyZero.instance
+                androidx.compose.ui.input.key.Key.One -> KeyOne.instance
+                androidx.compose.ui.input.key.Key.Two -> KeyTwo.instance
+                androidx.compose.ui.input.key.Key.Three -> KeyThree.instance
+                androidx.compose.ui.input.key.Key.Four -> KeyFour.instance
+                androidx.compose.ui.input.key.Key.Five -> KeyFive.instance
+                androidx.compose.ui.input.key.Key.Six -> KeySix.instance
+                androidx.compose.ui.input.key.Key.Seven -> KeySeven.instance
+                androidx.compose.ui.input.key.Key.Eight -> KeyEight.instance
+                androidx.compose.ui.input.key.Key.Nine -> KeyNine.instance
                 // Forward delete and backspace both map to the same backspace key.
-                androidx.compose.ui.input.key.Key.Delete -> KeyBackspace
-                Key.Backspace -> KeyBackspace
+                androidx.compose.ui.input.key.Key.Delete -> KeyBackspace.instance
+                Key.Backspace -> KeyBackspace.instance
                 else -> null
             }
             // While busy, digits and delete return false unconsumed, but Enter, Escape and Back
@@ -46,15 +46,15 @@ class KeyEventHandler(
             if (action != null) {
                 // Digit and delete keys are ignored while busy
                 if (!isBusy.value) {
-                    viewModel.handleAction(ClickCalculatorButton(action))
+                    viewModel.onAction(ClickCalculatorButton(action))
                     result = true
                 }
             } else if (keyEvent.key == Key.Enter || keyEvent.key == Key.NumPadEnter) {
                 // The description is read when the event starts.
-                viewModel.handleAction(SubmitAction(description))
+                viewModel.onAction(ClickCta(description))
                 result = true
             } else if (keyEvent.key == Key.Escape || keyEvent.key == Key.Back) {
-                viewModel.handleAction(ClearAction)
+                viewModel.onAction(ClearAction)
                 result = true
             }
         }
