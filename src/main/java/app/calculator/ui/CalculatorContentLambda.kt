@@ -3,7 +3,9 @@ package app.calculator.ui
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -11,6 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.receipt2.AppTheme
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -40,7 +45,7 @@ fun descriptionTextFieldDecoration(description: String): @Composable (innerTextF
             visualTransformation = VisualTransformation.None,
             interactionSource = interactionSource,
             isError = false,
-            placeholder = ComposableSingletons.lambda2 as @Composable () -> Unit,
+            placeholder = { DescriptionPlaceholder() },
             colors = colors,
             contentPadding = PaddingValues(
                 start = 0.dp,
@@ -61,5 +66,20 @@ fun outlinedResultButtonContent(text: String): @Composable RowScope.() -> Unit =
         FontWeight.SemiBold,
         20.sp,
         true
+    )
+}
+
+/**
+ * Placeholder of the description text field.
+ */
+@Composable
+fun DescriptionPlaceholder() {
+    Text(
+        stringResource(R.string.calculator_loading_text),
+        Modifier.fillMaxWidth(),
+        colorResource(R.color.primary_dark_dark_500),
+        fontSize = 18.sp,
+        fontFamily = AppTheme.fontFamily,
+        textAlign = TextAlign.Center
     )
 }

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import transactiondetails.CatalogItemView
-import app.commerce.CartItem2
-import app.integrity.ReceiptUtils
+import app.commerce.TransactionCartItem as CartItem2
+import app.integrity.ReceiptUtilsLibraryCopies
 import app.receipt2.AppTheme
 import eu.sydania.lite.common.core.CurrencyFormatter
 import ui.home.ViewModelInitializer
@@ -69,9 +69,9 @@ private fun TransactionRow(transaction: CartItem2, currencyFormatter: CurrencyFo
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        CatalogItemView.CatalogItem(
+        CatalogItemView(
             item = transaction,
-            formatter = currencyFormatter,
+            currencyFormatter = currencyFormatter,
             modifier = Modifier.padding(16.dp),
         )
 
@@ -91,8 +91,8 @@ private fun CtaButton(title: String, background: Brush, forceBlack: Boolean) {
     val refreshScope = remember { ViewModelInitializer(14) }
 
     Box(
-        modifier = ReceiptUtils
-            .thenIf(Modifier, forceBlack, refreshScope)
+        modifier = ReceiptUtilsLibraryCopies
+            .thenIf(Modifier, forceBlack, refreshScope as (Modifier) -> Modifier)
             .height(50.dp)
             .background(background)
             .padding(PaddingValues(horizontal = 24.dp, vertical = 10.dp)),

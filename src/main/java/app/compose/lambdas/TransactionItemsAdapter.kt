@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MergedBinding
-import app.commerce.CartItem2
+import app.commerce.TransactionCartItem as CartItem2
 import eu.sydania.lite.common.core.CurrencyFormatter
 
 class TransactionItemsAdapter(
