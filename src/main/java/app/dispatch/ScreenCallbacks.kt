@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModelProvider
 import app.otp.ForgotPasswordOtpViewModel
-import app.calendar.CalendarDay
-import app.calendar.CalendarMonth
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarMonth
 import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
 import app.dispatch.TipAction as AddTipAction
 import checkout2.DescriptionTextChanged

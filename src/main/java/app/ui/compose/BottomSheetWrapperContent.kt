@@ -2,6 +2,7 @@ package app.ui.compose
 
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Sheet body of the bottom sheet wrapper: hands the wrapped content a callback that launches the sheet coroutine.
+@OptIn(ExperimentalMaterial3Api::class)
 internal class BottomSheetWrapperContent(
     private val content: @Composable (() -> Unit) -> Unit,
     private val scope: CoroutineScope,
@@ -27,15 +29,16 @@ internal class BottomSheetWrapperContent(
             {
                 // Every call starts a new coroutine in scope, and nothing here merges repeated
                 // taps.
-                scope.launch {
-                    SheetShowCoroutine(
+                scope.launch(
+                    block = SheetShowCoroutine(
                         scope,
                         sheetState,
                         container,
                         composeView,
-                        stateHolder
-                    )
-                }
+                        stateHolder,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
         // content decides when to open the sheet by calling the callback it receives.

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.calendar.CalendarDay
-import app.calendar.CalendarPosition
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import app.dispatch.ScreenCallbacks
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
@@ -14,8 +14,8 @@ import kotlinx.datetime.toKotlinLocalDate
 class CalendarDayContent(
     private val minDate: LocalDate,
     private val maxDate: LocalDate,
-    private val selectedDate: LocalDate,
-    private val selectionState: MutableState<LocalDate?>,
+    private val selectedDate: LocalDate?,
+    private val selectionState: MutableState<Int?>,
     startIndex: MutableIntState,
     endIndex: MutableIntState,
 ) {
@@ -28,23 +28,20 @@ class CalendarDayContent(
         val date = day.date.toKotlinLocalDate()
         // A day is enabled only when it belongs to the shown month and lies within
         // minDate..maxDate, both ends inclusive.
-        val inBounds = day.position == CalendarPosition.MonthDate && date in minDate..maxDate
+        val inBounds = day.position == DayPosition.MonthDate && date in minDate..maxDate
         val isSelected   = date == selectedDate
         // Remembered once at this call site with no keys, so it keeps the first selection and
         // index states it saw even if they later change.
         val callbackFnc = remember {
-            ScreenCallbacks(
-                selectDate = selectionState,
-                startIndex = startStateIndex,
-                endIndex   = endStateIndex,
-            )
+            // The click stores the day of month, the month and the year of the picked day.
+            ScreenCallbacks(selectionState, startStateIndex, endStateIndex, 5)
         }
 
         Day(
-            calendarDay = day,
-            isSelected  = isSelected,
-            inBounds    = inBounds,
-            callbackFnc = callbackFnc
+            day = day,
+            selected = isSelected,
+            enabled = inBounds,
+            click = callbackFnc as (CalendarDay) -> Unit
         )
     }
 }

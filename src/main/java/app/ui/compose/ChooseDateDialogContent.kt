@@ -35,7 +35,7 @@ fun ChooseDateDialogContent(
     selectedDate: LocalDate?,
     onDateChange: (LocalDate) -> Unit,
     onConfirm: () -> Unit,
-    selectedDay: MutableState<LocalDate?>,
+    selectedDay: MutableState<Int?>,
     cellWidth: MutableIntState,
     cellHeight: MutableIntState,
     daysOfWeek: List<DayOfWeek>
@@ -53,11 +53,12 @@ fun ChooseDateDialogContent(
 
         ExposedDropdownMenu(
             modifier = Modifier.fillMaxWidth(),
-            items = years,
+            options = years,
             selectedItem = selectedYearTitle,
-            title = yearTitle,
+            label = yearTitle,
             fontWeight = FontWeight.Medium,
-            onSelect = { yearTitle: YearTitle ->
+            onValueChanged = { item ->
+                val yearTitle = item as YearTitle
                 // Keep the target month inside the allowed date range
                 val target = calendarState.yearMonth.withYear(yearTitle.year)
                 val first = YearMonth.of(startDate.year, startDate.monthNumber)
@@ -78,16 +79,17 @@ fun ChooseDateDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            items = months,
+            options = months,
             selectedItem = selectedMonthTitle,
-            title = monthshowtitle,
+            label = monthshowtitle,
             fontWeight = FontWeight.Medium,
-            onSelect = { monthWrapper: MonthWrapper ->
+            onValueChanged = { item ->
+                val monthWrapper = item as MonthWrapper
                 scope.launch {
                     // Scrolls by the gap between the picked month and the shown one. With March
                     // shown and July picked, this is plusMonths(4), which stays in the same year.
                     selectionState.scrollToMonth(
-                        calendarState.yearMonth.plusMonths((monthWrapper.index - calendarState.yearMonth.monthValue).toLong())
+                        calendarState.yearMonth.plusMonths((monthWrapper.month - calendarState.yearMonth.monthValue).toLong())
                     )
                 }
             })
@@ -101,16 +103,15 @@ fun ChooseDateDialogContent(
             reverseLayout = false,
             dayContent = { day ->
                 CalendarDayContent(
-                    day,
                     startDate,
                     endDate,
                     selectedDate,
                     selectedDay,
                     cellWidth,
                     cellHeight,
-                )
+                )(this, day)
             },
-            monthHeader = { WeekDaysHeader(daysOfWeek) },
+            monthHeader = { MonthHeader(daysOfWeek) },
         )
 
         // Confirm stays disabled while no date is picked or the picked date falls outside
