@@ -79,17 +79,17 @@ class ComposableSingletonLambda(
                         LocaleConfig(
                             Locale.getDefault(),
                         ),
-                    subTotal = 10000L,
-                    quickPercentages =
+                    amount = 10000L,
+                    discounts =
                         listOf(
                             PercentAmount(5),
                             PercentAmount(10),
                             PercentAmount(20),
                         ),
                     onDismiss = {},
-                    applyFixedDiscount = {},
-                    applyPercentDiscount = {},
-                    onInputChange = ComposableSingletonLambda(index = 20) as (String, Boolean) -> Unit,
+                    onSelect = {},
+                    onTypeChange = {},
+                    onConfirm = ComposableSingletonLambda(index = 20) as (String, Boolean) -> Unit,
                 )
             }
             18 -> Text(stringResource(R.string.action_enter))

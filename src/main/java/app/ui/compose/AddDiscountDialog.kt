@@ -30,6 +30,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.commerce.Amount as Discount
+import app.commerce.FixedAmount
+import app.commerce.PercentAmount
+import androidx.compose.ui.res.colorResource
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.R
@@ -98,9 +102,10 @@ fun AddDiscountDialog(
             // the text field or change `proceedEnabled`.
             discounts.forEach { it: Discount ->
                 GradientChip(
-                    text = formatter.format(it.amountCents),
-                    highlighted = it.highlight,
-                    color = it.color,
+                    // A fixed preset shows its money amount, a percent preset its number with "%".
+                    text = if (it is FixedAmount) formatter.format(it.fixedAmountCents).toString() else "${(it as PercentAmount).percent}%",
+                    highlighted = false,
+                    color = colorResource(R.color.blue),
                     onClick = {
                         onSelect(it)
                     },
