@@ -34,6 +34,8 @@ import app.commerce.Amount as Discount
 import app.commerce.FixedAmount
 import app.commerce.PercentAmount
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.AnnotatedString
+import app.text.PrefixTransformation
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.R
@@ -82,13 +84,13 @@ fun AddDiscountDialog(
         // recomposition and changes to `amount` or `discounts`. The same holder instances are
         // passed to both handlers, which update them in place.
         val discountValue = remember {
-            mutableStateOf<Long?>(null)
+            mutableStateOf<Discount?>(null)
         }
         val proceedEnabled = remember {
-            mutableStateOf(false)
+            mutableStateOf<Boolean?>(false)
         }
-        val isAmount = remember {
-            mutableStateOf(initialIsAmount)
+        val isPercent = remember {
+            mutableStateOf(!initialIsAmount)
         }
         val inputState = remember {
             mutableStateOf(TextFieldValue())
@@ -133,31 +135,30 @@ fun AddDiscountDialog(
             // The symbol is shown only as a visual prefix, so it never becomes part of
             // `inputState` text.
             val currencyVisualTransformation: VisualTransformation =
-                if (isAmount.value) {
+                if (!isPercent.value) {
                     val currencySymbol = Currency.getInstance("EUR").symbol
                     PrefixTransformation(currencySymbol)
                 } else {
-                    PrefixTransformation("%", 2)
+                    PrefixTransformation("%")
                 }
             // The handler is rebuilt when any keyed input changes. The state holders are not keys
             // because their identity never changes.
             val amountFormatterChangeHandler = remember(localeConfig, formatter, amount, allowPercentage, discounts) {
                 AmountTextChangeHandler(
-                    localeConfig = localeConfig,
-                    formatter = formatter,
-                    amount = amount,
-                    allowPercentage = allowPercentage,
+                    locale = localeConfig,
+                    currencyFormatter = formatter,
+                    maxAmountCents = amount,
                     discounts = discounts,
-                    isAmount = isAmount,
-                    inputState = inputState,
-                    proceedEnabled = proceedEnabled,
-                    discountValue = discountValue,
+                    isPercent = isPercent,
+                    textFieldValue = inputState,
+                    isValid = proceedEnabled,
+                    selectedState = discountValue,
                 )
             }
             // The typed text goes only through the handler, which decides what is stored in
             // `inputState` and whether Continue is enabled.
-            AppOutlinedTextField(
-                state = inputState.value,
+            SydaniaOutlinedTextField(
+                value = inputState.value,
                 onValueChange = amountFormatterChangeHandler,
                 modifier = Modifier.weight(1f),
                 label = { Text(text = stringResource(R.string.discount_percent_raw_label)) },
@@ -169,21 +170,20 @@ fun AddDiscountDialog(
             // This handler is keyed like the text handler, plus `onTypeChange`, so a switch
             // between amount and percentage always uses the current callback and totals.
             val typeChangeHandler = remember(onTypeChange, localeConfig, amount, allowPercentage, discounts) {
-                DiscountTypeChangeHandler(
-                    onTypeChange = onTypeChange,
-                    localeConfig = localeConfig,
-                    amount = amount,
-                    allowPercentage = allowPercentage,
+                AmountTextChangeHandler(
+                    onPercentChange = { percent -> onTypeChange(!percent) },
+                    locale = localeConfig,
+                    maxAmountCents = amount,
                     discounts = discounts,
-                    inputState = inputState,
-                    isAmount = isAmount,
-                    proceedEnabled = proceedEnabled,
-                    discountValue = discountValue,
+                    textFieldValue = inputState,
+                    isPercent = isPercent,
+                    isValid = proceedEnabled,
+                    selectedState = discountValue,
                 )
             }
             DialogDiscountTypeSelector(
-                selected = isAmount.value,
-                onSelectedChange = typeChangeHandler,
+                selected = !isPercent.value,
+                onSelectedChange = { amountChosen -> typeChangeHandler(!amountChosen) },
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp)
             )
         }
@@ -191,9 +191,9 @@ fun AddDiscountDialog(
         // type. It runs before `onDismiss` so it still sees the dialog's state.
         ctaButton(
             text = stringResource(R.string.dialog_button_continue),
-            enabled = proceedEnabled.value,
+            enabled = proceedEnabled.value == true,
             onClick = {
-                onConfirm(inputState.value.text, isAmount.value)
+                onConfirm(inputState.value.text, !isPercent.value)
                 onDismiss()
             },
             modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
@@ -205,5 +205,21 @@ fun AddDiscountDialog(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 16.dp).focusRequester(inputRequester).focusable(),
             onClick = { onDismiss() }
         )
+    }
+}
+
+/**
+ * Chooses between a money amount ([selected]) and a percentage: the currency symbol chip and the
+ * "%" chip; a tap reports whether the amount is chosen.
+ */
+@Composable
+fun DialogDiscountTypeSelector(
+    selected: Boolean,
+    onSelectedChange: (Boolean) -> Unit,
+    modifier: Modifier,
+) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Chip(Modifier, AnnotatedString(Currency.getInstance("EUR").symbol), selected, true) { onSelectedChange(true) }
+        Chip(Modifier, AnnotatedString("%"), !selected, true) { onSelectedChange(false) }
     }
 }

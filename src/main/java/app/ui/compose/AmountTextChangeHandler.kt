@@ -1,13 +1,13 @@
 package app.ui.compose
 
-import android.support.v4.media.a_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.commerce.Amount
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
-import text.StringUtils
+import app.commerce.FixedAmount
+import app.commerce.PercentAmount
 
 /**
  * Mode 0 handles edits of the amount text, mode 1 handles toggling between percent and amount.
@@ -69,7 +69,7 @@ class AmountTextChangeHandler private constructor(
 
                 // The typed text is reformatted. The caret moves to the end because the old
                 // selection may not fit the new text.
-                val formattedText = a_2.y(locale, currencyFormatter!!, digits, isPercent.value)
+                val formattedText = formatInput(locale, digits, isPercent.value)
                 val clampedValue = TextFieldValue(
                     text = formattedText,
                     selection = TextRange(formattedText.length)
@@ -100,7 +100,7 @@ class AmountTextChangeHandler private constructor(
                 onPercentChange!!(percent)
 
                 // The separator is set to the locale's before the text is checked in the new mode.
-                val adjustedText = StringUtils.applyDecimalSeparator(
+                val adjustedText = applyDecimalSeparator(
                     textFieldValue.value.text,
                     locale.decimalFormatSymbols.decimalSeparator
                 )
@@ -125,5 +125,39 @@ class AmountTextChangeHandler private constructor(
                 )
             }
         }
+    }
+}
+
+/**
+ * Keeps what a discount may hold: digits only for a percentage; for an amount digits and one
+ * decimal separator with at most two decimals.
+ */
+private fun formatInput(locale: LocaleConfig, text: String, isPercent: Boolean): String {
+    if (isPercent) return text.filter { it.isDigit() }
+    val separator = locale.decimalFormatSymbols.decimalSeparator
+    val cleaned = applyDecimalSeparator(text, separator).filter { it.isDigit() || it == separator }
+    val whole = cleaned.substringBefore(separator)
+    return if (separator in cleaned) whole + separator + cleaned.substringAfter(separator).filter { it.isDigit() }.take(2) else whole
+}
+
+/** Either decimal mark in [text] becomes the locale's [separator]. */
+private fun applyDecimalSeparator(text: String, separator: Char) = text.replace('.', separator).replace(',', separator)
+
+/** The typed value: whole percent, or cents of an amount; null when nothing readable is typed. */
+private fun parseInput(rawInput: String, isPercent: Boolean, locale: LocaleConfig): Long? =
+    if (isPercent) rawInput.toLongOrNull()
+    else rawInput.replace(locale.decimalFormatSymbols.decimalSeparator, '.').toBigDecimalOrNull()?.movePointRight(2)?.toLong()
+
+/** A discount must be above zero: at most 100 percent, or at most the amount it is taken off. */
+private fun isValidModificationValue(rawInput: String, isPercent: Boolean, maxAmountCents: Long, locale: LocaleConfig): Boolean {
+    val value = parseInput(rawInput, isPercent, locale) ?: return false
+    return value > 0 && value <= (if (isPercent) 100L else maxAmountCents)
+}
+
+/** The preset equal to the typed value, so that its chip shows as chosen; null when none is. */
+private fun findMatchingPreset(presets: List<Amount>, rawInput: String, isPercent: Boolean, locale: LocaleConfig): Amount? {
+    val value = parseInput(rawInput, isPercent, locale) ?: return null
+    return presets.firstOrNull {
+        if (isPercent) it is PercentAmount && it.percent.toLong() == value else it is FixedAmount && it.fixedAmountCents == value
     }
 }
