@@ -36,6 +36,7 @@ import app.commerce.PercentAmount
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
 import app.text.PrefixTransformation
+import app.ui.transformation.PercentageTransformation
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.LocaleConfig
 import eu.sydania.lite.R
@@ -139,7 +140,7 @@ fun AddDiscountDialog(
                     val currencySymbol = Currency.getInstance("EUR").symbol
                     PrefixTransformation(currencySymbol)
                 } else {
-                    PrefixTransformation("%")
+                    PercentageTransformation()
                 }
             // The handler is rebuilt when any keyed input changes. The state holders are not keys
             // because their identity never changes.
