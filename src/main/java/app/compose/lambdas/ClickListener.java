@@ -4,7 +4,6 @@ import android.view.View;
 import app.transactiondetails.PrintReceiptAction;
 import app.transactiondetails.ReceiptQrAction;
 import app.transactiondetails.ReloadAction;
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler for TransactionDetailsFragment views. $r8$classId picks the action that is sent to
@@ -22,7 +21,6 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionDetailsFragment transactionDetailsFragment = this.$tmp0_rcvr;
-        KProperty[] delegatedProperties = TransactionDetailsFragment.$$delegatedProperties;
         switch (this.$r8$classId) {
             case 0:
                 transactionDetailsFragment.requireViewModel().onAction(ReceiptQrAction.INSTANCE);

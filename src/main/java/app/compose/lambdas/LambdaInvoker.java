@@ -12,7 +12,6 @@ import app.receipt2.AppTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Composable bodies for TransactionDetailsFragment, chosen by $r8$classId. Cases 0 and 2 draw a 32
@@ -36,7 +35,6 @@ public final class LambdaInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties = TransactionDetailsFragment.$$delegatedProperties;
                 // The group is skipped only when the low two flag bits equal 2 (nothing changed)
                 // and the composer allows skipping.
                 if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -66,7 +64,6 @@ public final class LambdaInvoker implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties2 = TransactionDetailsFragment.$$delegatedProperties;
                 if ((changed2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -82,7 +79,6 @@ public final class LambdaInvoker implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties3 = TransactionDetailsFragment.$$delegatedProperties;
                 if ((changed3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -107,7 +103,6 @@ public final class LambdaInvoker implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties4 = TransactionDetailsFragment.$$delegatedProperties;
                 if ((changed4 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {

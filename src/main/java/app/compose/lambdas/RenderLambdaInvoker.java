@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Render content for TransactionDetailsFragment. When $r8$classId is 0 the first branch runs; any
@@ -31,7 +30,6 @@ public final class RenderLambdaInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties = TransactionDetailsFragment.$$delegatedProperties;
                 // When the low two flag bits equal 2, no input changed, and a skipping composer
                 // reuses the whole group.
                 if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -56,7 +54,6 @@ public final class RenderLambdaInvoker implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                KProperty[] delegatedProperties2 = TransactionDetailsFragment.$$delegatedProperties;
                 if ((changed2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {

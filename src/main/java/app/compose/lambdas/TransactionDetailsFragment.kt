@@ -69,7 +69,7 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
         return moneyFormatterLazy.value as CurrencyFormatter
     }
 
-    internal fun requireViewModel(): TransactionViewModel {
+    fun requireViewModel(): TransactionViewModel {
         return viewModelLazy.value
     }
 
