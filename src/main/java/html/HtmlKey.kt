@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import app.flow.actions.FragmentNavItem
 import app.parcel2.SwitchingParcelCreator
 import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
-import com.zhuinden.simplestackextensions.servicesktx.add
 import eu.sydania.lite.common.core.ProviderHolder
 
 data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
@@ -16,7 +15,7 @@ data class HtmlKey(val url: String, val title: String) : FragmentNavItem() {
   /**
    * The tag must match the one the fragment checks and looks up, or view creation throws.
    */
-  override fun bindServices(loungeProvider: DeclineHandler) {
+  override fun createServices(loungeProvider: DeclineHandler) {
     loungeProvider.add(ProviderHolder(), ProviderHolder::class.java.name)
   }
 

@@ -6,9 +6,8 @@ import android.os.Parcel
 import androidx.fragment.app.Fragment
 import api.ServiceApi
 import impl.DefaultService
-import android.os.Parcelable
-import app.commerce.TypedParcelCreator
-import com.zhuinden.simplestackextensions.servicesktx.add
+import payment.ParcelCreator
+import com.zhuinden.simplestack.ScopeNode as ServiceScope
 import com.zhuinden.simplestack.ServiceBinder
 import app.flow.actions.FragmentNavItem as ScreenKey
 
@@ -33,14 +32,16 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     /**
      * Registers DefaultService under its class name, then maps the ServiceApi name to the same
-     * instance so either name finds it.
+     * instance so either name finds it. The casts throw unless the scope is a ServiceScope holding
+     * a LinkedHashMap.
      */
-    override fun bindServices(binder: ServiceBinder) {
-        binder.add(DefaultService(0), DefaultService::class.java.name)
+    override fun registerServices(binder: ServiceBinder) {
+        binder.addService(DefaultService(0), DefaultService::class.java.name)
         val serviceTag = DefaultService::class.java.name
-        val service = binder.getService<Any>(serviceTag)
+        val scope = binder.scope as ServiceScope
+        val service = scope.getService(serviceTag)
         val contractName = ServiceApi::class.java.name
-        binder.addService(contractName, service)
+        (scope.services as LinkedHashMap<String, Any?>).put(contractName, service)
     }
 
     override fun describeContents(): Int = 0
@@ -52,6 +53,6 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
     }
 
     companion object {
-        @JvmField val CREATOR = TypedParcelCreator(4) as Parcelable.Creator<CalculatorKey>
+        @JvmField val CREATOR = ParcelCreator(4)
     }
 }

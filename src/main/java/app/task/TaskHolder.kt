@@ -6,6 +6,8 @@ import app.deeplink.SaleUriBuilder
 import app.dispatch.ScreenLambdas
 import app.model.DeeplinkCancelData
 import app.model.DeeplinkPayment
+import app.model.SuccessfulTransaction
+import app.integrity.ReceiptUtils
 import app.util.AmountMath
 import app.login.events.LoginActionEvent
 import app.strings.StringsProvider
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.map
  */
 class TaskHolder {
     val kind: Int
-    var resolver: StringsProvider? = null
+    lateinit var resolver: StringsProvider
     var delegate: UserRepository? = null
 
     /** Where the login-for-action service emits, apart from the screens' own scopes. */
@@ -52,6 +54,10 @@ class TaskHolder {
         val callback = payment.paymentData.callback
         return Uri.Builder().also(SaleUriBuilder(callback.substringBefore("://"), callback.substringAfter("://"), this, payment, payment.paymentData, response)).build()
     }
+
+    /** The id a partner's answer names a completed payment by: its reference id. */
+    fun resolveTransactionId(transaction: SuccessfulTransaction, response: AmountMath): String =
+        ReceiptUtils.toDisplayString(transaction.referenceId, false)
 
     /** The refund's answer to the partner, built the same way by the refund link builder. */
     fun buildCancelUri(data: DeeplinkCancelData, response: AmountMath?): Uri {

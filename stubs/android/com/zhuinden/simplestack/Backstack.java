@@ -10,9 +10,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class Backstack {
     private static final String HISTORY = "HISTORY";
@@ -23,6 +21,8 @@ public final class Backstack {
     public KeyParceler keyParceler;
     public StateClearStrategy stateClearStrategy;
     public ScopedServices scopedServices;
+    /** The scopes of the keys in the history. */
+    public final ScopeManager scopeManager = new ScopeManager();
 
     /** Null until set up. */
     public NavigationCore core;
@@ -35,7 +35,7 @@ public final class Backstack {
     public final StateChanger internalStateChanger = new StateChanger() {
         @Override
         public void navigate(StateChange stateChange, Callback callback) {
-            buildScopes(stateChange.getNewKeys());
+            scopeManager.buildScopes(stateChange.getNewKeys(), scopedServices);
             stateChanger.navigate(stateChange, callback);
         }
     };
@@ -44,7 +44,7 @@ public final class Backstack {
         @Override
         public void stateChangeCompleted(StateChange stateChange) {
             core.history = stateChange.getNewKeys();
-            dropScopes(stateChange.getNewKeys());
+            scopeManager.clearScopesExcept(core.history);
         }
     };
     /** Completion listener: starts the next queued change. */
@@ -61,53 +61,13 @@ public final class Backstack {
         void stateChangeCompleted(StateChange stateChange);
     }
 
-    /** The services of each scope tag of the history's scoped keys, bottom key first. */
-    private final LinkedHashMap<String, Map<String, Object>> scopes = new LinkedHashMap<>();
-
-    /** Fills the scope of each scoped key new to the history, before its screen is shown. */
-    private void buildScopes(List<Object> keys) {
-        for (Object key : keys) {
-            if (key instanceof ScopeKey && scopedServices != null) {
-                String scopeTag = ((ScopeKey) key).getScopeTag();
-                if (!scopes.containsKey(scopeTag)) {
-                    Map<String, Object> services = new LinkedHashMap<>();
-                    scopes.put(scopeTag, services);
-                    scopedServices.bindServices(new ServiceBinder(this, key, scopeTag, services));
-                }
-            }
-        }
+    /** The service of that name in the nearest scope of the history. */
+    public Object lookupService(String name) {
+        return scopeManager.lookupService(name);
     }
 
-    /** Forgets the scopes whose keys left the history. */
-    private void dropScopes(List<Object> keys) {
-        List<String> kept = new ArrayList<>();
-        for (Object key : keys) {
-            if (key instanceof ScopeKey) {
-                kept.add(((ScopeKey) key).getScopeTag());
-            }
-        }
-        scopes.keySet().retainAll(kept);
-    }
-
-    public boolean canFindService(String serviceTag) {
-        for (Map<String, Object> services : scopes.values()) {
-            if (services.containsKey(serviceTag)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The service from the topmost scope that holds the tag. */
-    public <T> T lookupService(String serviceTag) {
-        List<Map<String, Object>> all = new ArrayList<>(scopes.values());
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).containsKey(serviceTag)) {
-                @SuppressWarnings("unchecked") T result = (T) all.get(i).get(serviceTag);
-                return result;
-            }
-        }
-        throw new IllegalStateException("The service [" + serviceTag + "] does not exist in any scope!");
+    public boolean canFindService(String name) {
+        return scopeManager.canFindService(name);
     }
 
     public void assertSetup(String message) {

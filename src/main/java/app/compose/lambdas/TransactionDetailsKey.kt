@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment
 import app.commerce.Transaction
 import app.commerce.TypedParcelCreator
 import app.flow.actions.FragmentNavItem
-import com.zhuinden.simplestack.ServiceBinder
-import com.zhuinden.simplestackextensions.servicesktx.add
+import com.zhuinden.simplestack.ServiceBinder as FragmentRegistry
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.ProviderHolder
 
@@ -24,9 +23,9 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
         return TransactionDetailsFragment()
     }
 
-    override fun bindServices(fragment: ServiceBinder) {
+    override fun registerFragment(fragment: FragmentRegistry) {
         // The holder is registered under ProviderHolder's class name.
-        fragment.add(ProviderHolder(), ProviderHolder::class.java.name)
+        fragment.register(ProviderHolder<Unit>(), ProviderHolder::class.java.name)
     }
 
     override fun titleAndSubtitle(context: Context, title: String?): Pair<String, String?> {
@@ -49,6 +48,6 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2) as Parcelable.Creator<TransactionDetailsKey>
+        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2)
     }
 }
