@@ -6,7 +6,8 @@ import android.os.Parcel
 import androidx.fragment.app.Fragment
 import api.ServiceApi
 import impl.DefaultService
-import payment.ParcelCreator
+import android.os.Parcelable
+import app.commerce.TypedParcelCreator
 import com.zhuinden.simplestack.ScopeNode as ServiceScope
 import com.zhuinden.simplestack.ServiceBinder
 import app.flow.actions.FragmentNavItem as ScreenKey
@@ -53,6 +54,6 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
     }
 
     companion object {
-        @JvmField val CREATOR = ParcelCreator(4)
+        @JvmField val CREATOR = TypedParcelCreator(4) as Parcelable.Creator<CalculatorKey>
     }
 }

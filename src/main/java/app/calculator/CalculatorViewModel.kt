@@ -468,7 +468,7 @@ class CalculatorViewModel(
 
             // 2. If the tip screen applies and the sale data is ready,
             //    proceed directly to processing the sale.
-            userDetails.shouldShowTipScreen() && saleData.isReadyToRun() -> {
+            userDetails.shouldShowTipScreen() && saleData.isReadyToRun -> {
                 navigator.processSale(saleData, false)
             }
 

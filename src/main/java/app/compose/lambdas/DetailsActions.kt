@@ -45,7 +45,7 @@ class DetailsActions(
                 check(fragment.backstack.canFindService(name)) { "Expected BackClickDispatcher" }
                 // The non-null cast fails if the lookup returns an object that is not a
                 // ProviderHolder.
-                fragment.backstack.lookupService<Any>(name) as ProviderHolder
+                fragment.backstack.lookupService(name) as ProviderHolder
             }
         } as Any
     }

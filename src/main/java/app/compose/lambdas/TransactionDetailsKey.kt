@@ -25,7 +25,7 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
 
     override fun registerFragment(fragment: FragmentRegistry) {
         // The holder is registered under ProviderHolder's class name.
-        fragment.register(ProviderHolder<Unit>(), ProviderHolder::class.java.name)
+        fragment.register(ProviderHolder(), ProviderHolder::class.java.name)
     }
 
     override fun titleAndSubtitle(context: Context, title: String?): Pair<String, String?> {
@@ -48,6 +48,6 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2) as Parcelable.Creator<TransactionDetailsKey>
     }
 }

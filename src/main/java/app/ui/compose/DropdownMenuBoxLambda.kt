@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.window.PopupProperties
 
 internal class DropdownMenuBoxLambda(
     private val anchorModifier: Modifier,
@@ -21,7 +23,7 @@ internal class DropdownMenuBoxLambda(
     private val readOnly: Boolean,
     private val searchable: Boolean,
     private val items: List<DropdownItem>,
-    private val onSelect: (data: String) -> Unit,
+    private val onSelect: (DropdownItem) -> Unit,
     private val selectedItem: MutableState<DropdownItem?>,
     private val label: String,
     private val expanded: MutableState<Boolean>
@@ -37,14 +39,14 @@ internal class DropdownMenuBoxLambda(
             selectedItem.value?.text() ?: AnnotatedString("")
         )
         // onValueChange ignores edits, so the shown text changes only through selectedItem.
-        AppOutlinedTextField(
+        SydaniaOutlinedTextField(
             readOnly = readOnly,
             value = currentTextFieldValue,
             label = { Text(label) },
             enabled = enabled,
             modifier = menuAnchorModifier,
             leadingIcon = null,
-            trailingIcon = { TrailingIcon(expanded, enabled) },
+            trailingIcon = { TrailingIcon(expanded.value, enabled) },
             fontWeight = fontWeight,
             onValueChange = {},
             singleLine = true
@@ -83,8 +85,8 @@ internal class DropdownMenuBoxLambda(
                 expanded.value = false
             },
             with(scopeBox) { Modifier.exposedDropdownSize(true) },
-            0L,
-            null,
+            DpOffset.Zero,
+            PopupProperties(focusable = true),
             items2,
             remember(
                 filtered,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.animation.core.MutableTransitionState
@@ -24,12 +26,19 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.animation.TransitionSpecFactory
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.Icon
+import androidx.compose.material3.calculateTransformOrigin
+import androidx.compose.material3.internal.DropdownMenuPositionProvider
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.IntRect
 import app.dialog.FactoryProvider
-import app.dispatch.lazyDropdownMenuContent
 import app.dispatch.ScreenCallbacks
-import app.location.parcel.ComposeScreenLambda
-import eu.sydania.lite.common.core.TransactionUpdater
 import ui.home.ViewModelInitializer
 
 /**
@@ -56,20 +65,20 @@ fun ExposedDropdownMenu(
     // onExpandedChange is keyed on enabled, so its handler is rebuilt whenever enabled flips.
     ExposedDropdownMenuBox(
         expanded = expanded.value,
-        onExpandedChange = remember(enabled) { TransactionUpdater(expanded, enabled) },
-        content = ComposableLambdas(
-            modifier = modifier,
+        onExpandedChange = remember(enabled) { { open: Boolean -> if (enabled) expanded.value = open } },
+        content = { DropdownMenuBoxLambda(
+            anchorModifier = modifier,
             enabled = enabled,
-            selectedOptionLabel = selectedItem,
+            item = selectedItem,
             fontWeight = fontWeight,
             readOnly = readOnly,
             searchable = searchable,
-            options = options,
-            onValueEntered = onValueChanged,
-            selectedOptionText = text,
-            placeholder = label,
+            items = options,
+            onSelect = onValueChanged,
+            selectedItem = text,
+            label = label,
             expanded = expanded
-        )
+        )(this) }
     )
 }
 
@@ -83,7 +92,7 @@ fun LazyDropdownMenu(
     modifier: Modifier,
     offset: DpOffset = DpOffset(0.dp, 0.dp),
     properties: PopupProperties = PopupProperties(focusable = true),
-    visibleState: MutableState<Boolean>,
+    visibleState: MutableState<String>?,
     content: LazyListScope.() -> Unit
 ) {
     // Starts hidden, so the first true target animates in rather than appearing at full size.
@@ -99,20 +108,16 @@ fun LazyDropdownMenu(
         val transformOriginState = remember { mutableStateOf(TransformOrigin.Center) }
         val density = LocalDensity.current
         // Remembered without keys, so one instance lives for as long as the popup is composed.
-        val popupPositionProvider = remember { ComposeScreenLambda(transformOriginState, 6) }
+        val popupPositionProvider = remember { { anchor: IntRect, menu: IntRect -> transformOriginState.value = calculateTransformOrigin(anchor, menu) } }
         // The position wrapper is rebuilt each recomposition, so it uses the current offset and
         // density.
         Popup(
-            popupPositionProvider = DescriptionDecoration(offset, density, popupPositionProvider),
+            popupPositionProvider = DropdownMenuPositionProvider(offset, density, onPositionCalculated = popupPositionProvider),
             onDismissRequest = onDismissRequest,
             properties = properties,
-            content = lazyDropdownMenuContent(
-                transitionState = expandedStates,
-                transformOriginState = transformOriginState,
-                modifier = modifier,
-                visibleState = visibleState,
-                content = content
-            )
+            content = {
+                LazyDropdownMenuContent(expandedStates, transformOriginState, modifier, visibleState, content)
+            }
         )
     }
 }
@@ -122,20 +127,20 @@ fun LazyDropdownMenuContent(
     visibleState: MutableTransitionState<Boolean>,
     transformOriginState: MutableState<TransformOrigin>,
     modifier: Modifier,
-    visibleState2: MutableState<Boolean>,
+    visibleState2: MutableState<String>?,
     content: LazyListScope.() -> Unit
 ) {
     val transition = rememberTransition(visibleState, label = "DropDownMenu")
 
     // Scale and fade follow the visibility of the menu
     val scale = transition.animateFloat(
-        transitionSpec = TransitionSpecFactory(6),
+        transitionSpec = { if (false isTransitioningTo true) tween(120, easing = LinearOutSlowInEasing) else tween(1, delayMillis = 74) },
         label = ""
     ) { visible -> if (visible) 1f else 0.8f }
 
     // Fades from 0 to 1 alongside the scale change from 0.8 to 1.
     val alpha = transition.animateFloat(
-        transitionSpec = TransitionSpecFactory(7),
+        transitionSpec = { if (false isTransitioningTo true) tween(30) else tween(75) },
         label = ""
     ) { visible -> if (visible) 1f else 0f }
 
@@ -147,10 +152,10 @@ fun LazyDropdownMenuContent(
 
     // Elevation reuses HorizontalPadding (8.dp).
     Card(
-        modifier = Modifier.graphicsLayer(renderLayer),
+        modifier = Modifier.graphicsLayer(renderLayer as GraphicsLayerScope.() -> Unit),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(HorizontalPadding),
-        content = LazyDropdownMenuContentBlock(modifier, visibleState2, content, 0)
+        content = { MenuContentLambda(modifier, visibleState2, content, 0)(this) }
     )
 }
 
@@ -158,7 +163,7 @@ fun LazyDropdownMenuContent(
 fun TrailingIcon(
     expanded: Boolean,
     enabled: Boolean,
-    onClick: () -> Unit = remember { FactoryProvider(7) }
+    onClick: () -> Unit = remember { { FactoryProvider(7)() } }
 ) {
     // Remembered once, so the same semantics description is kept for every recomposition.
     val description = remember { ViewModelInitializer(15) }
@@ -166,9 +171,9 @@ fun TrailingIcon(
     // clearAndSetSemantics replaces the semantics of the icon content with the description.
     IconButton(
         onClick = onClick,
-        modifier = Modifier.clearAndSetSemantics(description),
+        modifier = Modifier.clearAndSetSemantics(description as SemanticsPropertyReceiver.() -> Unit),
         enabled = enabled,
-        content = Header2(expanded, 1)
+        content = { Icon(Icons.Filled.ArrowDropDown, null, Modifier.rotate(if (expanded) 180f else 0f)) }
     )
 }
 /**

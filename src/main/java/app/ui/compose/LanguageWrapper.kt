@@ -13,10 +13,10 @@ import eu.sydania.lite.R
 data class LanguageWrapper(val language: Language) : TextProvider {
     @Composable override fun text(): AnnotatedString = stringResource(
         when (language) {
-            Language.Farsi -> R.string.farsi_language_text
+            Language.Dutch -> R.string.dutch_language_text
             Language.English -> R.string.english_language_text
             Language.German -> R.string.german_language_text
-            Language.Turkish -> R.string.turkish_language_text
+            Language.Italian -> R.string.italian_language_text
             Language.French -> R.string.french_language_text
         }
     ).toAnnotatedStringPlain()

@@ -1,6 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.colorResource
@@ -16,9 +20,9 @@ class LazyDropdownContent(
     private val items: List<DropdownItem>,
     private val showEmpty : Boolean,
     private val keys : List<Any>,
-    private val selectedState: MutableState<DropdownItem?>,
+    private val queryState: MutableState<String>?,
     private val onItemSelected: (DropdownItem) -> Unit,
-    private val queryState: MutableState<String>,
+    private val selectedState: MutableState<DropdownItem?>,
     private val expandedState: MutableState<Boolean>
 
 
@@ -76,4 +80,34 @@ class LazyDropdownContent(
 
     }
 
+}
+
+/**
+ * One entry row of the dropdown: the entry's text, medium weight while it is the selected one. A
+ * tap selects and reports the entry, clears the search and closes the menu; rows after
+ * [index] get a divider below.
+ */
+internal fun DropdownItemRowContent(
+    item: DropdownItem,
+    selectedState: MutableState<DropdownItem?>,
+    onItemSelected: (DropdownItem) -> Unit,
+    index: Int,
+    items: List<DropdownItem>,
+    queryState: MutableState<String>?,
+    expandedState: MutableState<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    DropdownMenuItem(
+        text = {
+            Text(item.text(), fontWeight = if (item == selectedState.value) FontWeight.Medium else FontWeight.Normal)
+        },
+        onClick = {
+            selectedState.value = item
+            onItemSelected(item)
+            queryState?.value = ""
+            expandedState.value = false
+        }
+    )
+    if (index < items.lastIndex) {
+        HorizontalDivider()
+    }
 }

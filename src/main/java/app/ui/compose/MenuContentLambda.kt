@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.sizeIn
@@ -8,17 +9,23 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import cart.cartItemBottomBar
+import app.catalog.ui.cartItemBottomBar
 import app.commerce.CartItemFromCatalog
 import eu.sydania.lite.R
 
@@ -55,9 +62,9 @@ internal class MenuContentLambda(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .sizeIn(
-                                    minWidth = MenuItemMinWidth,
-                                    minHeight = MenuItemMinHeight,
-                                    maxWidth = MenuItemMaxWidth
+                                    minWidth = MenuMinWidth,
+                                    minHeight = ItemHeight,
+                                    maxWidth = MenuMaxHeight
                                 ),
                             placeholder = { SearchPlaceholder() },
                             trailingIcon = { ClearSearchButton(this, hasQuery, state) },
@@ -68,7 +75,7 @@ internal class MenuContentLambda(
                         )
                     }
                     LazyColumn(
-                        contentPadding = PaddingValues(vertical = MenuVerticalPadding),
+                        contentPadding = PaddingValues(vertical = VerticalPadding),
                         content = itemsContent as LazyListScope.() -> Unit
                     )
                 }
@@ -78,12 +85,28 @@ internal class MenuContentLambda(
                 val color: Color = colorResource(R.color.bg_main_admin)
                 cartItemBottomBar(
                     argument as Boolean,
-                    modifier as Function3<*, *, *, *>,
-                    textState as Function3<*, *, *, *>,
+                    modifier as (CartItemFromCatalog, Int, Int) -> Unit,
+                    textState as (CartItemFromCatalog, Int, Int) -> Unit,
                     itemsContent as CartItemFromCatalog,
                     color
                 )
             }
+        }
+    }
+}
+
+/** Placeholder of the dropdown's search field. */
+@Composable
+internal fun SearchPlaceholder() {
+    Text(stringResource(R.string.dropdown_search_placeholder))
+}
+
+/** Clears the search query; shown only while [hasQuery] holds. */
+@Composable
+internal fun ClearSearchButton(scope: ColumnScope, hasQuery: State<Boolean>, query: MutableState<String>) {
+    if (hasQuery.value) {
+        IconButton(onClick = { query.value = "" }) {
+            Icon(painterResource(R.drawable.round_close_24), stringResource(R.string.dropdown_search_clear))
         }
     }
 }
