@@ -33,7 +33,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.dispatch.ScreenLambdas
-import app.login2.ConfirmActionHandler
+import androidx.compose.foundation.layout.WindowInsets
+import http.support.HttpUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,15 +57,15 @@ fun BottomSheetWrapper(parentView: ViewGroup, ourView: ComposeView?, galleryRedi
         // Add callback to detect when the sheet is being dismissed
         ModalBottomSheet(
             onDismissRequest = remember(coroutineScope, sheetState, parentView, ourView) {
-                ConfirmActionHandler(coroutineScope, sheetState, parentView, ourView, showSheet)
+                { hideSheet(coroutineScope, sheetState, parentView, ourView, {}, showSheet) }
             },
             sheetState = sheetState,
             shape = shape,
             containerColor = Color.White,
             dragHandle = null,
-            contentWindowInsets = ModeComposable(galleryRedirect, 0),
+            contentWindowInsets = ModeComposable(galleryRedirect, 0) as @Composable () -> WindowInsets,
         ) {
-            BottomSheetWrapperContent(content, coroutineScope, sheetState, parentView, ourView, showSheet)
+            with(BottomSheetWrapperContent({ _ -> content() }, coroutineScope, sheetState, parentView, ourView!!, showSheet)) { Content() }
         }
     }
 
@@ -72,14 +73,12 @@ fun BottomSheetWrapper(parentView: ViewGroup, ourView: ComposeView?, galleryRedi
     BackHandler(
         enabled = false,
         onBack = remember(coroutineScope, sheetState, parentView, ourView) {
-            CalculatorAction(coroutineScope, sheetState, parentView, ourView, showSheet, 0)
+            { hideSheet(coroutineScope, sheetState, parentView, ourView, {}, showSheet) }
         }
     )
 
     // The constant key runs this once per entry into composition, never again on recomposition.
-    LaunchedEffect(true) {
-        StateWatchEffect(coroutineScope, showSheet)
-    }
+    StateWatchEffect(coroutineScope, showSheet)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -95,9 +94,9 @@ fun hideSheet(
     // cancelled.
     coroutineScope
         .launch {
-            SheetHideEffect(sheetState)
+            SheetHideEffect(sheetState, this)
         }
-        .invokeOnCompletion(ScreenLambdas(sheetState, parentView, ourView, onDismiss, showSheet, 2))
+        .invokeOnCompletion(ScreenLambdas(sheetState, parentView, ourView, onDismiss, showSheet, 2) as (Throwable?) -> Unit)
 }
 
 /**
@@ -115,7 +114,7 @@ fun optionalAnimatedContent(
     skipAnimation: Boolean = false
 ) {
     // The global debugEnabled flag also forces the non-animated path, whatever the caller passes.
-    val shouldSkipAnimation = skipAnimation || debugEnabled
+    val shouldSkipAnimation = skipAnimation || HttpUtils.debugEnabled
     if (shouldSkipAnimation) {
         alternativeContent(targetState)
     } else {
