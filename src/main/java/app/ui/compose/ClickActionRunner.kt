@@ -4,9 +4,10 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.launch
-import model.RequestState
-import screens.UriRequestScreen
-import tasks.ProcessUriTask
+import app.deeplink.DeeplinkHandler2 as UriRequestScreen
+import app.deeplink.ProcessUriTask
+import app.model.DeeplinkLastResult as RequestState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mode 0 confirms the entered value, mode 1 processes a uri in the background.
@@ -71,10 +72,10 @@ class ClickActionRunner : Function0<Unit> {
                 // the task gets the uri.
                 val decoded = Uri.decode(uri!!.toString())
                 val decodedUri = Uri.parse(decoded)
-                val requestData = requestState!!.requestData
+                val requestData = requestState!!.deeplinkLastResultRequestData
                 // launch returns at once. onDone goes to the task rather than running here, so it
                 // does not fire on the click itself.
-                handler.scope.launch(block = ProcessUriTask(handler, decodedUri, requestData, onDone, null))
+                (handler.scope as CoroutineScope).launch(block = ProcessUriTask(handler, decodedUri, requestData, onDone, null))
             }
         }
     }
