@@ -104,7 +104,7 @@ internal fun ReceiptButton(
                 // Custom icons go through GradientIcon. Others are drawn as-is from the drawable.
                 if (iconIsCustom) GradientIcon(
                     modifier = Modifier.size(iconSize),
-                    resId = icon,
+                    iconRes = icon,
                 )
                 else Image(
                     painter = painterResource(icon),
