@@ -26,7 +26,7 @@ class TransactionDetailsBindingReference(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<View, FragmentTransactionDetailsBinding> {
+    Function1<View, Any?> {
     /**
      * Optional views may be null and are passed straight to the binding. Required views are
      * checked in a nested chain, so the first missing one ends the chain and control falls through
@@ -43,7 +43,7 @@ class TransactionDetailsBindingReference(
         val adminRemarksText = ViewBindings.findChildViewById(view, R.id.adminRemarksText) as android.widget.TextView?
         val adminRemarksView = ViewBindings.findChildViewById(view, R.id.adminRemarksView) as ComposeView?
         val anchor = ViewBindings.findChildViewById(view, R.id.anchor) as Space?
-        val bottomSpacer = ViewBindings.findChildViewById(view, R.id.bottomSpacer)
+        val bottomSpacer = ViewBindings.findChildViewById<View>(view, R.id.bottomSpacer)
         // cardId is optional, and the bottomSpacer above it is kept as a plain View with no cast.
         val cardId = ViewBindings.findChildViewById(view, R.id.cardId) as android.widget.TextView?
 
@@ -244,6 +244,6 @@ class TransactionDetailsBindingReference(
                 "bind",
                 "bind(Landroid/view/View;)Leu/sydania/lite/databinding/FragmentTransactionDetailsBinding;",
                 0
-            )
+            ) as (View) -> FragmentTransactionDetailsBinding
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
@@ -38,6 +40,8 @@ class ComposableTextLambda : (Any?, Any?, Any?) -> Unit {
      * unexpected type.
      */
     override fun invoke(argument: Any?, composer: Any?, changed: Any?) {
+        // The text is composable content, run with the composer and change flags it is given.
+        val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
                 Text(
@@ -60,5 +64,7 @@ class ComposableTextLambda : (Any?, Any?, Any?) -> Unit {
                 )
             }
         }
+        }
+        (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
     }
 }

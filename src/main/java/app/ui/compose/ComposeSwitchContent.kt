@@ -3,7 +3,8 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.transactionresult.TransactionResultViewState
-import app.transactionresult.reviewQr
+import app.transactionresult.ReviewQr
+import java.time.DayOfWeek
 
 class ComposeSwitchContent(
     private val payload: Any?,
@@ -17,16 +18,15 @@ class ComposeSwitchContent(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                MonthHeader(payload as List<Color>)
+                MonthHeader(payload as List<DayOfWeek>)
             }
             else -> {
                 val targetState = p2 as Boolean
                 val transactionResultViewState = payload as TransactionResultViewState?
                 if (targetState) {
                     // Runs only when p2 is true, and then the payload must be non-null.
-                    reviewQr(
-                        url = transactionResultViewState!!.reviewQrCodeUrl ?: "",
-                        isLoading = false,
+                    ReviewQr(
+                        qrContent = transactionResultViewState!!.reviewQrCodeUrl ?: "",
                     )
                 }
             }
