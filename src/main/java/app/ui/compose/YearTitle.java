@@ -18,7 +18,7 @@ public final class YearTitle implements DropdownItem {
     }
 
     @Override
-    public final AnnotatedString title(Composer composer) {
+    public final AnnotatedString text(Composer composer, int changed) {
         // Group start and end must pair up whether or not tracing is on.
         composer.startReplaceGroup(846240931);
         if (ComposerKt.isTraceInProgress())
