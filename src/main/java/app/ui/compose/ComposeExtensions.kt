@@ -87,7 +87,7 @@ fun hideSheet(
     sheetState: SheetState,
     parentView: ViewGroup?,
     ourView: ComposeView?,
-    onDismiss: () -> Unit,
+    onDismiss: (() -> Unit)?,
     showSheet: MutableState<Boolean>
 ) {
     // invokeOnCompletion runs after the hide coroutine ends, whether it finished, failed or was
