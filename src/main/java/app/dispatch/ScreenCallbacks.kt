@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModelProvider
 import app.otp.ForgotPasswordOtpViewModel
-import app.calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.compose.CalendarState as ListStateHolder
 import com.kizitonwose.calendar.core.CalendarMonth
 import app.dispatch.TipAction as AddTipAction
