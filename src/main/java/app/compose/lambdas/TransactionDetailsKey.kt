@@ -48,6 +48,6 @@ data class TransactionDetailsKey(val transaction: Transaction) : FragmentNavItem
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TransactionDetailsKey> = TypedParcelCreator(2) as Parcelable.Creator<TransactionDetailsKey>
     }
 }
