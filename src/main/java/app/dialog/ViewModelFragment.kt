@@ -20,8 +20,12 @@ import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 class ViewModelFragment : BottomSheetDialogBase() {
 
-    var factoryProducer: ActionCallback? = null
-    var extrasProducer: ActionCallback? = null
+    /** The CTA's and the secondary button's callbacks (DismissClickAction runs them). */
+    @JvmField var onPrimaryClick: (() -> Unit)? = null
+    @JvmField var onSecondaryClick: (() -> Unit)? = null
+    /** The same callbacks under the names the dialog helpers set. */
+    var onCta by this::onPrimaryClick
+    var onSecondary by this::onSecondaryClick
 
     private val fragmentStore = FragmentStoreProvider(this,25)
     private val fragmentStoreProvider: ViewModelStoreOwnerProvider = ViewModelStoreOwnerProvider(fragmentStore,23)

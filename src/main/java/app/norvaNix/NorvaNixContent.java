@@ -53,7 +53,7 @@ public final class NorvaNixContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-948546681, intValue, -1, "eu.sydania.lite.home.screens.norvanix.NorvaNixFragment.onCreateView.<anonymous>.<anonymous> (NorvaNixFragment.kt:64)");
                     }
-                    NorvaNixScreen.NorvaNixScreen(this.fragment.getViewModel(), composer, 0);
+                    NorvaNixScreenKt.NorvaNixScreen(this.fragment.getViewModel(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -16,7 +16,7 @@ public abstract class PaymentProcessors {
     static {
         LocalPaymentProcessor[] vals = LocalPaymentProcessor.values();
 
-        EnumEntryList list = a_2.m(vals);
+        EnumEntryList list = new EnumEntryList(vals);
 
         entries = list;
 
