@@ -223,21 +223,23 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val sessionManager = locator.sessionManager
-                val cloudConfigManager = locator.cloudConfigManager
+                val sessionManager = locator.appSettingsStore
+                val cloudConfigManager = locator.paymentReaderState
                 val receiver = receiver as OnlinePaymentRequest
-                val onlinePaymentRepository = locator.onlinePaymentRepository
-                val realtimeApi = locator.realtimeApi
-                val userRepository = locator.userRepository
-                val navigator = locator.navigator
-                val onlinePaymentEventLogger = locator.onlinePaymentEventLogger
-                val clock = locator.clock
-                val onlinePaymentStore = locator.onlinePaymentStore
-                val stringsProvider = locator.stringsProvider
-                val deeplinkManager = locator.deeplinkManager
-                val wtaSocket = locator.wtaSocket
-                val deviceInfoProvider = locator.deviceInfoProvider
-                val errorManager = locator.errorManager
+                val onlinePaymentRepository = locator.orderHistoryRepository
+                val realtimeApi = locator.merchantApiClient
+                val userRepository = locator.userDetailsStore
+                val navigator = locator.appState
+                val onlinePaymentEventLogger = locator.pendingRequestQueue
+                val clock = locator.paymentReaderState
+                val onlinePaymentStore = locator.orderSyncCoordinator
+                val stringsProvider = locator.preferencesStore
+                val deeplinkManager = locator.catalogRepository
+                val wtaSocket = locator.outgoingMessageDispatcher
+                val deviceInfoProvider = locator.splitOrder
+                val errorManager = locator.remoteConfigManager
+                // The locals keep their first names; each holds the container's service for the
+                // view model's parameter at its position.
                 OnlinePaymentViewModel(
                     receiver,
                     onlinePaymentRepository,
