@@ -19,7 +19,7 @@ import app.dialog2.AccountViewModel;
 import kotlin.jvm.functions.Function2;
 import app.onlinepayment.BranchedLambda;
 import app.receipt2.AppTheme;
-import app.settings.AppSettings;
+import app.model.SydaniaAppSettings;
 import app.util2.AndroidExtensionsKt;
 
 /* Compose content of the dialog: kind 0 wraps the theme, kind 1 builds the localized body. */
@@ -75,12 +75,12 @@ public final class DialogContentLambda implements Function2 {
                             (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
                     Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Recreate the locale only when the selected language changes
-                    boolean changed = composer.changed(((AppSettings) state.getValue()).language.ordinal());
+                    boolean changed = composer.changed(((SydaniaAppSettings) state.getValue()).getLanguage().ordinal());
                     Object rememberedLocale = composer.rememberedValue();
                     // Empty marks the first composition, so the locale is also built when nothing
                     // is stored yet.
                     if (changed || rememberedLocale == Composer.Companion.getEmpty()) {
-                        rememberedLocale = new Locale(android.support.v4.media.a_2.o(((AppSettings) state.getValue()).language));
+                        rememberedLocale = new Locale(android.support.v4.media.a_2.o(((SydaniaAppSettings) state.getValue()).getLanguage()));
                         composer.updateRememberedValue(rememberedLocale);
                     }
                     Locale locale = (Locale) rememberedLocale;
@@ -92,7 +92,7 @@ public final class DialogContentLambda implements Function2 {
                     if (changed1 || rememberedContext == Composer.Companion.getEmpty()) {
                         // Rebuilt only when the locale instance changes; otherwise the stored
                         // localized context is reused.
-                        rememberedContext = AndroidExtensionsKt.createLocalizedContext(context, locale);
+                        rememberedContext = AndroidExtensionsKt.withLocale(context, locale);
                         composer.updateRememberedValue(rememberedContext);
                     }
                     Context localizedContext = (Context) rememberedContext;

@@ -7,6 +7,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.home.SimpleDialogViewState
 import app.state.BaseViewModel
+import eu.sydania.lite.SydaniaApplication
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 
 class AccountViewModel(
-    appSettingsStore: AppSettingsRepository,
+    private val appSettingsStore: AppSettingsRepository,
     userDetailsStore: UserRepository
 ) : BaseViewModel<SimpleDialogViewState>(
     SimpleDialogViewState(appSettingsStore.currentSettings().language, userDetailsStore.getUserDetails().accountType)
@@ -37,15 +38,18 @@ class AccountViewModel(
      */
     override fun buildFlow(): Flow<SimpleDialogViewState> = mutableState.asStateFlow()
 
+    /** The app settings; the dialog's texts follow their language. */
+    val settingsFlow get() = appSettingsStore.settingsFlow
+
     companion object {
         fun viewModelFactory(): ViewModelProvider.Factory {
             return viewModelFactory {
                 initializer {
-                    // Each view model made by this factory gets new repositories built on
-                    // AppContext.
+                    // Each view model made by this factory gets the app container's repositories.
+                    val container = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                     AccountViewModel(
-                        AppSettingsLiteRepository(AppContext),
-                        UserLiteRepository(AppContext)
+                        container.appSettingsStore,
+                        container.userDetailsStore
                     )
                 }
             }
