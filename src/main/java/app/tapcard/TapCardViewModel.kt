@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
  * seeded the same way.
  */
 class TapCardViewModel(
-    private val transactionRequest: TransactionRequest,
+    val transactionRequest: TransactionRequest,
     internal val homeAnalytics: AnalyticsLogger,
     internal val yazaraHelperAndroid: PelneLinManager,
     private val wtaOutgoingMessageDispatcher: ReceiptPrinter,
