@@ -48,7 +48,7 @@ class TapCardProvider(
                 // sees a missing service.
                 throw IllegalStateException("Expected BackClickDispatcher")
             }
-            val clicks = fragment.backstack.lookupService<Any>(serviceTag) as ProviderHolder
+            val clicks = fragment.backstack.lookupService(serviceTag) as ProviderHolder
 
             clicks
         }

@@ -196,7 +196,7 @@ class ComposeScreenLambda(
             }
             7 -> runComposable(p1, p2) {
                 val provider = captured as TextProvider
-                val text = provider.getText(currentComposer)
+                val text = provider.text()
                 // The text is light, 16 sp, in the disabled color.
                 Text(
                     text,

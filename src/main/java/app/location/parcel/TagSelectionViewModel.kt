@@ -10,7 +10,6 @@ import app.receipt2.AnalyticsLogger
 import app.receipt2.SelectedTag
 import app.model.SaleData
 import app.remoteconfig.RemoteConfigManager as SydaniaNavigator
-import app.sale.isMerged
 import app.sale.isReadyToRun
 import app.state.BaseViewModel
 import app.tags.ChangeTagSelection

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.receipt2.AppTheme
 import app.auth.VerticalSpacer
+import app.ui.compose.DropdownItem
 import app.ui.compose.ExposedDropdownMenu
 import app.ui.compose.TextProvider
 import app.ui.compose.ctaButton
@@ -73,7 +74,7 @@ fun SelectProcessorScreenContent(
 
             // The cast holds because dropDownOptions is built only from ProcessorOption instances.
             val onSelect = remember(onAction) {
-                { option: TextProvider ->
+                { option: DropdownItem ->
                     onAction(SelectProcessor((option as ProcessorOption).processor))
                 }
             }
