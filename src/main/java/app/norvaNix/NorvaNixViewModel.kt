@@ -7,6 +7,7 @@ import app.datastore.UserRepository
 import app.datastore.displayName
 import app.auth2.CustomTipButtonType
 import app.search.ChangeNameAction
+import app.dispatch.ActionLambda
 import app.model.SaleData
 import app.receipt2.AnalyticsLogger
 import app.remoteconfig.RemoteConfigManager
@@ -142,10 +143,9 @@ class NorvaNixViewModel(
             }
 
             is ClickOption -> {
-                eventQueue.handleClick("choose_tip_click_option") {
-                    // The sale goes on with the chosen option's tip amount.
-                    paymentsManager.startSale(originalSaleData.withTipCents(action.tipOption.amountCents))
-                }
+                // ActionLambda's tip-choice branch logs the option, applies its tip and goes on
+                // with the sale.
+                eventQueue.handleClick("choose_tip_click_option", ActionLambda(18, this, action))
             }
 
             is OnSelectLanguage -> {
