@@ -7,7 +7,7 @@ import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.home.SimpleDialogViewState
 import app.state.BaseViewModel
-import eu.sydania.lite.SydaniaApplication
+import ui.home.ViewModelInitializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,12 +45,9 @@ class AccountViewModel(
         fun viewModelFactory(): ViewModelProvider.Factory {
             return viewModelFactory {
                 initializer {
-                    // Each view model made by this factory gets the app container's repositories.
-                    val container = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
-                    AccountViewModel(
-                        container.appSettingsStore,
-                        container.userDetailsStore
-                    )
+                    // Each view model made by this factory gets the app container's repositories
+                    // (ViewModelInitializer 6 reads them).
+                    ViewModelInitializer(6)(this) as AccountViewModel
                 }
             }
         }
