@@ -2,7 +2,7 @@ package app.onlinepayment
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.util2.getFragmentAppContainer
+import app.forgotpassword.MultiCallback
 import app.util2.getStackArguments
 
 class OnlineScreenInvoker(
@@ -19,15 +19,8 @@ class OnlineScreenInvoker(
                 val request = fragment.key.request
                 viewModelFactory {
                     initializer {
-                        // The services come from the app's container.
-                        fragment.getFragmentAppContainer().run {
-                            OnlinePaymentViewModel(
-                                request, orderHistoryRepository, merchantApiClient, userDetailsStore, appState,
-                                pendingRequestQueue, paymentReaderState, orderSyncCoordinator, preferencesStore,
-                                catalogRepository, outgoingMessageDispatcher, splitOrder, remoteConfigManager,
-                                appSettingsStore, paymentReaderState
-                            )
-                        }
+                        // MultiCallback(10) builds it from the app container's services.
+                        MultiCallback(request, 10)(this) as OnlinePaymentViewModel
                     }
                 }
             }
