@@ -7,10 +7,10 @@ import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.home.SimpleDialogViewState
 import app.state.BaseViewModel
-import ui.home.ViewModelInitializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.koin.java.KoinJavaComponent
 
 /**
  * ViewModel for the simple dialog screen.
@@ -45,9 +45,12 @@ class AccountViewModel(
         fun viewModelFactory(): ViewModelProvider.Factory {
             return viewModelFactory {
                 initializer {
-                    // Each view model made by this factory gets the app container's repositories
-                    // (ViewModelInitializer 6 reads them).
-                    ViewModelInitializer(6)(this) as AccountViewModel
+                    // Each view model made by this factory gets the app's repositories from
+                    // Koin.
+                    AccountViewModel(
+                        KoinJavaComponent.get(AppSettingsRepository::class.java),
+                        KoinJavaComponent.get(UserRepository::class.java)
+                    )
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.tags
 
-import app.model.TransactionTagItemWrapper as TagSelectionEpoxyModel
 import app.state.ViewState
+import app.model.TransactionTagItemWrapper as TagSelectionEpoxyModel
 
 /**
  * Tag rows to show, whether the CTA is enabled, and whether skip is offered.
