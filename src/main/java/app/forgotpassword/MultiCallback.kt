@@ -228,7 +228,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val receiver = receiver as OnlinePaymentRequest
                 val onlinePaymentRepository = locator.orderHistoryRepository
                 val realtimeApi = locator.merchantApiClient
-                val userRepository = locator.userDetailsStore
+                val userRepository = locator.userRepository
                 val navigator = locator.appState
                 val onlinePaymentEventLogger = locator.pendingRequestQueue
                 val clock = locator.paymentReaderState
@@ -238,8 +238,6 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val wtaSocket = locator.outgoingMessageDispatcher
                 val deviceInfoProvider = locator.splitOrder
                 val errorManager = locator.remoteConfigManager
-                // The locals keep their first names; each holds the container's service for the
-                // view model's parameter at its position.
                 OnlinePaymentViewModel(
                     receiver,
                     onlinePaymentRepository,
