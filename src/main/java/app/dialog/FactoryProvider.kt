@@ -18,7 +18,7 @@ import app.payment.select.SelectProcessorViewModel
 import app.realtime.EligibilityReason
 import eu.sydania.lite.home.common.remote.TransactionTypeDto as MockTransactionRequestSerializer
 import app.registration2.PosRegistrationViewModel as AppBuildTypeProvider
-import app.split.ReportsViewModel
+import app.splitequally.SplitEquallyViewModel as ReportsViewModel
 import app.split.customamount.SplitCustomAmountViewModel as TransactionViewModel
 import app.split.sheets.SplitOrderViewModel
 import dorvanor.DorvaNorConfirmViewModel
