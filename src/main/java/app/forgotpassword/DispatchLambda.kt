@@ -9,12 +9,12 @@ import app.checkdevice.CheckDeviceRetry
 import app.checkdevice.CheckDeviceViewModel
 import app.flow.actions.navigate
 import app.datastore.UserRepository
-import app.dialog.showDialog
+import app.support.showTextDialogWithDefaults
 import app.dialoghost.DialogHostViewModel
 import app.dispatch.CustomTipViewModel
 import app.zennemex.ZenneMexViewModel
 import app.filter.ReportViewModel
-import app.home.HomeViewModel
+import app.bootstrap.HomeViewModel
 import logging.Logger2 as PaymentLog
 import app.login.LoginViewModel
 import app.login2.LoginFragment
@@ -32,7 +32,7 @@ import app.sheet.DismissableDialogC as InfoSheetDialog
 import shiftinfo.ShiftInfoViewModel
 import app.obravel.ObraVelViewModel
 import app.state.BaseViewModel
-import app.state.PaymentFlowAction
+import app.state.ViewStateEvent
 import app.state.SingleShotAction
 import app.task.TaskHolder
 import app.compose.lambdas.TransactionViewModel
@@ -278,18 +278,18 @@ class DispatchLambda(
         24 -> {
             val tx = capture as TransactionResultViewModel
 
-            logEvent(tx.analytics.tracker, "transaction_result_click_back")
+            logEvent(tx.homeAnalytics.tracker, "transaction_result_click_back")
 
             val splitOrder = tx.splitOrder
             // The split path runs only when a split is active and something is already paid;
             // otherwise the screen is dismissed.
-            if (splitOrder.isSplitActive() && splitOrder.paidAmount() > 0L) {
+            if (splitOrder.hasTotal() && splitOrder.paidCents > 0L) {
                 // activeJob may be null, in which case nothing is cancelled before returning to
                 // the overview.
                 tx.activeJob?.cancel(
                     cause = CancellationException("Back to order overview during split"),
                 )
-                val coordinator = tx.splitFlow.coordinator
+                val coordinator = tx.splitFlowCoordinator
                 (coordinator.scope as CoroutineScope).launch {
                     coordinator.returnToOrderOverview()
                 }
@@ -318,58 +318,58 @@ class DispatchLambda(
 
         else -> {
             val host = capture as HomeViewModel
-            logEvent(host.analytics.tracker, "home_click_pay")
+            logEvent(host.homeAnalytics.tracker, "home_click_pay")
 
             val paymentFeatures = host.userFeaturesHelper
             val isDorvaTia = paymentFeatures.isDorvaTiaMode()
 
-            // In WTA mode no sale is made; a fresh SingleShotAction is put in userSet instead.
+            // In WTA mode no sale is made; a fresh SingleShotAction shows the WTA dialog instead.
             if (isDorvaTia) {
                 host.screenState.update { currentState ->
                     currentState.copy(
-                        userSet = SingleShotAction(),
+                        showDorvaTiaDialog = SingleShotAction(),
                     )
                 }
 
                 PaymentLog.log(null, 2, "WTA payment mode, not making sale", null)
             } else {
-                val total = host.currentState().totalAmount
+                val total = host.currentState().payableAmountCents
                 // A negative total is a deposit/payout rather than a sale.
                 val isNegative = total < 0L
-                val userRepository = host.userRepository
+                val userRepository = host.userDetailsStore
                 val alertPresenter = host.alertPresenter
 
                 // A negative total with deposits disabled only shows a dialog, and shows nothing
                 // when no activity is attached.
-                if (isNegative && !userRepository.merchantConfig().depositEnabled) {
+                if (isNegative && !userRepository.getUserDetails().depositEnabled) {
                     val activity = alertPresenter.activity
                     if (activity != null) {
                         PaymentLog.debug("showBusinessTotalAmountExceedsLimit")
-                        showDialog(activity, activity.getString(2131952203), null, 2131952103)
+                        activity.showTextDialogWithDefaults(activity.getString(2131952203), null, 2131952103)
                     }
                 } else {
-                    val minimumSaleAmount = host.remoteConfigHelper.config().minimumSaleAmount
+                    val minimumSaleAmount = host.remoteConfigHelper.getConfigBlocking().minimumSaleAmount
                     val convert = host.currencyFormatter
 
                     if (isNegative) {
                         // A negative total that reaches this point shows the below-minimum alert.
-                        alertPresenter.showBelowMinimumAmount(convert.format(minimumSaleAmount).toString())
+                        alertPresenter.showMinTransactionAmountDialog(convert.format(minimumSaleAmount).toString())
                     } else if (abs(total) < minimumSaleAmount && abs(total) != 1L) {
-                        alertPresenter.showBelowMinimumAmount(convert.format(minimumSaleAmount).toString())
+                        alertPresenter.showMinTransactionAmountDialog(convert.format(minimumSaleAmount).toString())
                     } else if (isNegative) {
-                        val sessionId = userRepository.sessionId()
+                        val sessionId = userRepository.getUserDetails().userId
                         host.screenState.update { currentState ->
                             currentState.copy(
-                                paymentAction = PaymentFlowAction(
+                                showAdminCodeDialog = ViewStateEvent(
                                     PaymentAuthData(sessionId, TrxFlow.Direct),
                                 ),
                             )
                         }
                     } else {
-                        // makeSale runs in viewModelScope, so it is cancelled when the view model
+                        // startPayment runs in viewModelScope, so it is cancelled when the view model
                         // is cleared.
                         host.viewModelScope.launch {
-                            host.makeSale(false)
+                            host.startPayment()
                         }
                     }
                 }
