@@ -294,8 +294,8 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             13 -> {
                 val s = p1 as Boolean
                 val receiver = receiver as ActionDialog
-                // The Boolean reaches onConfirm before the dialog is dismissed.
-                receiver.onConfirm(s)
+                // The Boolean picks the correct- or wrong-code callback before the dialog is dismissed.
+                if (s) receiver.onEnterCorrectCode(receiver) else receiver.onEnterWrongCode(receiver)
                 receiver.dismiss()
                 Unit
             }

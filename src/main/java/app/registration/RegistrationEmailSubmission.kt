@@ -2,7 +2,7 @@ package app.registration
 
 import app.flow.ConnectionOptions
 import app.state.SingleShotAction as ViewEvent
-import dialogs.showAlert
+import app.support.showTextDialogWithDefaults
 import kotlinx.coroutines.flow.update
 import logging.Logger2 as Logger
 
@@ -33,7 +33,7 @@ private suspend fun NameEmailViewModel.registerEmail() {
             val activity = mainActivityHolder.activity
             if (activity != null) {
                 Logger.log("showRegistrationEmailAlreadyUsed")
-                activity.showAlert(2131952519, 2131952518, 2131952103)
+                activity.showTextDialogWithDefaults(activity.getString(2131952519), activity.getString(2131952518), 2131952103)
             }
             return
         }
