@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.FactoryProvider
 import app.split.sheets.state.SplitOrderAction
 import app.split.sheets.state.SplitOrderState
 import app.state.BaseViewModel
@@ -17,7 +20,7 @@ class OrderOverviewFragment : BaseFragment<SplitOrderAction, SplitOrderState>() 
      * Scoped to this fragment, so the sheets opened from it reach the same instance through
      * owner.viewModel.
      */
-    val viewModel: SplitOrderViewModel by viewModels(factoryProducer = { SplitOrderViewModel.Factory })
+    val viewModel: SplitOrderViewModel by viewModels(factoryProducer = { FactoryProvider(19)() as ViewModelProvider.Factory })
 
     override fun presenter(): BaseViewModel<SplitOrderState>
         = viewModel
@@ -34,9 +37,5 @@ class OrderOverviewFragment : BaseFragment<SplitOrderAction, SplitOrderState>() 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = content {
-        OrderOverviewContent(
-            split = this,
-        )
-    }
+    ): View = content(OrderOverviewContent(this, 0) as @Composable () -> Unit)
 }

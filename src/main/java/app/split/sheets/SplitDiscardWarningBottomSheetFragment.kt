@@ -11,7 +11,7 @@ import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 class SplitDiscardWarningBottomSheetFragment : BottomSheetDialogBase() {
 
-    var discardCallback: () -> Unit = {}
+    @JvmField var contentFactory: () -> Unit = {}
     var resumeCallback: () -> Unit = {}
 
     override fun onCreateView(
@@ -22,7 +22,7 @@ class SplitDiscardWarningBottomSheetFragment : BottomSheetDialogBase() {
         // Each action runs its callback before dismissing. Both callbacks do nothing until a
         // caller assigns them.
         SplitDiscardWarningSheet(
-            onDiscard = { discardCallback.invoke(); dismiss() },
+            onDiscard = { contentFactory.invoke(); dismiss() },
             onResume = { resumeCallback.invoke(); dismiss() },
         )
     }

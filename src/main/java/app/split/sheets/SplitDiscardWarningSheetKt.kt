@@ -94,7 +94,7 @@ fun SplitDiscardWarningSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(50))
-                .background(ColorPalette.secondaryColor)
+                .background(Color(ColorPalette.secondaryColor.toULong()))
                 .clickable(onClick = onDiscard)
                 .padding(vertical = 16.dp),
         )

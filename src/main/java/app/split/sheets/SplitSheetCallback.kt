@@ -38,7 +38,7 @@ class SplitSheetCallback(
                 val factory = SplitSheetCallback(owner, 3)
                 val fm = owner.childFragmentManager
                 if (!fm.isStateSaved && fm.findFragmentByTag("split_discard_warning_sheet") == null) {
-                    SplitDiscardWarningSheet()
+                    SplitDiscardWarningBottomSheetFragment()
                         .also { it.contentFactory = factory }
                         .show(fm, "split_discard_warning_sheet")
                 }
