@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.support.v4.media.CommonUtils
+import android.support.v4.media.CommonUtils.Companion.iconResId
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
@@ -145,7 +146,7 @@ class TransactionListAdapter(
                     val textColor = when {
                         transaction is Payment && transaction.isVoided -> UiR.color.grey_text_color
                         isFailed -> UiR.color.failed_color
-                        else -> transaction.transactionType.colorRes
+                        else -> CommonUtils.getColorResId(transaction.transactionEnum)
                     }
                     setTextColor(getViewHolderContext().getColor(textColor))
                 }
@@ -226,7 +227,7 @@ class TransactionListAdapter(
 
                 val droidTransactionType = transaction.paymentProvider
 
-                val flagDrawableRes = droidTransactionType.paymentProviderDrawableRes
+                val flagDrawableRes = droidTransactionType.iconResId()
 
                 with(binding) {
                     val color = getViewHolderContext().getColor(subtitleColor)
