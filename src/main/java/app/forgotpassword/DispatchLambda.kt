@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkdevice.CheckDeviceRetry
 import app.checkdevice.CheckDeviceViewModel
 import app.flow.actions.navigate
+import app.flow.actions.SendTrackerEvent
 import app.datastore.UserRepository
 import app.support.showTextDialogWithDefaults
 import app.dialoghost.DialogHostViewModel
@@ -290,8 +291,8 @@ class DispatchLambda(
                     cause = CancellationException("Back to order overview during split"),
                 )
                 val coordinator = tx.splitFlowCoordinator
-                (coordinator.scope as CoroutineScope).launch {
-                    coordinator.returnToOrderOverview()
+                (coordinator.navigator.scope as CoroutineScope).launch {
+                    SendTrackerEvent(coordinator.navigator)
                 }
             } else {
                 tx.dismissScreen()
