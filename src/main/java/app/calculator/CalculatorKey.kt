@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import api.ServiceApi
 import impl.DefaultService
 import payment.ParcelCreator
-import scopes.ServiceScope
-import services.ServiceBinder
+import com.zhuinden.simplestack.ScopeNode as ServiceScope
+import com.zhuinden.simplestack.ServiceBinder
 import app.flow.actions.FragmentNavItem as ScreenKey
 
 /**
@@ -19,7 +19,7 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     override fun createFragment(): Fragment = CalculatorFragment()
 
-    override fun titleAndSubtitle(context: Context, s: String?): Pair<String, String> =
+    override fun titleAndSubtitle(context: Context, s: String?): Pair<String?, String> =
         Pair(s, context.getString(R.string.tab_title_calculator))
 
     override val route: String get() = "calculator"

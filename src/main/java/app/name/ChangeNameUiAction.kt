@@ -1,6 +1,6 @@
 package app.name
 
-/** What the change-name screen sends its view model: the typed names and the save button. */
+/** What the change-name screen's user did: edited a name field (FirstNameTextChanged, LastNameTextChanged) or submitted. */
 sealed class ChangeNameUiAction {
-    object Submit : ChangeNameUiAction()
+    data object Submit : ChangeNameUiAction()
 }

@@ -1,6 +1,5 @@
 package app.name
 
-
 /**
  * Event carrying the complete last-name text after an edit.
  */

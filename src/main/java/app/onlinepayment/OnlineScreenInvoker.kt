@@ -2,6 +2,7 @@ package app.onlinepayment
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.util2.getFragmentAppContainer
 import app.util2.getStackArguments
 
 class OnlineScreenInvoker(
@@ -12,13 +13,21 @@ class OnlineScreenInvoker(
         // Kind 0 returns the navigation key; any other kind returns a factory for
         // OnlinePaymentViewModel.
         return when(kind) {
-            0 -> getStackArguments(fragment) as OnlineQrKey
+            0 -> fragment.getStackArguments() as OnlineQrKey
             else -> {
                 // Resolving the key here needs the fragment's stack arguments to be present.
                 val request = fragment.key.request
                 viewModelFactory {
                     initializer {
-                        OnlinePaymentViewModel(request)
+                        // The services come from the app's container.
+                        fragment.getFragmentAppContainer().run {
+                            OnlinePaymentViewModel(
+                                request, orderHistoryRepository, merchantApiClient, userDetailsStore, appState,
+                                pendingRequestQueue, paymentReaderState, orderSyncCoordinator, preferencesStore,
+                                catalogRepository, outgoingMessageDispatcher, splitOrder, remoteConfigManager,
+                                appSettingsStore, paymentReaderState
+                            )
+                        }
                     }
                 }
             }
