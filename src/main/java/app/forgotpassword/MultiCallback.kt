@@ -67,7 +67,7 @@ import app.transactionresult.DuplicateTransactionWarningData
 import app.transactionresult.TransactionResultFragment
 import app.transactionresult.TransactionResultLambda
 import app.transactionresult.TransactionResultViewModel
-import app.transactionresult.WarningAction
+import app.transactionresult.DuplicateWarningShown
 import app.commerce.Transaction
 import transactions.TransactionSummary
 import transactionsummary.TransactionSummaryViewModel
@@ -223,21 +223,21 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val sessionManager = locator.sessionManager
-                val cloudConfigManager = locator.cloudConfigManager
+                val sessionManager = locator.appSettingsStore
+                val cloudConfigManager = locator.paymentReaderState
                 val receiver = receiver as OnlinePaymentRequest
-                val onlinePaymentRepository = locator.onlinePaymentRepository
-                val realtimeApi = locator.realtimeApi
+                val onlinePaymentRepository = locator.orderHistoryRepository
+                val realtimeApi = locator.merchantApiClient
                 val userRepository = locator.userRepository
-                val navigator = locator.navigator
-                val onlinePaymentEventLogger = locator.onlinePaymentEventLogger
-                val clock = locator.clock
-                val onlinePaymentStore = locator.onlinePaymentStore
-                val stringsProvider = locator.stringsProvider
-                val deeplinkManager = locator.deeplinkManager
-                val wtaSocket = locator.wtaSocket
-                val deviceInfoProvider = locator.deviceInfoProvider
-                val errorManager = locator.errorManager
+                val navigator = locator.appState
+                val onlinePaymentEventLogger = locator.pendingRequestQueue
+                val clock = locator.paymentReaderState
+                val onlinePaymentStore = locator.orderSyncCoordinator
+                val stringsProvider = locator.preferencesStore
+                val deeplinkManager = locator.catalogRepository
+                val wtaSocket = locator.outgoingMessageDispatcher
+                val deviceInfoProvider = locator.splitOrder
+                val errorManager = locator.remoteConfigManager
                 OnlinePaymentViewModel(
                     receiver,
                     onlinePaymentRepository,
@@ -379,7 +379,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             19 -> {
                 val s = p1 as DuplicateTransactionWarningData
                 val tx = receiver as TransactionResultFragment
-                (tx.viewModelLazy.value as TransactionResultViewModel).onAction(WarningAction.Dismiss)
+                (tx.viewModelLazy.value as TransactionResultViewModel).onAction(DuplicateWarningShown)
                 val title = tx.getString(R.string.duplicate_transaction_title)
                 val body = tx.getString(R.string.duplicate_transaction_body)
                 // The body resource is a format string that takes formattedAmount. Formatting uses

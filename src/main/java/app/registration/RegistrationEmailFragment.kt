@@ -100,9 +100,9 @@ class RegistrationEmailFragment :
             registrationEmailTocCheckBox.setOnCheckedChangeListener(tocCheckListener)
             // With no context attached, the label text is set to null.
             registrationEmailTocLabel.text = context?.let {
-                FilterUtils.addSpansFromAnnotations(
+                FilterUtils.getFormattedText(
                     context = it,
-                    resId = R.string.sign_up_toc_label
+                    id = R.string.sign_up_toc_label
                 )
             }
             // One label carries two links, each with its own handler; option 0 sends Toc, option 1
