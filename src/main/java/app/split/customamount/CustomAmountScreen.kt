@@ -1,3 +1,5 @@
+@file:JvmName("CustomAmountScreen")
+
 package app.split.customamount
 
 import androidx.compose.foundation.background
@@ -45,6 +47,7 @@ import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.R
 
 @Composable
+@JvmName("Screen")
 fun CustomAmountScreen(
     viewModel: TransactionViewModel,
     onDone: () -> Unit,
@@ -54,15 +57,17 @@ fun CustomAmountScreen(
     // a new object on every recomposition.
     CustomAmountScreenContent(
         state = state,
+        modifier = Modifier,
         onAction = remember(viewModel) { viewModel::handleAction },
         onDone = onDone,
     )
 }
 
 @Composable
+@JvmName("Content")
 fun CustomAmountScreenContent(
     state: CustomAmountState,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     onAction: (CustomAmountAction) -> Unit,
     onDone: () -> Unit
     ) {

@@ -1,6 +1,6 @@
 package app.split.sheets
 
-import app.sheet.CustomAmountSheet
+import app.sheet.DismissableDialogC as CustomAmountSheet
 import app.split.equally.SplitEquallySheet
 import app.split.sheets.state.SplitOrderAction
 
