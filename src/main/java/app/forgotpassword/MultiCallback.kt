@@ -9,11 +9,11 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.split.customamount.SequenceSeed
+import app.split.customamount.ui.CustomAmountKey as SequenceSeed
 import app.bootstrap.CatalogQuery
 import app.bootstrap.SqlQuery
 import app.support.AppUtils
-import dropdown.DropdownField
+import app.enteremail.EnterEmailOrPrintFragment as DropdownField
 import app.zennemex.ZenneMexFragment
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.R
@@ -26,9 +26,9 @@ import eu.sydania.lite.home.screens.wta_payment.remote.model.InitTransaction
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PongMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
-import home.HomeFragment
-import app.home.HomeViewModel
-import homeactions.HomeAction
+import eu.sydania.lite.MainActivity as HomeFragment
+import app.bootstrap.HomeViewModel
+import app.event3.ClickRefresh
 import io.ktor.websocket.CloseReason
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -169,7 +169,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             6 -> {
                 val s = p1 as String
-                ((receiver as HomeFragment).viewModelLazy.value as HomeViewModel).onAction(HomeAction.Refresh)
+                ((receiver as HomeFragment).viewModel as HomeViewModel).onAction(ClickRefresh)
                 Unit
             }
 
@@ -177,7 +177,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val s = p1 as String
                 val receiver = receiver as DropdownField
                 // The chosen text is applied before the field is dismissed.
-                receiver.emailTextWatcher(s)
+                receiver.queryHandler(s)
                 receiver.dismiss()
                 Unit
             }
@@ -310,7 +310,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val receiver = receiver as SequenceSeed
                 // Shifts s one decimal place and adds the seed value, so s = 12 with value 3 gives
                 // 123. Long multiplication wraps silently when s exceeds Long.MAX_VALUE / 10.
-                s * 10L + receiver.value
+                s * 10L + receiver.digit
             }
 
             16 -> {
