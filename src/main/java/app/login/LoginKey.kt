@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.receipt.DeclineHandler
+import com.zhuinden.simplestack.ServiceBinder as DeclineHandler
 import app.flow.actions.FragmentNavItem
 import app.login.events.LoginAction
 import eu.sydania.lite.common.core.ProviderHolder
@@ -19,7 +19,7 @@ internal data class LoginKey(
      * Registers the ProviderHolder under its class name, the key that LoginProvider searches
      * scopes for.
      */
-    override fun registerDependencies(holder: DeclineHandler) {
+    override fun registerServices(holder: DeclineHandler) {
         holder.register(ProviderHolder(), ProviderHolder::class.java.name)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.forgotpassword.MultiCallback
 import app.integrity.ReceiptUtils
 import app.login.state.LoginState
-import app.payment.PaymentStatus
+import com.zhuinden.simplestackextensions.fragmentsktx.backstack
 import app.util2.getStackArguments
 import eu.sydania.lite.common.core.ProviderHolder
 
@@ -30,12 +30,12 @@ internal class LoginProvider(
             2 -> {
                 // The dispatcher has to be registered in one of the backstack's scopes.
                 val name = ProviderHolder::class.java.name
-                val scopes = P1.o0_2.C(fragment).l.e
-                val iterator = scopes.g().iterator()
+                val scopes = fragment.backstack.scopeManager.scopes
+                val iterator = scopes.scopeTags().iterator()
                 var found = false
                 while (iterator.hasNext()) {
-                    val scope = scopes.f(iterator.next() as String)
-                    if (scope != null && scope.a.H(name)) {
+                    val scope = scopes.getScope(iterator.next() as String)
+                    if (scope != null && scope.services.hasService(name)) {
                         found = true
                         break
                     }
@@ -45,15 +45,15 @@ internal class LoginProvider(
                 if (!found) {
                     throw IllegalStateException("Expected BackClickDispatcher")
                 }
-                P1.o0_2.C(fragment).l.e(ProviderHolder::class.java.name) as ProviderHolder
+                fragment.backstack.scopeManager.lookupService(ProviderHolder::class.java.name) as ProviderHolder
             }
             else -> {
-                // True only when the state has an error, the payment status is not Idle, and a
-                // deeplink payment action is pending.
+                // True only when the state has an error, a deeplink payment waits for the login,
+                // and its action is still pending.
                 val m = fragment.viewModel
                 ReceiptUtils.hasError(m.currentState() as LoginState) &&
-                    m.deeplinkPaymentManager.paymentState.status.value != PaymentStatus.Idle &&
-                    m.deeplinkPaymentManager.hasPendingDeeplinkPaymentAction
+                    m.deeplinkPaymentManager.uiState.value.needLogin &&
+                    m.deeplinkPaymentManager.uiState.value.pendingAction != null
             }
         }
 }
