@@ -5,7 +5,7 @@ import analytics.logEvent
 import androidx.compose.runtime.State
 import androidx.compose.ui.BiasAlignment
 import androidx.lifecycle.viewModelScope
-import app.checkdevice.CheckDeviceRetry
+import app.checkdevice.RetryConfig as CheckDeviceRetry
 import app.checkdevice.CheckDeviceViewModel
 import app.flow.actions.navigate
 import app.flow.actions.SendTrackerEvent
