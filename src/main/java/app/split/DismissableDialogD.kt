@@ -1,6 +1,6 @@
 /*
- * Bottom-sheet dialog whose Compose content hands its scoped ReportsViewModel to LocalViewModels,
- * so composables below it can read it.
+ * The split-equally bottom sheet: the split-equally screen over its scoped view model; the sheet
+ * closes when the screen continues.
  */
 package app.split
 
@@ -13,25 +13,26 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.FactoryProvider
 import app.payment.select.FragmentProvider
+import app.splitequally.SplitEquallyScreen
+import app.splitequally.SplitEquallyViewModel
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 internal class DismissableDialogD : BottomSheetDialogBase() {
 
     /**
-     * Lazily initializes the [ReportsViewModel].
+     * Lazily initializes the [SplitEquallyViewModel].
      */
-    private val viewModel: ReportsViewModel by viewModels(
+    private val viewModel: SplitEquallyViewModel by viewModels(
         ownerProducer = FragmentProvider(this, 3),
         factoryProducer = { FactoryProvider(17)() as ViewModelProvider.Factory }
     )
 
     /**
-     * Returns a ComposeView from content; composing it only stores the view model in the current
-     * LocalViewModels holder and draws nothing itself.
+     * Returns a ComposeView from content that draws the split-equally screen.
      */
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = content { LocalViewModels.current.viewModel = viewModel }
+    ): View = content { SplitEquallyScreen(viewModel) { dismiss() } }
 
     companion object
 }

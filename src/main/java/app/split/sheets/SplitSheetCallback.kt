@@ -1,7 +1,7 @@
 package app.split.sheets
 
 import app.sheet.DismissableDialogC as CustomAmountSheet
-import app.split.equally.SplitEquallySheet
+import app.split.DismissableDialogD as SplitEquallySheet
 import app.split.sheets.state.SplitOrderAction
 
 // kind: 0 opens the split-equally sheet, 1 the custom-amount sheet,
