@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -28,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.VerticalSpacer
 import app.deeplink.DeeplinkHandler
+import app.screens.QrCodeViewState as ReceiptViewState
 import app.dispatch.ActionLambdaAdapter
 import app.receipt2.AppTheme
 import app.receipt2.ColorPalette
@@ -37,7 +40,7 @@ import eu.sydania.lite.R
 import eu.sydania.lite.common.core.CurrencyFormatter
 import ui.split.confirm.ShareConfirmState
 import ui.split.overview.OrderActionCard
-import ui.split.overview.OrderOverview
+import app.split.sheets.state.SplitOrderState as OrderOverview
 
 // Body shared by several screen lambdas; [branch] selects which one runs.
 class ScreenContentLambda(
@@ -61,14 +64,14 @@ class ScreenContentLambda(
         // Each branch casts the same three fields to different types. Building an instance with a
         // branch that doesn't match its arguments fails with ClassCastException only when invoked.
         when (branch) {
-            0 ->
+            0 -> (@Composable {
                 QrCodeScreenContent(
                     (state as State<ReceiptViewState>).value,
                     formatter as Modifier,
                     data as () -> Unit,
-                )
+                ) } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
 
-            1 -> {
+            1 -> (@Composable {
                 // Reading the state here ties this lambda's recomposition to visibility changes.
                 val visible = (state as State<Boolean>).value
                 val content = data as MutableState<(ColumnScope.() -> Unit)?>
@@ -83,9 +86,9 @@ class ScreenContentLambda(
                     // this region.
                     content.value?.invoke(columnScope)
                 }
-            }
+            } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
 
-            2 -> {
+            2 -> (@Composable {
                 val sharedData = data as ShareConfirmState
                 val currencyFormatter = formatter as CurrencyFormatter
                 val onEvent = state as (Any?) -> Unit
@@ -165,7 +168,7 @@ class ScreenContentLambda(
                     )
                     androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
                 }
-            }
+            } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
 
             3 -> {
                 // Only this branch reads p1 and p2, as the error and the attempt count; the other
@@ -188,7 +191,7 @@ class ScreenContentLambda(
                 )
             }
 
-            else -> {
+            else -> (@Composable {
                 val order = data as OrderOverview
                 val currencyFormatter = formatter as CurrencyFormatter
                 val onEvent = state as (Any?) -> Unit
@@ -239,7 +242,7 @@ class ScreenContentLambda(
                         // rounded like the track.
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth(order.percent / 100f)
+                                .fillMaxWidth(order.progress / 100f)
                                 .height(8.dp)
                                 .clip(RoundedCornerShape(4.dp))
                                 .background(
@@ -260,8 +263,8 @@ class ScreenContentLambda(
                     Text(
                         text = stringResource(
                             R.string.split_splitPersonAmount,
-                            currencyFormatter.format(order.firstAmount).toString(),
-                            currencyFormatter.format(order.secondAmount).toString(),
+                            currencyFormatter.format(order.scanned).toString(),
+                            currencyFormatter.format(order.total).toString(),
                         ),
                         fontSize = 13.sp,
                         color = Color(ColorPalette.outlineColor.toULong()),
@@ -284,7 +287,7 @@ class ScreenContentLambda(
                         onClick = remember(onEvent) { ActionLambdaAdapter(onEvent, 23) },
                     )
                 }
-            }
+            } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
         }
     }
 }
