@@ -9,11 +9,11 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.split.customamount.SequenceSeed
+import app.split.customamount.ui.CustomAmountKey as SequenceSeed
 import app.bootstrap.CatalogQuery
 import app.bootstrap.SqlQuery
 import app.support.AppUtils
-import dropdown.DropdownField
+import app.enteremail.EnterEmailOrPrintFragment as DropdownField
 import app.zennemex.ZenneMexFragment
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.R
@@ -26,9 +26,9 @@ import eu.sydania.lite.home.screens.wta_payment.remote.model.InitTransaction
 import eu.sydania.lite.home.screens.wta_payment.remote.model.PongMessage
 import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
-import home.HomeFragment
-import app.home.HomeViewModel
-import homeactions.HomeAction
+import eu.sydania.lite.MainActivity as HomeFragment
+import app.bootstrap.HomeViewModel
+import app.event3.ClickRefresh
 import io.ktor.websocket.CloseReason
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +67,7 @@ import app.transactionresult.DuplicateTransactionWarningData
 import app.transactionresult.TransactionResultFragment
 import app.transactionresult.TransactionResultLambda
 import app.transactionresult.TransactionResultViewModel
-import app.transactionresult.WarningAction
+import app.transactionresult.DuplicateWarningShown
 import app.commerce.Transaction
 import transactions.TransactionSummary
 import transactionsummary.TransactionSummaryViewModel
@@ -169,7 +169,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             6 -> {
                 val s = p1 as String
-                ((receiver as HomeFragment).viewModelLazy.value as HomeViewModel).onAction(HomeAction.Refresh)
+                ((receiver as HomeFragment).viewModel as HomeViewModel).onAction(ClickRefresh)
                 Unit
             }
 
@@ -177,7 +177,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val s = p1 as String
                 val receiver = receiver as DropdownField
                 // The chosen text is applied before the field is dismissed.
-                receiver.emailTextWatcher(s)
+                receiver.queryHandler(s)
                 receiver.dismiss()
                 Unit
             }
@@ -294,8 +294,8 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             13 -> {
                 val s = p1 as Boolean
                 val receiver = receiver as ActionDialog
-                // The Boolean reaches onConfirm before the dialog is dismissed.
-                receiver.onConfirm(s)
+                // The Boolean picks the correct- or wrong-code callback before the dialog is dismissed.
+                if (s) receiver.onEnterCorrectCode(receiver) else receiver.onEnterWrongCode(receiver)
                 receiver.dismiss()
                 Unit
             }
@@ -310,7 +310,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val receiver = receiver as SequenceSeed
                 // Shifts s one decimal place and adds the seed value, so s = 12 with value 3 gives
                 // 123. Long multiplication wraps silently when s exceeds Long.MAX_VALUE / 10.
-                s * 10L + receiver.value
+                s * 10L + receiver.digit
             }
 
             16 -> {
@@ -379,7 +379,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             19 -> {
                 val s = p1 as DuplicateTransactionWarningData
                 val tx = receiver as TransactionResultFragment
-                (tx.viewModelLazy.value as TransactionResultViewModel).onAction(WarningAction.Dismiss)
+                (tx.viewModelLazy.value as TransactionResultViewModel).onAction(DuplicateWarningShown)
                 val title = tx.getString(R.string.duplicate_transaction_title)
                 val body = tx.getString(R.string.duplicate_transaction_body)
                 // The body resource is a format string that takes formattedAmount. Formatting uses
