@@ -45,7 +45,7 @@ class MockTransactionCreator(
                 (transaction.amountCents ?: 0L).toDouble() / 100,
                 ReceiptUtils.toDisplayString(transaction.referenceId, true),
                 transaction.cardType,
-                transaction.timeEpoch.toString(),
+                java.time.Instant.ofEpochMilli(transaction.timeEpoch).toString(),
                 transaction.acquirerTransactionId ?: "",
                 transaction.authCode,
             )
