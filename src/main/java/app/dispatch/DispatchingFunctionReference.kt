@@ -4,7 +4,7 @@ import app.addtip.AddTipEvent
 import app.addtip.AddTipViewModel
 import app.calculator.CalculatorViewModel
 import app.calculator.ui.CalculatorAction
-import app.catalog.CatalogAction
+import catalog.CatalogAction
 import catalog.CatalogViewModel
 import app.checkdevice.CheckDeviceAction
 import app.checkdevice.CheckDeviceViewModel
@@ -13,49 +13,53 @@ import checkout2.CheckoutAction
 import app.norvaNix.NorvaNixAction
 import app.norvaNix.NorvaNixViewModel
 import app.commerce.AppStoreUpdateState
-import app.commerce.CardBrand
-import app.commerce.DownloadProgress
+import app.commerce.PaymentProvider as CardBrand
+import app.commerce.DownloadProgressReason as DownloadProgress
 import app.commerce.ManualUpdateState
 import app.commerce.SunmiDevice
 import app.commerce.UrovoDevice
 import app.compose2.ForceUpdateAction
 import app.compose2.ForceUpdateViewModel
+import app.compose2.ForceUpdateViewState
 import app.dispatch.TipAction
 import app.datastore.UserRepository
 import app.talmetix.TransactionViewModel
-import app.talmetix.action.TalmeTixAction
+import app.talmetix.domain.TalmeTixAction
 import app.dropdown.ExposedDropdownMenuUpdater
 import app.dropdown.ui.DropdownEvent
 import app.cylazo.CodeSubmitAction
 import app.cylazo.CylaZoAction
 import app.cylazo.CylaZoViewModel
-import app.format.toAnalyticsValue
-import app.items.ItemRefList
+import app.cylazo.VerifyCodeEntered
+import app.support.orNA as toAnalyticsValue
 import app.layout.LayoutHolder
 import app.layout.LayoutPair
 import app.layout.LayoutPairValue
-import app.model.FailedTransaction
-import app.model.PaymentMode
-import app.model.RefundRequest
+import app.model.FailedTransaction2
+import app.model.PaymentMode2 as PaymentMode
+import app.model.Refund as RefundRequest
 import app.model.SaleDeeplink
 import app.model.SaleRequest
 import app.model.SuccessfulTransaction
 import app.model.TrxType
 import app.model.VoidRequest
-import app.onlinepayment.OnlineOutcome
-import app.onlinepayment.OnlinePaymentAction
+import app.onlinepayment.OneAction
+import app.onlinepayment.OnlineQrAction as OnlinePaymentAction
 import app.onlinepayment.OnlinePaymentViewModel
-import app.onlinepayment.OnlineQrStep
-import app.payment.select.ProcessorAction
+import app.onlinepayment.Cart
+import app.onlinepayment.createSessionCoroutine
+import app.payment.select.SelectProcessorAction as ProcessorAction
 import app.payment.select.SelectProcessor
-import app.payment.select.SelectProcessorConfirm
+import app.payment.select.SelectProcessorAction.ProcessorClick as SelectProcessorConfirm
+import app.datastore.SaveLocalPaymentProcessor
 import app.payment.select.SelectProcessorViewModel
 import app.payment.select.SelectProcessorViewState
-import app.paymentmode.ChoosePaymentModeDefault
-import payment.ChoosePaymentModeKey
-import app.paymentmode.PaymentModeAction
+import payment.CtaTapAction as ChoosePaymentModeDefault
+import payment.ChoosePaymentMode as ChoosePaymentModeKey
+import payment.PaymentModeAction
+import payment.savePaymentMode
 import payment.PaymentModeViewModel
-import app.paymentmode.PowerSaverToggled
+import payment.PowerSaverToggled
 import app.registration2.PosRegistrationAction
 import app.registration2.PosRegistrationViewModel
 import app.split.customamount.SplitCustomAmountViewModel
@@ -63,11 +67,13 @@ import app.split.customamount.ui.CustomAmountAction
 import app.split.customamount.ui.CustomAmountBack
 import app.split.customamount.ui.CustomAmountClear
 import app.split.customamount.ui.CustomAmountConfirm
+import app.split.customamount.ui.DoubleZeroKey
+import app.flow.actions.sendRefreshAction
 import app.split.customamount.ui.CustomAmountKey
 import app.split.customamount.ui.CustomAmountRest
 import app.split.customamount.ui.CustomAmountState
 import app.splitequally.SplitEquallyViewModel
-import app.splitequally.ui.SplitEquallyAction
+import app.splitequally.SplitEquallyAction
 import app.splitequally.SplitEquallyState
 import dorvanor.DorvaNorConfirmViewModel
 import logging.Logger2 as Logger
@@ -79,9 +85,17 @@ import app.dorvatia.DorvaTiaAction
 import app.dorvatia.DorvaTiaViewModel
 import ui.split.confirm.ConfirmAction
 import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.flow.actions.openUrovoAppStore
+import app.flow.actions.openSunmiAppStore
 import app.flow.actions.openMainApp
+import app.flow.actions.navigateBack
+import app.commerce.Processor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.random.Random
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -142,40 +156,40 @@ class DispatchingFunctionReference(
                         val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
                         val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
                         // Only sale requests carry a tip amount; refunds and voids record 0.
-                        val extractTip = (vm.request as? SaleRequest)?.saleData?.amountWithTipValue ?: 0L
+                        val extractTip = (vm.request as? SaleRequest)?.saleData?.tipCents ?: 0L
                         val txId = UUID.randomUUID().toString()
                         val merTaxId = UUID.randomUUID().toString()
-                        val flowType = vm.request.flowType()
-                        val amount = vm.request.amountValue
+                        val flowType = vm.request.trxFlow
+                        val amount = vm.request.amountCents
                         val txDate = System.currentTimeMillis()
                         val brandName = brand.name
                         val reference = FormatUtils.randomId()
-                        val terminalInfo = vm.terminalInfo
-                        val displayValue = vm.request.displayValue()
-                        vm.processSale(
+                        val terminalInfo = Processor.Other
+                        val displayValue = vm.request.transactionReferenceId
+                        vm.handleResult(
                             SuccessfulTransaction(
-                                emptyList(),
-                                0L,
-                                extractTip,
-                                false,
-                                brand,
-                                txId,
-                                merTaxId,
-                                type,
-                                displayValue,
-                                amount,
-                                reference,
-                                "00",
-                                last4,
-                                txDate,
-                                brandName,
-                                flowType,
-                                terminalInfo,
-                                last6,
+                                items = emptyList(),
+                                discountCents = 0L,
+                                tipCents = extractTip,
+                                possibleDuplicate = false,
+                                paymentProvider = brand,
+                                acquirerTransactionId = txId,
+                                processorTransactionId = merTaxId,
+                                trxType = type,
+                                referenceId = displayValue,
+                                amountCents = amount,
+                                authCode = reference,
+                                acquirerErrorCode = "00",
+                                cardLast4Digits = last4,
+                                timeEpoch = txDate,
+                                cardType = brandName,
+                                trxFlow = flowType,
+                                processor = terminalInfo,
+                                cardBinNumber = last6,
                             ),
                             true,
                         )
-                        vm.navigator.close()
+                        vm.navigator.navigateBack()
                     }
                     // Unlike Success, this path may leave the screen open after recording the
                     // failure.
@@ -189,44 +203,43 @@ class DispatchingFunctionReference(
                         val brand = if (Random.nextBoolean()) CardBrand.Visa else CardBrand.Mastercard
                         val last6 = Random.nextInt(1, 10000).toString().padStart(6, '0')
                         val last4 = Random.nextInt(1, 10000).toString().padStart(4, '0')
-                        val amount = vm.request.amountValue
+                        val amount = vm.request.amountCents
                         val txId = UUID.randomUUID().toString()
                         val merTaxId = UUID.randomUUID().toString()
-                        val flowType = vm.request.flowType()
-                        val displayValue = vm.request.displayValue()
-                        val terminalInfo = vm.terminalInfo
+                        val flowType = vm.request.trxFlow
+                        val displayValue = vm.request.transactionReferenceId
+                        val terminalInfo = Processor.Other
                         val txDate = System.currentTimeMillis()
-                        val saleData = FailedTransaction(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            brand,
-                            txId,
-                            merTaxId,
-                            type,
-                            displayValue,
-                            amount,
-                            null,
-                            "",
-                            last4,
-                            txDate,
-                            "NA",
-                            flowType,
-                            terminalInfo,
-                            last6,
+                        val saleData = FailedTransaction2(
+                            errorCode = null,
+                            internalErrorCode = null,
+                            internalErrorSubCode = null,
+                            errorMessage = null,
+                            internalErrorMessage = null,
+                            kernelResult = null,
+                            paymentProvider = brand,
+                            acquirerTransactionId = txId,
+                            processorTransactionId = merTaxId,
+                            trxType = type,
+                            referenceId = displayValue,
+                            amountCents = amount,
+                            acquirerErrorCode = "",
+                            cardLast4Digits = last4,
+                            timeEpoch = txDate,
+                            cardType = "NA",
+                            trxFlow = flowType,
+                            processor = terminalInfo,
+                            cardBinNumber = last6,
                         )
-                        vm.processSale(saleData, false)
+                        vm.handleResult(saleData, false)
                         // handleDecline runs after processSale has recorded the failed
                         // transaction. Its result decides whether the screen closes.
-                        val isDecline = vm.declineHandler.handleDecline(saleData)
-                        val settings = (vm.declineHandler.settingsRepository as UserRepository).settings()
+                        val isDecline = vm.onlinePaymentRecoveryPolicy.shouldOfferRecovery(saleData)
+                        val settings = vm.onlinePaymentRecoveryPolicy.userDetailsStore.getUserDetails()
                         // The screen stays open only when the setting is on and the decline
                         // handler returned true; any other combination closes it.
                         if (settings.tipSettings.forceShowResultScreen && isDecline) return Unit
-                        vm.navigator.close()
+                        vm.navigator.navigateBack()
                     }
                 }
                 return Unit
@@ -235,18 +248,11 @@ class DispatchingFunctionReference(
                 val action = p0 as CylaZoAction
                 val vm = obj as CylaZoViewModel
                 when (action) {
-                    is CodeSubmitAction -> {
+                    is VerifyCodeEntered -> {
                         // Verification runs in viewModelScope, so it is cancelled if the view
                         // model is cleared before the code is checked.
                         vm.viewModelScope.launch {
-                            vm.verifyLoginCode(action.securityCode)
-                        }
-                    }
-                    CylaZoAction.VerifyCodeEntered -> {
-                        vm.state.update {
-                            it.copy(
-                                showCodeScreen = false,
-                            )
+                            CodeSubmitAction(vm, action)()
                         }
                     }
                 }
@@ -258,7 +264,7 @@ class DispatchingFunctionReference(
                 when (action) {
                     ForceUpdateAction.ContactSupportClicked -> {
                         logEvent(vm.homeAnalytics.tracker, "app_force_update_click_contact_customer_support")
-                        vm.startRequest.openUrl(vm.helpCenterUrlProvider.urlValue)
+                        vm.navigator.openUrl(vm.helpCenterUrlProvider.helpCenterUrl())
                     }
                     ForceUpdateAction.AppStoreClicked -> {
                         // storeType is null both when updateState is not an app-store state and
@@ -270,8 +276,8 @@ class DispatchingFunctionReference(
                                     "app_force_update_click_urovo_store",
                                     Pair("app_update_type", "force_update"),
                                 )
-                                val navigator = vm.startRequest
-                                navigator.scope.launch { navigator.openUrovoAppStore() }
+                                val navigator = vm.navigator
+                                (navigator.scope as CoroutineScope).launch { navigator.openUrovoAppStore() }
                             }
                             SunmiDevice -> {
                                 logEvent(
@@ -279,8 +285,8 @@ class DispatchingFunctionReference(
                                     "app_force_update_click_sunmi_store",
                                     Pair("app_update_type", "force_update"),
                                 )
-                                val navigator = vm.startRequest
-                                navigator.scope.launch { navigator.openSunmiAppStore() }
+                                val navigator = vm.navigator
+                                (navigator.scope as CoroutineScope).launch { navigator.openSunmiAppStore() }
                             }
                             null -> { }
                         }
@@ -292,7 +298,7 @@ class DispatchingFunctionReference(
                         if (state is ManualUpdateState) {
                             vm.uiState.update {
                                 it.copy(
-                                    updateState = state.copyWithState(
+                                    updateState = ManualUpdateState.copyWithState(state,
                                         DownloadProgress(0f)
                                     ),
                                 )
@@ -310,10 +316,10 @@ class DispatchingFunctionReference(
                 val action = p0 as OnlinePaymentAction
                 val vm = obj as OnlinePaymentViewModel
                 when (action) {
-                    OnlinePaymentAction.Back -> {
+                    OnlinePaymentAction.CancelConfirmed -> {
                         // The exit dialog is dismissed even when a second Back press finds the
                         // session already stopped.
-                        vm.stateFlow.update { it.copy(closeDialog = false) }
+                        vm.mutableState.update { it.copy(showCancelWarning = false) }
                         val sessionState = vm.sessionState
                         // compareAndSet lets the teardown run at most once, even if Back and
                         // OpenLink both try to stop the same session.
@@ -324,41 +330,41 @@ class DispatchingFunctionReference(
                             // still handled as cancelled.
                             if (sessionId != null) {
                                 logEvent(
-                                    vm.onlinePaymentAnalytics.tracker,
+                                    vm.onlinePaymentAnalytics.analytics,
                                     "online_payment_cancelled_by_merchant",
                                     Pair("session_id", sessionId),
                                 )
-                                vm.onlinePaymentsApi.onSessionStatusChanged(sessionId)
+                                vm.onlinePaymentsApi.abandonSession(sessionId)
                             }
-                            vm.handleOutcome(OnlineOutcome.Cancelled, "cancelled")
-                            vm.realtimeSocketManager.disconnect()
+                            vm.handleOutcome(OneAction, "cancelled")
+                            vm.realtimeSocketManager.disconnect("Online payments session ended")
                             // Deeplinked sales return here without finishing the navigator.
-                            if (vm.request.originalSaleData is SaleDeeplink) return Unit
-                            vm.navigator.finish()
+                            if (vm.request.deeplinkRequestData is SaleDeeplink) return Unit
+                            vm.navigator.navigateBack()
                         }
                     }
-                    OnlinePaymentAction.Cancel -> {
+                    OnlinePaymentAction.CancelNotPaidClick -> {
                         // Cancel only asks for confirmation by showing the dialog; Back performs
                         // the actual teardown.
-                        vm.stateFlow.update { it.copy(closeDialog = true) }
+                        vm.mutableState.update { it.copy(showCancelWarning = true) }
                     }
-                    OnlinePaymentAction.Retry -> {
-                        vm.stateFlow.update {
+                    OnlinePaymentAction.CancelDismissed -> {
+                        vm.mutableState.update {
                             it.copy(
-                                closeDialog = false,
+                                showCancelWarning = false,
                             )
                         }
                     }
-                    OnlinePaymentAction.Finish -> {
-                        vm.realtimeSocketManager.disconnect()
-                        vm.navigator.finish()
+                    OnlinePaymentAction.FinishClick -> {
+                        vm.realtimeSocketManager.disconnect("Online payments session ended")
+                        vm.navigator.navigateBack()
                     }
                     OnlinePaymentAction.Restart -> {
                         val sessionState = vm.sessionState
                         // A pending redirect ends the screen instead of starting a new session.
                         if (sessionState.hasPendingRedirect) {
-                            vm.realtimeSocketManager.disconnect()
-                            vm.navigator.finish()
+                            vm.realtimeSocketManager.disconnect("Online payments session ended")
+                            vm.navigator.navigateBack()
                         } else {
                             // Old jobs are cancelled before the session fields are reset, so they
                             // cannot observe or write the new session's state.
@@ -371,24 +377,24 @@ class DispatchingFunctionReference(
                             // stopped is cleared so that Back or OpenLink can stop the new session
                             // once more.
                             sessionState.stopped.set(false)
-                            vm.stateFlow.update { it.copy(step = OnlineQrStep.Loading, qrCode = null) }
+                            vm.mutableState.update { it.copy(step = Cart) }
                             vm.viewModelScope.launch {
-                                vm.createSession()
+                                vm.createSessionCoroutine()
                             }
                         }
                     }
-                    OnlinePaymentAction.OpenLink -> {
+                    OnlinePaymentAction.NewPaymentClick -> {
                         val sessionState = vm.sessionState
                         val sessionId = sessionState.sessionId
                         // With no session created yet there is nothing to hand off, so the link
                         // opens directly.
                         if (sessionId == null) {
-                            vm.navigator.openCheckoutLink()
+                            (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                         } else {
                             // Only a standalone request, with neither original nor WTA sale data,
                             // is handed to the background monitor. Other requests cancel the
                             // session with reason "new_payment".
-                            if ((vm.request.originalSaleData == null) && (vm.request.wtaSaleData == null)) {
+                            if ((vm.request.deeplinkRequestData == null) && (vm.request.wtaSaleData == null)) {
                                 // If the session was already stopped, nothing happens, and the
                                 // link is not opened either.
                                 if (sessionState.stopped.compareAndSet(false, true)) {
@@ -396,15 +402,15 @@ class DispatchingFunctionReference(
                                     val monitor = vm.backgroundMonitor
                                     val amountCents = vm.request.amountCents
                                     // A session is tracked in the background at most once
-                                    val startedTracking = synchronized(monitor.trackedSessions) {
+                                    val startedTracking = synchronized(monitor.jobs) {
                                         // The check and the insert happen under one lock, so two
                                         // callers cannot both start a watcher for the same session
                                         // id.
-                                        if (monitor.trackedSessions.containsKey(sessionId)) {
+                                        if (monitor.jobs.containsKey(sessionId)) {
                                             false
                                         } else {
-                                            monitor.trackedSessions[sessionId] = monitor.scope.launch {
-                                                monitor.watchSession(sessionId, amountCents)
+                                            monitor.jobs[sessionId] = monitor.scope.launch {
+                                                monitor.pollSessionStatus(sessionId, amountCents)
                                             }
                                             true
                                         }
@@ -420,21 +426,21 @@ class DispatchingFunctionReference(
                                         )
                                     }
                                     logEvent(
-                                        vm.onlinePaymentAnalytics.tracker,
+                                        vm.onlinePaymentAnalytics.analytics,
                                         "online_payment_moved_to_background",
                                         Pair("session_id", sessionId),
                                     )
-                                    vm.realtimeSocketManager.disconnect()
-                                    vm.navigator.openCheckoutLink()
+                                    vm.realtimeSocketManager.disconnect("Online payments session ended")
+                                    (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                                 }
                             } else {
                                 // The session status is reported before the outcome is handled and
                                 // the socket is closed.
-                                vm.onlinePaymentsApi.onSessionStatusChanged(sessionId)
-                                vm.handleOutcome(OnlineOutcome.Cancelled, "cancelled", "new_payment")
-                                vm.realtimeSocketManager.disconnect()
-                                if (vm.request.originalSaleData is SaleDeeplink) return Unit
-                                vm.navigator.openCheckoutLink()
+                                vm.onlinePaymentsApi.abandonSession(sessionId)
+                                vm.handleOutcome(OneAction, "cancelled", "new_payment")
+                                vm.realtimeSocketManager.disconnect("Online payments session ended")
+                                if (vm.request.deeplinkRequestData is SaleDeeplink) return Unit
+                                (vm.navigator.scope as CoroutineScope).launch { vm.navigator.openNewSale() }
                             }
                         }
                     }
@@ -444,7 +450,7 @@ class DispatchingFunctionReference(
             5 -> {
                 // toInt truncates any fractional Number, so 2.9 reads index 2.
                 val i = (p0 as Number).toInt()
-                return (this.receiver as ItemRefList).get(i)
+                return (this.receiver as List<*>).get(i)
             }
             6 -> {
                 val event = p0 as LayoutPairValue
@@ -487,7 +493,7 @@ class DispatchingFunctionReference(
                         val prevPaymentMode = settings.paymentMode
                         val newPaymentMode = action.paymentMode
                         logEvent(
-                            vm.analytics.tracker,
+                            vm.homeAnalytics.tracker,
                             "payment_mode_selected",
                             Pair("payment_mode", newPaymentMode.name),
                         )
@@ -497,9 +503,9 @@ class DispatchingFunctionReference(
                         vm.paymentModeState.update {
                             it.copy(
                                 paymentMode = newPaymentMode,
-                                shouldUpdateDefaultRepo = prevPaymentMode != newPaymentMode,
+                                ctaEnabled = prevPaymentMode != newPaymentMode,
                                 powerSaverEnabled = if (newPaymentMode == PaymentMode.DorvaTia) false else settings.powerSaverEnabled,
-                                isPowerSaverSwitchEnabled = newPaymentMode != PaymentMode.DorvaTia,
+                                powerSaverSwitchEnabled = newPaymentMode != PaymentMode.DorvaTia,
                             )
                         }
                     }
@@ -507,35 +513,36 @@ class DispatchingFunctionReference(
                         val settings = vm.appSettingsStore.currentSettings()
                         vm.paymentModeState.update {
                             it.copy(
-                                shouldUpdateDefaultRepo = (action.enabled != settings.powerSaverEnabled) || (it.paymentMode != settings.paymentMode),
+                                ctaEnabled = (action.enabled != settings.powerSaverEnabled) || (it.paymentMode != settings.paymentMode),
                                 powerSaverEnabled = action.enabled,
                             )
                         }
                     }
+                    else -> Unit
                 }
                 return Unit
             }
             10 -> {
-                val timeoutConfig = p0 as Y5.O_2?
-                val engineConfig = (this.receiver as W5.k_2).d_2
+                val timeoutConfig = p0 as HttpTimeoutConfig?
+                val engineConfig = (this.receiver as OkHttpEngine).config
                 // Every invocation builds a new client from the shared base client's builder.
-                val builder = W5.k_2.k.value.newBuilder()
+                val builder = baseClient.newBuilder()
                 // Setting a fresh Dispatcher replaces the one newBuilder would carry over, so this
                 // client's request queue is not shared.
                 builder.dispatcher(Dispatcher())
                 // The config callback runs after the dispatcher is set, so it may override it. The
                 // timeouts below are applied after it, so they take precedence.
-                engineConfig.c.invoke(builder)
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") engineConfig.config.invoke(builder)
                 // A null config, or a null field within it, leaves the builder's existing timeout
                 // untouched.
                 if (timeoutConfig != null) {
-                    val connectTimeout = timeoutConfig.b
+                    val connectTimeout = timeoutConfig.connectTimeoutMillis
                     if (connectTimeout != null) {
                         val millis = connectTimeout.toLong()
                         // Long.MAX_VALUE means no timeout, which OkHttp expresses as 0
                         builder.connectTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                     }
-                    val socketTimeout = timeoutConfig.c
+                    val socketTimeout = timeoutConfig.socketTimeoutMillis
                     if (socketTimeout != null) {
                         val millis = socketTimeout.toLong()
                         // The socket timeout drives both read and write. Long.MAX_VALUE maps to 0
@@ -548,7 +555,7 @@ class DispatchingFunctionReference(
                 return builder.build()
             }
             11 -> {
-                (this.receiver as PosRegistrationViewModel).onAction(p0 as PosRegistrationAction)
+                (this.receiver as PosRegistrationViewModel).handleAction(p0 as PosRegistrationAction)
                 return Unit
             }
             12 -> {
@@ -559,10 +566,10 @@ class DispatchingFunctionReference(
                         // changed compares against the initial state, so picking the original
                         // processor again clears it.
                         val shouldActivate = (vm.initialState as SelectProcessorViewState).selectedProcessor != action.paymentProcessor
-                        vm.stateFlow.update {
+                        vm.eventFlow.update {
                             it.copy(
                                 selectedProcessor = action.paymentProcessor,
-                                changed = shouldActivate,
+                                ctaEnabled = shouldActivate,
                             )
                         }
                     }
@@ -571,11 +578,11 @@ class DispatchingFunctionReference(
                         // Both selections go through the resolver, because the restart decision
                         // depends on the effective processor, not only on the local choice.
                         val resolvedPrev = PaymentProcessorResolver.resolvePaymentProcessor(
-                            initial.currentRemoteProcessor,
+                            initial.paymentProcessor,
                             initial.selectedProcessor
                         )
                         val resolvedNew = PaymentProcessorResolver.resolvePaymentProcessor(
-                            (vm.currentState() as SelectProcessorViewState).currentRemoteProcessor,
+                            (vm.currentState() as SelectProcessorViewState).paymentProcessor,
                             (vm.currentState() as SelectProcessorViewState).selectedProcessor
                         )
                         val finalLocal = (vm.currentState() as SelectProcessorViewState).selectedProcessor
@@ -583,18 +590,18 @@ class DispatchingFunctionReference(
                             add(Pair("processor", finalLocal.name))
                             add(Pair("type", "frontend"))
                         }.toTypedArray()
-                        logEvent(vm.analytics.tracker, "payment_processor_switched", *params)
+                        logEvent(vm.homeAnalytics.tracker, "payment_processor_switched", *params)
                         val localPaymentProcessor = (vm.currentState() as SelectProcessorViewState).selectedProcessor
-                        val repository = vm.settingsRepository
+                        val repository = vm.appSettingsStore
                         // The local choice is saved on the repository's own scope, so the save
                         // does not depend on this view model staying alive.
                         repository.scope.launch {
-                            repository.saveLocalPaymentProcessor(localPaymentProcessor)
+                            repository.SaveLocalPaymentProcessor(localPaymentProcessor)
                         }
                         // The app restarts only when the effective processor changes. A different
                         // local choice that resolves to the same processor just navigates back.
                         if (resolvedPrev != resolvedNew) {
-                            vm.appRestarter.restart()
+                            vm.alertPresenter.host.restart()
                         } else {
                             vm.navigator.navigateBack()
                         }
@@ -609,22 +616,22 @@ class DispatchingFunctionReference(
                     ConfirmAction.Back -> vm.splitFlowCoordinator.navigator.navigateBack()
                     ConfirmAction.Charge -> {
                         val coordinator = vm.splitFlowCoordinator
-                        val splitBill = coordinator.splitBill
+                        val splitBill = coordinator.order
                         // share_number is 1-based: a currentIndex of 0 is logged as 1.
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_share_charge_clicked",
                             Pair("order_total_cents", splitBill.totalCents.toString()),
-                            Pair("amount_cents", splitBill.currentShareAmount().toString()),
-                            Pair("share_number", (splitBill.currentIndex + 1).toString()),
+                            Pair("amount_cents", splitBill.selectedSplit().toString()),
+                            Pair("share_number", (splitBill.selectedIndex + 1).toString()),
                             Pair("split_count", splitBill.splitCount.toString()),
                             Pair("paid_so_far", splitBill.paidCents.toString()),
-                            Pair("remaining", splitBill.remainingCents().toString()),
-                            Pair("payments_completed", splitBill.completedPayments.size.toString()),
-                            Pair("total_tips", splitBill.totalTips().toString()),
+                            Pair("remaining", splitBill.remaining().toString()),
+                            Pair("payments_completed", splitBill.items.size.toString()),
+                            Pair("total_tips", splitBill.totalTip().toString()),
                             Pair("order_id", splitBill.note.toAnalyticsValue()),
                         )
-                        coordinator.paymentLauncher.launchPayment(splitBill.currentShareAmount())
+                        coordinator.launchPayment(splitBill.selectedSplit())
                     }
                 }
                 return Unit
@@ -634,39 +641,40 @@ class DispatchingFunctionReference(
                 val vm = obj as SplitCustomAmountViewModel
                 when (action) {
                     is CustomAmountKey -> vm.updateState { it.copy(amount = it.amount * 10 + action.digit) }
+                    DoubleZeroKey -> vm.updateState { it.copy(amount = it.amount * 100) }
                     CustomAmountBack -> vm.updateState { it.copy(amount = it.amount / 10) }
                     CustomAmountClear -> vm.updateState { it.copy(amount = 0L) }
                     CustomAmountConfirm -> {
                         val value = (vm.currentState() as CustomAmountState).amount
                         // Only amounts from 1 cent up to the remaining balance, inclusive, are
                         // charged. Zero or anything above the balance is ignored with no feedback.
-                        if (value in 1L..vm.splitBill.remainingCents()) {
+                        if (value in 1L..vm.splitBill.remaining()) {
                             val coordinator = vm.splitFlowCoordinator
-                            val splitBill = coordinator.splitBill
+                            val splitBill = coordinator.order
                             logEvent(
                                 coordinator.analytics.tracker,
                                 "split_custom_confirmed",
                                 Pair("amount_cents", value.toString()),
                                 Pair("order_id", splitBill.note.toAnalyticsValue()),
                             )
-                            splitBill.mode = SplitMode.Custom
-                            coordinator.paymentLauncher.launchPayment(value)
+                            splitBill.splitMode = SplitMode.Custom
+                            coordinator.launchPayment(value)
                         }
                     }
                     // Charging the rest also switches the bill to Custom mode, and it uses the
                     // remaining balance at the moment of the click.
                     CustomAmountRest -> {
                         val coordinator = vm.splitFlowCoordinator
-                        val splitBill = coordinator.splitBill
+                        val splitBill = coordinator.order
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_charge_the_rest",
-                            Pair("amount_cents", splitBill.remainingCents().toString()),
+                            Pair("amount_cents", splitBill.remaining().toString()),
                             Pair("order_total_cents", splitBill.totalCents.toString()),
                             Pair("order_id", splitBill.note.toAnalyticsValue()),
                         )
-                        splitBill.mode = SplitMode.Custom
-                        coordinator.paymentLauncher.launchPayment(splitBill.remainingCents())
+                        splitBill.splitMode = SplitMode.Custom
+                        coordinator.launchPayment(splitBill.remaining())
                     }
                 }
                 return Unit
@@ -680,28 +688,28 @@ class DispatchingFunctionReference(
                         val coordinator = vm.splitFlowCoordinator
                         // The per-person amount falls back to 0 when the derived value is null. It
                         // is computed from the remaining balance, not the order total.
-                        val perPersonCents = SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents()).firstOrNull() ?: 0L
-                        coordinator.splitBill.let {
-                            it.mode = SplitMode.Equal
+                        val perPersonCents = SplitBillState.splitEvenly(count, coordinator.order.remaining()).firstOrNull() ?: 0L
+                        coordinator.order.let {
+                            it.splitMode = SplitMode.Equal
                             it.splitCount = count
                             // splitEvenly is called again with the same inputs, so the stored
                             // amounts must match the logged per-person value.
-                            it.splitAmounts = SplitBillState.splitEvenly(count, coordinator.splitBill.remainingCents())
+                            it.splitAmounts = SplitBillState.splitEvenly(count, coordinator.order.remaining())
                             // Charging restarts from the first share after a new equal split.
-                            it.currentIndex = 0
+                            it.selectedIndex = 0
                         }
                         logEvent(
                             coordinator.analytics.tracker,
                             "split_equally_confirmed",
                             Pair("split_count", count.toString()),
                             Pair("per_person_amount", perPersonCents.toString()),
-                            Pair("order_total_cents", coordinator.splitBill.totalCents.toString()),
-                            Pair("order_id", coordinator.splitBill.note.toAnalyticsValue()),
+                            Pair("order_total_cents", coordinator.order.totalCents.toString()),
+                            Pair("order_id", coordinator.order.note.toAnalyticsValue()),
                         )
                         val navigator = coordinator.navigator
-                        navigator.scope.launch { navigator.sendRefreshAction() }
+                        (navigator.scope as CoroutineScope).launch { navigator.sendRefreshAction() }
                     }
-                    SplitEquallyAction.Dec -> {
+                    SplitEquallyAction.DecrementPeople -> {
                         // The state is rebuilt from splitBill through createState rather than
                         // copied, so derived fields follow the new count.
                         val count = ((vm.currentState() as SplitEquallyState).count - 1).coerceIn(2, 12)
@@ -709,7 +717,7 @@ class DispatchingFunctionReference(
                             SplitEquallyViewModel.createState(vm.splitBill, count)
                         }
                     }
-                    SplitEquallyAction.Inc -> {
+                    SplitEquallyAction.IncrementPeople -> {
                         val count = ((vm.currentState() as SplitEquallyState).count + 1).coerceIn(2, 12)
                         vm.uiState.update {
                             SplitEquallyViewModel.createState(vm.splitBill, count)
@@ -817,5 +825,10 @@ class DispatchingFunctionReference(
                 return Unit
             }
         }
+    }
+
+    companion object {
+        /** The base client whose builder every engine client (id 10) starts from: they share its pools. */
+        private val baseClient by lazy { OkHttpClient() }
     }
 }

@@ -1,7 +1,7 @@
 package app.obravel
 
 import androidx.lifecycle.viewModelScope
-import app.logging.ErrorLogger as ErrorHandler
+import app.logging.ErrorLogger
 import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.flow.ConnectionOptions
@@ -26,19 +26,19 @@ import kotlinx.coroutines.launch
  * hasPrinter is read once here, so the state does not follow later printer changes.
  */
 class ObraVelViewModel(
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorLogger,
     private val navigator: RemoteConfigManager,
     private val userDetailsStore: UserRepository,
     private val shiftInfo: ShiftInfo,
     private val printerHelper: ReceiptPrinter,
     private val analytics: AnalyticsLogger,
     private val shiftsRepository: ShiftRepository,
-) : BaseViewModel<ObraVelViewState>(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, hasPrinter = printerHelper.hasSunmiPrinter())) {
+) : BaseViewModel<ObraVelViewState>(ObraVelViewState(showProgress = false, shiftInfo = shiftInfo, showEmailPrintPopup = null, showEmailSuccessPopup = null, hasPrinter = printerHelper.hasSunmiPrinter())) {
 
     /**
      * The base holds the initial state as ViewState; the cast restores this screen's type.
      */
-    private val mutableState = MutableStateFlow(initialState as ObraVelViewState)
+    internal val mutableState = MutableStateFlow(initialState as ObraVelViewState)
 
     override fun buildFlow(): Flow<ObraVelViewState> {
         // The base turns this read-only view into its state flow, so every update below reaches

@@ -5,13 +5,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.state.BaseViewModel
-import base.DataEvent
-import base.Event
+import app.state.ViewStateEvent as DataEvent
+import app.state.SingleShotAction as Event
 import app.build.AppBuildTypeProvider
-import common.isDeviceScreen
-import common.toDisplayString
+import app.nfc.CalculatorAction as QrDisplayMode
+import app.display.toDisplayString
 import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
@@ -20,10 +21,10 @@ import app.auth.ErrorHandler
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.NfcShareController
-import eu.sydania.lite.common.core.PaymentsManager
+import eu.sydania.lite.common.core.TransactionManager as PaymentsManager
 import eu.sydania.lite.common.core.ShareUrlNfcService
 import eu.sydania.lite.common.core.SplitBillState
-import eu.sydania.lite.common.core.SplitFlowCoordinator
+import eu.sydania.lite.common.core.OrderScreenDependencies as SplitFlowCoordinator
 import eu.sydania.lite.common.core.SplitMode
 import eu.sydania.lite.common.core.SplitNextStep
 import eu.sydania.lite.common.core.SplitPayment
@@ -43,38 +44,32 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import android.support.v4.media.CommonUtils
-import mapping.asSuccessful
-import model.AutoCloseState
-import model.adjustments
-import navigation.ScopedService
+import logging.Logger2 as CommonUtils
+import app.support2.FilterUtils as AutoCloseState
+import app.transactionresult.EnabledState as AutoCloseEnabled
+import app.remoteconfig.RemoteConfigManager as ScopedService
 import app.onlinepayment.OnlinePaymentAnalytics
-import outcome.chargedAmount
-import outcome.isSuccessful
-import outcome.result
-import outcome.toAnalyticsValue
 import app.payment.model.OnlinePaymentRequest
 import app.receipt.ReceiptPrinter
-import receiptapi.ApiConfig
+import app.commerce.Processor
 import eu.sydania.lite.home.common.remote.PppLinkOriginType
 import app.realtime.TransactionRemoteApi
-import settings.NfcPosition
+import app.nfc.NfcStickerPosition as NfcPosition
 import app.auth2.PricingMode
-import settings.QrDisplayMode
 import app.resources.AuthConfig
 import app.strings.StringsProvider
-import tracking.DeclineStatus
-import tracking.PaymentChannel
+import analytics.TrxFlow
 import analytics.logEvent
 import app.model.CalculatorData
 import app.model.CatalogPayment
+import app.model.DeeplinkCancel2
 import app.model.DeeplinkPayment
 import app.model.External
-import transaction.FailedDeeplinkResult
-import app.model.FailedTransaction
+import app.model.FailedTransaction as FailedDeeplinkResult
+import app.model.FailedTransaction2 as FailedTransaction
 import app.model.InternalReferenceId
 import app.model.SaleDeeplink
-import transaction.SuccessDeeplinkResult
+import app.model.SuccessTransaction as SuccessDeeplinkResult
 import app.model.SuccessfulTransaction
 import app.model.TransactionOutcome
 import app.model.DorvaTia
@@ -144,7 +139,7 @@ class TransactionResultViewModel(
             )
             // Printing is always offered on non-release builds, whatever the printer reports.
             val isPrintAvailable =
-                (receiptsHelper.delegate as ReceiptPrinter).isAvailable() || !appBuildTypeProvider.isRelease()
+                (receiptsHelper.store as ReceiptPrinter).hasSunmiPrinter() || !appBuildTypeProvider.isRelease()
             // Exactly one of the success and failure events is set, depending on the outcome.
             val successEvent = Event().takeIf { transactionWrapper.isSuccessful() }
             val failureEvent = Event().takeIf { !transactionWrapper.isSuccessful() }
@@ -153,14 +148,14 @@ class TransactionResultViewModel(
 
             // No auto close while a recovery is offered to the merchant
             val autoClose: AutoCloseState = if (!recoveryOffered) {
-                when (transaction?.channel()) {
-                    PaymentChannel.Card -> AutoCloseEnabled(
-                        if (transaction is SuccessfulTransaction) durations.cardSuccess else durations.cardFailure
+                when (transaction?.trxFlow) {
+                    TrxFlow.AppToApp -> AutoCloseEnabled(
+                        (if (transaction is SuccessfulTransaction) durations.cardSuccess else durations.cardFailure).inWholeMilliseconds
                     )
-                    PaymentChannel.Online -> AutoCloseEnabled(
-                        if (transaction is SuccessfulTransaction) durations.onlineSuccess else durations.onlineFailure
+                    TrxFlow.WebToApp -> AutoCloseEnabled(
+                        (if (transaction is SuccessfulTransaction) durations.onlineSuccess else durations.onlineFailure).inWholeMilliseconds
                     )
-                    PaymentChannel.Direct -> AutoCloseDisabled
+                    TrxFlow.Direct -> AutoCloseDisabled
                     null -> AutoCloseDisabled
                 }
             } else {
@@ -170,9 +165,9 @@ class TransactionResultViewModel(
             // The arrow is shown only when the QR is displayed on the device, pointing towards the
             // NFC position.
             val arrowDirection = when (userDetailsStore.qrDisplayMode()) {
-                QrDisplayMode.Screen -> null
+                QrDisplayMode.External -> null
                 QrDisplayMode.Device -> when (userDetailsStore.nfcPosition()) {
-                    NfcPosition.Left -> ArrowDirection.Left
+                    NfcPosition.Top -> ArrowDirection.Left
                     NfcPosition.Bottom -> ArrowDirection.Down
                 }
             }
@@ -211,8 +206,8 @@ class TransactionResultViewModel(
 
     private val viewModelScope2: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
-    private val apiConfig: ApiConfig by lazy {
-        ApiConfig()
+    private val apiConfig: Processor? by lazy {
+        transactionWrapper.result()?.transaction?.processor
     }
 
     internal val payOnlineRecoveryActive = AtomicBoolean(false)
@@ -271,7 +266,7 @@ class TransactionResultViewModel(
             val paid = state.paidAmount
             val remaining = state.remainingAmount()
             val hasNextSplit = nextStep == SplitNextStep.ChargeNext
-            val context = stringsProvider.delegate as Context
+            val context = stringsProvider.context!!
             val primaryLabel = if (isOrderComplete) {
                 context.getString(2131952794)
             } else if (hasNextSplit) {
@@ -286,11 +281,11 @@ class TransactionResultViewModel(
             }
             uiStateFlow.update {
                 it.copy(
-                    isSplitActive = true,
-                    isSplitOrderComplete = isOrderComplete,
-                    splitSummary = summary,
-                    splitPrimaryLabel = primaryLabel,
-                    hasNextSplit = hasNextSplit,
+                    splitActive = true,
+                    splitOrderComplete = isOrderComplete,
+                    splitFooterText = summary,
+                    splitPrimaryCtaLabel = primaryLabel,
+                    splitShowSecondary = hasNextSplit,
                 )
             }
         }
@@ -325,10 +320,10 @@ class TransactionResultViewModel(
             return false
         }
         val amount = formatAmount(transaction?.amount ?: 0L)
-        val isDirect = transaction?.paymentChannel == PaymentChannel.Direct
-        val duplicateWarning = DuplicateWarning(amount, isDirect)
+        val isDirect = transaction?.trxFlow == TrxFlow.Direct
+        val duplicateWarning = DuplicateTransactionWarningData(amount, isDirect)
         delay(0.25.seconds)
-        uiStateFlow.update { it.copy(duplicateWarningEvent = DataEvent(duplicateWarning)) }
+        uiStateFlow.update { it.copy(showDuplicateWarning = DataEvent(duplicateWarning)) }
         return true
     }
 
@@ -338,7 +333,7 @@ class TransactionResultViewModel(
             // The refund-completed event is emitted only when the original transaction was
             // successful.
             if (transaction != null) {
-                uiStateFlow.update { it.copy(refundCompletedEvent = Event()) }
+                uiStateFlow.update { it.copy(showRemoveCardPopup = Event()) }
             }
         }
     }
@@ -354,16 +349,16 @@ class TransactionResultViewModel(
         viewModelScope2.cancel("Screen is currently dismissing")
 
         @Suppress("UNCHECKED_CAST")
-        (customerDisplayManager.delegate as MutableStateFlow<Any?>).value = FirstSingletonState
+        (customerDisplayManager.delegate as MutableStateFlow<Any?>).value = FirstSingletonState.INSTANCE
         paymentsManager.onResultDismissed()
 
         // Only catalog and calculator payments need the post-result step. External, WTA and
         // missing payments skip it.
         when (transactionWrapper.result()?.payment) {
             is CatalogPayment, is CalculatorData -> transactionPostResultHelper.onResultHandled()
-            is External, is DorvaTia, null -> Unit
+            is DeeplinkPayment, is DorvaTia, null -> Unit
         }
-        deeplinkPaymentManager.clearPendingPayment()
+        deeplinkPaymentManager.clearDeeplinkState()
 
         // Navigation runs on the main dispatcher.
         viewModelScope.launch(context = Dispatchers.Main) {
@@ -373,6 +368,9 @@ class TransactionResultViewModel(
 
     fun formatAmount(amountCents: Long): String =
         currencyFormatter.format(amountCents).toString()
+
+    /** The screen's name for onAction. */
+    fun handleAction(action: TransactionResultAction) = onAction(action)
 
     fun onAction(action: TransactionResultAction) {
         when (action) {
@@ -388,8 +386,8 @@ class TransactionResultViewModel(
             PrintClicked -> {
                 activeJob?.cancel(CancellationException("Print button was clicked"))
                 homeAnalytics.tracker.logEvent("transaction_result_click_print")
-                val receiptLocale = (receiptsHelper.userRepository as UserRepository).receiptLocale()
-                (receiptsHelper.scope as CoroutineScope).launch {
+                val receiptLocale = (receiptsHelper.provider as UserRepository).receiptLocale()
+                (receiptsHelper.worker as CoroutineScope).launch {
                     receiptsHelper.printReceipt(receiptLocale, transactionWrapper)
                 }
             }
@@ -403,7 +401,7 @@ class TransactionResultViewModel(
                 // Runs in viewModelScope2. After that scope is cancelled, by dismissal or by the
                 // review QR, a new auto-close job is cancelled immediately and never dismisses.
                 val job = viewModelScope2.launch {
-                    val autoClose = currentState().autoClose
+                    val autoClose = currentState().screenAutoClose
                     if (autoClose is AutoCloseEnabled) {
                         delay(autoClose.durationMillis)
                         dismissScreen()
@@ -453,37 +451,37 @@ class TransactionResultViewModel(
                 onlinePaymentAnalytics.logFlowStarted("failure_recovery")
                 // Only an explicit Declined status counts as an issuer decline. Every other
                 // failure is reported as technical.
-                val declineType = if (failedTransaction.declineStatus() == DeclineStatus.Declined) {
+                val declineType = if (failedTransaction.toDeclineReason() != null) {
                     "ISSUER_DECLINE"
                 } else {
                     "TECHNICAL_FAILURE"
                 }
                 val payment = result.payment
                 // Only a tip below the total amount is carried over
-                val tipAmount = payment?.tipAmount()?.takeIf { it >= 0L && it < amount } ?: 0L
-                val feeAmount = payment?.feeAmount() ?: 0L
-                val referenceId = (failedTransaction.referenceId as? InternalReferenceId)?.id
-                val lineItems = payment?.lineItems() ?: emptyList()
-                val adjustments = payment?.adjustments() ?: emptyList()
-                val orderReference = result.orderReference ?: payment?.orderReference()
-                val description = payment?.description()
-                val customerReference = payment?.customerReference()
+                val tipAmount = payment?.tipCents?.takeIf { it >= 0L && it < amount } ?: 0L
+                val feeAmount = payment?.discountCents ?: 0L
+                val referenceId = failedTransaction.referenceId.toDisplayString(false)
+                val lineItems = (payment as? CatalogPayment)?.items ?: emptyList()
+                val adjustments = payment?.selectedTags ?: mutableListOf()
+                val orderReference = result.internalSessionId ?: payment?.internalSessionId
+                val description = payment?.description
+                val customerReference = (payment as? DeeplinkPayment)?.paymentData?.partnerData
                 sydaniaNavigator.openOnlinePayment(
                     OnlinePaymentRequest(
-                        amount,
-                        tipAmount,
-                        feeAmount,
-                        declineType,
-                        referenceId,
-                        lineItems,
-                        adjustments,
-                        orderReference,
-                        description,
-                        customerReference,
-                        result.requestData,
-                        result.dorvaTia,
-                        failedTransaction,
-                        200,
+                        amountCents = amount,
+                        tipCents = tipAmount,
+                        discountCents = feeAmount,
+                        triggerReason = declineType,
+                        originalReferenceId = referenceId,
+                        originalTransactionId = failedTransaction.acquirerTransactionId,
+                        items = lineItems.toMutableList<Parcelable>(),
+                        tags = adjustments,
+                        internalSessionId = orderReference,
+                        description = description,
+                        partnerData = customerReference,
+                        deeplinkRequestData = result.requestData,
+                        wtaSaleData = result.dorvaTia,
+                        originalFailedTransaction = failedTransaction,
                     )
                 )
             }
@@ -506,22 +504,20 @@ class TransactionResultViewModel(
         val requestData = result.requestData
         val transaction = result.transaction
         when (requestData) {
-            is DeeplinkPayment -> {
+            is DeeplinkCancel2 -> {
                 val response = when (transaction) {
                     is FailedTransaction -> FailedDeeplinkResult(transaction)
                     is SuccessfulTransaction -> SuccessDeeplinkResult(transaction)
                 }
-                deeplinkResponseHandler.sendPaymentResult(requestData.requestId, response)
+                deeplinkResponseHandler.finishCancel(requestData.cancelData, response)
             }
             is SaleDeeplink -> {
                 val response = when (transaction) {
                     is FailedTransaction -> FailedDeeplinkResult(transaction)
                     is SuccessfulTransaction -> SuccessDeeplinkResult(transaction)
                 }
-                deeplinkResponseHandler.sendSaleResult(requestData.requestId, response)
-                // Sale deeplinks receive the result and are then completed with the same response.
-                // Payment deeplinks only receive the result.
-                deeplinkResponseHandler.completeSale(requestData.requestId, response)
+                // The calling app receives the result through the sale's callback.
+                deeplinkResponseHandler.finishSale(requestData.deeplinkPayment, response)
             }
             // Without request data there is no one to answer, so only a warning is logged.
             null -> CommonUtils.log(
@@ -533,13 +529,13 @@ class TransactionResultViewModel(
 
     suspend fun loadReceiptQr() {
         delay(1.seconds)
-        val renderer = receiptsHelper.renderer as ScopedService
+        val renderer = receiptsHelper.delegate as ScopedService
         val details = (renderer.delegate as UserRepository).userDetailsOrNull()
         val bitmap = withContext(context = Dispatchers.Default) {
             renderer.renderReceiptQr(transactionWrapper, details)
         }
         // The QR bitmap is published before the URL request, so a failed request does not hide it.
-        uiStateFlow.update { it.copy(receiptQrBitmap = bitmap) }
+        uiStateFlow.update { it.copy(receiptBitmap = bitmap) }
 
         val transactionId = transactionWrapper.result()?.transaction?.id()
         try {
@@ -572,14 +568,14 @@ class TransactionResultViewModel(
             // Showing the review QR cancels the auto-close scope, so the screen stays up while the
             // customer scans.
             viewModelScope2.cancel(CancellationException("Review QR was shown"))
-            homeAnalytics.logReviewQrResult(null, true)
-            uiStateFlow.update { it.copy(reviewQrUrl = response.data.url) }
+            homeAnalytics.logTransactionResultLoadReviewQr(null, true)
+            uiStateFlow.update { it.copy(reviewQrCodeUrl = response.data.url) }
             if (isNfcDevice) {
                 nfcShareController?.shareUrl(response.data.url)
             }
         } catch (e: Exception) {
             CommonUtils.error("Error loading Review QR URL", e)
-            homeAnalytics.logReviewQrResult(e.message, false)
+            homeAnalytics.logTransactionResultLoadReviewQr(e.message, false)
         }
     }
 
@@ -618,7 +614,7 @@ class TransactionResultViewModel(
 
                 // A failing disconnect must not stop the reference below from being cleared.
                 runCatching {
-                    nfcShareController.tmsApi?.disconnect()
+                    nfcShareController?.tmsApi?.disconnect()
                 }
 
                 nfcShareController.tmsApi = null
