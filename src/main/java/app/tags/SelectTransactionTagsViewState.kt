@@ -1,6 +1,5 @@
 package app.tags
 
-import app.model.TransactionTagItemWrapper as TagSelectionEpoxyModel
 import app.state.ViewState
 import app.model.TransactionTagItemWrapper as TagSelectionEpoxyModel
 
