@@ -25,6 +25,8 @@ public final class SplitBillState {
     public int selectedIndex;
     public long totalCents;
     public long tipCents;
+    /** The share being charged right now, until its result is recorded; 0 when none is. */
+    public long inFlightAmount;
 
     /**
      * Starts with no items, no split, an empty note and zero amounts.
@@ -70,6 +72,7 @@ public final class SplitBillState {
         this.selectedIndex = 0;
         this.splitCount = 0;
         this.tipCents = 0;
+        this.inFlightAmount = 0;
         this.items = emptyList;
         this.note = "";
         this.sink.clear();
