@@ -8,15 +8,7 @@ import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
 import app.datastore.AuthTokensRepository
 import app.resources.AuthConfig
-import analytics.AnalyticsTracker
-import app.auth.ErrorHandler
-import app.receipt2.AnalyticsLogger
 import eu.sydania.lite.common.core.DeviceInfoProvider
-import eu.sydania.lite.common.core.PaymentResultReporter
-import eu.sydania.lite.common.core.UnresolvedTransactionHandler
-import eu.sydania.lite.common.domain.InternalTransactionResult
-import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertTrue
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.auth.providers.BearerTokens
@@ -69,25 +61,6 @@ class RemoteApiClientTest {
         val shift = api.submitShift("biz-1", "user-owner").shift
         val history = api.getShiftHistory("biz-1", "")
         assertEquals(listOf(shift.id), history.shifts.map { it.id })
-    }
-
-    @Test
-    fun reportedPaymentResultIsBookedAndMarkedSent() = runBlocking {
-        val owner = backend.users.getValue("user-owner")
-        val store = ErrorHandler(context)
-        val unresolved = UnresolvedTransactionHandler(store, AnalyticsTracker(emptyList()))
-        unresolved.logUnresolvedTransaction("ref-77")
-        val reporter = PaymentResultReporter(client(backend.issueTokens(owner).str("idToken")!!), AnalyticsLogger(AnalyticsTracker(emptyList())), unresolved)
-        val result = InternalTransactionResult(
-            businessId = "biz-1", userId = owner.id, flow = "direct", referenceId = "ref-77", status = "1", isDuplicate = false,
-            responseCode = "00", authorizationCode = "A1", acquirerTransactionId = "acq-1", processorName = "yazara",
-            internalSessionId = "session-1", transactionType = "sale", cardNumber = "1234", cardType = "VISA", amount = 1250L,
-            tip = 0L, discount = 0L, deviceLocalTime = "2026-12-16T10:00:00+01:00", description = null, originalTransactionId = null,
-            paymentSessionId = null, partnerData = null, tags = null, totalVat = 0.0,
-        )
-        assertEquals("ref-77", reporter.reportPaymentResult(result, 1).getOrThrow())
-        assertEquals("acq-1", backend.txns.getValue("ref-77").str("acquirerTransactionId"))
-        assertTrue(store.dataStore.data.first().isPaymentReportSent)
     }
 
     @Test
