@@ -10,6 +10,7 @@ import app.state.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.koin.java.KoinJavaComponent
 
 /**
  * ViewModel for the simple dialog screen.
@@ -41,11 +42,11 @@ class AccountViewModel(
         fun viewModelFactory(): ViewModelProvider.Factory {
             return viewModelFactory {
                 initializer {
-                    // Each view model made by this factory gets new repositories built on
-                    // AppContext.
+                    // Each view model made by this factory gets the app's repositories from
+                    // Koin.
                     AccountViewModel(
-                        AppSettingsLiteRepository(AppContext),
-                        UserLiteRepository(AppContext)
+                        KoinJavaComponent.get(AppSettingsRepository::class.java),
+                        KoinJavaComponent.get(UserRepository::class.java)
                     )
                 }
             }
