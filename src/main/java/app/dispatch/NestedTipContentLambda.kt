@@ -66,7 +66,7 @@ internal fun lazyDropdownMenuContent(
     transitionState: MutableTransitionState<Boolean>,
     transformOriginState: MutableState<TransformOrigin>,
     modifier: Modifier,
-    visibleState: MutableState<Boolean>,
+    visibleState: MutableState<String>?,
     content: LazyListScope.() -> Unit
 ): @Composable () -> Unit = {
     LazyDropdownMenuContent(transitionState, transformOriginState, modifier, visibleState, content)
