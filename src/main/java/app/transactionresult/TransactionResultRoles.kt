@@ -174,19 +174,6 @@ internal fun AnalyticsLogger.track(event: AnalyticsEvent2) = tracker.track(event
 /** The navigator the result screen leaves through. */
 internal val TransactionResultViewModel.navigator: ScopedNavigator get() = sydaniaNavigator
 
-/**
- * The share being charged: the selected split amount. Recording its payment sets it to 0, so the
- * same charge is never recorded twice.
- */
-@Suppress("UNCHECKED_CAST")
-internal var SplitBillState.inFlightAmount: Long
-    get() = selectedSplit()
-    set(value) {
-        val amounts = (splitAmounts as List<Long>).toMutableList()
-        if (selectedIndex in amounts.indices) amounts[selectedIndex] = value
-        splitAmounts = amounts
-    }
-
 /** No receipt or review QR is loaded while the merchant is offered to recover the payment online. */
 internal val External.skipQrLoading: Boolean? get() = isRecoveryShouldBeOffered
 
