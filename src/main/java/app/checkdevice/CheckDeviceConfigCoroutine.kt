@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * goes to logout() instead.
  */
 suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
-  state.update {
+  mutableState.update {
     it.copy(loading = true)
   }
   homeAnalytics.analytics.trackEvent("check_device_started")
@@ -21,15 +21,15 @@ suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
     if (checkDeviceResult.isCoupledCorrectly) {
       logout()
     } else {
-      homeAnalytics.logCheckDeviceResult(e = null, success = false)
-      state.update {
+      homeAnalytics.logCheckDeviceResult(null, false)
+      mutableState.update {
         it.copy(checkState = ConnectedState, loading = false)
       }
     }
   } catch (e: Exception) {
-    homeAnalytics.logCheckDeviceResult(success = false, e = e.message)
+    homeAnalytics.logCheckDeviceResult(e.message, false)
     e.printStackTrace()
-    state.update {
+    mutableState.update {
       it.copy(checkState = PendingState, loading = false)
     }
   }

@@ -1,7 +1,7 @@
 package app.split.sheets
 
-import app.sheet.CustomAmountSheet
-import app.split.equally.SplitEquallySheet
+import app.sheet.DismissableDialogC as CustomAmountSheet
+import app.split.DismissableDialogD as SplitEquallySheet
 import app.split.sheets.state.SplitOrderAction
 
 // kind: 0 opens the split-equally sheet, 1 the custom-amount sheet,
@@ -38,7 +38,7 @@ class SplitSheetCallback(
                 val factory = SplitSheetCallback(owner, 3)
                 val fm = owner.childFragmentManager
                 if (!fm.isStateSaved && fm.findFragmentByTag("split_discard_warning_sheet") == null) {
-                    SplitDiscardWarningSheet()
+                    SplitDiscardWarningBottomSheetFragment()
                         .also { it.contentFactory = factory }
                         .show(fm, "split_discard_warning_sheet")
                 }
