@@ -85,11 +85,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 when ((viewModel.currentState() as PdfViewState).ctaType.ordinal) {
                     0 -> throw IllegalStateException("No cta for screen: " + viewModel.screen)
                     1 -> {
-                        AnalyticsTracker.track(viewModel.analytics.client, "tos_click_dpa")
+                        AnalyticsTracker.track(viewModel.analytics.tracker, "tos_click_dpa")
                         val navigator = viewModel.navigator
                         // The effect runs as a coroutine on the navigator's scope, so onClick
                         // returns before it finishes.
-                        navigator.scope.launch(block = DpaToastShower(navigator, null) as suspend CoroutineScope.() -> Unit)
+                        (navigator.scope as CoroutineScope).launch { DpaToastShower(navigator)() }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

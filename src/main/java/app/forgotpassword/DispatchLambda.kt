@@ -290,7 +290,7 @@ class DispatchLambda(
                 tx.activeJob?.cancel(
                     cause = CancellationException("Back to order overview during split"),
                 )
-                val coordinator = tx.splitFlowCoordinator
+                val coordinator = tx.splitFlow
                 (coordinator.navigator.scope as CoroutineScope).launch {
                     SendTrackerEvent(coordinator.navigator)
                 }
