@@ -66,6 +66,13 @@ class DeeplinkHandler2(
 
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
 
+    /** The stored last deeplink answers (a last-result request reads them). */
+    internal val settingsRepository: AppSettingsRepository get() = appSettings
+
+    /** The navigator that shows the answers' screens. */
+    internal val handler: RemoteConfigManager get() = processor
+    internal val router: RemoteConfigManager get() = processor
+
     /** Hands a waiting sale back to the deeplink handler, which runs it (it collects [events]). */
     fun performStartSale(payment: DeeplinkPayment) {
         scope.launch { mutableEvents.emit(SaleResult(payment)) }

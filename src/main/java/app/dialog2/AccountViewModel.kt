@@ -10,6 +10,7 @@ import app.state.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.koin.java.KoinJavaComponent
 
 /**
  * ViewModel for the simple dialog screen.
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 
 class AccountViewModel(
-    appSettingsStore: AppSettingsRepository,
+    private val appSettingsStore: AppSettingsRepository,
     userDetailsStore: UserRepository
 ) : BaseViewModel<SimpleDialogViewState>(
     SimpleDialogViewState(appSettingsStore.currentSettings().language, userDetailsStore.getUserDetails().accountType)
@@ -37,15 +38,18 @@ class AccountViewModel(
      */
     override fun buildFlow(): Flow<SimpleDialogViewState> = mutableState.asStateFlow()
 
+    /** The app settings; the dialog's texts follow their language. */
+    val settingsFlow get() = appSettingsStore.settingsFlow
+
     companion object {
         fun viewModelFactory(): ViewModelProvider.Factory {
             return viewModelFactory {
                 initializer {
-                    // Each view model made by this factory gets new repositories built on
-                    // AppContext.
+                    // Each view model made by this factory gets the app's repositories from
+                    // Koin.
                     AccountViewModel(
-                        AppSettingsLiteRepository(AppContext),
-                        UserLiteRepository(AppContext)
+                        KoinJavaComponent.get(AppSettingsRepository::class.java),
+                        KoinJavaComponent.get(UserRepository::class.java)
                     )
                 }
             }

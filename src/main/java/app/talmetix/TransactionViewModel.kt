@@ -1,5 +1,8 @@
 package app.talmetix
 
+import eu.sydania.lite.common.core.syncTransaction
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.chargetype.toChargeType
 import app.collection.toArrayList
@@ -61,7 +64,7 @@ class TransactionViewModel(
     /**
      * Created on first access, not when the view model is constructed.
      */
-    private val handler by lazy { LogHandler() }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val resultState = MutableStateFlow<DebugScreenState>(DebugScreenState())
 
     /** The debug cards; the body is the view model's entry in DispatchingFunctionReference (1). */
@@ -172,9 +175,9 @@ class TransactionViewModel(
                             transaction = refundTransaction,
                             deeplinkRequestData = DeeplinkCancel2(cancelData, displayAmount)
                         )
-                        deeplinkResponseHandler.cancelTransaction(
-                            deeplinkCancelData = cancelData,
-                            status = refundResult,
+                        deeplinkResponseHandler.cancel(
+                            data = cancelData,
+                            transaction = refundResult,
                             external = wrappedTransaction,
                         )
                     }
@@ -219,9 +222,9 @@ class TransactionViewModel(
                             transaction = voidTransaction,
                             deeplinkRequestData = DeeplinkCancel2(cancelData, displayAmount)
                         )
-                        deeplinkResponseHandler.cancelTransaction(
-                            deeplinkCancelData = cancelData,
-                            status = voidResult,
+                        deeplinkResponseHandler.cancel(
+                            data = cancelData,
+                            transaction = voidResult,
                             external = wrappedTransaction,
                         )
                     }
@@ -251,18 +254,18 @@ class TransactionViewModel(
         // Reached straight after the branch above; blocks started with viewModelScope.launch are
         // not awaited and keep running until the scope is cancelled when this view model is
         // cleared.
-        transactionPostResultHelper.finish()
+        transactionPostResultHelper.onResultHandled()
     }
 
     // Failed transactions get the response code of the sync result, when there is one.
-    internal suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
+    suspend fun refreshFailedTransaction(transaction: Transaction): Transaction {
         if (transaction is SuccessfulTransaction) return transaction
         // Any transaction that is not a SuccessfulTransaction must be a FailedTransaction2, or
         // this cast throws.
         val failed = transaction as FailedTransaction2
         // A null sync result or a null response code leaves the original response code in place.
         val responseCode = transactionPostResultHelper.syncTransaction(failed)?.responseCode
-        return if (responseCode != null) failed.copy(responseCode = responseCode) else failed
+        return if (responseCode != null) failed.copyWithFields(reason = failed.errorMessage, code = responseCode) else failed
     }
 
     /**

@@ -9,7 +9,7 @@ import eu.sydania.lite.R
 
 /**
  * One producer class shared by several call sites and selected by tag. Any tag other than 0 to 3
- * dispatches DismissAction.
+ * closes the result screen (CloseClicked).
  */
 class TransactionResultLambda(
     private val owner: TransactionResultFragment,

@@ -17,7 +17,7 @@ import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
 import app.compose.FirstSingletonState
-import app.auth.ErrorHandler
+import app.logging.ErrorLogger as ErrorHandler
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.common.core.NfcShareController
@@ -88,7 +88,7 @@ import kotlin.time.Duration.Companion.seconds
 class TransactionResultViewModel(
     @JvmField internal val transactionWrapper: TransactionOutcome,
     internal val screenType: PricingMode,
-    private val sydaniaNavigator: ScopedService,
+    @JvmField internal val sydaniaNavigator: ScopedService,
     internal val homeAnalytics: AnalyticsLogger,
     private val onlinePaymentAnalytics: OnlinePaymentAnalytics,
     @JvmField internal val receiptsHelper: ScopedService,
@@ -105,9 +105,9 @@ class TransactionResultViewModel(
     private val nfcShareController: NfcShareController?,
     internal val unresolvedTransactionManager: UnresolvedTransactionHandler,
     private val userFeaturesHelper: ErrorLogger,
-    private val splitOrder: SplitBillState,
+    internal val splitOrder: SplitBillState,
     private val splitFlowCoordinator: SplitFlowCoordinator,
-    private val stringsProvider: StringsProvider,
+    internal val stringsProvider: StringsProvider,
     internal val customerDisplayManager: StringsProvider,
     internal val wtaOutgoingMessageDispatcher: ReceiptPrinter,
     private val transactionPostResultHelper: AuthConfig,
@@ -205,6 +205,19 @@ class TransactionResultViewModel(
     override fun buildFlow(): Flow<TransactionResultViewState> = uiStateFlow.asStateFlow()
 
     private val viewModelScope2: CoroutineScope = CoroutineScope(Dispatchers.Default)
+
+    /** The scope the screen's auto-close runs in; dismissal and the review QR cancel it. */
+    internal val autoCloseScope: CoroutineScope get() = viewModelScope2
+
+    // The names the screen's back handler reads.
+    internal val analytics: AnalyticsLogger get() = homeAnalytics
+    internal val splitFlow: SplitFlowCoordinator get() = splitFlowCoordinator
+
+    internal suspend fun runScreenAutoClose() = AutoCloseTransactionJob(this).autoClose()
+
+    /** An auto-close that ended early (a tap, the review QR or the app going to the background) is logged with its cause. */
+    internal fun finishScreenAutoClose(cause: Throwable) =
+        CommonUtils.log(priority = 3, message = "Screen auto-close ended: ${cause.message}")
 
     private val apiConfig: Processor? by lazy {
         transactionWrapper.result()?.transaction?.processor
@@ -312,7 +325,7 @@ class TransactionResultViewModel(
         viewModelScope.launch { loadReceiptQr() }
     }
 
-    internal suspend fun showRecoveryPrompt(): Boolean {
+    suspend fun showRecoveryPrompt(): Boolean {
         val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
         // The warning is shown only for a successful transaction flagged as a duplicate. Otherwise
         // this returns false and the state is left alone.
@@ -327,7 +340,7 @@ class TransactionResultViewModel(
         return true
     }
 
-    internal suspend fun finishPayOnlineRecovery() {
+    suspend fun finishPayOnlineRecovery() {
         if (paymentsManager.awaitRefundResult()) {
             val transaction = transactionWrapper.result()?.transaction?.asSuccessful()
             // The refund-completed event is emitted only when the original transaction was
@@ -395,7 +408,7 @@ class TransactionResultViewModel(
                 homeAnalytics.tracker.logEvent("duplicate_transaction_warning_shown")
             }
             RefundClicked -> {
-                viewModelScope.launch { paymentsManager.refund(transactionWrapper) }
+                viewModelScope.launch { duplicatePaymentErrorCoroutine() }
             }
             AutoCloseStarted -> {
                 // Runs in viewModelScope2. After that scope is cancelled, by dismissal or by the
@@ -530,7 +543,7 @@ class TransactionResultViewModel(
     suspend fun loadReceiptQr() {
         delay(1.seconds)
         val renderer = receiptsHelper.delegate as ScopedService
-        val details = (renderer.delegate as UserRepository).userDetailsOrNull()
+        val details = (renderer.store as UserRepository).userDetailsOrNull()
         val bitmap = withContext(context = Dispatchers.Default) {
             renderer.renderReceiptQr(transactionWrapper, details)
         }
