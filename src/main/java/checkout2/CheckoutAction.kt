@@ -14,3 +14,6 @@ object ChangeTipValue : CheckoutAction()
 
 /** The tip was removed. */
 object ClearTipValue : CheckoutAction()
+
+/** The checkout sheet was closed with its back button. */
+object DismissCheckout : CheckoutAction()
