@@ -18,7 +18,8 @@ enum class ConnectionOptions {
     ZenneMexPostShiftFailed,
     PosTransactionInitFailed,
     PosCheckStatusFailed,
-    OnlineRefundFailed;
+    OnlineRefundFailed,
+    PdfLoadFailed;
 
     val code: Int get() = ordinal + 2
 }
