@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.commerce.TipMode
@@ -24,31 +26,31 @@ fun FlowRowScope.AddTipContent(
     inputState: MutableState<TextFieldValue>,
 ) {
     GradientChipText(
-        null,
-        label = stringResource(id = R.string.tip_mode_round_up),
-        selected = uiState.customTipType == TipMode.RoundUp,
+        Modifier,
+        text = stringResource(id = R.string.tip_mode_round_up),
+        highlighted = uiState.customTipType == TipMode.RoundUp,
         onClick = remember(uiState, focusManager, onInputChanged) {
             // kind 2 falls to the else branch, which selects RoundUp.
             TipModeSelector(uiState, focusManager, onInputChanged, inputState, kind = 2)
         },
-        amountCents = amountCents
+        color = colorResource(R.color.blue)
     )
     GradientChipText(
-        null,
-        label = stringResource(id = R.string.tip_mode_amount),
-        selected = uiState.customTipType == TipMode.Amount,
+        Modifier,
+        text = stringResource(id = R.string.tip_mode_amount),
+        highlighted = uiState.customTipType == TipMode.Amount,
         onClick = remember(uiState, focusManager, onInputChanged) {
             TipModeSelector(uiState, focusManager, onInputChanged, inputState, kind = 0)
         },
-        amountCents = amountCents
+        color = colorResource(R.color.blue)
     )
     GradientChipText(
-        null,
-        label = stringResource(id = R.string.tip_mode_percent),
-        selected = uiState.customTipType == TipMode.Percentage,
+        Modifier,
+        text = stringResource(id = R.string.tip_mode_percent),
+        highlighted = uiState.customTipType == TipMode.Percentage,
         onClick = remember(uiState, focusManager, onInputChanged) {
             TipModeSelector(uiState, focusManager, onInputChanged, inputState, kind = 1)
         },
-        amountCents = amountCents
+        color = colorResource(R.color.blue)
     )
 }

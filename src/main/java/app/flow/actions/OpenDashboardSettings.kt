@@ -1,6 +1,9 @@
 package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager as MenuActionHandler
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import eu.sydania.lite.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -16,3 +19,8 @@ suspend fun MenuActionHandler.openDashboardSettings() {
         }
     }
 }
+
+/** Opens [url] in a browser that the user picks, under [title]. */
+private fun Context.openInBrowser(url: String, title: String) = startActivity(
+    Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+)

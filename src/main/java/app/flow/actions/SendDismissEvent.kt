@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager as MenuActionHandler
-import app.transactionlist.TransactionListKey
+import home.transactions.list.TransactionsListScreenTransactions as TransactionListKey
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 

@@ -2,6 +2,7 @@ package app.flow.actions
 
 import app.remoteconfig.RemoteConfigManager as MenuActionHandler
 import app.model.TransactionRequest
+import eu.sydania.lite.common.core.isDeeplink
 import app.tapcard.TapCardKey
 import app.dorvatia.PendingPaymentScreen
 import com.zhuinden.simplestack.History
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.first
 suspend fun MenuActionHandler.send(command: TransactionRequest) {
     val settings = stateFlow.filterNotNull().first().settings
     // Standalone requests get the tap-card screen alone, with nothing behind it to go back to.
-    if (command.isStandalone()) {
+    if (command.isDeeplink) {
         settings.setHistory(
             History.of(
                 TapCardKey(command)

@@ -27,8 +27,8 @@ class SplitResumeSheetShower(
                 putLong("arg_order_total_cents", orderTotalCents)
                 putLong("arg_paid_cents", paidCents)
             }
-            discardCallback = onResume
-            resumeCallback = onStartNew
+            contentFactory = onStartNew
+            resumeCallback = onResume
         }
         sheet.show(fm, "split_resume_sheet")
     }
