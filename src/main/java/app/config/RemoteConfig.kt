@@ -22,4 +22,6 @@ data class RemoteConfig(
     val helpCenterBaseWebUrl: String,
     val softDeclineResponseCodes: List<String>,
     val onlinePaymentSessionTimeoutSeconds: Long,
+    /** Remote switch for sharing the receipt and review URLs over NFC (and the result screen's NFC hint). */
+    val nfcShareEnabled: Boolean,
 )

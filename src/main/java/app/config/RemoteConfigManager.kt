@@ -57,6 +57,7 @@ class RemoteConfigManager(
         KEY_HELP_CENTER_BASE_WEB_URL to "https://helpcenter.example/hc",
         KEY_SOFT_DECLINE_RESPONSE_CODES to "",
         KEY_ONLINE_PAYMENT_SESSION_TIMEOUT_SECONDS to 900,
+        KEY_NFC_SHARE_ENABLED to false,
     )
 
     val configFlow: Flow<RemoteConfig> = configUpdates
@@ -139,6 +140,7 @@ class RemoteConfigManager(
                 k.getLong(KEY_AUTO_CLOSE_WEB_TO_APP_FAILURE_RESULT_DURATION_MS).milliseconds
             ),
             onlinePaymentSessionTimeoutSeconds = k.getLong(KEY_ONLINE_PAYMENT_SESSION_TIMEOUT_SECONDS),
+            nfcShareEnabled = k.getBoolean(KEY_NFC_SHARE_ENABLED),
         )
     }
 
@@ -162,6 +164,7 @@ class RemoteConfigManager(
         private const val KEY_HELP_CENTER_BASE_WEB_URL = "help_center_base_web_url"
         private const val KEY_SOFT_DECLINE_RESPONSE_CODES = "soft_decline_response_codes"
         private const val KEY_ONLINE_PAYMENT_SESSION_TIMEOUT_SECONDS = "online_payment_session_timeout_seconds"
+        private const val KEY_NFC_SHARE_ENABLED = "nfc_share_enabled"
         private const val KEY_CONTACT_US_EMAIL = "contact_us_email"
         private const val TIME_ACCURACY_ALLOWED_OFFSET_IN_SECONDS = "time_accuracy_allowed_offset_in_seconds"
         private const val KEY_AUTO_CLOSE_APP_TO_APP_SUCCESS_RESULT_DURATION_MS = "auto_close_app_to_app_success_result_duration_ms"

@@ -95,8 +95,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 return
             }
-            // The called method never returns normally.
-            6 -> (target as com.google.android.material.datepicker.p_2).h()
+            // The material date picker's own click (its internal method never returns normally); no screen here creates it.
+            6 -> throw IllegalStateException("Date picker click on " + target.javaClass.name)
             7 -> {
                 val viewModel = (target as SystemAlertWindowFragment).viewModel
                 AnalyticsTracker.track(viewModel.homeAnalytics.tracker, "system_alert_info_click_setting")

@@ -157,11 +157,11 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val factory = p1 as CreationExtras
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
-                val loginStore = locator.loginStore
+                val loginStore = locator.userDetailsStore
                 val receiver = receiver as TransactionSummary
-                val analyticsLogger = locator.analyticsLogger
-                val navigator = locator.navigator
-                val resourceProvider = locator.resourceProvider
+                val analyticsLogger = locator.eventEmitter
+                val navigator = locator.appState
+                val resourceProvider = locator.preferencesStore
                 TransactionSummaryViewModel(
                     receiver, analyticsLogger, navigator, loginStore, resourceProvider
                 )
@@ -262,10 +262,10 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
                 val locator = app.serviceLocator
                 val receiver = receiver as PaymentAuthData
-                val authStore = locator.authStore
-                val appConfig = locator.appConfig
-                val analyticsLogger = locator.analyticsLogger
-                val navigator = locator.navigator
+                val authStore = locator.notificationSyncService
+                val appConfig = locator.appSettingsStore
+                val analyticsLogger = locator.eventEmitter
+                val navigator = locator.appState
                 PaymentAuthViewModel(
                     receiver, appConfig, authStore, analyticsLogger, navigator
                 )
@@ -302,7 +302,8 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             14 -> {
                 val s = p1 as Int
-                (receiver as c7.g).b(s)
+                // The match groups' iterator lambda of kotlin.text ({ this[it] }).
+                (receiver as MatchGroupCollection)[s]
             }
 
             15 -> {

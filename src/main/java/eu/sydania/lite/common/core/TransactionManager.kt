@@ -415,4 +415,21 @@ class TransactionManager internal constructor(
 
     /** A failed sale of [saleData]: the failure is reported to the sale's requester (shared with startSale). */
     suspend fun handleSaleError(e: Exception, saleData: SaleData) = handleSaleFailure(e, saleData)
+
+    /** Whether the result screen on show points the customer at the NFC sticker; false once it is gone. */
+    val nfcHintShown = MutableStateFlow(false)
+
+    fun onResultShown(showNfcHint: Boolean) { nfcHintShown.value = showNfcHint }
+
+    /** The merchant closed the result: the finished sale's data is dropped, so an equal next sale runs again. */
+    fun onResultDismissed() { saleData.value = null; onResultCleared() }
+
+    fun onResultCleared() { nfcHintShown.value = false }
+
+    /** Waits for a refund still running as its result shows (a sale's job ends once its data is handed on); true when it ran to its end. */
+    suspend fun awaitRefundResult(): Boolean {
+        val job = transactionJob?.takeIf { it.isActive } ?: return false
+        job.join()
+        return !job.isCancelled
+    }
 }
