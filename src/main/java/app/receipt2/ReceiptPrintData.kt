@@ -2,7 +2,7 @@ package app.receipt2
 
 import android.graphics.Bitmap
 import analytics.ReceiptStatus
-import app.commerce.PaymentProvider
+import app.receipt2.ReceiptPaymentProvider as PaymentProvider
 import app.commerce.TransactionType2
 
 /**

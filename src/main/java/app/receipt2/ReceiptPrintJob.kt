@@ -10,16 +10,19 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import analytics.ReceiptStatus
 import app.bitmap.BitmapLoader
-import app.commerce.PaymentProvider
+import app.receipt2.ReceiptPaymentProvider as PaymentProvider
 import app.model.TransactionOutcome
-import app.receipt.util.AppUtils
+import app.receipt.mapper.createPrintData
 import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.context
 import app.remoteconfig.deviceInfoProvider
 import app.remoteconfig.receiptPrinter
 import app.util2.withLocale
 import eu.sydania.lite.R
-import eu.sydania.lite.common.core.SunmiPrinter
+import eu.sydania.lite.common.core.PrinterService as SunmiPrinter
+import eu.sydania.lite.common.core.printTextDefault
+import eu.sydania.lite.common.core.printTwoColumnsDefault
+import receipt.FontSize as CartItem
 import logging.Logger2 as Logger
 import java.util.Locale
 
@@ -74,7 +77,7 @@ class ReceiptPrintJob(
         val autoLocale = receiptPrinter.getAppContext().withLocale(enLocale).getString(R.string.just_now)
         val formatterPrinter = receiptPrinter.getCurrencyFormatter()
         // Throws NullPointerException when the user has no receiptSettings.
-        val data = AppUtils.buildReceiptData(receiptWrapper, receiptSettings!!, logo, deviceId, mainSettings, formatterPrinter, tipSettings, localTime, autoLocale )
+        val data = createPrintData(receiptWrapper, receiptSettings!!, logo, deviceId, mainSettings, formatterPrinter, tipSettings, localTime, autoLocale )
         Logger.log(null, 3, "receiptData: $data", null)
 
         var outcome : String? = null
@@ -99,7 +102,7 @@ class ReceiptPrintJob(
             printer.feedLines(1)
             val timestamp = data.timestamp
             if(timestamp.isNotEmpty())
-                printer.printTextDefault(contentStr = timestamp)
+                printer.printTextDefault(timestamp)
             val line = printer.lineBuffer
             printer.printText(line, true, CartItem.SIZE_28)
             printer.wakePrinter()
@@ -175,7 +178,7 @@ class ReceiptPrintJob(
                 printer.context.getString(R.string.cancelled)
             }
 
-            printer.printTextDefault(outcome, size = CartItem.SIZE_30)
+            printer.printTextDefault(outcome, CartItem.SIZE_30)
             val logoRes = R.drawable.ic_generic_logo_small
             // Throws NullPointerException if the drawable cannot be loaded.
             val logoDrawable = AppCompatResources.getDrawable(printer.context, logoRes)!!.toBitmap()

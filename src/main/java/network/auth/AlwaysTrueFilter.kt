@@ -1,6 +1,6 @@
 package network.auth
 
-import app.engine.ExecutionContext
+import io.ktor.client.request.HttpRequestBuilder as ExecutionContext
 
 /**
  * A reusable filter that applies to all requests.

@@ -1,6 +1,6 @@
 package network.auth
 
-import app.http.HttpResponseCall
+import io.ktor.client.statement.HttpResponse as HttpResponseCall
 import io.ktor.client.HttpClient
 
 /**

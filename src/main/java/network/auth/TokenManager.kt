@@ -1,7 +1,7 @@
 package network.auth
 
-import app.engine.ExecutionContext
-import app.http.HttpResponseCall
+import io.ktor.client.request.HttpRequestBuilder as ExecutionContext
+import io.ktor.client.statement.HttpResponse as HttpResponseCall
 import app.http.config.RequestConfigAction
 
 /**
@@ -21,7 +21,7 @@ internal class TokenManager(
     suspend fun refresh(context: ExecutionContext) {
         // Without loaded tokens, the request config is left unchanged.
         val tokens = tokenLoader.load() ?: return
-        RequestConfigAction(tokens, 8).invoke(context.config)
+        RequestConfigAction(tokens, 8).invoke(context.headers)
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import transactiondetails.CatalogItemView
 import app.commerce.TransactionCartItem as CartItem2
-import app.integrity.ReceiptUtilsLibraryCopies
+import app.ui.modifier.thenIf
 import app.receipt2.AppTheme
 import eu.sydania.lite.common.core.CurrencyFormatter
 import ui.home.ViewModelInitializer
@@ -91,8 +91,8 @@ private fun CtaButton(title: String, background: Brush, forceBlack: Boolean) {
     val refreshScope = remember { ViewModelInitializer(14) }
 
     Box(
-        modifier = ReceiptUtilsLibraryCopies
-            .thenIf(Modifier, forceBlack, refreshScope as (Modifier) -> Modifier)
+        modifier = Modifier
+            .thenIf(forceBlack, refreshScope as (Modifier) -> Modifier)
             .height(50.dp)
             .background(background)
             .padding(PaddingValues(horizontal = 24.dp, vertical = 10.dp)),

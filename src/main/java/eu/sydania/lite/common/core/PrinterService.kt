@@ -216,6 +216,14 @@ class PrinterService(
             }
         }
     }
+
+    companion object {
+        /** Logs a failed call to the printer service, for callers that print through [printerService] themselves. */
+        @JvmStatic
+        fun handleRemoteException(e: RemoteException) {
+            Logger2.error("Error with printer", e)
+        }
+    }
 }
 
 fun PrinterService.printTwoColumnsDefault(leftText: String, rightText: String) {
