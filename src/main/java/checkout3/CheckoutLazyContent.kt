@@ -29,6 +29,10 @@ import checkout2.ChangeTipValue
 import checkout2.CheckoutAction
 import checkout2.CheckoutItem
 import checkout2.CheckoutViewState
+import checkout2.DescriptionTextChanged
+import app.calculator.ui.DescriptionTextField
+import app.calculator.ui.clearFocusAndHideKeyboard
+import androidx.compose.foundation.layout.fillMaxWidth
 import checkout2.ClearDiscountValue
 import checkout2.ClearTipValue
 import eu.sydania.lite.R
@@ -214,13 +218,11 @@ class CheckoutLazyContent(
                 )
             }
             item {
-                CheckoutComposableLambda(
-                    onAction,
-                    secondKeyboardController,
-                    secondFocusManager,
-                    state,
-                    focusRequester,
-                    1
+                DescriptionTextField(
+                    Modifier.fillMaxWidth().padding(8.dp, 16.dp),
+                    state.description,
+                    { onAction(DescriptionTextChanged(it)) },
+                    { clearFocusAndHideKeyboard(secondKeyboardController, secondFocusManager, focusRequester) }
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -27,7 +28,16 @@ import app.ui.modifier.thenIf as conditional
 import modification.AmountModificationMode
 import checkout.CheckoutViewModel
 import checkout2.CheckoutViewState
+import checkout2.DismissCheckout
+import checkout2.SetDiscount
+import checkout2.ToggleDiscountPreset
+import app.commerce.PercentAmount
+import app.dialog2.SimpleDialogScreen
+import app.ui.compose.AddDiscountDialog
+import androidx.compose.ui.res.stringResource
+import eu.sydania.lite.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckoutScreen(
     viewModel: CheckoutViewModel,
@@ -54,14 +64,14 @@ fun CheckoutScreen(
         onEvent = viewModel::handleAction
     )
 
-    // This runs during composition, so on every recomposition. When appNavigator is null, nothing
-    // here opens the amount sheet.
-    viewState.value.appNavigator?.invoke {
+    // This runs during composition, so on every recomposition. When showDeleteAllPopup is null,
+    // nothing here opens the leave-checkout sheet.
+    viewState.value.showDeleteAllPopup?.invoke {
         sheetAmountVisible.value = true
     }
 
-    // The same holds for tipState and the deposits sheet.
-    viewState.value.tipState?.invoke {
+    // The same holds for showDiscountDialog and the discount sheet.
+    viewState.value.showDiscountDialog?.runOnce {
         sheetDepositsVisible.value = true
     }
 
@@ -73,7 +83,7 @@ fun CheckoutScreen(
             containerColor = Color.White,
             onDismissRequest = { sheetAmountVisible.value = false }
         ) {
-            CheckoutItemView(
+            LeaveCheckoutSheet(
                 viewModel = viewModel,
                 onDismiss = { sheetAmountVisible.value = false }
             )
@@ -90,7 +100,7 @@ fun CheckoutScreen(
             sheetState = depositsSheetState
         ) {
             // This gets the same screen state as the main content, so both redraw from one value.
-            DepositsSheet(
+            DiscountSheet(
                 currencyFormatter = currencyFormatter,
                 decimalFormatProvider = decimalFormatProvider,
                 viewModel = viewModel,
@@ -167,4 +177,46 @@ fun AmountModificationView(
             onIncrease = onIncrease
         )
     }
+}
+
+/** The leave-checkout sheet: continuing sends DismissCheckout, either button closes the sheet. */
+@Composable
+private fun LeaveCheckoutSheet(viewModel: CheckoutViewModel, onDismiss: () -> Unit) {
+    SimpleDialogScreen(
+        titleText = "",
+        messageText = stringResource(R.string.string_previous_screen),
+        ctaText = stringResource(R.string.continue_checkout),
+        secondaryButtonText = stringResource(R.string.checkout_informations),
+        modifier = Modifier,
+        ctaAction = {
+            viewModel.handleAction(DismissCheckout)
+            onDismiss()
+        },
+        secondaryAction = onDismiss
+    )
+}
+
+/**
+ * The discount sheet over the current total, with presets of 5, 10 and 20 percent: a preset
+ * toggles through ToggleDiscountPreset, typed text is set through SetDiscount. The dialog keeps
+ * the amount-or-percent choice itself and hands it on with the text.
+ */
+@Composable
+private fun DiscountSheet(
+    currencyFormatter: CurrencyFormatter,
+    decimalFormatProvider: LocaleConfig,
+    viewModel: CheckoutViewModel,
+    screenState: CheckoutViewState,
+    onDismiss: () -> Unit
+) {
+    AddDiscountDialog(
+        onDismiss = onDismiss,
+        onConfirm = { text, isAmount -> viewModel.handleAction(SetDiscount(text, isAmount)) },
+        formatter = currencyFormatter,
+        amount = screenState.totalAmountCents,
+        discounts = listOf(PercentAmount(5), PercentAmount(10), PercentAmount(20)),
+        onSelect = { viewModel.handleAction(ToggleDiscountPreset(it)) },
+        localeConfig = decimalFormatProvider,
+        onTypeChange = {}
+    )
 }

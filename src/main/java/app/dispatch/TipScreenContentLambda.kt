@@ -13,6 +13,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -20,6 +21,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import app.addtip.AddTipViewState
 import app.norvaNix.NorvaNixViewState
+import checkout2.CheckoutAction
 import checkout2.CheckoutViewState
 import checkout3.CheckoutClickHandler
 import checkout3.CheckoutContentLambda
@@ -61,7 +63,7 @@ internal fun addTipScreenContent(
 /** Checkout content; nothing is shown while the state's flag is set. */
 internal fun checkoutScreenContent(
     state: CheckoutViewState,
-    onEvent: (Nothing) -> Unit,
+    onEvent: (CheckoutAction) -> Unit,
     currencyFormatter: CurrencyFormatter,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
@@ -71,7 +73,7 @@ internal fun checkoutScreenContent(
     val localKeyboardController = LocalSoftwareKeyboardController.current
     val localFocusManager = LocalFocusManager.current
     val items = state.items ?: emptyList()
-    if (!state.isLoading) {
+    if (!state.loading) {
         // Null items count as an empty list. The crossfade runs only when the list switches
         // between empty and non-empty, not on other changes to its contents. While loading,
         // nothing is composed.
@@ -89,7 +91,7 @@ internal fun checkoutScreenContent(
                 currencyFormatter,
                 items,
                 state
-            )
+            ) as @Composable (Boolean) -> Unit
         )
     }
 }
@@ -108,7 +110,7 @@ internal fun norvaNixScreenContent(
         .imePadding()
         .focusRequester(focusRequester)
         .focusable()
-        .onPreviewKeyEvent(remember(onEvent) { CheckoutClickHandler(onEvent, 5) })
+        .onPreviewKeyEvent(remember(onEvent) { CheckoutClickHandler(onEvent as (CheckoutAction) -> Unit, 5) as (KeyEvent) -> Boolean })
     Surface(
         modifier = surfaceModifier,
         color = Color.White,
