@@ -34,3 +34,15 @@ class DorvaNorConfirmViewModel(
 
     companion object
 }
+
+/**
+ * The confirm screen's view of the split: the share to charge now (the selected split) against the
+ * order total. The split holds no names and no owner, so those stay empty and the order amount shows.
+ */
+internal fun SplitBillState.toState() = DorvaNorConfirmState(
+    payerName = "",
+    payeeName = "",
+    isOwner = false,
+    amount = totalCents,
+    total = selectedSplit(),
+)

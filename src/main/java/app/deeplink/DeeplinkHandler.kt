@@ -74,7 +74,7 @@ class DeeplinkHandler(
     private val transactionManager: TransactionManager,
     internal val userDetailsStore: UserRepository,
     private val contextProvider: ContextProvider,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     internal val deepLinkAnalytics: OnlinePaymentAnalytics,
     internal val navigator: AppNavigator,
     internal val alertPresenter: AlertPresenter,

@@ -36,7 +36,7 @@ class PosRegistrationViewModel(
 ) {
     @JvmField val mutableState = MutableStateFlow(initialState)
 
-    companion object
+    companion object; // the ";" ends it: without it the "override" below was read as its name
 
     override fun buildFlow() = mutableState.asStateFlow()
 

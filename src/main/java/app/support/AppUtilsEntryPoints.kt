@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.model.External
 import app.model.TransactionOutcome
 import app.refund.admin.ActionDialog
 import app.ui.compose.ResourceRef
@@ -58,4 +59,7 @@ object AppUtils {
 
     @Composable
     fun composeString(ref: ResourceRef): String = ref.composeString()
+
+    /** A card transaction just run on this device: an External result that no online (QR) payment gave. */
+    fun isTapFlow(outcome: TransactionOutcome): Boolean = outcome is External && !outcome.isOnlinePaymentResult
 }

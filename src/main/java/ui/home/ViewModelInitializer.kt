@@ -15,7 +15,7 @@ import io.ktor.client.plugins.logging.LoggingConfig as LoggerConfig
 import logging.Logger2
 import app.payment.select.SelectProcessorViewModel
 import io.ktor.client.plugins.HttpTimeoutConfig as DeviceTimeSyncChecker
-import app.split.ReportsViewModel
+import app.splitequally.SplitEquallyViewModel as ReportsViewModel
 import app.split.customamount.SplitCustomAmountViewModel as TransactionViewModel
 import app.split.sheets.SplitOrderViewModel
 import app.systemalert.SystemAlertWindowViewModel

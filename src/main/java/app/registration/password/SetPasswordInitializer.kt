@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -170,7 +171,7 @@ class SetPasswordInitializer(
                     AppUtils.isTapFlow(viewState.value.transactionWrapper) &&
                     window != null
                 ) {
-                    window.statusBarColor = ColorPalette.statusBarAccent.toArgb()
+                    window.statusBarColor = Color(ColorPalette.backgroundColor.toULong()).toArgb()
                 }
                 // The pre-change color and the window are passed, even when no color was changed.
                 return MediaReleaseEffect(1, statusBarColor, window)
