@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.dialog.ViewModelFragment;
-import dialogs.DialogBase;
+import eu.sydania.lite.common.core.BottomSheetDialogBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DismissOnErrorLambda implements Function1 {
     public final int id;
-    public final DialogBase dialog;
+    public final BottomSheetDialogBase dialog;
 
     public DismissOnErrorLambda(ViewModelFragment viewModelFragment, int i) {
         this.id = i;

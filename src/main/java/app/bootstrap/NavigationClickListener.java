@@ -24,13 +24,12 @@ import app.event3.ClickHamburgerMenu;
 import app.event3.OpenHelpCenter;
 import app.event3.ToolbarLongPress;
 import app.flow.actions.FragmentNavItem;
-import app.receipt.util.AppUtils;
 import app.split.sheets.OrderOverviewKey;
 import eu.sydania.lite.MainActivity;
 import eu.sydania.lite.common.core.TransactionManager;
 import eu.sydania.lite.common.core.TransactionRequestFactory;
 import com.zhuinden.simplestack.navigator.BackstackHost;
-import support.CoroutineSupport;
+import com.zhuinden.simplestack.navigator.Navigator;
 
 /**
  * One click listener class for many buttons, with id selecting the action. Ids 0-4 and 14 close
@@ -97,11 +96,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MainActivity.Companion companion = MainActivity.Companion;
                 // On the order overview, back goes through the dispatcher, so registered callbacks
                 // handle it and the steps below are skipped.
-                if (AppUtils.navigatorOf(mainActivity).currentItem() instanceof OrderOverviewKey) {
+                if (Navigator.getBackstack(mainActivity).top() instanceof OrderOverviewKey) {
                     mainActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
-                Object obj = AppUtils.navigatorOf(mainActivity).currentItem();
+                Object obj = Navigator.getBackstack(mainActivity).top();
                 String route = ((FragmentNavItem) obj).getRoute();
                 mainActivity.getViewModel().dispatch(new ClickToolbarBack(route));
                 mainActivity.handleBackstackReset();
@@ -111,11 +110,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((TransactionManager) ((TransactionRequestFactory) mainActivity.viewModelHolder.getValue())).cancelTransaction();
                 // Same decision as system back. The activity handles back only when the navigator
                 // host cannot pop.
-                boolean canPop = ((BackstackHost) CoroutineSupport.findActivity(mainActivity).getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backstack.goBack();
+                boolean canPop = ((BackstackHost) mainActivity.getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST")).backstack.goBack();
                 if (!canPop) {
                     // With more than one entry, handled stays false and the activity handles back.
                     // With exactly one entry, a consumed pending deep-link action ends it instead.
-                    if (AppUtils.navigatorOf(mainActivity).backStack().entries.size() != 1) {
+                    if (Navigator.getBackstack(mainActivity).getHistory().size() != 1) {
                         // canPop is false on this path, so handled stays false.
                         handled = canPop;
                     } else if (((DeeplinkHandler) mainActivity.deepLinkResolver.getValue()).consumePendingAction()) {
