@@ -38,7 +38,7 @@ public final class TransactionResultScreenLambda implements Function2 {
                     }
                     // The inner body is this class with id 1, remembered under its own key so
                     // recomposition reuses it.
-                    AppTheme.applyTheme(false, ComposableLambdaKt.rememberComposableLambda(-1697544276, true, new TransactionResultScreenLambda(this.state, 1), composer, 54), composer, 48);
+                    AppTheme.applyTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1697544276, true, new TransactionResultScreenLambda(this.state, 1), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
