@@ -28,7 +28,8 @@ import kotlinx.datetime.toJavaLocalDateTime
 /**
  * The receipt of [outcome] as the printers print it: the merchant's details and receipt settings,
  * the transaction's time, payment method, card, codes and amounts, already formatted. The terminal
- * number is the merchant's terminal id, or [deviceId] where the merchant has none. The two labels
+ * number is the short id of the business's device entry for [deviceId] (as util.buildTerminalId
+ * finds it), else the merchant's terminal id. The two labels
  * are the ones the callers resolve in the print language and in English; the registration row is
  * printed from registrationLabelRes in the printer's own context, so they are not kept.
  */
@@ -61,7 +62,8 @@ fun createPrintData(
         transactionReferenceId = receipt.referenceId,
         registrationNumber = userDetails.businessRegistrationNumber,
         registrationLabelRes = R.string.receipt_header_registration_number,
-        terminalNumber = userDetails.terminalId.ifEmpty { deviceId },
+        terminalNumber = userDetails.devicesList.firstOrNull { it.deviceId == deviceId }?.shortDisplayId?.ifEmpty { null }
+            ?: userDetails.terminalId,
         authCode = receipt.authCode,
         cardNumber = receipt.cardNumber,
         totalAmountCentsFormatted = receipt.amountCents?.let(money).orEmpty(),
