@@ -137,7 +137,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 9: {
                 // Toolbar taps are turned off before HideDrawerClicks is dispatched.
                 MainActivity.Companion companion = MainActivity.Companion;
-                ((LinearLayout) mainActivity.getBinding().toolbarBinding.toolbarLayout).setClickable(false);
+                ((LinearLayout) mainActivity.getBinding().catalogSettings.catalogSwitchItem).setClickable(false);
                 mainActivity.getViewModel().dispatch(HideDrawerClicks.INSTANCE);
                 return;
             }

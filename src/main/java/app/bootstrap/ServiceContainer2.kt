@@ -222,6 +222,7 @@ class ServiceContainer2(context: Context) {
         AnalyticsLogger2(), mixpanelAnalyticsEventHandler, deviceAnalyticsHandler
     )
 
+    @JvmField
     val eventDispatcher = AnalyticsTracker(analyticsEventListeners)
 
     val sessionManager: SessionPair = SessionPair(appSettingsStore, eventDispatcher)
@@ -752,9 +753,12 @@ class ServiceContainer2(context: Context) {
     val businessRepository get() = remoteConfigManager
     val cartRepository get() = cartStateStore
     val userRepository get() = userDetailsStore
-    val softpayRepository get() = checkoutCoordinator
-    val configRepository get() = splitOrderAnalytics
+    @JvmField val softpayRepository = checkoutCoordinator
+    @JvmField val configRepository = splitOrderAnalytics
+    /** The workers' log-file uploader (SendLogFileWorker's fileUploader) and their log extraction store. */
+    @JvmField val paymentRepository = paymentClient
+    @JvmField val logRepository = notificationManager
 
     /** The transaction sync worker's store of results it could not report (Firestore). */
-    val authRepository = AnonymousAuthRepository()
+    @JvmField val authRepository = AnonymousAuthRepository()
 }

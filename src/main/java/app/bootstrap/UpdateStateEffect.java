@@ -1,6 +1,7 @@
 package app.bootstrap;
 
 import app.event3.MainViewState;
+import app.event3.MainViewStateKt;
 import kotlin.ResultKt;
 import app.state.ViewStateEvent;
 
@@ -45,8 +46,8 @@ public final class UpdateStateEffect extends SuspendLambda implements Function2<
         ViewStateEvent viewStateEvent = (ViewStateEvent) this.event;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Mask -1048577 clears only bit 20, so only the 21st field, the event, comes from the
-        // arguments. Mask 63 keeps all six of the remaining fields.
+        // Only the 21st field, the event (showAdminCodeDialog), comes from the arguments; the
+        // other fields are kept.
         MutableStateFlow stateFlow = this.viewModel.screenState;
         Object value;
         // Atomically replaces the view state with a copy carrying the new event
@@ -54,7 +55,7 @@ public final class UpdateStateEffect extends SuspendLambda implements Function2<
             // Retries whenever another writer changed the value between the read and
             // compareAndSet.
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, MainViewState.copy$default((MainViewState) value, null, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, false, null, null, viewStateEvent, false, null, null, null, 0L, 0, 0.0, 0L, false, false, false, false, null, false, null, false, false, -1048577, 63)));
+        } while (!stateFlow.compareAndSet(value, MainViewStateKt.withAdminCodeDialog((MainViewState) value, viewStateEvent)));
         return Unit.INSTANCE;
     }
 }

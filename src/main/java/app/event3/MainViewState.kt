@@ -57,3 +57,6 @@ data class MainViewState(
     val showLogoutPopup: SingleShotAction?,
     val logoutConfirmed: Boolean,
 ) : ViewState
+
+/** The state with [event] as its admin-code dialog event (UpdateStateEffect stores each incoming one). */
+fun MainViewState.withAdminCodeDialog(event: ViewStateEvent?) = copy(showAdminCodeDialog = event)

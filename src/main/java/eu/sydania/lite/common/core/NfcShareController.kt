@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * card reader stands aside. [nfcReaderStatus] is the reader's mode as last set (3: card reading).
  */
 class NfcShareController(
-    val context: Context,
-    val analytics: AnalyticsTracker,
+    @JvmField val context: Context,
+    @JvmField val analytics: AnalyticsTracker,
     val tag: NdefCardReader,
     val settings: AppSettingsRepository,
 ) {

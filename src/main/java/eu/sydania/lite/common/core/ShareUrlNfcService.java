@@ -49,7 +49,7 @@ public final class ShareUrlNfcService extends HostApduService {
         String str = pendingUrl;
         byte[] bArr = NdefCardReader.FUNCTION_NOT_SUPPORTED_SW;
         if (commandApdu != null) {
-            logging.Logger2.log(null, 3, A3.c.i("CommandApdu Request: [ ", a7.x_2.t(commandApdu), " ]"), null);
+            logging.Logger2.log(null, 3, "CommandApdu Request: [ " + kotlin.text.HexExtensionsKt.toHexString(commandApdu, kotlin.text.HexFormat.Companion.getUpperCase()) + " ]", null);
             if (str != null) {
                 try {
                     // Bytes 1 to 4 are INS, P1, P2 and Lc/Le; an APDU shorter than five bytes
@@ -98,7 +98,7 @@ public final class ShareUrlNfcService extends HostApduService {
                 }
             }
         }
-        logging.Logger2.log(null, 3, A3.c.i("CommandApdu Response: [ ", a7.x_2.t(bArr), " ]"), null);
+        logging.Logger2.log(null, 3, "CommandApdu Response: [ " + kotlin.text.HexExtensionsKt.toHexString(bArr, kotlin.text.HexFormat.Companion.getUpperCase()) + " ]", null);
         return bArr;
     }
 }
