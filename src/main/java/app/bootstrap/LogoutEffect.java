@@ -40,7 +40,7 @@ public final class LogoutEffect extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Tracked first, so the event is recorded even if logout throws.
-        AnalyticsTracker.track(this.viewModel.homeAnalytics.tracker, "home_confirm_logout", new kotlin.Pair[0]);
+        AnalyticsTracker.track(this.viewModel.homeAnalytics.getTracker(), "home_confirm_logout", new kotlin.Pair[0]);
         this.viewModel.logoutHelper.logout();
         return Unit.INSTANCE;
     }

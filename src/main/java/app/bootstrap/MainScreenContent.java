@@ -69,7 +69,7 @@ public final class MainScreenContent implements Function2 {
                     }
                     // Key 2034046605 matches the key traced in case 0, which is the body this
                     // lambda runs. The theme's first argument is fixed to false.
-                    AppTheme.applyTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(2034046605, true, new MainScreenContent(mainActivity, 0), composer, 54), composer, 48);
+                    AppTheme.applyTheme(false, ComposableLambdaKt.rememberComposableLambda(2034046605, true, new MainScreenContent(mainActivity, 0), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

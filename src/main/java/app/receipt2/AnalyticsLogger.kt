@@ -12,7 +12,7 @@ import kotlin.time.Duration
  * Each method sends one named event. The keys are the names the tracker receives, so renaming one
  * changes the recorded data.
  */
-class AnalyticsLogger(@JvmField val tracker: AnalyticsTracker) {
+class AnalyticsLogger(val tracker: AnalyticsTracker) {
     /** The tracker under the name the transaction details screen reads it by. */
     val analytics: AnalyticsTracker get() = tracker
 
