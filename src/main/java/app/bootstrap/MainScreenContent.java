@@ -43,7 +43,7 @@ public final class MainScreenContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2034046605, intValue, -1, "eu.sydania.lite.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:400)");
                     }
-                    Language language = ((AppSettingsRepository) mainActivity.appConfig.getValue()).currentSettings().language;
+                    Language language = ((AppSettingsRepository) mainActivity.appConfig.getValue()).currentSettings().getLanguage();
                     boolean changedInstance = composer.changedInstance(mainActivity);
                     Object rememberedValue = composer.rememberedValue();
                     // The callback is rebuilt only when the activity instance changes or nothing
