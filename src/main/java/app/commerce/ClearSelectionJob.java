@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.billing.AppBuildTypeProvider;
+import app.tip.TipHandler;
 import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import java.util.List;
@@ -45,11 +45,11 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (currentItems.isEmpty()) {
-            AppBuildTypeProvider billingFlow = (AppBuildTypeProvider) currentState.gmpAppId;
+            TipHandler billingFlow = (TipHandler) currentState.getGmpAppId();
             billingFlow.reset();
-            MutableStateFlow<Amount> flow = (MutableStateFlow<Amount>) currentState.currentState;
+            MutableStateFlow<Amount> flow = (MutableStateFlow<Amount>) currentState.getCurrentState();
             // Atomically clear the selected amount
-            Object currentValue;
+            Amount currentValue;
             // The loop retries until compareAndSet succeeds, so a value written between the read
             // and the swap is still replaced by null.
             do {

@@ -1,6 +1,6 @@
 package app.commerce;
 
-import app.billing.AppBuildTypeProvider;
+import app.tip.TipHandler;
 import kotlin.ResultKt;
 import app.session2.SessionInfoBuilder;
 import eu.sydania.lite.common.data.domain.TipsType;
@@ -47,7 +47,7 @@ public final class ClearTipsJob extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         // Compared by identity against the enum constant, so a null type leaves the tip alone.
         if (type == TipsType.None) {
-            ((AppBuildTypeProvider) currentState.gmpAppId).setTip(null);
+            ((TipHandler) currentState.getGmpAppId()).setTip(null);
         }
         return Unit.INSTANCE;
     }

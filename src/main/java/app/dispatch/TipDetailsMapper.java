@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function4;
 
 import app.datastore.UserDetailsUtils;
 
-import settings.AppSettings;
+import app.model.SydaniaAppSettings;
 
-import tipmodel.TipState;
 
 import kotlin.ResultKt;
 
@@ -20,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import cart.CartItem;
+import app.commerce.CartItem;
 import app.commerce.CartItemCustom;
 import app.commerce.CartItemFromCatalog;
 import app.commerce.CustomItem;
@@ -53,7 +52,7 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
             TipDetailsMapper tipDetailsMapper = new TipDetailsMapper(4, 0, (Continuation) obj4);
             tipDetailsMapper.primary = (TipState) obj;
             tipDetailsMapper.userDetails = (UserDetails) obj2;
-            tipDetailsMapper.secondary = (AppSettings) obj3;
+            tipDetailsMapper.secondary = (SydaniaAppSettings) obj3;
             return tipDetailsMapper.invokeSuspend(Unit.INSTANCE);
         }
         TipDetailsMapper tipDetailsMapper2 = new TipDetailsMapper(4, 1, (Continuation) obj4);
@@ -70,12 +69,12 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
                 ResultKt.throwOnFailure(obj);
                 TipState tipState = (TipState) this.primary;
                 UserDetails userDetails = this.userDetails;
-                AppSettings appSettings = (AppSettings) this.secondary;
+                SydaniaAppSettings appSettings = (SydaniaAppSettings) this.secondary;
                 String displayName = UserDetailsUtils.displayName(userDetails);
-                return TipState.copy(tipState, displayName, null, 0L, 0L, null, 0, appSettings.tippingLanguage, 126);
+                return tipState.copy(displayName, tipState.getTipMode(), tipState.getTotalAmount(), tipState.getPaymentAmount(), tipState.getTipAmount(), tipState.getTipText(), tipState.getTipPercent(), appSettings.getTippingLanguage());
             default:
                 ResultKt.throwOnFailure(obj);
-                Map<Long, CatalogItem> map = (Map) this.primary;
+                Map<String, CatalogItem> map = (Map) this.primary;
                 Iterable iterable = (List) this.secondary;
                 UserDetails userDetails2 = this.userDetails;
                 ArrayList arrayList = new ArrayList();
@@ -92,12 +91,12 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
                         CartItem cartItem = (CartItem) labeled;
                         // A cart entry whose product id is missing from the map is dropped instead
                         // of failing the whole mapping.
-                        CatalogItem product = map.get(cartItem.productId);
+                        CatalogItem product = map.get(cartItem.getItemId());
                         if (product != null) {
                             // For example, quantity 3 with selected 5 gives 3 selected, and
                             // selected 2 stays 2.
-                            int i2 = cartItem.quantity;
-                            int i = cartItem.selectedQuantity;
+                            int i2 = cartItem.getQuantity();
+                            int i = cartItem.getDepositQuantity();
                             // The selected quantity never exceeds the item's quantity.
                             lineItem = new CartItemFromCatalog(product, i2, i > i2 ? i2 : i);
                         } else {
@@ -109,10 +108,10 @@ public final class TipDetailsMapper extends SuspendLambda implements Function4<O
                         throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CustomItem customItem = (CustomItem) labeled;
-                        long id = customItem.id;
+                        String id = customItem.getId();
                         // Custom items take the business default VAT from the user details.
                         double businessDefaultVat = userDetails2.getBusinessDefaultVat();
-                        lineItem = new CartItemCustom(id, customItem.price, customItem.quantity, customItem.name, businessDefaultVat);
+                        lineItem = new CartItemCustom(customItem.getPrice(), customItem.getQuantity(), id, customItem.getDescription(), businessDefaultVat);
                     }
                     if (lineItem != null) {
                         arrayList.add(lineItem);

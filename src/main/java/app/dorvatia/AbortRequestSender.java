@@ -1,8 +1,8 @@
 package app.dorvatia;
 
 import app.commerce.TransactionType2;
-import app.platform.ContextProvider;
-import eu.sydania.lite.common.core.Pending;
+import app.receipt.ReceiptPrinter;
+import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage;
 import eu.sydania.lite.home.screens.wta_payment.remote.model.AbortTransaction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import payment2.PaymentNetworkRequest;
 
 /**
- * Builds a Pending record for an aborted payment and hands it to the loading controller.
+ * Builds the aborted-payment update for an aborted payment and hands it to the outgoing message dispatcher.
  */
 public final class AbortRequestSender extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final PaymentNetworkRequest request;
@@ -35,7 +35,7 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure($result);
-      ContextProvider controller = this.owner.loadingController;
+      ReceiptPrinter controller = this.owner.outgoingMessageDispatcher;
       // request must be an AbortTransaction; any other type throws ClassCastException here.
       String paymentId = ((AbortTransaction)this.request).getData().getPaymentId();
       TransactionType2 type;
@@ -69,7 +69,7 @@ public final class AbortRequestSender extends SuspendLambda implements Function2
 
       // With neither source set, only paymentId is filled and the type, amount and session id are
       // all null.
-      controller.submit(new Pending(paymentId, type, amount, sessionId));
+      controller.dispatchMessage(WtaSocketOutgoingMessage.Companion.createAbortedPayment(paymentId, type, amount, sessionId));
       return Unit.INSTANCE;
    }
 

@@ -45,7 +45,7 @@ class DorvaTiaProcessor(
     private val paymentApi: TransactionRepository,
     @JvmField val navigator: RemoteConfigManager,
     @JvmField val loadingController: ContextProvider,
-    internal val outgoingMessageDispatcher: ReceiptPrinter,
+    @JvmField internal val outgoingMessageDispatcher: ReceiptPrinter,
     internal val stringsProvider: StringsProvider,
     internal val analytics: AnalyticsTracker,
     private val alertPresenter: AlertPresenter,
@@ -107,7 +107,7 @@ class DorvaTiaProcessor(
         throw TransactionTimeoutException(0, 0)
     }
 
-    /** The dashboard aborted its payment: the abort is handed to the loading controller. */
+    /** The dashboard aborted its payment: the abort is sent to the dashboard as an aborted-payment update. */
     @Suppress("UNCHECKED_CAST")
     suspend fun abortTransaction(request: AbortTransaction) =
         (AbortRequestSender(this, request, null) as suspend CoroutineScope.() -> Unit)(scope)

@@ -38,9 +38,9 @@ public final class TransactionDispatchLambda extends SuspendLambda implements Fu
       DorvaTia trx = this.transaction;
       // Tags take precedence: with tags present the tip check never runs.
       if (UserDetailsUtils.hasSelectionTags(this.owner.userDetailsStore.getUserDetails())) {
-         this.owner.navigator.openTagSelection(trx, true);
+         this.owner.navigator.verifySale(trx, true);
       } else if (UserDetailsUtils.shouldShowTipScreen(this.owner.userDetailsStore.getUserDetails()) && FilterUtils.isReadyToRun(trx)) {
-         this.owner.navigator.openTipScreen(trx, true);
+         this.owner.navigator.processSale(trx, true);
       } else {
          ((TransactionManager)this.owner.transactionRepository).startSale(trx);
       }

@@ -9,8 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
-import analytics.AnalyticsEvent;
-import duration.Duration;
+import analytics.AnalyticsEvent2;
 import logging.Logger2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.datetime.Clock;
@@ -53,15 +52,15 @@ public final class OnConnectedAction extends SuspendLambda implements Function1<
       } while(!state.compareAndSet(current, ConnectedEvent.INSTANCE));
 
       AnalyticsLogger analytics = connection.analytics;
-      AnalyticsEvent event = AnalyticsEvent.DuplicateTransactionWarningRefundClicked;
-      AnalyticsTracker tracker = analytics.tracker;
+      AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
+      AnalyticsTracker tracker = analytics.getTracker();
       AnalyticsTracker.track(tracker, "web_socket_connected", new Pair[0]);
       Instant startedAt = connection.lastConnectedAt;
       // lastConnectedAt is set only when a ConnectionFailedException starts recovery. Clearing it
       // after sending reports each recovery once. Example: a recovery started 1250 ms ago sends
       // "1250".
       if(startedAt != null) {
-         String elapsed = String.valueOf(Duration.getInWholeMilliseconds(Clock.System.INSTANCE.now().minus_5sfh64U(startedAt)));
+         String elapsed = String.valueOf(Clock.System.INSTANCE.now().toEpochMilliseconds() - startedAt.toEpochMilliseconds());
          AnalyticsTracker.track(tracker, "wss_recovery_finished", new Pair[]{new Pair("duration_milliseconds", elapsed)});
          connection.lastConnectedAt = null;
       }

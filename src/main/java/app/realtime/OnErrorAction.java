@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.receipt2.AnalyticsLogger;
 import analytics.AnalyticsTracker;
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 import logging.Logger2;
 import kotlinx.datetime.Clock;
 
@@ -52,8 +52,8 @@ public final class OnErrorAction extends SuspendLambda implements Function3<Obje
             message = "";
          }
 
-         AnalyticsEvent event = AnalyticsEvent.DuplicateTransactionWarningRefundClicked;
-         AnalyticsTracker.track(analytics.tracker, "wss_recovery_started", new Pair[]{new Pair("error_message", message)});
+         AnalyticsEvent2 event = AnalyticsEvent2.DuplicateTransactionWarningRefundClicked.INSTANCE;
+         AnalyticsTracker.track(analytics.getTracker(), "wss_recovery_started", new Pair[]{new Pair("error_message", message)});
          // The start time is stored before onRecovery runs, so a connect reached during that call
          // already finds it.
          connection.lastConnectedAt = Clock.System.INSTANCE.now();

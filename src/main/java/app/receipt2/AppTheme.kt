@@ -93,7 +93,7 @@ val typography = Typography(
  * Inside content, LocalContext.current returns the given context instead of the hosting one.
  */
 @JvmStatic @Composable
-fun provideContext(context: Context, content: @Composable () -> Unit) {
+fun provideContext(context: Context, content: @Composable () -> Any?) {
     // Provide the context to all composables in the hierarchy.
     CompositionLocalProvider(LocalContext provides context) {
         content()
@@ -103,13 +103,13 @@ fun provideContext(context: Context, content: @Composable () -> Unit) {
 @JvmStatic @Composable
 fun applyTheme(
     darkTheme: Boolean,
-    content: @Composable () -> Unit,
+    content: @Composable () -> Any?,
 ) {
     val colors = if (darkTheme) darkColors else lightColors
     MaterialTheme(
         colorScheme = colors,
         typography = typography,
-        content = content
+        content = { content() }
     )
 }
 }

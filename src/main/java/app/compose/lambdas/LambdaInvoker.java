@@ -43,7 +43,7 @@ public final class LambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-191997578, changed, -1, "com.example.app.home.screens.transactiondetails.TransactionDetailsFragment.render.<anonymous>.<anonymous> (TransactionDetailsFragment.kt:241)");
                     }
-                    Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(32));
+                    Modifier modifier = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 32);
                     // onClick is rebuilt only when the fragment instance changes or nothing is
                     // remembered yet. Otherwise every recomposition reuses the same Function0.
                     boolean changedInstance = composer.changedInstance(transactionDetailsFragment);
@@ -52,10 +52,10 @@ public final class LambdaInvoker implements Function2 {
                         onClick = new DetailsActions(transactionDetailsFragment, 4);
                         composer.updateRememberedValue(onClick);
                     }
-                    // 196656 is (3 shl 16) | (3 shl 4), the flag groups of the sixth and second
-                    // arguments. The default mask 28 is 0b11100, so the third to fifth arguments
-                    // (false, null, null) take their defaults.
-                    IconButtonKt.IconButton((Function0) onClick, modifier, false, null, null, TransactionDetailsLambdas.closeIconLambda, composer, 196656, 28);
+                    // 1572912 is (3 shl 19) | (3 shl 4), the flag groups of the seventh and second
+                    // arguments. The default mask 60 is 0b111100, so the third to sixth arguments
+                    // (false, null, null, null: colors, interaction source, shape) take their defaults.
+                    IconButtonKt.IconButton((Function0) onClick, modifier, false, null, null, null, (Function2) TransactionDetailsLambdas.closeIconLambda, composer, 1572912, 60);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -85,7 +85,7 @@ public final class LambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1153622793, changed3, -1, "com.example.app.home.screens.transactiondetails.TransactionDetailsFragment.render.<anonymous>.<anonymous> (TransactionDetailsFragment.kt:281)");
                     }
-                    Modifier modifier2 = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(32));
+                    Modifier modifier2 = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 32);
                     boolean changedInstance2 = composer3.changedInstance(transactionDetailsFragment);
                     Object onClick2 = composer3.rememberedValue();
                     if (changedInstance2 || onClick2 == Composer.Companion.getEmpty()) {
@@ -94,7 +94,7 @@ public final class LambdaInvoker implements Function2 {
                         onClick2 = new DetailsActions(transactionDetailsFragment, 3);
                         composer3.updateRememberedValue(onClick2);
                     }
-                    IconButtonKt.IconButton((Function0) onClick2, modifier2, false, null, null, TransactionDetailsLambdas.trailingIconLambda, composer3, 196656, 28);
+                    IconButtonKt.IconButton((Function0) onClick2, modifier2, false, null, null, null, (Function2) TransactionDetailsLambdas.trailingIconLambda, composer3, 1572912, 60);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

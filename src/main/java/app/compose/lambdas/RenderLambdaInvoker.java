@@ -45,7 +45,7 @@ public final class RenderLambdaInvoker implements Function2 {
                     String text = this.$text;
                     // 3072 is 3 shl 10, the changed-flag group of the fourth argument, the
                     // trailing lambda.
-                    TextWithTrailingIconKt.TextWithTrailingIcon(null, 0.0f, text, lambda, composer, 3072);
+                    TextWithTrailingIconKt.TextWithTrailingIcon(null, 0.0f, text, (Function2) lambda, composer, 3072, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -64,7 +64,7 @@ public final class RenderLambdaInvoker implements Function2 {
                     // case 2.
                     ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(-1153622793, true, new LambdaInvoker(transactionDetailsFragment, 2), composer2, 54);
                     String text2 = this.$text;
-                    TextWithTrailingIconKt.TextWithTrailingIcon(null, 0.0f, text2, lambda2, composer2, 3072);
+                    TextWithTrailingIconKt.TextWithTrailingIcon(null, 0.0f, text2, (Function2) lambda2, composer2, 3072, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

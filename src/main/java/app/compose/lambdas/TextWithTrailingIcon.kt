@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import app.receipt2.AppTheme
 
 /** Single-line text followed by a trailing icon, vertically centered in a full-width row. */
 @Composable
+@JvmName("TextWithTrailingIcon")
 fun TextWithTrailingIcon(
     modifier: Modifier = Modifier,
     spacing: Dp = 8.dp,
@@ -48,3 +50,6 @@ fun TextWithTrailingIcon(
         icon()
     }
 }
+
+/** [Modifier.size] in [dp] for Java callers (Kotlin mangles the name of the Dp form). */
+fun sizeDp(modifier: Modifier, dp: Int): Modifier = modifier.size(dp.dp)
