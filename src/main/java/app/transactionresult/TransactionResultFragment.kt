@@ -24,7 +24,8 @@ class TransactionResultFragment :
     internal val key = lazy(TransactionResultLambda(this, 1))
 
     @Suppress("UNCHECKED_CAST")
-    @JvmField internal val viewModelLazy: Lazy<TransactionResultViewModel> = run {
+    @JvmField
+    internal val viewModelLazy: Lazy<TransactionResultViewModel> = run {
         // LazyThreadSafetyMode.NONE: the owner lazy must only be touched from one thread.
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(FragmentProvider(this, 11), 10))
         createViewModelLazy(
