@@ -185,7 +185,7 @@ class CreateReportFragment : BaseFragment<TypeUtils?, CreateReportViewState>(R.l
         }
     }
 
-    companion object {
+    companion object : FilterCompanion() {
         /**
          * These arrays are built once and shared by every render: 24 hour entries for 0..23 and 60
          * minute entries for 0..59.

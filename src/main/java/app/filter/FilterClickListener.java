@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.View;
 
-import app.report.range.DateRange;
+import app.report.DateRange;
 import app.report.ui.CreateReportClick;
 import app.report.ui.SelectCustomRange;
 import app.report.ui.SelectMonth;

@@ -3,4 +3,4 @@ package app.filter;
 /**
  * Empty type with no members. CreateReportFragment.Companion is declared with this type.
  */
-public final class FilterCompanion {}
+public class FilterCompanion {}

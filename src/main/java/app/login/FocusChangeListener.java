@@ -1,6 +1,6 @@
 package app.login;
 
-import typeutil.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        DelegatedProperty[] delegatedPropertyArr = LoginFragment.delegatedProperties;
+        KProperty[] delegatedPropertyArr = LoginFragment.delegatedProperties;
         ErrorDismissed errorDismissed = ErrorDismissed.INSTANCE;
         LoginFragment loginFragment = this.fragment;
         switch (this.variant) {

@@ -43,7 +43,7 @@ public final class LoginFailureHandler implements Function1 {
                     obj3 = mutableStateFlow.getValue();
                     loginState = (LoginState) obj3;
                     kotlin.Pair[] paramArr = new kotlin.Pair[0];
-                    AnalyticsTracker.track(loginViewModel.authenticationAnalytics.analytics, "login_wrong_credentials", paramArr);
+                    AnalyticsTracker.track(loginViewModel.authenticationAnalytics.getAnalytics(), "login_wrong_credentials", paramArr);
                 } while (!mutableStateFlow.compareAndSet(obj3, loginState.withError(LoginError.WrongCredentials)));
                 return Boolean.TRUE;
             default:
@@ -53,7 +53,7 @@ public final class LoginFailureHandler implements Function1 {
                 kotlin.Pair[] paramArr2 = new kotlin.Pair[0];
                 // This branch tracks its event once, before the retry loop. Variant 0 tracks
                 // inside the loop instead.
-                AnalyticsTracker.track(onlinePaymentAnalytics.analytics, "login_too_many_requests", paramArr2);
+                AnalyticsTracker.track(onlinePaymentAnalytics.getAnalytics(), "login_too_many_requests", paramArr2);
                 MutableStateFlow mutableStateFlow2 = loginViewModel2.uiState;
                 do {
                     // Retries until compareAndSet succeeds against the value just read.

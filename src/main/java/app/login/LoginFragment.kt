@@ -21,6 +21,7 @@ import app.util2.setProgressVisible
 import app.util2.setTextIfChanged
 import eu.sydania.lite.common.core.ProviderHolder
 import eu.sydania.lite.databinding.FragmentLoginBinding
+import kotlin.reflect.KProperty
 
 @StabilityInferred(parameters = 0)
 internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477) {
@@ -136,5 +137,10 @@ internal class LoginFragment : BaseFragment<FilterUtils, LoginState>(2131558477)
         binding.loginPasswordEt.onFocusChangeListener = FocusChangeListener(this, 0)
         binding.loginEmailEt.onFocusChangeListener = FocusChangeListener(this, 1)
         binding.loginForgotPassword.setOnClickListener(ViewClickListener(this, 1))
+    }
+
+    /** The fragment's delegated properties (binding), as its Java listeners read them. */
+    companion object {
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(LoginFragment::binding)
     }
 }

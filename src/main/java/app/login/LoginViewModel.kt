@@ -29,7 +29,7 @@ class LoginViewModel(
     val authenticationApi: RemoteAuthService,
     val sydaniaNavigator: RemoteConfigManager,
     val errorHandler: ErrorHandler,
-    val authenticationAnalytics: OnlinePaymentAnalytics,
+    @JvmField val authenticationAnalytics: OnlinePaymentAnalytics,
     val userDetailsStore: UserRepository,
     val deeplinkPaymentManager: DeeplinkHandler,
     val loginForActionService: TaskHolder,
@@ -40,7 +40,7 @@ class LoginViewModel(
     /**
      * Starts from the base state. buildFlow exposes it read-only.
      */
-    val uiState = MutableStateFlow(initialState)
+    @JvmField val uiState = MutableStateFlow(initialState)
 
     init {
         // When opened for a pending action, LoginStartCoroutine runs straight away.

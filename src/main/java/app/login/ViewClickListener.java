@@ -1,6 +1,6 @@
 package app.login;
 
-import typeutil.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DelegatedProperty[] delegatedPropertyArr = LoginFragment.delegatedProperties;
+        KProperty[] delegatedPropertyArr = LoginFragment.delegatedProperties;
         LoginFragment loginFragment = this.fragment;
         switch (this.variant) {
             case 0:
@@ -32,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // focus keeps any shown error, because the focus listener reacts only to gained
                 // focus.
                 AndroidExtensionsKt.hideKeyboard(loginFragment);
-                loginFragment.binding().rootView.clearFocus();
+                loginFragment.getBinding().rootView.clearFocus();
                 loginFragment.getViewModel().onEvent(LoginClick.INSTANCE);
                 return;
             default:

@@ -40,7 +40,7 @@ public final class NorvaNixContent implements Function2 {
                     }
                     // The same key, -948546681, identifies the inner lambda here and in the inner
                     // branch's trace call.
-                    AppTheme.applyTheme(false, ComposableLambdaKt.rememberComposableLambda(-948546681, true, new NorvaNixContent(this.fragment, 1), composer, 54), composer, 48);
+                    AppTheme.applyTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-948546681, true, new NorvaNixContent(this.fragment, 1), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

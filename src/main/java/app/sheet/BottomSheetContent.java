@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.receipt2.AppTheme;
 import app.split.customamount.CustomAmountScreen;
+import app.split.customamount.SplitCustomAmountViewModel;
 
 /**
  * Kind 0 builds the themed outer content; any other kind builds the custom amount screen inside
@@ -41,7 +42,7 @@ public final class BottomSheetContent implements Function2 {
                         // 0; keep the two in step.
                         ComposerKt.traceEventStart(817851024, intValue, -1, "eu.sydania.lite.home.screens.split.custom.CustomAmountBottomSheetFragment.onCreateView.<anonymous>.<anonymous> (CustomAmountBottomSheetFragment.kt:21)");
                     }
-                    TransactionViewModel transactionViewModel = (TransactionViewModel) this.FullPaymentDetailScreenKt.viewModel$delegate.getValue();
+                    SplitCustomAmountViewModel transactionViewModel = (SplitCustomAmountViewModel) this.FullPaymentDetailScreenKt.viewModel$delegate.getValue();
                     boolean changed = composer.changedInstance(this.FullPaymentDetailScreenKt);
                     Object nextSlot = composer.rememberedValue();
                     // The callback is rebuilt only when the fragment instance changes or the slot
@@ -63,7 +64,7 @@ public final class BottomSheetContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(995146811, intValue, -1, "eu.sydania.lite.home.screens.split.custom.CustomAmountBottomSheetFragment.onCreateView.<anonymous> (CustomAmountBottomSheetFragment.kt:20)");
                     }
-                    AppTheme.applyTheme(false, ComposableLambdaKt.rememberComposableLambda(817851024, true, new BottomSheetContent(this.FullPaymentDetailScreenKt, 1), composer, 54), composer, 48);
+                    AppTheme.applyTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(817851024, true, new BottomSheetContent(this.FullPaymentDetailScreenKt, 1), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("CalculatorScreenComposables")
+
 package app.calculator.ui
 
 import eu.sydania.lite.R

@@ -41,7 +41,7 @@ public final class ProcessorRootLambda implements Function2 {
                     }
                     // The inner lambda is built with i = 1 and remembered under key -603312710,
                     // the same key its trace uses.
-                    AppTheme.applyTheme(false, ComposableLambdaKt.rememberComposableLambda(-603312710, true, new ProcessorRootLambda(viewModel, 1), composer, 54), composer, 48);
+                    AppTheme.applyTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-603312710, true, new ProcessorRootLambda(viewModel, 1), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

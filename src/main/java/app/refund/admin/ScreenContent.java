@@ -3,7 +3,7 @@ package app.refund.admin;
 import app.calculator.CalculatorViewModel;
 import app.calculator.ui.CalculatorScreenComposables;
 import app.calculator.ui.CalculatorViewState;
-import app.config.ConfigUtil;
+import device.DeviceFormKt;
 import app.dispatch.DispatchingFunctionReference;
 import app.enteremail.EnterEmailFieldCallbacks;
 import app.home.SimpleDialogViewState;
@@ -78,7 +78,7 @@ public final class ScreenContent implements Function2 {
      * classId 1: payload and modifier hold the two dates, and state, onAction and stateHolder the
      * three integers in order. symbols holds the handler.
      */
-    public ScreenContent(LocalDate firstDate, LocalDate secondDate, Integer firstValue, Integer secondValue, Integer thirdValue, ActionCallback actionCallback, e handler) {
+    public ScreenContent(LocalDate firstDate, LocalDate secondDate, Integer firstValue, Integer secondValue, Integer thirdValue, Function0 actionCallback, Function1 handler) {
         this.classId = 1;
         this.payload = firstDate;
         this.modifier = secondDate;
@@ -108,7 +108,7 @@ public final class ScreenContent implements Function2 {
                     }
                     // The account type is read from the State during composition, so this content
                     // recomposes when that state changes.
-                    AdminCodeScreenKt.AdminCodeScreenContent((String) this.payload, ((SimpleDialogViewState) ((State) this.stateHolder).getValue()).accountType, (Modifier) this.modifier, (Function1) this.symbols, (Function1) obj4, (Function0) this.dialogState, (Function1) obj3, composer, 0, 0);
+                    AdminCodeScreenKt.AdminCodeScreenContent((String) this.payload, ((SimpleDialogViewState) ((State) this.stateHolder).getValue()).getAccountType(), (Modifier) this.modifier, (Function1) this.symbols, (Function1) obj4, (Function0) this.dialogState, (Function1) obj3, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -141,7 +141,7 @@ public final class ScreenContent implements Function2 {
                     Context context = (Context) this.payload;
                     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
                     int landscape = context.getResources().getConfiguration().orientation == 2 ? 1 : 0;
-                    boolean isTablet = ConfigUtil.isTablet(context);
+                    boolean isTablet = DeviceFormKt.isTablet(context);
                     Modifier modifier = (Modifier) this.modifier;
                     DecimalFormatSymbols decimalFormatSymbols = (DecimalFormatSymbols) this.symbols;
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) obj4;

@@ -43,7 +43,7 @@ public final class OrderOverviewContent implements Function2 {
                 // The inner lambda is remembered across recompositions, and its key must equal the
                 // one traced in the default branch.
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1726289752, true, new OrderOverviewContent(fragment, 1), composer, 54);
-                AppTheme.applyTheme(false, content, composer, 48);
+                AppTheme.applyTheme(false, (Function2) content, composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -61,7 +61,7 @@ public final class OrderOverviewContent implements Function2 {
                 }
                 // The view model value is cast to ActionEvent, so any other type throws
                 // ClassCastException during composition.
-                OrderOverviewScreenKt.OrderOverviewScreen((ActionEvent) fragment.viewModel.getValue(), composer, 0);
+                OrderOverviewScreenKt.OrderOverviewScreen(fragment.getViewModel(), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

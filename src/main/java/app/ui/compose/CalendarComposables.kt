@@ -1,3 +1,5 @@
+@file:JvmName("CalendarComposables")
+
 package app.ui.compose
 
 import androidx.compose.foundation.border

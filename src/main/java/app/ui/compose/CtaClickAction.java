@@ -1,13 +1,12 @@
 package app.ui.compose;
 
-import app.login2.ActionLambda;
 import eu.sydania.lite.common.core.ClickEnabler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants route the click through the registry under the same tag when one is given,
- * otherwise they call the callback directly; they differ only in the ActionLambda kind.
+ * otherwise they call the callback directly.
  */
 public final class CtaClickAction implements Function0 {
     public final int variant;
@@ -29,7 +28,7 @@ public final class CtaClickAction implements Function0 {
                 Function0 callback = this.callback;
                 // A null registry means no gating: the callback fires immediately.
                 if (registry != null)
-                    registry.handleClick("cta_button_compose", new ActionLambda(callback, 14));
+                    registry.handleClick("cta_button_compose", callback);
                 else
                     callback.invoke();
 
@@ -40,7 +39,7 @@ public final class CtaClickAction implements Function0 {
                 ClickEnabler registry = this.registry;
                 Function0 callback = this.callback;
                 if (registry != null)
-                    registry.handleClick("cta_button_compose", new ActionLambda(callback, 13));
+                    registry.handleClick("cta_button_compose", callback);
                 else
                     callback.invoke();
 

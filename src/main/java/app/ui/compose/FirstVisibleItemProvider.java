@@ -3,10 +3,9 @@ package app.ui.compose;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
-import app.ui.ItemEntry;
-import app.ui.ItemOffsetMapper;
-import app.ui.ListStateHolder;
-import app.ui.VisibleItems;
+import com.kizitonwose.calendar.compose.CalendarItemInfo;
+import com.kizitonwose.calendar.compose.CalendarLayoutInfo;
+import com.kizitonwose.calendar.compose.CalendarState;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
@@ -16,10 +15,10 @@ import java.util.Iterator;
  * viewport. It returns null if nothing is visible or no item qualifies.
  */
 public final class FirstVisibleItemProvider implements Function0 {
-    public final ListStateHolder listState;
+    public final CalendarState listState;
     public final float fraction;
 
-    public FirstVisibleItemProvider(ListStateHolder listState, float fraction) {
+    public FirstVisibleItemProvider(CalendarState listState, float fraction) {
         this.listState = listState;
         this.fraction = fraction;
     }
@@ -27,10 +26,10 @@ public final class FirstVisibleItemProvider implements Function0 {
     @Override
     public final Object invoke() {
         Object next;
-        ListStateHolder listState = this.listState;
-        LazyListLayoutInfo lazyListLayoutInfo = listState.lazyListState.getLayoutInfo();
-        VisibleItems visibleItems = new VisibleItems(lazyListLayoutInfo, new ItemOffsetMapper(listState, 1));
-        if (visibleItems.items().isEmpty()) {
+        CalendarState listState = this.listState;
+        LazyListLayoutInfo lazyListLayoutInfo = listState.getLayoutInfo();
+        CalendarLayoutInfo visibleItems = listState.getLayoutInfo();
+        if (visibleItems.getVisibleMonthsInfo().isEmpty()) {
             return null;
         } else {
             int viewportEndOffset = lazyListLayoutInfo.getViewportEndOffset();
@@ -39,7 +38,7 @@ public final class FirstVisibleItemProvider implements Function0 {
             // fraction is a percentage of start plus end offset. For example, start 0, end 1000
             // and fraction 50 give a threshold of 500 px.
             float fraction2 = (viewportStartOffset + viewportEndOffset) * fraction / 100.0f;
-            Iterator it = visibleItems.items().iterator();
+            Iterator it = visibleItems.getVisibleMonthsInfo().iterator();
             // first item whose visible extent reaches the threshold
             while (true) {
                 if (!it.hasNext()) {
@@ -47,8 +46,8 @@ public final class FirstVisibleItemProvider implements Function0 {
                     break;
                 }
                 next = it.next();
-                ItemEntry itemEntry = (ItemEntry) next;
-                LazyListItemInfo lazyListItemInfo = itemEntry.info;
+                CalendarItemInfo itemEntry = (CalendarItemInfo) next;
+                LazyListItemInfo lazyListItemInfo = itemEntry;
                 int visibleSize;
                 // An item partly scrolled off the top has a negative offset, and size plus offset
                 // is its remaining visible part. For example, size 120 at offset -40 leaves 80.
@@ -63,8 +62,8 @@ public final class FirstVisibleItemProvider implements Function0 {
                     break;
                 }
             }
-            ItemEntry itemEntry = (ItemEntry) next;
-            return itemEntry != null ? itemEntry.itemRef : null;
+            CalendarItemInfo itemEntry = (CalendarItemInfo) next;
+            return itemEntry != null ? itemEntry.getMonth() : null;
         }
     }
 }

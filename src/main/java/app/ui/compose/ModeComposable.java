@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -71,11 +72,11 @@ public final class ModeComposable implements Function2 {
 
                     // The arrow turns 180 degrees when expanded; 360 is a full turn, so it looks
                     // upright when collapsed.
-                    IconKt.Icon_ww6aTOc(
-                            ArrowDropDownKt.getArrowDropDown(Icons.Filled.INSTANCE),
+                    IconKt.Icon(
+                            VectorPainterKt.rememberVectorPainter(ArrowDropDownKt.getArrowDropDown(Icons.Filled.INSTANCE), iconComposer, 0), null,
                             "Trailing icon for exposed dropdown menu",
                             RotateKt.rotate(Modifier.Companion, this.expanded ? 180f : 360f),
-                            0L, iconComposer, 48, 8
+                            iconComposer, 0, 0
                     );
 
                     if (ComposerKt.isTraceInProgress())
