@@ -40,7 +40,7 @@ public final class SplitDiscardContent implements Function2 {
                     ComposerKt.traceEventStart(1924105133, changed, -1, "com.example.app.home.screens.split.overview.SplitDiscardWarningBottomSheetFragment.onCreateView.<anonymous> (SplitDiscardWarningBottomSheetFragment.kt:50)");
                 }
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(157870082, true, new SplitDiscardContent(fragment, 1), composer, 54);
-                AppTheme.applyTheme(false, content, composer, 48);
+                AppTheme.applyTheme(false, (Function2) content, composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -41,7 +41,7 @@ public final class SplitResumeContent implements Function2 {
                     ComposerKt.traceEventStart(1466115275, changed, -1, "com.example.app.home.screens.split.overview.SplitResumeBottomSheetFragment.onCreateView.<anonymous> (SplitResumeBottomSheetFragment.kt:55)");
                 }
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1288819488, true, new SplitResumeContent(fragment, 1), composer, 54);
-                AppTheme.applyTheme(false, content, composer, 48);
+                AppTheme.applyTheme(false, (Function2) content, composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -30,6 +30,6 @@ public final class ContentAttachListener implements View.OnLayoutChangeListener 
         ComposableLambda content = (ComposableLambda) this.content;
         ViewGroup container = this.container;
         ComposeView view2 = this.composeView;
-        this.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-715742089, true, new ContentSetter(container, content, view2)));
+        this.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-715742089, true, new ContentSetter(container, content, view2)));
     }
 }

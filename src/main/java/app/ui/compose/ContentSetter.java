@@ -43,7 +43,7 @@ public final class ContentSetter implements Function2 {
             boolean visible = this.visible;
 
             ComposableLambda content = (ComposableLambda) this.content;
-            ComposeExtensionsKt.bottomSheetWrapper(this.container, this.composeView, visible, content, composer, i2);
+            ComposeExtensionsKt.BottomSheetWrapper(this.container, this.composeView, visible, (kotlin.jvm.functions.Function3) content, composer, i2);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         }
