@@ -15,6 +15,10 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.HttpRequestBuilder
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.intro.IntroViewModel
+import eu.sydania.lite.SydaniaApplication
 
 /**
  * Small lambdas of several screens and clients under one class, picked by [id]; the argument is
@@ -48,6 +52,11 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
             }
             // Main HTTP client: every request carries the bearer token unasked.
             17 -> { p0 as HttpRequestBuilder; true }
+            // The intro screen's view model, from the app container as the login screen's is.
+            19 -> (p0 as CreationExtras).let {
+                val locator = (it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
+                IntroViewModel(locator.appState, locator.syncQueue)
+            }
             else -> throw IllegalArgumentException("No lambda $id")
         }
 }

@@ -241,7 +241,7 @@ class ServiceContainer2(context: Context) {
      * this must stay above it.
      */
     private val networkConfig = AuthConfig(0).apply {
-        source = json
+        source = this@ServiceContainer2.json
         store = authTokenStore
         provider = httpClientConfigurator
         config = appSettingsStore

@@ -181,9 +181,9 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
                 // The top of the back stack must be a FragmentNavItem, or the cast throws.
                 val navItem = Navigator.getBackstack(host).top<Any>() as FragmentNavItem
                 val labels = navItem.titleAndSubtitle(host, newState.businessName)
-                // Both labels must be non-null Strings. A null title or subtitle throws here.
-                val first = labels.first as String
-                val second = labels.second as String
+                // A screen without a title or subtitle clears that label.
+                val first = labels.first as String?
+                val second = labels.second as String?
                 host.binding.toolbar.setTitle(first)
                 host.binding.toolbar.setSubtitle(second)
                 val authorized = newState.authorized

@@ -319,8 +319,8 @@ class CompositeHandler(
                         activity,
                         activity.getAppContainer().userDetailsStore.getUserDetails().displayName()
                     )
-                    val title = titles.first as String
-                    val subtitle = titles.second as String
+                    val title = titles.first as String?
+                    val subtitle = titles.second as String?
                     activity.binding().toolbar.setTitle(title)
                     activity.binding().toolbar.setSubtitle(subtitle)
                     if (key.showsNavigationBar()) {
