@@ -35,6 +35,7 @@ class AnalyticsTracker(
     private val activityManager =
         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     internal val mixpanelApi: AppSession
+    internal val rootDetector: DeviceInfoProvider get() = session
 
     init {
         // Point the events, people and groups endpoints at the server of the setting
