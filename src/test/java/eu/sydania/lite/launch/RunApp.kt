@@ -5,7 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.content.ServiceConnection
+import android.os.Handler
 import android.os.Looper
+import android.os.Messenger
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -31,6 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.google.firebase.sessions.SessionLifecycleService
+import eu.sydania.lite.SydaniaApplication
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import stubs.backend.AnalyticsStub
@@ -69,7 +77,12 @@ object RunApp {
     }
 }
 
-/** Installs the manifest's content providers before Application.onCreate, as Android does. */
+/**
+ * The host's part of a start, as Android does it: installs the manifest's content providers before
+ * Application.onCreate and binds the services the libraries bind ([SessionServiceHost]). Tests of the started
+ * app name the manifest's Application and this host's service binding:
+ * `@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])`.
+ */
 class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
@@ -79,9 +92,27 @@ class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
     }
 }
 
+/**
+ * Binds Firebase Sessions' SessionLifecycleService as Android would (Robolectric hands a bound service's
+ * connection no binder): creates the service in this process and hands its binder on on the main thread.
+ */
+@Implements(className = "com.google.firebase.sessions.SessionLifecycleServiceBinderImpl", isInAndroidSdk = false)
+class SessionServiceHost {
+    @Implementation
+    fun bindToService(callback: Messenger, serviceConnection: ServiceConnection) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, SessionLifecycleService::class.java).setAction(Process.myPid().toString())
+            .putExtra("ClientCallbackMessenger", callback)
+        Handler(Looper.getMainLooper()).post {
+            val service = Robolectric.buildService(SessionLifecycleService::class.java, intent).create().get()
+            serviceConnection.onServiceConnected(intent.component, service.onBind(intent))
+        }
+    }
+}
+
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class], qualifiers = "w360dp-h640dp-xhdpi")
 class AppSession {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -369,7 +369,8 @@ class TransactionManager internal constructor(
     val statusNotifier: ContextProvider get() = environmentHelper
     val refundInProgress: MutableStateFlow<Boolean> get() = isRefundingInProgress
     val uiState: MutableStateFlow<ViewStateEvent?> get() = saleDataState
-    val viewState: MutableStateFlow<ViewStateEvent?> get() = saleDataState
+    /** Payments that wait for the admin code (ViewStateEvent of PaymentAuthData): the home screen asks for it. */
+    val viewState = MutableStateFlow<ViewStateEvent?>(null)
     val transactionScope get() = scope
     val initiationJob: Job? get() = previousJob
     val viewController: ActivityHandle? get() = activityHandle
