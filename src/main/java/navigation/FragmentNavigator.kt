@@ -1,5 +1,7 @@
 package navigation
 
+import androidx.core.os.bundleOf
+import app.util2.TAG_STACK_FRAGMENT_ARGUMENTS
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -33,7 +35,7 @@ class FragmentNavigator(val payload: FragmentManager) {
         for (key in newKeys) {
             val fragment = payload.findFragmentByTag(key.toString())
             if (key == top) {
-                if (fragment == null) transaction.add(R.id.container, key.createFragment(), key.toString())
+                if (fragment == null) transaction.add(R.id.container, key.createFragment().apply { arguments = bundleOf(TAG_STACK_FRAGMENT_ARGUMENTS to key) }, key.toString())
                 else if (fragment.isDetached) transaction.attach(fragment)
             } else if (fragment != null && !fragment.isDetached) {
                 transaction.detach(fragment)
