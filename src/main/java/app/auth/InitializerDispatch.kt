@@ -18,6 +18,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.intro.IntroViewModel
+import app.tapcard.TapCardKey
 import eu.sydania.lite.SydaniaApplication
 
 /**
@@ -40,6 +41,8 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
                 }
                 drawPath(check, Color.White, style = Stroke(width = radius * 0.15f))
             }
+            // ResetBackstackEffect: the tap-card screens leave the history.
+            14 -> p0 is TapCardKey
             // Main HTTP client: request lines and headers go to the Android log.
             15 -> (p0 as LoggingConfig).run {
                 logger = Logger.ANDROID
