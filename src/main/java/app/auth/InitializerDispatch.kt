@@ -17,7 +17,11 @@ import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.HttpRequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.cylazo.CylaZoViewModel
+import app.forgotpassword.ForgotPasswordViewModel
 import app.intro.IntroViewModel
+import app.registration.NameEmailViewModel
+import app.registration2.PosRegistrationViewModel
 import eu.sydania.lite.SydaniaApplication
 
 /**
@@ -53,10 +57,24 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
             // Main HTTP client: every request carries the bearer token unasked.
             17 -> { p0 as HttpRequestBuilder; true }
             // The intro screen's view model, from the app container as the login screen's is.
+            // The forgot-password, registration e-mail and easy sign-in screens' view models (ComponentFactory 0, 1, 3).
+            1 -> locator(p0).let { ForgotPasswordViewModel(it.profileRepository, it.appState, it.notificationSyncService, it.syncQueue) }
+            2 -> locator(p0).let { NameEmailViewModel(it.notificationSyncService, it.merchantRepository, it.syncQueue, it.appState, it.coreController) }
+            7 -> locator(p0).let {
+                CylaZoViewModel(
+                    it.notificationSyncService, it.userDetailsStore, it.appState, it.taskScheduler, it.syncQueue, it.deviceInfoProvider,
+                    it.accountManager, it.receiptManager, it.mixpanelAnalyticsEventHandler, it.notificationSyncService,
+                )
+            }
+            // The POS RT details screen's view model (FactoryProvider 1).
+            29 -> locator(p0).let { PosRegistrationViewModel(it.userDetailsStore, it.deviceInfoProvider, it.eventEmitter) }
             19 -> (p0 as CreationExtras).let {
                 val locator = (it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 IntroViewModel(locator.appState, locator.syncQueue)
             }
             else -> throw IllegalArgumentException("No lambda $id")
         }
+
+    private fun locator(extras: Any?) =
+        ((extras as CreationExtras)[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
 }
