@@ -22,6 +22,7 @@ import app.forgotpassword.ForgotPasswordViewModel
 import app.intro.IntroViewModel
 import app.registration.NameEmailViewModel
 import app.registration2.PosRegistrationViewModel
+import app.tapcard.TapCardKey
 import eu.sydania.lite.SydaniaApplication
 
 /**
@@ -44,6 +45,8 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
                 }
                 drawPath(check, Color.White, style = Stroke(width = radius * 0.15f))
             }
+            // ResetBackstackEffect: the tap-card screens leave the history.
+            14 -> p0 is TapCardKey
             // Main HTTP client: request lines and headers go to the Android log.
             15 -> (p0 as LoggingConfig).run {
                 logger = Logger.ANDROID
@@ -56,7 +59,6 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
             }
             // Main HTTP client: every request carries the bearer token unasked.
             17 -> { p0 as HttpRequestBuilder; true }
-            // The intro screen's view model, from the app container as the login screen's is.
             // The forgot-password, registration e-mail and easy sign-in screens' view models (ComponentFactory 0, 1, 3).
             1 -> locator(p0).let { ForgotPasswordViewModel(it.profileRepository, it.appState, it.notificationSyncService, it.syncQueue) }
             2 -> locator(p0).let { NameEmailViewModel(it.notificationSyncService, it.merchantRepository, it.syncQueue, it.appState, it.coreController) }
@@ -68,6 +70,7 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
             }
             // The POS RT details screen's view model (FactoryProvider 1).
             29 -> locator(p0).let { PosRegistrationViewModel(it.userDetailsStore, it.deviceInfoProvider, it.eventEmitter) }
+            // The intro screen's view model, from the app container as the login screen's is.
             19 -> (p0 as CreationExtras).let {
                 val locator = (it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 IntroViewModel(locator.appState, locator.syncQueue)
