@@ -103,7 +103,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
 
             1 -> {
                 val factory = p1 as CreationExtras
-                val receiver = receiver as LoginAction
+                val receiver = receiver as LoginAction?
                 // The cast requires the running Application to be SydaniaApplication. Otherwise it
                 // throws ClassCastException.
                 val app = factory[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication
