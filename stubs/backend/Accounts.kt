@@ -55,7 +55,9 @@ internal fun BackendStub.newToken(kind: String, userId: String, family: String?,
 internal fun BackendStub.tokenUser(value: String?, kind: String): User? =
     tokens[value]?.takeIf { it.kind == kind && it.expires.isAfter(Instant.now()) }?.let { users[it.userId] }
 
-internal fun BackendStub.bearerUser(authorization: String?) = tokenUser(authorization?.removePrefix("Bearer")?.trim(), "id")
+/** The user of a bearer token: an id token, or the access token that the app's sign-in keeps as its bearer. */
+internal fun BackendStub.bearerUser(authorization: String?) =
+    authorization?.removePrefix("Bearer")?.trim().let { tokenUser(it, "id") ?: tokenUser(it, "access") }
 
 internal fun BackendStub.issueTokens(user: User): JsonObject {
     val refresh = newToken("refresh", user.id, null, Duration.ofDays(30))
