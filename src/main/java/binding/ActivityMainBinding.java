@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import app.ui.totalsum.CheckoutBottomBar;
 import eu.sydania.lite.R;
 
 /**
@@ -26,7 +26,7 @@ import eu.sydania.lite.R;
 public final class ActivityMainBinding implements ViewBinding {
    public final TextView backToPendingPayment;
    public final CatalogSettingsBinding catalogSettings;
-   public final ExtendedFloatingActionButton checkoutBottomBar;
+   public final CheckoutBottomBar checkoutBottomBar;
    public final FrameLayout container;
    public final ComposeView drawerComposeView;
    public final DrawerLayout drawerLayout;
@@ -65,7 +65,7 @@ public final class ActivityMainBinding implements ViewBinding {
    public final MaterialToolbar toolbar;
    public final TextView versionLabel;
 
-   public ActivityMainBinding(DrawerLayout rootView, TextView backToPendingPayment, CatalogSettingsBinding catalogSettings, ExtendedFloatingActionButton checkoutBottomBar, FrameLayout container, ComposeView drawerComposeView, DrawerLayout drawerLayout, TextView eighthMenuItem, TextView eleventhMenuItem, TextView fifthMenuItem, TextView firstMenuItem, TextView fourthMenuItem, AppBarLayout homeAppBar, TextView homeDeviceId, TextView homeDeviceInfo, TextView homeDeviceTimeMismatch, MaterialButton homeDownloadCta, LinearLayout homeNavPreferences, LinearLayout homeNavReports, LinearLayout homeNavZenneMex, MaterialButton homePosRegistration, TextView homeSlowPreprocessing, TextView homeUnauthorized, MaterialButton homeUpdateCta, TextView homeUpdateMessage, ProgressBar homeUpdateProgress, LinearLayout homeUpdateWrapper, ComposeView mainComposeView, TextView mainDrawerEmail, ImageView mainDrawerLogo, TextView mainDrawerName, TextView ninthMenuItem, FrameLayout progress, TextView secondMenuItem, TextView seventhMenuItem, TextView sixthMenuItem, TextView tenthMenuItem, TextView thirdMenuItem, MaterialToolbar toolbar, TextView versionLabel) {
+   public ActivityMainBinding(DrawerLayout rootView, TextView backToPendingPayment, CatalogSettingsBinding catalogSettings, CheckoutBottomBar checkoutBottomBar, FrameLayout container, ComposeView drawerComposeView, DrawerLayout drawerLayout, TextView eighthMenuItem, TextView eleventhMenuItem, TextView fifthMenuItem, TextView firstMenuItem, TextView fourthMenuItem, AppBarLayout homeAppBar, TextView homeDeviceId, TextView homeDeviceInfo, TextView homeDeviceTimeMismatch, MaterialButton homeDownloadCta, LinearLayout homeNavPreferences, LinearLayout homeNavReports, LinearLayout homeNavZenneMex, MaterialButton homePosRegistration, TextView homeSlowPreprocessing, TextView homeUnauthorized, MaterialButton homeUpdateCta, TextView homeUpdateMessage, ProgressBar homeUpdateProgress, LinearLayout homeUpdateWrapper, ComposeView mainComposeView, TextView mainDrawerEmail, ImageView mainDrawerLogo, TextView mainDrawerName, TextView ninthMenuItem, FrameLayout progress, TextView secondMenuItem, TextView seventhMenuItem, TextView sixthMenuItem, TextView tenthMenuItem, TextView thirdMenuItem, MaterialToolbar toolbar, TextView versionLabel) {
       this.rootView = rootView;
       this.backToPendingPayment = backToPendingPayment;
       this.catalogSettings = catalogSettings;
@@ -140,7 +140,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       CatalogSettingsBinding catalogSettings = CatalogSettingsBinding.bind(catalogSettingsView);
       id = R.id.checkout_bottom_bar;
-      ExtendedFloatingActionButton checkoutBottomBar = ViewBindings.findChildViewById(rootView, id);
+      CheckoutBottomBar checkoutBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (checkoutBottomBar == null) {
          throw missing(rootView, id);
       }

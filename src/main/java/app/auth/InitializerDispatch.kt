@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.intro.IntroViewModel
 import app.tapcard.TapCardKey
+import payment.PaymentModeViewModel
 import eu.sydania.lite.SydaniaApplication
 
 /**
@@ -59,6 +60,11 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
             19 -> (p0 as CreationExtras).let {
                 val locator = (it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
                 IntroViewModel(locator.appState, locator.syncQueue)
+            }
+            // The payment-mode screen's view model, from the app container.
+            28 -> (p0 as CreationExtras).let {
+                val locator = (it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SydaniaApplication).serviceLocator
+                PaymentModeViewModel(locator.appSettingsStore, locator.appState, locator.cartStateService, locator.eventEmitter, locator.receiptManager, locator.cartStateStore)
             }
             else -> throw IllegalArgumentException("No lambda $id")
         }
