@@ -1,36 +1,28 @@
 package app.config
 
-import android.content.Context
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import eu.sydania.lite.common.core.AppForegroundTracker
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp
+import eu.sydania.lite.common.core.StartedApp.container
+import eu.sydania.lite.launch.AppRunner
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Firebase Remote Config as the container builds it: the defaults are the config until a fetch succeeds. */
-@RunWith(RobolectricTestRunner::class)
+/** Firebase Remote Config as the started app has it: the defaults are the config until a fetch succeeds (none does here). */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class)
 class RemoteConfigManagerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
-        FirebaseApp.initializeApp(context)
-    }
-
-    private fun manager(store: RemoteConfigStore) = RemoteConfigManager(store, AppForegroundTracker())
+    @After
+    fun stop() = StartedApp.stop()
 
     @Test
     fun theDefaultsAreTheFirstConfig() {
-        val config = manager(RemoteConfigStore()).getConfigBlocking()
+        val config = container.remoteConfigManager.getConfigBlocking()
         assertEquals(15L, config.minimumSaleAmount)
         assertEquals(2L to 3L, config.registrationVerificationDaysMin to config.registrationVerificationDaysMax)
         assertEquals(30L, config.configFetchIntervalMinutes)
@@ -39,8 +31,8 @@ class RemoteConfigManagerTest {
 
     @Test
     fun softDeclineCodesAreTrimmedAndBadVerificationDaysFailTheBuild() = runBlocking {
-        val store = RemoteConfigStore()
-        val manager = manager(store)
+        val manager = container.remoteConfigManager
+        val store = manager.configSource
         manager.getConfigBlocking()
         store.remoteConfig.setDefaultsAsync(mapOf<String, Any>("soft_decline_response_codes" to " 05, 51,,", "registration_verification_days" to "{\"minDays\":1,\"maxDays\":4}")).await()
         assertEquals(listOf("05", "51"), manager.buildConfig(store).softDeclineResponseCodes)

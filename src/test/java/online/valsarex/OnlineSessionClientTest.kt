@@ -1,63 +1,36 @@
 package online.valsarex
 
-import android.content.Context
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import app.auth2.ApiClient
-import app.build.AppBuildTypeProvider
-import app.datastore.AppSettingsRepository
-import app.datastore.AuthTokensRepository
-import app.datastore.appSettingsDataStore
-import eu.sydania.lite.common.data.domain.AppSettings
-import eu.sydania.lite.common.core.DeviceInfoProvider
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp
+import eu.sydania.lite.common.core.StartedApp.backend
+import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionRequest
-import io.ktor.client.engine.okhttp.OkHttp
+import eu.sydania.lite.launch.AppRunner
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStub
-import stubs.backend.issueTokens
-import stubs.backend.str
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The online-payment session client as the container builds it, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+/** The online-payment session client of the started app's container, against the backend stand-in. */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class)
 class OnlineSessionClientTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
-        // The stores are process-wide: start from default settings whatever an earlier test left.
-        runBlocking { context.appSettingsDataStore.updateData { AppSettings.getDefaultInstance() } }
-        backend = BackendStub.start()
-        System.setProperty(AppBuildTypeProvider.ENDPOINT_PROPERTY, backend.baseUrl)
+    companion object {
+        @JvmStatic @BeforeClass
+        fun hosts() { StartedApp.backend }
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(AppBuildTypeProvider.ENDPOINT_PROPERTY)
-        backend.close()
-    }
+    fun stop() = StartedApp.stop()
 
     private fun signedInClient(): OnlineSessionClient {
-        val tokens = synchronized(backend) { backend.issueTokens(backend.users.getValue("user-owner")) }
-        val authStore = AuthTokensRepository(context)
-        runBlocking { authStore.saveAuthTokens(tokens.str("idToken")!!, tokens.str("refreshToken")!!, true, false) }
-        val settings = AppSettingsRepository(context)
-        val build = AppBuildTypeProvider()
-        return OnlineSessionClient(
-            OkHttp.create(), Json { ignoreUnknownKeys = true }, authStore,
-            ApiClient(DeviceInfoProvider(context, settings), build, settings), settings, build
-        )
+        StartedApp.signIn()
+        return container.orderHistoryRepository
     }
 
     private fun request() = CreateOnlineSessionRequest(businessId = "biz-1", amount = 1250, triggerReason = "qr", expiresInSeconds = 600)

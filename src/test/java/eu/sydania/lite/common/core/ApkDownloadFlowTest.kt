@@ -1,12 +1,15 @@
 package eu.sydania.lite.common.core
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import android.content.Intent
+import app.model.DownloadedManually
+import app.model.Error
 import com.sun.net.httpserver.HttpServer
-import io.ktor.client.engine.okhttp.OkHttp
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp.app
+import eu.sydania.lite.common.core.StartedApp.container
+import eu.sydania.lite.launch.AppRunner
 import java.io.File
 import java.net.InetSocketAddress
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -14,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+/** The in-app update: the container's update manager downloads the APK, and the installer gets it through the FileProvider. */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class)
 class ApkDownloadFlowTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val apk = ByteArray(10_000) { it.toByte() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/lite-latest.apk") { exchange ->
@@ -28,24 +33,27 @@ class ApkDownloadFlowTest {
         start()
     }
     private val baseUrl = "http://127.0.0.1:${server.address.port}"
-    private val cache = ResourceCache(OkHttp.create(), context)
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() { server.stop(0); StartedApp.stop() }
 
     @Test
-    fun downloadSavesTheApkAndReportsProgress() = runBlocking {
-        val target = File(context.cacheDir, "update.apk")
-        val states = ApkDownloadFlow(cache, "$baseUrl/lite-latest.apk", target).download().toList()
-        assertEquals(Success(target.path), states.last())
-        assertEquals(100, (states[states.size - 2] as Progress).progress)
-        assertArrayEquals(apk, target.readBytes())
-        assertEquals("$baseUrl/lite-latest.apk", cache.apkDownloadPrefs.getString("downloaded_apk_url", null))
+    fun theUpdateIsDownloadedAndHandedToTheInstaller() = runBlocking {
+        val updates = container.paymentProcessorHub
+        updates.download("$baseUrl/lite-latest.apk")
+        val path = (updates.events.value as DownloadedManually).filePath
+        assertArrayEquals(apk, File(path).readBytes())
+
+        ApkInstaller.install(app, path)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", intent.type)
+        assertEquals("eu.sydania.lite.fileprovider", intent.data!!.authority)
+        assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
     fun aMissingFileEndsInAnError() = runBlocking {
-        val states = ApkDownloadFlow(cache, "$baseUrl/none.apk", File(context.cacheDir, "none.apk")).download().toList()
-        assertTrue(states.single() is Error)
+        container.paymentProcessorHub.download("$baseUrl/none.apk")
+        assertTrue(container.paymentProcessorHub.events.value is Error)
     }
 }

@@ -1,30 +1,35 @@
 package eu.sydania.lite.common.core
 
-import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp.app
+import eu.sydania.lite.common.core.StartedApp.container
+import eu.sydania.lite.launch.AppRunner
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class)
 class BatteryLevelMonitorTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    @After
+    fun stop() = StartedApp.stop()
 
     private fun batteryChanged(level: Int, scale: Int?) {
         val intent = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
         scale?.let { intent.putExtra(BatteryManager.EXTRA_SCALE, it) }
-        context.sendBroadcast(intent)
+        app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun levelFollowsTheBatteryBroadcastsAndSkipsInvalidOnes() {
-        val monitor = BatteryLevelMonitor(context)
+        val monitor = container.appInfoProvider
         batteryChanged(37, 50)
         assertEquals(74, monitor.batteryLevel.value.level)
         // Without a scale the broadcast says nothing about the level: the last one stays.

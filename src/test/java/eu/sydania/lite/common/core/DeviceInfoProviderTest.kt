@@ -1,38 +1,35 @@
 package eu.sydania.lite.common.core
 
-import android.content.Context
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import app.datastore.AppSettingsRepository
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp.app
+import eu.sydania.lite.common.core.StartedApp.container
+import eu.sydania.lite.launch.AppRunner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The device's identity: without an ANDROID_ID (as on this host) a generated id that is kept. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class)
 class DeviceInfoProviderTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startProcessLifecycle() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
-    }
+    @After
+    fun stop() = StartedApp.stop()
 
     @Test
     fun withoutAndroidIdAGeneratedIdIsSavedAndUsedAgain() = runBlocking {
-        val settings = AppSettingsRepository(context)
-        val first = withTimeout(10_000) { DeviceInfoProvider(context, settings).awaitDeviceInfo() }
+        val settings = container.appSettingsStore
+        val first = withTimeout(10_000) { container.deviceInfoProvider.awaitDeviceInfo() }
         assertTrue(first.idIsGenerated)
         withTimeout(10_000) { while (settings.currentSettings().randomDeviceId != first.id) delay(20) }
 
-        val again = withTimeout(10_000) { DeviceInfoProvider(context, settings).awaitDeviceInfo() }
+        // The next start's provider reads the saved id.
+        val again = withTimeout(10_000) { DeviceInfoProvider(app, settings).awaitDeviceInfo() }
         assertEquals(first.id, again.id)
         settings.clearAppSettings() // the store is one per process
     }

@@ -1,0 +1,63 @@
+package eu.sydania.lite.common.core
+
+import androidx.test.core.app.ApplicationProvider
+import app.bootstrap.ServiceContainer2
+import eu.sydania.lite.SydaniaApplication
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.AnalyticsStub
+import stubs.backend.BackendStub
+import stubs.backend.issueTokens
+import stubs.backend.str
+
+/**
+ * The started app's outside world for the tests of its jobs, as RunApp sets it up: the backend and Mixpanel
+ * stand-ins, started once (before the first Application is built), with the app's settings pointed at them.
+ */
+object StartedApp {
+    val backend: BackendStub = BackendStub.start().also {
+        System.setProperty("sydania.endpoint", it.baseUrl)
+        System.setProperty("sydania.gateway", it.wsUrl)
+    }
+    val analytics: AnalyticsStub = AnalyticsStub.start()
+
+    val app: SydaniaApplication get() = ApplicationProvider.getApplicationContext()
+    val container: ServiceContainer2 get() = app.serviceLocator
+
+    /**
+     * The host's part when a test's app ends: a device runs one Application per process, a test process one per
+     * test, so the process-wide Koin context and WorkManager of the last one are let go.
+     */
+    fun stop() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A validated internet connection comes up (WorkManager's network constraint follows the system's callbacks). */
+    fun networkConnected() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    /** Stores the tokens of a signed-in owner, as the log-in does. */
+    fun signIn(userId: String = "user-owner") = runBlocking {
+        val tokens = synchronized(backend) { backend.issueTokens(backend.users.getValue(userId)) }
+        container.authTokenStore.saveAuthTokens(tokens.str("idToken")!!, tokens.str("refreshToken")!!, true, false)
+    }
+}
