@@ -4,9 +4,9 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.StartedApp
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +15,8 @@ import org.robolectric.annotation.Config
 
 /** Firebase Remote Config as the started app has it: the defaults are the config until a fetch succeeds (none does here). */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class RemoteConfigManagerTest {
-    @After
-    fun stop() = StartedApp.stop()
-
     @Test
     fun theDefaultsAreTheFirstConfig() {
         val config = container.remoteConfigManager.getConfigBlocking()

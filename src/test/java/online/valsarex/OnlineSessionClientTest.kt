@@ -6,8 +6,8 @@ import eu.sydania.lite.common.core.StartedApp.backend
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.home.screens.online_payment.remote.CreateOnlineSessionRequest
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -18,15 +18,12 @@ import java.time.Duration
 
 /** The online-payment session client of the started app's container, against the backend stand-in. */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class OnlineSessionClientTest {
     companion object {
         @JvmStatic @BeforeClass
         fun hosts() { StartedApp.backend }
     }
-
-    @After
-    fun stop() = StartedApp.stop()
 
     private fun signedInClient(): OnlineSessionClient {
         StartedApp.signIn()

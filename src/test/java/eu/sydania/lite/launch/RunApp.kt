@@ -88,6 +88,7 @@ class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        sandbox.robolectricClassLoader.loadClass(ProcessReset::class.java.name).getMethod("run").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

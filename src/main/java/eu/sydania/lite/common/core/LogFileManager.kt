@@ -13,6 +13,7 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +77,7 @@ class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInf
         Runtime.getRuntime().exec("logcat -c")
 
         val process: Process = Runtime.getRuntime().exec("logcat")
-        scope.launch { readLogs(process.inputStream) }
+        scope.launch(Dispatchers.IO) { readLogs(process.inputStream) }
         scope.launch {
             // exitValue() throws IllegalThreadStateException while the process runs, so this polls
             // every 10 s in either case.

@@ -8,6 +8,7 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.StartedApp.app
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** The in-app update: the container's update manager downloads the APK, and the installer gets it through the FileProvider. */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class ApkDownloadFlowTest {
     private val apk = ByteArray(10_000) { it.toByte() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -35,7 +36,7 @@ class ApkDownloadFlowTest {
     private val baseUrl = "http://127.0.0.1:${server.address.port}"
 
     @After
-    fun stop() { server.stop(0); StartedApp.stop() }
+    fun stop() = server.stop(0)
 
     @Test
     fun theUpdateIsDownloadedAndHandedToTheInstaller() = runBlocking {

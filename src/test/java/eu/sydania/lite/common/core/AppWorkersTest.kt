@@ -14,11 +14,11 @@ import eu.sydania.lite.common.domain.InternalTransactionResult
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaAbortedTransactionData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.JsonObject
 import logging.Logger2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,15 +35,12 @@ import java.util.concurrent.TimeUnit
 
 /** The workers as the started app enqueues them, run by the app's WorkManager. */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class AppWorkersTest {
     companion object {
         @JvmStatic @BeforeClass
         fun hosts() { StartedApp.backend }
     }
-
-    @After
-    fun stop() = StartedApp.stop()
 
     private val workManager get() = WorkManager.getInstance(app)
 

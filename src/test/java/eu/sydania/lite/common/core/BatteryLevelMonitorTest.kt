@@ -7,7 +7,7 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.StartedApp.app
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.launch.AppRunner
-import org.junit.After
+import eu.sydania.lite.launch.SessionServiceHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,11 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class BatteryLevelMonitorTest {
-    @After
-    fun stop() = StartedApp.stop()
-
     private fun batteryChanged(level: Int, scale: Int?) {
         val intent = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
         scale?.let { intent.putExtra(BatteryManager.EXTRA_SCALE, it) }

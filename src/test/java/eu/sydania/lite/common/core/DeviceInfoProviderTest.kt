@@ -4,10 +4,10 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.StartedApp.app
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +16,8 @@ import org.robolectric.annotation.Config
 
 /** The device's identity: without an ANDROID_ID (as on this host) a generated id that is kept. */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class DeviceInfoProviderTest {
-    @After
-    fun stop() = StartedApp.stop()
-
     @Test
     fun withoutAndroidIdAGeneratedIdIsSavedAndUsedAgain() = runBlocking {
         val settings = container.appSettingsStore

@@ -13,6 +13,10 @@ import eu.sydania.lite.common.core.StartedApp.app
 import eu.sydania.lite.common.core.StartedApp.container
 import eu.sydania.lite.common.data.domain.PaymentProcessor
 import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -27,7 +31,7 @@ import woyou.aidlservice.jiuiv5.WoyouPrinter
 
 /** The jobs that reach outside services (Firestore, Mixpanel, the Sunmi printer) in the started app, on a non-release build. */
 @RunWith(AppRunner::class)
-@Config(application = SydaniaApplication::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class OutsideServicesTest {
     companion object {
         @JvmStatic @BeforeClass
@@ -36,9 +40,6 @@ class OutsideServicesTest {
         @JvmStatic @AfterClass
         fun release() { System.clearProperty("sydania.environment") }
     }
-
-    @After
-    fun stop() = StartedApp.stop()
 
     private fun <T : Any> await(probe: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
@@ -67,7 +68,7 @@ class OutsideServicesTest {
     }
 
     @Test
-    fun aReceiptFromTheHistoryIsPrintedOnTheSunmiPrinter() = runBlocking {
+    fun aReceiptFromTheHistoryIsPrintedOnTheSunmiPrinter() {
         val printer = WoyouPrinter()
         val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -77,11 +78,15 @@ class OutsideServicesTest {
         (container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         shadowOf(Looper.getMainLooper()).idle()
         StartedApp.signIn()
-        container.userDetailsStore.syncUserData(true)
-        val transaction = container.checkoutRepository.fetchTransaction("biz-1", "trx-1001", null)
-
-        container.receiptService.printReceipt("", Internal(transaction, null))
+        // Off the main thread, as the screens run it (the main looper keeps running meanwhile).
+        val printing = CoroutineScope(Dispatchers.IO).async {
+            container.userDetailsStore.syncUserData(true)
+            val transaction = container.checkoutRepository.fetchTransaction("biz-1", "trx-1001", null)
+            container.receiptService.printReceipt("", Internal(transaction, null))
+        }
+        await { printing.takeIf { it.isCompleted } }
+        runBlocking { printing.await() }
         val printed = printer.printed().joinToString("\n")
-        assertTrue(printed, printed.contains("Demo Coffee Bar") && printed.contains("12.50"))
+        assertTrue(printed, printed.contains("Card number           **** 4242") && printed.contains("€12.50") && printed.contains("APPROVED"))
     }
 }

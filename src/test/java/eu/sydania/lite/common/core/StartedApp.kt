@@ -5,10 +5,7 @@ import app.bootstrap.ServiceContainer2
 import eu.sydania.lite.SydaniaApplication
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
-import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.AnalyticsStub
@@ -29,17 +26,6 @@ object StartedApp {
 
     val app: SydaniaApplication get() = ApplicationProvider.getApplicationContext()
     val container: ServiceContainer2 get() = app.serviceLocator
-
-    /**
-     * The host's part when a test's app ends: a device runs one Application per process, a test process one per
-     * test, so the process-wide Koin context and WorkManager of the last one are let go.
-     */
-    fun stop() {
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** A validated internet connection comes up (WorkManager's network constraint follows the system's callbacks). */
     fun networkConnected() {
