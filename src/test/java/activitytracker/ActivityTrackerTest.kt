@@ -1,11 +1,9 @@
 package activitytracker
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -17,16 +15,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
 import org.robolectric.Shadows.shadowOf
 import kotlin.jvm.internal.Ref
 
-@RunWith(RobolectricTestRunner::class)
+/** The tracker as the started app registers it (ServiceApplication.onCreate). */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class ActivityTrackerTest {
     @Test
     fun theTrackedActivityAsksForAPermissionOnceAndIsDroppedWhenDestroyed() = runBlocking {
-        // Registered as ServiceApplication.onCreate registers it.
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(ActivityTracker)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         assertSame(activity, ActivityTracker.getCurrentActivity())

@@ -22,7 +22,7 @@ import java.time.Duration
 class OnlineSessionClientTest {
     companion object {
         @JvmStatic @BeforeClass
-        fun hosts() { StartedApp.backend }
+        fun hosts() = StartedApp.start()
     }
 
     private fun signedInClient(): OnlineSessionClient {

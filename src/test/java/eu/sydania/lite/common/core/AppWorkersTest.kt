@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 class AppWorkersTest {
     companion object {
         @JvmStatic @BeforeClass
-        fun hosts() { StartedApp.backend }
+        fun hosts() = StartedApp.start()
     }
 
     private val workManager get() = WorkManager.getInstance(app)
@@ -118,11 +118,14 @@ class AppWorkersTest {
     fun aCrashSendsTheDaysLogToTheUploadUrl() {
         StartedApp.signIn()
         StartedApp.networkConnected()
+        // The device's zone: the day's log file is named by local date, and the extraction looks it up by CET date.
+        val zone = java.util.TimeZone.getDefault().also { java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("CET")) }
         Logger2.i("before the crash")
         CrashReportHandler(app, null).uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("") { workManager.getWorkInfosByTag(SendLogFileWorker::class.java.name).get().single() })
         val uploaded = backend.waitFor { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
         assertTrue(uploaded.size > 20)
+        java.util.TimeZone.setDefault(zone)
     }
 
     @Test

@@ -35,7 +35,7 @@ import woyou.aidlservice.jiuiv5.WoyouPrinter
 class OutsideServicesTest {
     companion object {
         @JvmStatic @BeforeClass
-        fun hosts() { StartedApp.analytics; System.setProperty("sydania.environment", "Sandbox") }
+        fun hosts() { StartedApp.start(); System.setProperty("sydania.environment", "Sandbox") }
 
         @JvmStatic @AfterClass
         fun release() { System.clearProperty("sydania.environment") }

@@ -18,11 +18,15 @@ import stubs.backend.str
  * stand-ins, started once (before the first Application is built), with the app's settings pointed at them.
  */
 object StartedApp {
-    val backend: BackendStub = BackendStub.start().also {
-        System.setProperty("sydania.endpoint", it.baseUrl)
-        System.setProperty("sydania.gateway", it.wsUrl)
-    }
+    val backend: BackendStub = BackendStub.start()
     val analytics: AnalyticsStub = AnalyticsStub.start()
+
+    /** Points the app's settings at the stand-ins (tests of single parts point them elsewhere): @BeforeClass. */
+    fun start() {
+        System.setProperty("sydania.endpoint", backend.baseUrl)
+        System.setProperty("sydania.gateway", backend.wsUrl)
+        System.setProperty("mixpanel.serverUrl", analytics.serverUrl)
+    }
 
     val app: SydaniaApplication get() = ApplicationProvider.getApplicationContext()
     val container: ServiceContainer2 get() = app.serviceLocator
