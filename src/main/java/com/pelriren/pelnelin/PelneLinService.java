@@ -21,6 +21,8 @@ import com.pelriren.pelnelin.interfaces.SettleListener;
 import com.pelriren.pelnelin.interfaces.TransactionListener;
 import com.pelriren.pelnelin.interfaces.UnregisterListener;
 import com.pelriren.pelnelin.log.PelneLinLogger;
+import com.pelriren.pelnelin.results.PelneLinError;
+import com.pelriren.pelnelin.utils.InternalErrorCodes;
 import com.pelriren.pelnelin.utils.nfc.NFCMediaDownloadListener;
 
 import java.util.Map;
@@ -123,8 +125,15 @@ public class PelneLinService {
     /** Sends a request of the given kind and answers with the response parsed into responseType. */
     public <E, T> void customRequest(E request, String requestKind, String mtiType, String transactionType,
                                      Class<T> responseType, CustomRequestListener<T> listener) {
-        executor.execute(() -> getTaskWorker(this).sendRequest(request, requestKind, mtiType, transactionType,
-                new PelneLinService$8(this, responseType, listener)));
+        PelneLinService$8 answer = new PelneLinService$8(this, responseType, listener);
+        executor.execute(() -> {
+            try {
+                getTaskWorker(this).sendRequest(request, requestKind, mtiType, transactionType, answer);
+            } catch (Throwable e) {
+                PelneLinLogger.logStackTrace(e, false);
+                answer.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
+            }
+        });
     }
 
     public void checkAppVersion(CheckAppVersionListener listener) {
@@ -137,7 +146,15 @@ public class PelneLinService {
 
     /** Sends the receipt of a transaction to a destination (an e-mail address or phone number). */
     public void sendReceipt(String reference, String destination, PelneLinActionListener listener) {
-        executor.execute(() -> getTaskWorker(this).sendReceipt(reference, destination, new PelneLinService$12(this, listener)));
+        PelneLinService$12 answer = new PelneLinService$12(this, listener);
+        executor.execute(() -> {
+            try {
+                getTaskWorker(this).sendReceipt(reference, destination, answer);
+            } catch (Throwable e) {
+                PelneLinLogger.logStackTrace(e, false);
+                answer.onError(InternalErrorCodes.E100, e.getLocalizedMessage());
+            }
+        });
     }
 
     public void downloadNFCMedia(NFCMediaDownloadListener listener) {
@@ -154,7 +171,14 @@ public class PelneLinService {
     public void startTransaction(long amount, TransactionType type, int timeoutMs, String transactionCode,
                                  Map<String, String> extras, boolean flag, Activity activity,
                                  TransactionListener listener) {
-        access$200(this).setTransactionListener(listener);
+        try {
+            access$200(this).setTransactionListener(listener);
+        } catch (Throwable e) {
+            // No engine could be made: the transaction is answered as not started.
+            PelneLinLogger.logStackTrace(e, false);
+            listener.onStartTransactionError(new PelneLinError(InternalErrorCodes.E100));
+            return;
+        }
         executor.execute(new TransactionStarter(transactionController,
                 new ScaRequest(amount, transactionCode, extras, null, flag), type, null, false, activity, timeoutMs));
     }
@@ -166,7 +190,12 @@ public class PelneLinService {
     }
 
     public void setPinAppListener(PinAppListener listener) {
-        access$200(this).setPinAppListener(listener);
+        try {
+            access$200(this).setPinAppListener(listener);
+        } catch (Throwable e) {
+            // Without an engine no PIN is asked for; startTransaction answers the failure.
+            PelneLinLogger.logStackTrace(e, false);
+        }
     }
 
     /** The app went to the background: the card reader stops listening. */

@@ -1,10 +1,11 @@
 package com.pelriren.pelnelin
 
-import com.pelriren.pelnelin.interfaces.CheckPOSServiceListener
-import com.pelriren.pelnelin.interfaces.CustomUpdateListener
-import com.pelriren.pelnelin.interfaces.InitializeListener
-import com.pelriren.pelnelin.interfaces.RegisterListener
+import com.pelriren.pelnelin.interfaces.CheckAppVersionListener
+import com.pelriren.pelnelin.interfaces.ReceiptDataListener
+import com.pelriren.pelnelin.interfaces.SettleListener
+import com.pelriren.pelnelin.model.response.SettleResponse
 import com.pelriren.pelnelin.results.PelneLinError
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,39 +14,48 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The SDK's public calls as the app makes them: each runs on the SDK's worker and answers its listener. */
+/**
+ * The SDK's public calls that the app does not make itself (those it makes run in AppSdkCallsTest):
+ * each runs on the SDK's worker and answers its listener.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PelneLinServiceTest {
     private val answers = LinkedBlockingQueue<String>()
-    private val noUi = CustomUpdateListener { }
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private val service = PelneLinService(RuntimeEnvironment.getApplication())
 
     private fun next() = answers.poll(20, TimeUnit.SECONDS)
 
+    /** The SDK's crash handler stays for the JVM otherwise. */
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
     @Test
-    fun initializeReachesTheEngineAndAnswersItsFailure() {
-        // The engine is made on this first call; its key store is looked up by a hidden class
-        // name, so the engine fails there and initialize answers E100.
-        PelneLinService(RuntimeEnvironment.getApplication()).initialize(object : InitializeListener {
-            override fun onInitializeError(error: PelneLinError) { answers.add("error ${error.errorCode}") }
-            override fun onPOSReady() { answers.add("ready") }
-            override fun onPermissionNeed(missingPermissions: ArrayList<String>) { answers.add("permissions") }
-            override fun onRegisterNeed() { answers.add("register") }
-        }, noUi)
-        assertEquals("error 100", next())
+    fun receiptDataWaitsForTheServiceToBeReady() {
+        service.getReceiptData(object : ReceiptDataListener {
+            override fun onGetReceiptDataError(error: PelneLinError) { answers.add("error ${error.errorCode}") }
+            override fun onGetReceiptData(receiptData: MutableMap<String, String>) { answers.add("data") }
+        }, "tx-1", "")
+        assertEquals("error 120", next())
     }
 
     @Test
-    fun registerAndCheckPOSWaitForTheServiceToBeReady() {
-        val service = PelneLinService(RuntimeEnvironment.getApplication())
-        service.register(object : RegisterListener {
-            override fun onRegisterError(error: PelneLinError) { answers.add("register ${error.errorCode} ${error.errorMessage}") }
-            override fun onRegisterSuccess() { answers.add("registered") }
-        }, "device-1", "terminal-1", "activation-1")
-        assertEquals("register 120 Service is not ready", next())
-        service.checkPOS(object : CheckPOSServiceListener {
-            override fun onCheckPOSError(error: PelneLinError) { answers.add("checkPOS ${error.errorCode}") }
-            override fun onCheckPOSSuccess() { answers.add("checked") }
-        }, noUi)
-        assertEquals("checkPOS 120", next())
+    fun settleWaitsForTheServiceToBeReady() {
+        service.settle(object : SettleListener {
+            override fun onError(error: PelneLinError) { answers.add("error ${error.errorCode}") }
+            override fun onSuccess(response: SettleResponse) { answers.add("settled") }
+        }, "batch-1", "1234")
+        assertEquals("error 120", next())
+    }
+
+    @Test
+    fun appVersionCheckReachesTheEngineAndAnswersItsFailure() {
+        service.checkAppVersion(object : CheckAppVersionListener {
+            override fun onCheckAppVersionError(error: PelneLinError) { answers.add("error ${error.errorCode}") }
+            override fun onValid() { answers.add("valid") }
+            override fun onUpdateRequired() { answers.add("update") }
+            override fun onForceUpdateRequired() { answers.add("force") }
+        })
+        assertEquals("error 100", next())
     }
 }
