@@ -107,7 +107,7 @@ class SessionInfoBuilder {
         }
     }
 
-    fun setCurrent(amount: Amount) {
+    fun setCurrent(amount: Amount?) {
         (currentState as MutableStateFlow<Amount?>).update { amount }
     }
 

@@ -6,10 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.bootstrap.ServiceContainer2
 import app.build.AppBuildTypeProvider
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** Signing in with the mailed code, as the login screen hands it to the container's use case, against the backend stand-in. */
+/** The container's sign-in use case on a wrong code or password, against the backend stand-in (the right code: AccountScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class LoginUseCaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -34,17 +32,6 @@ class LoginUseCaseTest {
     fun stop() {
         backend.close()
         System.clearProperty(AppBuildTypeProvider.ENDPOINT_PROPERTY)
-    }
-
-    @Test
-    fun theMailedCodeSignsInAndStoresTokensAndTheBusiness() = runBlocking {
-        val email = "owner@example.com"
-        val session = authService.signIn(email, "Owner-pass-1").session
-        val result = login.authenticate(OtpLoginRequest(session, backend.lastCode(email)!!, email))
-
-        assertTrue(result is AuthSuccess)
-        assertTrue(container.authTokenStore.getAuthTokens().loggedIn)
-        assertEquals("biz-1", container.userDetailsStore.userDataStore.data.first().businessId)
     }
 
     @Test
