@@ -92,6 +92,22 @@ class AccountScreensTest {
         await { backend.userByEmail("new.staff@example.com")!!.businessId == "biz-1" }
     }
 
+    @Test
+    fun resetAForgottenPasswordAndSignIn() {
+        start()
+        click(R.id.btn_intro_login)
+        click(R.id.login_forgot_password)
+        type(R.id.forgot_password_email_et, "staff@example.com")
+        click(R.id.forgot_password_cta)
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(awaitCode("staff@example.com", null))
+        await { activity.findViewById<TextView>(R.id.set_password_code_et)?.isShown == true }
+        type(R.id.set_password_code_et, "Staff-pass-2")
+        click(R.id.set_bt)
+        await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
+        assertTrue(backend.userByEmail("staff@example.com")!!.password == "Staff-pass-2")
+    }
+
     private fun start() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()

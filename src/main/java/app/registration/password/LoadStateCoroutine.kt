@@ -3,10 +3,10 @@ package app.registration.password
 import app.registration.password.model.Level2
 
 internal suspend fun SetPasswordViewModel.loadState() {
-    // FIRST submits the new password, and SECOND logs in an invited user. A new Level2 value must
-    // be added here.
+    // FIRST resets a forgotten password (resetPassword signs in), and SECOND sets an invited user's
+    // first password. A new Level2 value must be added here.
     when (setPasswordType) {
-        Level2.FIRST -> submitPassword()
-        Level2.SECOND -> logInInvitedUser()
+        Level2.FIRST -> logInInvitedUser()
+        Level2.SECOND -> submitPassword()
     }
 }

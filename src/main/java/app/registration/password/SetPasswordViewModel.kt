@@ -156,7 +156,7 @@ class SetPasswordViewModel(
                 // shows at once.
                 mutableState.update { it.copy(isLoading = true) }
                 viewModelScope.launch {
-                    submitPassword()
+                    loadState()
                 }
             }
         }
