@@ -90,8 +90,8 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?, 
 
                 val onCloseCallback: () -> Unit = remember(fragment) { DismissClickAction(fragment, 1) as () -> Unit }
 
-                // The secondary click runs DismissClickAction variant 0, and the CTA click runs
-                // variant 1.
+                // The CTA click runs DismissClickAction variant 0 (onCta), and the secondary click
+                // runs variant 1 (onSecondary).
                 SimpleDialogScreen(
                     titleText = titleResolved ?: "",
                     messageText = messageResolved ?: "",
@@ -99,8 +99,8 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?, 
                     secondaryButtonText = secondaryTextResolved ?: "",
                     modifier = Modifier,
                     showCta = showCtaButton,
-                    secondaryAction = action,
-                    ctaAction = onCloseCallback
+                    secondaryAction = onCloseCallback,
+                    ctaAction = action
                 )
             }
 

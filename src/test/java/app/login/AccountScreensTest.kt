@@ -4,7 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import app.calculator.CalculatorKey
+import com.zhuinden.simplestack.navigator.Navigator
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -65,13 +70,29 @@ class AccountScreensTest {
     }
 
     @Test
-    fun signInWithAnEasyCodeFromTheDashboard() {
-        start()
-        click(R.id.btn_cyla_zo)
-        val code = backend.issueEasySignInCode("staff@example.com")
-        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput(code)
-        await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
+    fun signInWithAnEasyCodeFromTheDashboard() = signInWithAnEasyCode()
+
+    @Test
+    fun aUserWithoutANameGivesItAfterSignIn() {
+        synchronized(backend) { backend.users.getValue("user-staff").name = null }
+        signInWithAnEasyCode()
+        await { activity.findViewById<TextView>(R.id.change_name_first_name_et)?.isShown == true }
+        type(R.id.change_name_first_name_et, "Sam")
+        type(R.id.change_name_last_name_et, "Baker")
+        click(R.id.change_name_button)
+        await { app.serviceLocator.userDetailsStore.getUserDetails().userName == "Sam Baker" }
+    }
+
+    @Test
+    fun logOutFromTheMenu() {
+        signInWithAnEasyCode()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        await { Navigator.getBackstack(activity).top<Any>() is CalculatorKey }
+        toolbar.children.first { it is ImageButton }.performClick()
+        click(R.id.first_menu_item)
+        tap("Continue")
+        await { !app.serviceLocator.authTokenStore.getAuthTokens().loggedIn && backend.tokens.values.none { it.userId == "user-staff" } }
+        await { activity.findViewById<TextView>(R.id.login_email_et)?.isShown == true }
     }
 
     @Test
@@ -106,6 +127,15 @@ class AccountScreensTest {
         click(R.id.set_bt)
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
         assertTrue(backend.userByEmail("staff@example.com")!!.password == "Staff-pass-2")
+    }
+
+    private fun signInWithAnEasyCode() {
+        start()
+        click(R.id.btn_cyla_zo)
+        val code = backend.issueEasySignInCode("staff@example.com")
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
     }
 
     private fun start() {
