@@ -35,9 +35,9 @@ class PosRegistrationViewModelTest {
                 .setPosRt(PosRT.newBuilder().setPortalUrl("https://rt.example").setMid("M-42"))
                 .build()
         }
-        shadowOf(Looper.getMainLooper()).idle() // the store's state follows the file on the main thread
-
-        val state = PosRegistrationViewModel(container.userDetailsStore, container.deviceInfoProvider, container.eventEmitter).mutableState.value
-        assertEquals(listOf("https://rt.example", "T-7", "M-42"), listOf(state.portalUrl, state.terminalId, state.contractNumber))
+        val state = PosRegistrationViewModel(container.userDetailsStore, container.deviceInfoProvider, container.eventEmitter).mutableState
+        // the store's state follows the file on the main thread, after the DataStore's own read
+        repeat(100) { if (state.value.contractNumber.isNullOrEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("https://rt.example", "T-7", "M-42"), state.value.let { listOf(it.portalUrl, it.terminalId, it.contractNumber) })
     }
 }
