@@ -20,7 +20,7 @@ public final class BooleanContentUpdater implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Low bit set on the changed flags for the restarted call.
-        CustomerDisplayScreenKt.successScreen(this.state$delegate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CustomerDisplayScreenKt.SuccessScreen(this.state$delegate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ContentUpdater implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                CustomerDisplayScreenKt.idleScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CustomerDisplayScreenKt.IdleScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 CheckDeviceConfigScreenKt.Loader((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

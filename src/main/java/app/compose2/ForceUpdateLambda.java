@@ -59,7 +59,7 @@ public final class ForceUpdateLambda implements Function2 {
                         // so the trace matches that group.
                         ComposerKt.traceEventStart(-1129621624, changed2, -1, "eu.example.lite.home.screens.force_update.ForceUpdateFragment.onCreateView.<anonymous>.<anonymous> (ForceUpdateFragment.kt:27)");
                     }
-                    ForceUpdateScreenKt.forceUpdateScreen((ForceUpdateViewModel) owner.viewModel.getValue(), null, composer2, 0);
+                    ForceUpdateScreenKt.ForceUpdateScreen((ForceUpdateViewModel) owner.presenter(), null, composer2, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

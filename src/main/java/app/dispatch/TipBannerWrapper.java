@@ -34,10 +34,10 @@ public final class TipBannerWrapper implements Function2 {
             case 0:
                 // The incoming int is ignored. Recomposition reuses the flags from the first call
                 // with the lowest bit set.
-                CustomTipScreenUi.ReceivedTipBanner(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CustomTipScreenUi.ReceivedTipBanner(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                CustomTipScreenUi.TotalAmountWithTipBanner(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CustomTipScreenUi.TotalAmountWithTipBanner(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements Function2 {
                }
 
                // The view model is read on every recomposition of this branch, not captured once.
-               DorvaTiaScreenKt.DorvaTiaScreen((DorvaTiaViewModel)this.owner.viewModel.getValue(), $composer, 0);
+               DorvaTiaScreenKt.DorvaTiaScreen((DorvaTiaViewModel)this.owner.getViewModel(), $composer, 0);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

@@ -21,6 +21,6 @@ public final class CoupleContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells couple that this call is a resumption, not a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.couple(null, null, this);
+        return this.owner.coupleMerchant(null, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SessionLoopContinuation extends ContinuationImpl {
       // The sign bit marks a resumed call for the suspend function's state machine.
       this.continuationState |= Integer.MIN_VALUE;
       // Re-entered with a null argument; on resume the call works from the state saved here.
-      return this.controller.checkConfiguration(this, null);
+      return this.controller.checkConfiguration(null, this);
    }
 }

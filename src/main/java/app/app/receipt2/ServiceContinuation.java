@@ -24,6 +24,6 @@ public final class ServiceContinuation extends ContinuationImpl {
       // The sign bit marks a resume, so fetch reads its state from here and ignores the null
       // arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.service.fetch(null, null, null, this);
+      return this.service.fetchTransaction(null, null, null, this);
    }
 }

@@ -40,7 +40,7 @@ public final class SwitchedComposable implements Function2 {
       // Every kind other than 0 renders the split result status.
       default: {
          int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-         TransactionResultScreenKt.splitResultStatus(this.enabled, (String)this.content, (Composer)composer, flags);
+         TransactionResultScreenKt.SplitResultStatus(this.enabled, (String)this.content, (Composer)composer, flags);
          return Unit.INSTANCE;
       }
       }

@@ -35,7 +35,7 @@ public final class ScreenContentInvoker implements Function2 {
         float padding = this.$padding;
         String text = this.$text;
         // The cast always holds, because the constructor accepts only a ComposableLambda.
-        TextWithTrailingIconKt.TextWithTrailingIcon(modifier, padding, text, (ComposableLambda) this.$title, composer, updatedFlags);
+        TextWithTrailingIconKt.TextWithTrailingIcon(modifier, padding, text, (Function2) this.$title, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

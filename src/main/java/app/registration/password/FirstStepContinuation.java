@@ -19,6 +19,6 @@ public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateFlags |= Integer.MIN_VALUE;
-        return SetPasswordViewModel.logInInvitedUser(this.viewModel, this);
+        return this.viewModel.logInInvitedUser$lite(this);
     }
 }

@@ -19,6 +19,6 @@ public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateFlags |= Integer.MIN_VALUE;
-        return SetPasswordViewModel.submitPassword(this.viewModel, this);
+        return this.viewModel.submitPassword$lite(this);
     }
 }

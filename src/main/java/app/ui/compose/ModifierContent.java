@@ -27,7 +27,7 @@ public final class ModifierContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The int goes after the composer here, unlike the other restart lambdas, because that is
         // GradientIcon's argument order.
-        GradientIconKt.GradientIcon(this.modifier, composer, this.paddingStart, updateChangedFlags);
+        GradientIconKt.GradientIcon(this.modifier, this.paddingStart, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

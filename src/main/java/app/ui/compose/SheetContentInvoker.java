@@ -41,7 +41,7 @@ public final class SheetContentInvoker implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing in bit 1 forces the rerun to execute instead of skipping; defaultFlags pass
         // through as captured.
-        ComposeExtensionsKt.optionalAnimatedContent(this.key, this.modifier, this.provider, this.alignment, (ComposableLambda) this.header, (ComposableLambda) this.content, this.expanded, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        ComposeExtensionsKt.optionalAnimatedContent(this.key, this.modifier, this.provider, this.alignment, (kotlin.jvm.functions.Function3) this.header, (kotlin.jvm.functions.Function4) this.content, this.expanded, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class ViewHostContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                BreakdownSegmentKt.BreakdownSegment((ShiftInfoBreakdownItem) host, (CurrencyFormatter) view, (Modifier) content, visible, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                BreakdownSegmentKt.BreakdownSegment((ShiftInfoBreakdownItem) host, (CurrencyFormatter) view, (Modifier) content, visible, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -67,7 +67,7 @@ public final class ViewHostContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // content must be a ComposableLambda, and the Function3 cast is applied first.
                 ComposableLambda composableLambda = (ComposableLambda) ((Function3) content);
-                ComposeExtensionsKt.bottomSheetWrapper((ViewGroup) host, (ComposeView) view, visible, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ComposeExtensionsKt.BottomSheetWrapper((ViewGroup) host, (ComposeView) view, visible, (Function3) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

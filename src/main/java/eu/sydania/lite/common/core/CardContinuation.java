@@ -1,7 +1,7 @@
 package eu.sydania.lite.common.core;
 
 public final class CardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public K3.Transaction step;
+    public app.model.Transaction step;
     public Object result;
     public int label;
     public final PaymentResultHandler owner;
@@ -18,6 +18,6 @@ public final class CardContinuation extends kotlin.coroutines.jvm.internal.Conti
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PaymentResultHandler.fetchResult(this.owner, null, this);
+        return this.owner.fetchResult$lite(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class MainContinuation extends ContinuationImpl {
         // Sets only the sign bit of label, keeping its lower bits.
         this.label |= Integer.MIN_VALUE;
         // The owner is passed explicitly along with this continuation.
-        return DeviceInfoProvider.resolveDeviceInfo(this.owner, this);
+        return this.owner.resolveDeviceInfo$lite(this);
     }
 }

@@ -24,6 +24,6 @@ public final class SessionRefreshContinuation extends ContinuationImpl {
         result = value;
         // The sign bit marks a resumption, so the call continues from label.
         this.label |= Integer.MIN_VALUE;
-        return UnresolvedTransactionHandler.reportUnresolvedTransaction(refresher, this);
+        return refresher.reportUnresolvedTransaction(this);
     }
 }

@@ -30,6 +30,6 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
         result = value;
         // The sign bit marks a resumption, so the call continues from label.
         this.label |= Integer.MIN_VALUE;
-        return FirebaseAnonymousAuthManager.signInAnonymously2(tokenRefresher, this);
+        return tokenRefresher.signInAnonymously2(this);
     }
 }

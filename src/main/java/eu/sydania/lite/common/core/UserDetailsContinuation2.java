@@ -7,7 +7,7 @@ import eu.sydania.lite.common.data.domain.UserDetails;
  * first argument to voidTransaction.
  */
 public final class UserDetailsContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public K3.VoidRequest step;
+    public app.model.VoidRequest step;
     public Object data;
     public Object result;
     public String sessionId;
