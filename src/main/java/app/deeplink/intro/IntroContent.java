@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IntroContent implements Function2 {
     public final int index;
-    public final DeepLinkIntroFragment state;
+    public final DeeplinkIntroFragment state;
 
-    public IntroContent(DeepLinkIntroFragment state, int index) {
+    public IntroContent(DeeplinkIntroFragment state, int index) {
         this.index = index;
         this.state = state;
     }
@@ -63,7 +63,7 @@ public final class IntroContent implements Function2 {
                     ComposerKt.traceEventStart(-2120532466, changed, -1, "com.example.app.deeplink.screens.intro.DeepLinkIntroFragment.onCreateView.<anonymous>.<anonymous> (DeepLinkIntroFragment.kt:25)");
                 }
                 // The view model value is read at composition time, not when this lambda is built.
-                DeeplinkIntroScreenKt.DeeplinkIntroScreen((DeeplinkIntroViewModel) state.viewModel.getValue(), null, composer, 0);
+                DeeplinkIntroScreenKt.DeeplinkIntroScreen((DeeplinkIntroViewModel) state.presenter(), null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -55,14 +55,14 @@ public final class ActionContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SydaniaSelectorKt.selector(flag, (Function1) label, (Modifier) action, composer, updateChangedFlags);
+                SelectorKt.selector(flag, (Function1) label, (Modifier) action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SplitEquallyScreenKt.stepperButton((String) label, flag, (Function0) action, composer, updateChangedFlags);
+                SplitEquallyScreenKt.StepperButton((String) label, flag, (Function0) action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

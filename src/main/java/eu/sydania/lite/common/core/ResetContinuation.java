@@ -6,10 +6,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResetContinuation extends ContinuationImpl {
     public Object result;
-    public final PaymentViewModel owner;
+    public final TransactionManager owner;
     public int label;
 
-    public ResetContinuation(PaymentViewModel viewModel, Continuation continuation) {
+    public ResetContinuation(TransactionManager viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }
@@ -19,6 +19,6 @@ public final class ResetContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The owner is passed explicitly along with this continuation.
-        return PaymentViewModel.checkTimeout(this.owner, this);
+        return this.owner.checkTimeout(this);
     }
 }
