@@ -38,7 +38,7 @@ public final class StateComposable implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 actionCallback = this.firstAction;
         Function0 actionCallback2 = this.secondAction;
-        CalculatorTip.CalculatorTipView(this.mode, this.amount, this.formatter, actionCallback, actionCallback2, composer, updateChangedFlags);
+        CalculatorTipKt.CalculatorTipView(this.mode, this.amount, this.formatter, actionCallback, actionCallback2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

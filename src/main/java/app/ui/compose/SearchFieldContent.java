@@ -49,7 +49,7 @@ public final class SearchFieldContent implements Function2 {
         // Only the first flags word is normalised and forced. changedFlags2 reaches the menu
         // unchanged as its final argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DropdownMenus.ExposedDropdownMenu(this.modifier, this.suggestions, this.labelProvider, this.hint, this.fontWeight, this.enabled, this.readOnly, this.singleLine, this.onClick, composer, updateChangedFlags, this.changedFlags2);
+        DropdownMenuStyleKt.ExposedDropdownMenu(this.modifier, this.suggestions, this.labelProvider, this.hint, this.fontWeight, this.enabled, this.readOnly, this.singleLine, this.onClick, composer, updateChangedFlags, this.changedFlags2);
         return Unit.INSTANCE;
     }
 }
