@@ -1,5 +1,7 @@
 package app.event2;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * payload and priority must be non-null, because equals and hashCode call them directly.
  */

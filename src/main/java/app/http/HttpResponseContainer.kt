@@ -1,11 +1,11 @@
 package app.http
 
-import v6.a_2
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * response is typed Any, so callers cast it themselves.
  */
 data class HttpResponseContainer(
-    val expectedType: a_2,
+    val expectedType: TypeInfo,
     val response: Any
 )

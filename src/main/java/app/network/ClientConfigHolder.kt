@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 /**
  * Holds a nullable function representing builder customization.
  */
-class ClientConfigHolder : BaseDelegate() {
+class ClientConfigHolder : io.ktor.client.engine.HttpClientEngineConfig() {
 
     /**
      * Nullable: callers need a null check or safe call before invoking.

@@ -3,7 +3,7 @@ package app.random;
 import java.io.Serializable;
 
 /* Xorshift generator combined with a Weyl sequence (addend). */
-public final class XorShiftRandom extends BaseRandom implements Serializable {
+public final class XorShiftRandom extends kotlin.random.Random implements Serializable {
     public int x;
     public int y;
     public int z;
@@ -13,7 +13,7 @@ public final class XorShiftRandom extends BaseRandom implements Serializable {
 
     /* Upper bitCount bits of the next value; 0 when bitCount is 0. */
     @Override
-    public final int next(int bitCount) {
+    public final int nextBits(int bitCount) {
         // When bitCount is 0, the shift count 32 is masked to 0 and the mask -0 >> 31 is 0, so the
         // result is 0. For 1 to 32 the mask is all ones. For example, 8 gives the top 8 bits,
         // 0..255.

@@ -1,6 +1,5 @@
 package app.version;
 
-import androidx.browser.trusted.BuilderStrings;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -41,6 +40,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return BuilderStrings.appendAndBuild(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -1,9 +1,9 @@
 package app.http.client
 
 /** Creates a fresh [p6.k_2] on each call. */
-internal object AttributesFactory : () -> p6.k_2 {
+internal object AttributesFactory : () -> io.ktor.util.Attributes {
     /**
      * Each call returns a new instance, so callers never share attributes.
      */
-    override fun invoke(): p6.k_2 = p6.k_2()
+    override fun invoke(): io.ktor.util.Attributes = io.ktor.util.Attributes()
 }

@@ -1,6 +1,7 @@
 package app.util.sequence;
 
 import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 

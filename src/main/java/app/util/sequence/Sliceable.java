@@ -1,5 +1,7 @@
 package app.util.sequence;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can be cut from the front (drop) or at the end (take).
  */
