@@ -57,7 +57,7 @@ public final class TalmeTixContent implements kotlin.jvm.functions.Function2 {
                     }
                     // The view model is resolved on each composition through the fragment's lazy
                     // holder.
-                    TransactionViewModel transactionViewModel = (TransactionViewModel) this.owner.viewModelLazy.getValue();
+                    TransactionViewModel transactionViewModel = (TransactionViewModel) this.owner.presenter();
                     DebugScreenKt.DebugScreen(null, transactionViewModel, composer2, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
