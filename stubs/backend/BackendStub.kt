@@ -64,7 +64,7 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
     internal val timeZone: ZoneId = ZoneId.of(seed.str("timeZone") ?: "UTC")
     internal val apk = seed["apk"]!!.jsonObject
     internal val reviewRedirectPage = seed.str("reviewRedirectPage") ?: ""
-    internal val businesses = seed.list("businesses").associateBy { it.str("_id")!! }
+    internal val businesses = seed.list("businesses").associateBy { it.str("_id")!! }.toMutableMap()
     internal val users = seed.list("users").associate { it.str("_id")!! to it.toUser() }.toMutableMap()
     internal val invitations = seed.list("invitations")
         .associate { it.str("email")!!.lowercase() to Invitation(it.str("businessId")!!, it.str("role")!!) }.toMutableMap()
@@ -203,6 +203,11 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
 
     /** The customer pays (or is refused) on the checkout page of an online-payment session. */
     fun payOnlineSession(sessionId: String, authorised: Boolean = true) = synchronized(this) { settleSession(sessionId, authorised) }
+
+    /** The dashboard publishes the business's catalog: [catalog] is its root menu with items and submenus. */
+    fun publishCatalog(catalog: JsonObject, businessId: String = businesses.keys.first()) = synchronized(this) {
+        businesses[businessId] = JsonObject(businesses.getValue(businessId) + ("catalog" to catalog))
+    }
 
     /** The dashboard invites [email] to the business; the invitation mail goes to the log. */
     fun invite(email: String, role: String = "User", businessId: String = businesses.keys.first()) = synchronized(this) {

@@ -9,6 +9,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.catalog.ui.composableAs
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -216,7 +217,7 @@ internal class ScreenLambdas(
                 GridItemLookup(subMenus, 0, subMenuKey),
                 GridItemSpanProvider(subMenuSpan, subMenus),
                 GridItemContentType(subMenus, 0),
-                composableLambdaInstance(699646206, true, GridItemContent(subMenus, sink as (Any) -> Unit)) as @Composable LazyGridItemScope.(Int) -> Unit
+                composableLambdaInstance(699646206, true, GridItemContent(subMenus, sink as (Any) -> Unit)).composableAs<@Composable LazyGridItemScope.(Int) -> Unit>()
             )
             val itemKey = LambdaSwitch(16) as (CartItemFromCatalog) -> Any
             val itemContentType = LambdaSwitch(14) as (CartItemFromCatalog) -> Any
@@ -236,7 +237,7 @@ internal class ScreenLambdas(
                         tertiary as (CartItemFromCatalog, Int, Int) -> Unit,
                         store as (CartItemFromCatalog, Int, Int) -> Unit
                     )
-                ) as @Composable LazyGridItemScope.(Int) -> Unit
+                ).composableAs<@Composable LazyGridItemScope.(Int) -> Unit>()
             )
             Unit
         }

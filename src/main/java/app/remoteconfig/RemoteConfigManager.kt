@@ -438,8 +438,8 @@ class RemoteConfigManager : DependencyContainer {
     }
 
     fun showReceiptDialog(id: String, processor: Processor?, receiptVersion: String) {
-        // Does nothing without a host. The host must be a MainActivity.
-        val host = delegate as ReceiptDialogHost? ?: return
+        // Does nothing without a host (the main activity sets itself in container). The host must be a MainActivity.
+        val host = container as ReceiptDialogHost? ?: return
         val activity: FragmentActivity = host as MainActivity
         val dialog = QrCodeDialogFragment().apply {
             arguments = Bundle().apply {

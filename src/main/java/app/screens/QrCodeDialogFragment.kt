@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.ViewModelProvider
+import app.commerce.Processor
 import eu.sydania.lite.common.core.BottomSheetDialogBase
 
 /**
@@ -23,9 +24,10 @@ class QrCodeDialogFragment : BottomSheetDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = content {
-        // No receipt id or processor is passed here. Both the close button and a dismiss event end
-        // in dismiss().
-        QrCodeScreen(viewModel, receiptId = null, processor = null, onAction = { dismiss() })
+        // The receipt id and processor come from the arguments the navigator's showReceiptDialog sets.
+        // Both the close button and a dismiss event end in dismiss().
+        val processor = arguments?.getString("arg_processor")
+        QrCodeScreen(viewModel, receiptId = arguments?.getString("arg_id"), processor = Processor.entries.firstOrNull { it.name == processor }, onAction = { dismiss() })
     }
 
     companion object

@@ -30,6 +30,13 @@ class GridItemContent(
     ) {
         // Runs the composable content with the composer passed in.
         @Suppress("UNCHECKED_CAST")
-        (content as (LazyGridItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
+        content.composableAs<(LazyGridItemScope, Int, Composer, Int) -> Unit>()(scope, index, composer, changed)
     }
 }
+
+/**
+ * A composable lambda as the function type a call takes: a checked cast to a function type tests the arity of the
+ * first FunctionN it implements (2 for a ComposableLambda), so it would fail.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.composableAs(): T = this as T

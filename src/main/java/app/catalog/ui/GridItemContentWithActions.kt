@@ -42,6 +42,6 @@ class GridItemContentWithActions(
     ) {
         // Runs the composable content with the composer passed in.
         @Suppress("UNCHECKED_CAST")
-        (content as (LazyGridItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
+        content.composableAs<(LazyGridItemScope, Int, Composer, Int) -> Unit>()(scope, index, composer, changed)
     }
 }

@@ -319,6 +319,7 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         this.getAppContainer().paymentCoordinator.activity = this
         this.getAppContainer().activityHolder.value = this
         this.getAppContainer().activityListener.activity = this
+        this.getAppContainer().receiptService.container = this
 
         this.onBackPressedDispatcher.addCallback(this.backPressedCallback)
 

@@ -6,7 +6,7 @@ import analytics.logEvent
 import app.commerce.LoadState
 import app.datastore.UserRepository
 import app.receipt2.AnalyticsLogger as HomeAnalytics
-import app.commerce.isPending
+import app.commerce.Payment
 import app.receipt2.TransactionRepository
 import app.remoteconfig.RemoteConfigManager as AppNavigator
 import app.state.BaseViewModel
@@ -54,7 +54,7 @@ class TransactionsListViewModel(
             is ClickedTransaction -> {
                 // Pending transactions are ignored, so no event is logged and no navigation
                 // happens.
-                if (action.transaction.isPending) return
+                if ((action.transaction as? Payment)?.isAwaitingFinalStatus == true) return
 
                 homeAnalytics.tracker.logEvent("transactions_click_transaction")
 
