@@ -225,6 +225,17 @@ class HomeViewModel(
             .filter { it.action != LoginAction.Logout }
             .onEach(InitialLoadSuspend(this)::invoke)
             .launchIn(viewModelScope)
+
+        // The total bar follows the cart: its line count, the payable total (after the discount, with the tip) and,
+        // while a discount lowers it, the total before the discount.
+        combine(cart.userInfo as Flow<Int>, cart.appIdentity as Flow<Pair<Long, Long>>, ::Pair).onEach { (count, totals) ->
+            val (payable, beforeDiscount) = totals
+            val before = beforeDiscount.takeIf { it != payable }
+            screenState.update {
+                it.copy(itemsCount = count, totalAmountCents = payable, payableAmountCents = payable, totalSum = payable / 100.0,
+                    totalAmountCentsBeforeDiscount = before, totalSumBeforeDiscount = before?.div(100.0))
+            }
+        }.launchIn(viewModelScope)
     }
 
     fun dispatch(action: BaseEvent) = onAction(action)

@@ -16,7 +16,15 @@ import eu.sydania.lite.launch.SignedIn
 import eu.sydania.lite.launch.SignedIn.tap
 import eu.sydania.lite.launch.SignedIn.top
 import eu.sydania.lite.launch.SignedIn.until
+import androidx.lifecycle.ViewModelProvider
+import app.realtime.SerializerProvider2
+import catalog.CatalogMenuKey
+import checkout.CheckoutViewModel
+import eu.sydania.lite.MainActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -51,5 +59,25 @@ class SaleScreensTest {
         listOf("Payment mode", "UPI", "Choose payment mode").forEach { compose.tap(activity, it) }
         until { top(activity) as? PendingPaymentScreen }
         assertEquals(PaymentMode2.DorvaTia, SignedIn.container.appSettingsStore.currentSettings().paymentMode)
+    }
+
+    @Test
+    fun catalogItemsGoIntoTheCartAndItsTotal() {
+        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        SignedIn.signIn()
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) } // the drawer's catalog switch
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The root menu lists its item and its sub-menu; a tap on an item adds one.
+        listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
+        assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)
+        until { activity.viewModel.currentState().takeIf { it.itemsCount == 2 && it.totalAmountCents == 650L } }
+        // The checkout screen's view model (its own factory) lists the same cart.
+        val checkout = (SerializerProvider2(10)() as ViewModelProvider.Factory).create(CheckoutViewModel::class.java, SignedIn.extras)
+        assertEquals(listOf("Espresso", "Apple pie"), until { checkout.viewState.value.items?.takeIf { it.size == 2 } }.map { it.cartItem.title() })
+    }
+
+    private companion object {
+        const val CATALOG = """{"_id": "menu-root", "name": "Menu", "items": [{"_id": "item-espresso", "name": "Espresso", "price": "2.50", "vat": 9.0}],
+            "submenus": [{"_id": "menu-cakes", "name": "Cakes", "submenus": [], "items": [{"_id": "item-apple", "name": "Apple pie", "price": "4.00", "vat": 9.0}]}]}"""
     }
 }

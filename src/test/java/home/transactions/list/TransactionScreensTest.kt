@@ -1,9 +1,15 @@
 package home.transactions.list
 
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
 import app.compose.lambdas.TransactionDetailsKey
+import app.receipt2.PrintAdaptersHolder
 import app.screens.QrCodeDialogFragment
+import app.screens.ReceiptViewModel
 import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.launch.AppRunner
@@ -16,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import woyou.aidlservice.jiuiv5.WoyouPrinter
 
 /** The transaction history of a signed-in owner, from the drawer to a payment's details and their actions. */
 @RunWith(AppRunner::class)
@@ -26,14 +34,24 @@ class TransactionScreensTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun aListedPaymentOpensWithItsReceiptQrAndRefund() {
+    fun aListedPaymentShowsItsReceiptQrPrintsAndRefundsOnlyOnItsDevice() {
+        val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(SignedIn.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
         val activity = SignedIn.home()
+        (SignedIn.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         activity.findViewById<View>(R.id.fourth_menu_item)!!.performClick()
         compose.tap(activity, "€12.50")
-        val key = until { top(activity) as? TransactionDetailsKey }
-        assertEquals("trx-1001", key.transaction.id)
-        // Receipt QR: the sheet opens over the details.
+        assertEquals("trx-1001", until { top(activity) as? TransactionDetailsKey }.transaction.id)
+        // Receipt QR: a sheet over the details with the QR code of the receipt's address.
         activity.findViewById<View>(R.id.badgeContainer)!!.performClick()
-        until { activity.supportFragmentManager.fragments.firstOrNull { it is QrCodeDialogFragment } }
+        val sheet = until { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? QrCodeDialogFragment } }
+        until { ViewModelProvider(sheet)[ReceiptViewModel::class.java].mutableState.value.bitmap }
+        sheet.dismiss()
+        activity.findViewById<View>(R.id.mediaContainer)!!.performClick()
+        until { printer.printed().joinToString("\n").takeIf { "€12.50" in it } }
+        // The payment was taken on another device: the refund is refused with its name.
+        activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
+        until { compose.onAllNodes(hasText("Refund it on that device.", substring = true)).fetchSemanticsNodes().firstOrNull() }
     }
 }

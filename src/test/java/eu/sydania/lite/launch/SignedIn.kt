@@ -9,6 +9,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import app.bootstrap.ServiceContainer2
 import com.zhuinden.simplestack.navigator.Navigator
@@ -35,6 +38,9 @@ object SignedIn {
 
     val app: SydaniaApplication get() = ApplicationProvider.getApplicationContext()
     val container: ServiceContainer2 get() = app.serviceLocator
+
+    /** The extras a screen's view-model factory gets from its host. */
+    val extras: CreationExtras get() = MutableCreationExtras().apply { set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, app) }
 
     fun signIn(email: String = "owner@example.com", password: String = "Owner-pass-1"): ServiceContainer2 = runBlocking {
         val session = container.profileRepository.signIn(email, password).session
