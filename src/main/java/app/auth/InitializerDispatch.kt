@@ -23,6 +23,7 @@ import app.intro.IntroViewModel
 import app.registration.NameEmailViewModel
 import app.registration2.PosRegistrationViewModel
 import app.tapcard.TapCardKey
+import app.zennemex.ZenneMexViewModel
 import payment.PaymentModeViewModel
 import eu.sydania.lite.SydaniaApplication
 
@@ -69,6 +70,8 @@ class InitializerDispatch(private val id: Int) : (Any?) -> Any? {
                     it.accountManager, it.receiptManager, it.mixpanelAnalyticsEventHandler, it.notificationSyncService,
                 )
             }
+            // The end-of-shift screen's view model (ComponentFactory 11).
+            9 -> locator(p0).let { ZenneMexViewModel(it.orderFacade, it.appState, it.notificationSyncService, it.eventEmitter) }
             // The POS RT details screen's view model (FactoryProvider 1).
             29 -> locator(p0).let { PosRegistrationViewModel(it.userDetailsStore, it.deviceInfoProvider, it.eventEmitter) }
             // The intro screen's view model, from the app container as the login screen's is.

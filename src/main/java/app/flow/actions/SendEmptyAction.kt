@@ -12,4 +12,4 @@ suspend fun RemoteConfigManager.SendEmptyAction() = stateFlow
     .filterNotNull()
     .first()
     .store
-    .goTo(ReportsIntroNavItem)
+    .goTo(ReportsIntroNavItem.instance)
