@@ -1,0 +1,117 @@
+package eu.sydania.lite.home.screens
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.printToString
+import eu.sydania.lite.MainActivity
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.R
+import eu.sydania.lite.common.core.StartedApp
+import eu.sydania.lite.common.core.StartedApp.backend
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The screens of the home menu (end of shift, reports) after the owner logs in, against the backend stand-in. */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
+class MenuScreensTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun hosts() = StartedApp.start()
+    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var activity: Activity
+
+    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail; history -> shift info (ShiftInfoKey) -> e-mail, close. */
+    @Test
+    fun endOfShiftThenShiftSuccessAndShiftInfo() {
+        signIn()
+        click(R.id.eighth_menu_item)
+        until { text(R.id.shift_info_total_sales) == "€12.5" }
+        click(R.id.end_of_shift_current_cta)
+        until { text(R.id.obra_vel_total) == "€12.50" }
+        click(R.id.obra_vel_btn_email)
+        tap("Next")
+        until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 1 }
+        click(R.id.eighth_menu_item)
+        click(R.id.end_of_shift_tab_history)
+        until { view(R.id.shift_container) != null }
+        click(R.id.shift_container)
+        until { view(R.id.closeButton)?.isShown == true }
+        click(R.id.printButton)
+        tap("Next")
+        until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 2 }
+        click(R.id.closeButton)
+        until { view(R.id.closeButton) == null }
+    }
+
+    /** Reports (the reports intro) -> end of day report (CreateReportKey): the report is mailed to the stored address. */
+    @Test
+    fun reportsIntroThenCreateReport() {
+        signIn()
+        click(R.id.seventh_menu_item)
+        click(R.id.summaryReportView)
+        assertEquals("owner@example.com", text(R.id.create_report_email_et))
+        click(R.id.create_report_cta_btn)
+        until { backend.sentMail.any { it.subject == "Your report of Demo Coffee Bar B.V." } }
+    }
+
+    /** Starts the app and logs the owner in as a user does (password, then the mailed code): the home screen follows. */
+    private fun signIn() {
+        val launch = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle()
+        if (activity.findViewById<View>(R.id.btn_intro_login)?.isShown != true) return
+        click(R.id.btn_intro_login)
+        activity.findViewById<TextView>(R.id.login_email_et)!!.append("owner@example.com")
+        activity.findViewById<TextView>(R.id.login_password_et)!!.append("Owner-pass-1")
+        click(R.id.login_cta)
+        val code = await { backend.lastCode("owner@example.com") }
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        until { compose.onAllNodesWithText("Send again").fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun view(id: Int): View? = activity.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
+    private fun text(id: Int) = (view(id) as? TextView)?.text?.toString().orEmpty()
+    private fun click(id: Int) { view(id)!!.performClick(); idle() }
+    private fun <T : Any> await(get: () -> T?): T = backend.waitFor { idle(); get() }.also { idle() }
+    private fun until(done: () -> Boolean) = await { if (done()) Unit else null }
+
+    private fun tap(text: String) {
+        until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        idle()
+    }
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
+    private fun dump() {
+        fun d(v: View, i: String) { if (!v.isShown) return
+            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            println("$i${v.javaClass.simpleName} ${id ?: ""} ${(v as? TextView)?.text ?: ""}")
+            if (v is ViewGroup) for (k in 0 until v.childCount) d(v.getChildAt(k), "$i  ") }
+        d(activity.window.decorView, "")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("--- dialog"); d(it.window!!.decorView, "") }
+        println(runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { "(no compose: ${it.message})" })
+    }
+}
