@@ -350,7 +350,7 @@ class CalculatorViewModel(
                                 alertPresenter.showMinTransactionAmountDialog(currencyFormatter.format(minimumAmount).toString())
                             } else {
                                 onlinePaymentAnalytics.logEntryShown("calculator_long_press")
-                                uiState.update { it.copy(showOnlinePaymentSheet = true) }
+                                uiState.update { it.copy(showPaymentMethodChooser = true) }
                             }
                         }
                     }
@@ -360,13 +360,13 @@ class CalculatorViewModel(
             ResetAction -> {
                 // Hides the online payment sheet.
                 uiState.update {
-                    it.copy(showOnlinePaymentSheet = false)
+                    it.copy(showPaymentMethodChooser = false)
                 }
             }
 
             is OnlinePaymentSelected -> {
                 // Hide the online payment sheet before processing.
-                uiState.update { it.copy(showOnlinePaymentSheet = false) }
+                uiState.update { it.copy(showPaymentMethodChooser = false) }
                 // Proceed only if the entered amount is valid and not negative.
                 if (currentState().hasBody() && !currentState().negativeAmount) {
                     onlinePaymentAnalytics.logEntrySelected("calculator_long_press")

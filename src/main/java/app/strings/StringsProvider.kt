@@ -1,5 +1,7 @@
 package app.strings
 
+import app.compose.FirstSingletonState
+
 import android.content.Context
 import android.content.res.Configuration
 import android.support.v4.media.a_2
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * One class for three helpers the app container builds; the constructor used tells them apart:
  * - (context, settings): texts in the language the merchant chose in the app settings;
- * - (4): the state the customer display on a second screen shows (null until a payment starts);
+ * - (4): the state the customer display on a second screen shows (idle until a payment starts);
  * - (19, settings, flag, remote config): the help-center address in the merchant's language.
  * A field that the used constructor does not set stays null.
  */
@@ -31,7 +33,7 @@ class StringsProvider {
     val kind: Int
 
     /** The customer display's state; the presentation and the payment screens share it. */
-    val delegate: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val delegate: MutableStateFlow<Any?> = MutableStateFlow(FirstSingletonState.INSTANCE)
     val displayState: MutableStateFlow<Any?> get() = delegate
 
     constructor(context: Context, settings: AppSettingsRepository) {

@@ -24,8 +24,7 @@ data class CalculatorViewState(
     val showKeyboardOnScreen: Boolean = true,
     val splitPaymentButtonVisible: Boolean = false,
     val onlinePaymentAvailable: Boolean = false,
-    val showPaymentMethodChooser: Boolean = false,
-    val showOnlinePaymentSheet: Boolean = false
+    val showPaymentMethodChooser: Boolean = false
 ) : ViewState {
     /** Whether an amount is keyed in. */
     fun hasBody(): Boolean = amountCents > 0

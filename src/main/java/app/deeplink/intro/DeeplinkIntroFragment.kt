@@ -15,12 +15,9 @@ import ui.fragment.BaseFragment
 
 class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
 
-    /**
-     * Scoped to the parent fragment, so sibling screens share one instance; this fragment must be
-     * hosted inside a parent fragment.
-     */
+    /** Scoped to this screen: the navigator hosts it in the activity, with no parent fragment. */
     private val viewModel by viewModels<DeeplinkIntroViewModel>(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { this },
         factoryProducer = { FactoryProvider(18)() as ViewModelProvider.Factory }
     )
 

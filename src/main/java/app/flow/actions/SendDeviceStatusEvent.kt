@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 suspend fun MenuActionHandler.sendDeviceStatusEvent() {
     // Discards every earlier screen, so the alert info screen becomes the only history entry.
     stateFlow.filterNotNull().first().settings.setHistory(
-        History.of(SystemAlertWindowInfo),
+        History.of(SystemAlertWindowInfo.instance),
         StateChange.FORWARD
         )
 }

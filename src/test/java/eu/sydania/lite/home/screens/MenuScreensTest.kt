@@ -3,11 +3,8 @@ package eu.sydania.lite.home.screens
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.printToString
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.R
@@ -21,6 +18,9 @@ import androidx.compose.ui.test.performTextInput
 import eu.sydania.lite.launch.AppRunner
 import eu.sydania.lite.launch.SessionServiceHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import android.view.Display
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,8 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayManager
+import android.content.Intent
+import android.net.Uri
 
-/** The screens of the home menu (end of shift, reports) after the owner logs in, against the backend stand-in. */
+/** The signed-in owner's screens of the home menu (end of shift, reports), of a deeplink and of a second display, against the backend stand-in. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class MenuScreensTest {
@@ -76,6 +79,27 @@ class MenuScreensTest {
         until { backend.sentMail.any { it.subject == "Your report of Demo Coffee Bar B.V." } }
     }
 
+    /** A payment app's deeplink starts on the deeplink intro (DeeplinkIntroRoute), which moves on to the overlay permission screen it needs. */
+    @Test
+    fun deeplinkIntroThenOverlayPermission() {
+        signIn()
+        val link = Uri.parse("sydania://status?clientPackageName=com.example.pos&callback=example://result")
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        until { view(R.id.system_alert_window_button)?.isShown == true }
+        click(R.id.system_alert_window_button)
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    /** With a second display attached, the customer display (CustomerDisplayPresentation) shows on it, idle. */
+    @Test
+    fun customerDisplayOnTheSecondScreen() {
+        ShadowDisplayManager.addDisplay("w480dp-h320dp")
+        signIn()
+        val presentation = (activity as MainActivity).presentationDialog!!
+        assertTrue(presentation.isShowing)
+        assertNotEquals(Display.DEFAULT_DISPLAY, presentation.display.displayId)
+    }
+
     /** Starts the app and logs the owner in as a user does (password, then the mailed code): the home screen follows. */
     private fun signIn() {
         val launch = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!
@@ -90,6 +114,8 @@ class MenuScreensTest {
         until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
         until { compose.onAllNodesWithText("Send again").fetchSemanticsNodes().isEmpty() }
+        // The home screen is built again once the user's details have come.
+        until { StartedApp.container.userDetailsStore.userDetails.businessId.isNotEmpty() }
     }
 
     private fun view(id: Int): View? = activity.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
@@ -105,13 +131,4 @@ class MenuScreensTest {
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
-    private fun dump() {
-        fun d(v: View, i: String) { if (!v.isShown) return
-            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-            println("$i${v.javaClass.simpleName} ${id ?: ""} ${(v as? TextView)?.text ?: ""}")
-            if (v is ViewGroup) for (k in 0 until v.childCount) d(v.getChildAt(k), "$i  ") }
-        d(activity.window.decorView, "")
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("--- dialog"); d(it.window!!.decorView, "") }
-        println(runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { "(no compose: ${it.message})" })
-    }
 }
