@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import android.content.Intent
 import android.net.Uri
+import com.zhuinden.simplestack.navigator.Navigator
+import app.payment.select.SelectProcessorDestination
 
-/** The signed-in owner's screens of the home menu (end of shift, reports), of a deeplink and of a second display, against the backend stand-in. */
+/** The signed-in owner's screens of the home menu (end of shift, reports, select processor), of a deeplink and of a second display, against the backend stand-in. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class MenuScreensTest {
@@ -56,6 +58,12 @@ class MenuScreensTest {
         click(R.id.obra_vel_btn_email)
         tap("Next")
         until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 1 }
+        // The backend no longer knows the shift: the e-mail fails and the error screen (ErrorKey) shows.
+        val shifts = synchronized(backend) { backend.shifts.toList().also { backend.shifts.clear() } }
+        click(R.id.obra_vel_btn_email)
+        tap("Next")
+        until { text(R.id.error_title) == "Something went wrong (10)" }
+        synchronized(backend) { backend.shifts += shifts }
         click(R.id.eighth_menu_item)
         click(R.id.end_of_shift_tab_history)
         until { view(R.id.shift_container) != null }
@@ -98,6 +106,20 @@ class MenuScreensTest {
         val presentation = (activity as MainActivity).presentationDialog!!
         assertTrue(presentation.isShowing)
         assertNotEquals(Display.DEFAULT_DISPLAY, presentation.display.displayId)
+    }
+
+    /** Two taps on the version label of a build that is not a release open select processor (SelectProcessorDestination). */
+    @Test
+    fun versionTapsOpenSelectProcessor() {
+        signIn()
+        System.setProperty("sydania.environment", "Dev")
+        try {
+            repeat(2) { click(R.id.version_label) }
+            until { Navigator.getBackstack(activity).top<Any>() == SelectProcessorDestination }
+            tap("Current processor:")
+        } finally {
+            System.clearProperty("sydania.environment")
+        }
     }
 
     /** Starts the app and logs the owner in as a user does (password, then the mailed code): the home screen follows. */
