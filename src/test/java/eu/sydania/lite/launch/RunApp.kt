@@ -58,6 +58,7 @@ import kotlin.system.exitProcess
  *   type:<label>=<text>  types into the field showing or hinting <label>
  * In typed text, {code:<email>} stands for the newest one-time code the backend stand-in mailed there.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
+ * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity).
  */
 object RunApp {
     @JvmStatic
@@ -142,11 +143,11 @@ class AppSession {
         }
     }
 
-    /** The launcher activity of the manifest, started by its launch Intent or by a deeplink. */
+    /** The launcher activity of the manifest (or launch.activity), started by its launch Intent or by a deeplink. */
     private fun start(deeplink: String?): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("The manifest names no launcher activity")
+        val launch = System.getProperty("launch.activity", "").takeIf { it.isNotEmpty() }?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("The manifest names no launcher activity")
         val intent = if (deeplink == null) launch else Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setComponent(launch.component)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
