@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import eu.sydania.lite.R
+import html.HtmlBindingFunction
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,8 @@ class BindingsTest {
 
         val detail = DetailScreenBinding.bind(inflater.inflate(R.layout.detail_screen, parent, false))
         assertSame(detail.root.findViewById(R.id.mediaContainer), detail.mediaContainer)
+
+        val page = HtmlBindingFunction(inflater.inflate(R.layout.fragment_html, parent, false))
+        assertSame(page.root.findViewById(R.id.webview), page.webView)
     }
 }
