@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import http.support.HttpUtils
 import kotlinx.coroutines.tasks.await
 import logging.Logger2
 import app.model.DeviceStateBase as AuthState
@@ -60,6 +62,8 @@ class FirebaseAnonymousAuthManager(
                     auth.signInAnonymously().await()
                     Logger2.debug("Firebase anonymous login success")
                 }else {
+                    // Signed in: the version document is followed, once (root screens call this on every show).
+                    loginMutex.withLock { if (user == null) { user = auth.currentUser; HttpUtils.getFirestoreInstance().collection("global").document("version").addSnapshotListener(FirestoreSnapshotListener(this, 2)) } }
                     break
                 }
             } catch (e: Exception) {

@@ -31,6 +31,7 @@ import logging.LogPriority
 import app.logging.LogSink
 import app.realtime.FileUploadHolder
 import app.datastore.AppSettingsRepository
+import http.support.HttpUtils
 
 /**
  * Writes log lines to one text file per day under cacheDir/app_logs, and also copies everything
@@ -195,6 +196,9 @@ class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInf
                 delay(5000 * attempt++)
             }
         }
+        // Signed in: this device's log-extraction requests are followed (FirestoreSnapshotListener kind 1).
+        val deviceId = deviceKeyStore.awaitDeviceInfo().id
+        HttpUtils.getFirestoreInstance().collection("log_extraction_requests").document(deviceId).addSnapshotListener(FirestoreSnapshotListener(this, 1))
     }
 
     private class LogExtractionTask(private val owner: LogFileManager, private val data: LogExtractionData) {

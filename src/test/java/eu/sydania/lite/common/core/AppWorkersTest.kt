@@ -138,4 +138,17 @@ class AppWorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("update_payment_request_pay-1"))
         assertEquals("aborted", backend.paymentStatus("pay-1"))
     }
+
+    @Test
+    fun aSignatureIsUploadedAndItsFileDeleted() {
+        // Nothing in the app captures a signature yet (see the issue): the worker is enqueued as its input keys say.
+        StartedApp.signIn()
+        StartedApp.networkConnected()
+        val svg = File(app.cacheDir, "signature.svg").apply { writeText("<svg/>") }
+        val input = androidx.work.workDataOf(SendPaymentSignatureWorker.KEY_FILE_PATH to svg.path, SendPaymentSignatureWorker.KEY_REFERENCE_ID to "trx-1001")
+        workManager.enqueueUniqueWork("test_signature", androidx.work.ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(SendPaymentSignatureWorker::class.java).setInputData(input).build())
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("test_signature"))
+        assertFalse(svg.exists())
+        assertEquals("<svg/>", synchronized(backend) { backend.files.entries.single { it.key.endsWith(".svg") }.value.second.decodeToString() })
+    }
 }

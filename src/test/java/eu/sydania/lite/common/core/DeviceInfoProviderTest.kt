@@ -13,8 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import sunmi.SunmiOpenServiceDevice
+import app.model.DeviceType2
 
-/** The device's identity: without an ANDROID_ID (as on this host) a generated id that is kept. */
+/** The device's identity: a Sunmi terminal's serial from its open service; without an ANDROID_ID (as on this host) a generated id that is kept. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class DeviceInfoProviderTest {
@@ -29,5 +36,19 @@ class DeviceInfoProviderTest {
         val again = withTimeout(10_000) { DeviceInfoProvider(app, settings).awaitDeviceInfo() }
         assertEquals(first.id, again.id)
         settings.clearAppSettings() // the store is one per process
+    }
+
+    @Test
+    fun onASunmiTerminalTheSerialFromItsOpenServiceIsTheId() {
+        ShadowBuild.setManufacturer("SUNMI")
+        val service = ComponentName("com.sunmi.sunmiopenservice", "com.sunmi.sunmiopenservice.MainService")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(service), service, SunmiOpenServiceDevice("P2-0042"))
+        val provider = DeviceInfoProvider(app, container.appSettingsStore)
+        val end = System.currentTimeMillis() + 10_000
+        while (provider.getDeviceInfo() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle() // the binding is answered on the main thread
+            Thread.sleep(20)
+        }
+        assertEquals("P2-0042" to DeviceType2.Sunmi, provider.getDeviceInfo()?.let { it.id to it.type })
     }
 }

@@ -28,8 +28,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import woyou.aidlservice.jiuiv5.WoyouPrinter
+import app.compose2.ForceUpdateFragment
+import eu.sydania.lite.MainActivity
+import kotlinx.datetime.Clock
+import logging.Logger2
+import org.robolectric.Robolectric
+import java.io.ByteArrayInputStream
+import java.util.TimeZone
+import java.util.zip.ZipInputStream
 
-/** The jobs that reach outside services (Firestore, Mixpanel, the Sunmi printer) in the started app, on a non-release build. */
+/** The jobs that reach outside services (Firestore's settings, version and log-extraction documents, Mixpanel, the Sunmi printer) in the started app, on a non-release build. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class OutsideServicesTest {
@@ -88,5 +96,31 @@ class OutsideServicesTest {
         runBlocking { printing.await() }
         val printed = printer.printed().joinToString("\n")
         assertTrue(printed, printed.contains("Card number           **** 4242") && printed.contains("€12.50") && printed.contains("APPROVED"))
+    }
+
+    @Test
+    fun aVersionBelowTheMinimumInFirestoreShowsTheForceUpdateScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        FirebaseAuth.getInstance().signInAnonymously()
+        FirebaseFirestore.getInstance().collection("global").document("version").set(mapOf("minAppVersionManual" to 700))
+        await { activity.supportFragmentManager.fragments.find { it is ForceUpdateFragment } }
+    }
+
+    @Test
+    fun aLogExtractionRequestInFirestoreUploadsTheDaysLog() {
+        // The device's zone: the day's log file is named by local date, and the extraction looks it up by CET date.
+        val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("CET")) }
+        Logger2.i("card tapped")
+        synchronized(StartedApp.backend) { StartedApp.backend.uploadKeys["log-req.zip"] = "k1" }
+        val request = mapOf("timestampUTC" to "req-1", "start" to Clock.System.now().toString(), "uploadUrl" to "${StartedApp.backend.baseUrl}/upload/log-req.zip?key=k1")
+        val deviceId = runBlocking { container.deviceInfoProvider.awaitDeviceInfo().id }
+        FirebaseAuth.getInstance().signInAnonymously()
+        FirebaseFirestore.getInstance().collection("log_extraction_requests").document(deviceId).set(request)
+        // The apps of this class's earlier tests still listen in this process, and upload their own day's logs too.
+        val zip = await { synchronized(StartedApp.backend) { StartedApp.backend.files["log-req.zip"]?.second } }
+        val text = ZipInputStream(ByteArrayInputStream(zip)).use { assertEquals("log.txt", it.nextEntry.name); it.readBytes().decodeToString() }
+        assertTrue(text.contains("|I|"))
+        await { container.appSettingsStore.currentSettings().lastLogExtractionRequestId.takeIf { it == "req-1" } }
+        TimeZone.setDefault(zone)
     }
 }
