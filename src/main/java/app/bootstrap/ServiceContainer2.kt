@@ -117,7 +117,7 @@ import eu.sydania.lite.home.common.remote.FileUploadService
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import network.auth.BearerTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import eu.sydania.lite.common.data.domain.AuthTokens
 
 import kotlinx.coroutines.CoroutineScope
