@@ -35,7 +35,7 @@ import app.transactionresult.TransactionResultViewModel;
 import app.transactionresult.TransactionResultViewState;
 import app.auth2.PricingMode;
 import app.ui.compose.ComposeExtensionsKt;
-import app.ui.compose.DropdownMenuKt;
+import app.ui.compose.DropdownMenuStyleKt;
 
 import eu.sydania.lite.common.core.CurrencyFormatter;
 import eu.sydania.lite.common.core.LocaleConfig;
@@ -97,7 +97,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                 ((Number) obj2).intValue();
                 int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike kind 0, the modifier goes fourth, after the three slots.
-                QrCodeScreenKt.QrCodeScreen((ReceiptViewModel) this.primary, (String) this.secondary, (Processor) this.tertiary, this.modifier, (kotlin.jvm.functions.Function0) this.trailing, composer2, updatedChanged2);
+                QrCodeScreenKt.QrCodeScreen((ReceiptViewModel) this.primary, (String) this.secondary, (Processor) this.tertiary, this.modifier, (kotlin.jvm.functions.Function0) this.trailing, composer2, updatedChanged2, 0);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -105,7 +105,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                 int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The Integer in primary is the first argument, and the two composable lambdas
                 // come from tertiary and trailing.
-                ComposeExtensionsKt.optionalCrossfade((Integer) this.primary, this.modifier, (FiniteAnimationSpec) this.secondary, (ComposableLambda) this.tertiary, (ComposableLambda) this.trailing, composer3, updatedChanged3);
+                ComposeExtensionsKt.optionalCrossfade((Integer) this.primary, this.modifier, (FiniteAnimationSpec) this.secondary, (kotlin.jvm.functions.Function3) this.tertiary, (kotlin.jvm.functions.Function3) this.trailing, composer3, updatedChanged3, 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -113,7 +113,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                 int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Both MutableState values and the transition state are passed as stored, with no
                 // copy.
-                DropdownMenuKt.LazyDropdownMenuContent((MutableTransitionState) this.primary, (MutableState) this.secondary, this.modifier, (MutableState) this.tertiary, (kotlin.jvm.functions.Function1) this.trailing, composer4, updatedChanged4);
+                DropdownMenuStyleKt.LazyDropdownMenuContent((MutableTransitionState) this.primary, (MutableState) this.secondary, this.modifier, (MutableState) this.tertiary, (kotlin.jvm.functions.Function1) this.trailing, composer4, updatedChanged4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -142,7 +142,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                     boolean isLandscape = ((Context) this.primary).getResources().getConfiguration().orientation == 2;
                     // screenType is read through State.getValue, so this content follows updates
                     // to that state.
-                    PricingMode pricingMode = ((TransactionResultViewState) ((State) this.trailing).getValue()).screenType;
+                    PricingMode pricingMode = ((TransactionResultViewState) ((State) this.trailing).getValue()).getScreenType();
                     // A null mode maps to -1, and any other mode maps through the switch table by
                     // ordinal. A table value other than 1 to 4 falls through to the throwing
                     // default.
@@ -168,7 +168,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                                 composer6.updateRememberedValue(remembered);
                             }
                             // The flags are passed as 0, not derived from changed.
-                            TransactionResultScreenKt.receiptScreen(viewState, (kotlin.jvm.functions.Function1) remembered, composer6, 0);
+                            TransactionResultScreenKt.ReceiptScreen(viewState, (kotlin.jvm.functions.Function1) remembered, composer6, 0);
                             composer6.endReplaceGroup();
                             break;
                         case 2:
@@ -183,7 +183,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                             }
                             // Note the argument order: flags first, then the handler, composer,
                             // modifier, formatter, and the view state last.
-                            TransactionResultScreenKt.tapToReviewScreen(0, (kotlin.jvm.functions.Function1) remembered2, composer6, this.modifier, (CurrencyFormatter) this.secondary, viewState2);
+                            TransactionResultScreenKt.TapToReviewScreen(this.modifier, viewState2, (CurrencyFormatter) this.secondary, (kotlin.jvm.functions.Function1) remembered2, composer6, 0);
                             composer6.endReplaceGroup();
                             break;
                         case 3:
@@ -192,7 +192,7 @@ public final class AddTipScreenTabletUpdater implements kotlin.jvm.functions.Fun
                             // Both mode values share one screen. It receives the raw changed
                             // value, the landscape flag and the current view state, with the
                             // constant 3072 as its own flags.
-                            TransactionResultScreenKt.defaultTransactionResultScreen((Context) this.primary, isLandscape, this.modifier, this.changed, (TransactionResultViewState) ((State) this.trailing).getValue(), (CurrencyFormatter) this.secondary, (TransactionResultViewModel) this.tertiary, composer6, 3072);
+                            TransactionResultScreenKt.DefaultTransactionResultScreen((Context) this.primary, isLandscape, this.modifier, this.changed, (TransactionResultViewState) ((State) this.trailing).getValue(), (CurrencyFormatter) this.secondary, (TransactionResultViewModel) this.tertiary, composer6, 3072);
                             composer6.endReplaceGroup();
                             break;
                         default:

@@ -23,7 +23,7 @@ public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.getAnalytics(), "otp_error_send_again", new kotlin.Pair[0]);
+                analytics.TrackerEventsKt.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.getAnalytics(), "otp_error_send_again", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
                 // Compare-and-set loop: if another writer changes the state between read and
                 // write, it retries on the fresh value, so no concurrent update is lost.

@@ -7,7 +7,7 @@ import app.flow.NetworkFlowException;
 import app.otp.model.OtpUiState;
 import eu.sydania.lite.R;
 import eu.sydania.lite.common.core.AlertPresenter;
-import eu.sydania.lite.common.core.WarningTip;
+import eu.sydania.lite.common.core.AlertType;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -31,7 +31,7 @@ public final class OtpErrorHandler implements kotlin.jvm.functions.Function1 {
             case 0:
                 CancelledFlowException cancelledFlowException = (CancelledFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.getAnalytics(), "otp_wrong_code", new kotlin.Pair[0]);
+                analytics.TrackerEventsKt.logEvent(forgotPasswordOtpViewModel.authenticationAnalytics.getAnalytics(), "otp_wrong_code", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow = forgotPasswordOtpViewModel.uiState;
                 // Retries until the update lands on the latest state, so a concurrent change is
                 // not overwritten.
@@ -48,7 +48,7 @@ public final class OtpErrorHandler implements kotlin.jvm.functions.Function1 {
             case 1:
                 AuthFlowException authFlowException = (AuthFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel2 = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel2.authenticationAnalytics.getAnalytics(), "otp_too_many_requests", new kotlin.Pair[0]);
+                analytics.TrackerEventsKt.logEvent(forgotPasswordOtpViewModel2.authenticationAnalytics.getAnalytics(), "otp_too_many_requests", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow2 = forgotPasswordOtpViewModel2.uiState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
@@ -59,14 +59,14 @@ public final class OtpErrorHandler implements kotlin.jvm.functions.Function1 {
                 // The state is updated before the alert and navigation so the screen left behind
                 // is consistent.
                 AlertPresenter alertPresenter = forgotPasswordOtpViewModel2.alertPresenter;
-                alertPresenter.showAlertFromResource(R.string.otp_cooldown, WarningTip.Error);
+                alertPresenter.showAlertFromResource(R.string.otp_cooldown, AlertType.Error);
                 app.flow.actions.GoBackEffectKt.navigateBack(forgotPasswordOtpViewModel2.sydaniaNavigator);
                 return Boolean.TRUE;
             // Any other kind treats the input as a session expiry and also navigates back.
             default:
                 NetworkFlowException networkFlowException = (NetworkFlowException) obj;
                 ForgotPasswordOtpViewModel forgotPasswordOtpViewModel3 = this.owner;
-                AnalyticsTracker.logEvent(forgotPasswordOtpViewModel3.authenticationAnalytics.getAnalytics(), "otp_session_expired", new kotlin.Pair[0]);
+                analytics.TrackerEventsKt.logEvent(forgotPasswordOtpViewModel3.authenticationAnalytics.getAnalytics(), "otp_session_expired", new kotlin.Pair[0]);
                 MutableStateFlow mutableStateFlow3 = forgotPasswordOtpViewModel3.uiState;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
@@ -77,7 +77,7 @@ public final class OtpErrorHandler implements kotlin.jvm.functions.Function1 {
                 AlertPresenter alertPresenter2 = forgotPasswordOtpViewModel3.alertPresenter;
                 // Each kind logs its own event name, so analytics can tell the three failures
                 // apart.
-                alertPresenter2.showAlertFromResource(R.string.session_expired, WarningTip.Error);
+                alertPresenter2.showAlertFromResource(R.string.session_expired, AlertType.Error);
                 app.flow.actions.GoBackEffectKt.navigateBack(forgotPasswordOtpViewModel3.sydaniaNavigator);
                 return Boolean.TRUE;
         }

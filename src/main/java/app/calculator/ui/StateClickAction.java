@@ -23,11 +23,11 @@ public final class StateClickAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ResetAction calculatorAction = ResetAction.instance;
+                ResetAction calculatorAction = ResetAction.INSTANCE;
                 CalculatorViewModel calculatorViewModel = this.viewModel;
                 calculatorViewModel.onAction(calculatorAction);
                 // The description is read after Reset has been dispatched to the view model.
-                String str = ((CalculatorViewState) state.getValue()).description;
+                String str = ((CalculatorViewState) state.getValue()).getDescription();
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = "";
                 }
@@ -38,7 +38,7 @@ public final class StateClickAction implements Function0 {
                 calculatorViewModel.onAction(calculatorAction3);
                 return Unit.INSTANCE;
             default:
-                String str2 = ((CalculatorViewState) this.state.getValue()).description;
+                String str2 = ((CalculatorViewState) this.state.getValue()).getDescription();
                 if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = "";
                 }

@@ -15,14 +15,14 @@ public final class RestartClickHandler implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                this.owner.host.restart();
+                this.owner.getHost().restart();
                 return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.showTransactionTimeoutDialog();
                 return kotlin.Unit.INSTANCE;
             default:
                 logging.Logger2.log(null, 3, "on restart app clicked", null);
-                this.owner.host.restart();
+                this.owner.getHost().restart();
                 return kotlin.Unit.INSTANCE;
         }
     }

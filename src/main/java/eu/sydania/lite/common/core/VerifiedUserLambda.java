@@ -35,7 +35,7 @@ public final class VerifiedUserLambda extends kotlin.coroutines.jvm.internal.Sus
         // Initialization starts only when not already started, no duplicate warning is showing,
         // and the business is VerifiedByAcquirer. A null userDetails throws only once the first
         // two checks pass.
-        if (!this.owner.initStarted && !((Boolean) this.owner.duplicateWarningShown.getValue()).booleanValue() && userDetails.getBusinessStatus() == BusinessStatus.VerifiedByAcquirer) {
+        if (!this.owner.getInitStarted() && !((Boolean) this.owner.getDuplicateWarningShown().getValue()).booleanValue() && userDetails.getBusinessStatus() == BusinessStatus.VerifiedByAcquirer) {
             this.owner.startInitialization(userDetails);
         }
         return kotlin.Unit.INSTANCE;

@@ -41,13 +41,13 @@ public final class ViewModelResetCollector extends SuspendLambda implements Func
     public final Object invokeSuspend(Object outcome) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(outcome);
-        final MutableStateFlow state = this.viewModel.initState;
+        final MutableStateFlow state = this.viewModel.getInitState();
         // Retries when another writer changes the value between the read and compareAndSet.
         for (; ; ) {
             final Object current = state.getValue();
             final ProcessResult value = (ProcessResult) current;
             // The replacement does not depend on current; it is built again on each retry.
-            final ProcessResult result = new FailedResult(-1, 0, 0, "", new DeviceSecurityStatus(true));
+            final ProcessResult result = new FailedResult(-1, 0, 0, "", new DeviceSecurityStatus(true, false, false, null));
             if (state.compareAndSet(current, result)) {
                 break;
             }
