@@ -32,7 +32,7 @@ public final class InputSubmitAction implements Function0 {
                 CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
                 // The description is read when the handler runs, not when it is built, so edits
                 // made after construction are sent.
-                String str = this.state.description;
+                String str = this.state.getDescription();
                 // When the description is blank, the description, an empty string is sent in its
                 // place.
                 if (kotlin.text.StringsKt.isBlank(str)) {
@@ -47,8 +47,8 @@ public final class InputSubmitAction implements Function0 {
                 function1.invoke(calculatorAction2);
                 return Unit.INSTANCE;
             default:
-                CalculatorScreenComposables.hideKeyboardAndResetFocus(this.keyboardController, this.focusManager, this.focusRequester);
-                String str2 = this.state.description;
+                CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
+                String str2 = this.state.getDescription();
                 if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = "";
                 }

@@ -32,22 +32,22 @@ public final class KeyboardCallbackAction implements Function0 {
                 // Focus is handled before the callback runs, so the action is sent after the
                 // keyboard state has changed.
                 CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
-                SplitAction calculatorAction = SplitAction.instance;
+                SplitAction calculatorAction = SplitAction.INSTANCE;
                 this.callback.invoke(calculatorAction);
                 return Unit.INSTANCE;
             case 1:
                 CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
-                LongPressAction calculatorAction2 = LongPressAction.instance;
+                LongPressAction calculatorAction2 = LongPressAction.INSTANCE;
                 this.callback.invoke(calculatorAction2);
                 return Unit.INSTANCE;
             case 2:
-                CalculatorScreenComposables.hideKeyboardAndResetFocus(this.keyboardController, this.focusManager, this.focusRequester);
-                SplitAction calculatorAction3 = SplitAction.instance;
+                CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
+                SplitAction calculatorAction3 = SplitAction.INSTANCE;
                 this.callback.invoke(calculatorAction3);
                 return Unit.INSTANCE;
             default:
-                CalculatorScreenComposables.hideKeyboardAndResetFocus(this.keyboardController, this.focusManager, this.focusRequester);
-                LongPressAction calculatorAction4 = LongPressAction.instance;
+                CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
+                LongPressAction calculatorAction4 = LongPressAction.INSTANCE;
                 this.callback.invoke(calculatorAction4);
                 return Unit.INSTANCE;
         }

@@ -30,7 +30,7 @@ public final class KeyboardFocusAction implements Function0 {
                 CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
                 return Unit.INSTANCE;
             default:
-                CalculatorScreenComposables.hideKeyboardAndResetFocus(this.keyboardController, this.focusManager, this.focusRequester);
+                CalculatorScreenComposables.clearFocusAndHideKeyboard(this.keyboardController, this.focusManager, this.focusRequester);
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ public final class SaveSuspendLambda extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         TransactionViewModel transactionViewModel = this.owner;
         // The transaction id is read when the body runs, not when the coroutine is launched.
-        transactionViewModel.receiptsHelper.saveReceipt(transactionViewModel.transaction.getId(), null, "v1");
+        transactionViewModel.getReceiptsHelper().showReceiptDialog(transactionViewModel.getTransaction().getId(), null, "v1");
         return Unit.INSTANCE;
     }
 }
