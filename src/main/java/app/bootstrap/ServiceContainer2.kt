@@ -433,6 +433,7 @@ class ServiceContainer2(context: Context) {
     val appStateManager = AppStateCoordinator().apply {
         source = userDetailsStore
         store = paymentSyncService
+        connection = paymentSyncService
         provider = deviceInfoProvider
         helper = errorLogger
         delegate = receiptManager

@@ -3,6 +3,7 @@ package app.dorvatia
 import app.bootstrap.ServiceApplication
 import app.build.AppBuildTypeProvider
 import app.datastore.SetPaymentModeTransform
+import app.model.InitFailureInfo
 import app.model.PaymentMode2
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.OtpLoginRequest
@@ -43,8 +44,9 @@ class DorvaTiaManagerTest {
         error("Timed out")
     }
 
+    /** Initiate, refund and abort from the dashboard, through one started app. */
     @Test
-    fun initiatedPaymentIsAnsweredOnTheSocket() = runBlocking {
+    fun dashboardRequestsAreAnsweredOnTheSocket() = runBlocking {
         val launch = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
         Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val app = (RuntimeEnvironment.getApplication() as ServiceApplication).serviceLocator
@@ -56,8 +58,24 @@ class DorvaTiaManagerTest {
         app.cartStateService.connectSocket() // as the payment-mode screen's save does
         await { backend.connections.takeIf { it > 0 } }
 
-        val paymentId = backend.initiatePayment(1250)
-        await { backend.paymentUpdates(paymentId).firstOrNull() }
-        assertEquals("failed", backend.paymentStatus(paymentId))
+        // A sale: the SDK is not ready within its wait, the failure goes back.
+        val sale = backend.initiatePayment(1250)
+        await { backend.paymentUpdates(sale).firstOrNull() }
+        assertEquals("failed", backend.paymentStatus(sale))
+
+        // A refund of a sale: the original is fetched and the refund job runs; the SDK's failed
+        // initialization (E100, held in the state) stops it as the home screen's error, and the dashboard hears nothing.
+        val started = app.trafficMonitor.startTime
+        val refund = backend.refundPayment("trx-1001", 1250)
+        await { app.trafficMonitor.startTime.takeIf { it != started } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100, (app.checkoutSession.saleDataState.value!!.payload as InitFailureInfo).errorCodes!!.processorErrorCode)
+        assertEquals("pending", backend.paymentStatus(refund))
+
+        // An abort of a payment on its way.
+        val aborted = backend.initiatePayment(900)
+        backend.abortPayment(aborted)
+        await { backend.paymentUpdates(aborted).firstOrNull() }
+        assertEquals("aborted", backend.paymentStatus(aborted))
     }
 }

@@ -16,11 +16,11 @@ import ui.fragment.BaseFragment
 class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
 
     /**
-     * Scoped to the parent fragment, so sibling screens share one instance; this fragment must be
-     * hosted inside a parent fragment.
+     * Scoped to the parent fragment, so sibling screens share one instance; the navigator hosts it
+     * in the activity itself, which is then its scope.
      */
     private val viewModel by viewModels<DeeplinkIntroViewModel>(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { parentFragment ?: requireActivity() },
         factoryProducer = { FactoryProvider(18)() as ViewModelProvider.Factory }
     )
 

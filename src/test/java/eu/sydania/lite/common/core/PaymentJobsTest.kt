@@ -1,0 +1,106 @@
+package eu.sydania.lite.common.core
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.model.CalculatorData
+import app.model.DirectCancelData
+import app.model.ExternalReferenceId
+import app.model.Refund
+import app.model.VoidRequest
+import com.zhuinden.simplestack.navigator.Navigator
+import eu.sydania.lite.MainActivity
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.launch.AppRunner
+import eu.sydania.lite.launch.SessionServiceHost
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import org.junit.Assert.assertEquals
+import errorscreen.ErrorKey
+import app.flow.actions.FragmentNavItem
+import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.model.InitFailureInfo
+
+/**
+ * Sale, refund, void and the deeplink payment as the started app runs them through its TransactionManager,
+ * for the verified owner. The SDK's engine stops where its key store's class is looked up by a hidden
+ * name (initialize answers E100), so each job ends on the app's own failure path.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
+class PaymentJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = StartedApp.start()
+    }
+
+    private val backend = StartedApp.backend
+    private lateinit var activity: MainActivity
+    private val payments get() = StartedApp.container.checkoutSession
+
+    @Before
+    fun signIn() { runBlocking {
+        val email = "owner@example.com"
+        val container = StartedApp.container
+        val session = container.profileRepository.signIn(email, "Owner-pass-1").session
+        container.accountManager.authenticate(OtpLoginRequest(session, backend.lastCode(email)!!, email))
+        await { container.userDetailsStore.getUserDetails().businessId.ifEmpty { null } }
+    } }
+
+    private fun start(intent: Intent = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun <T : Any> await(probe: () -> T?): T = backend.waitFor(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); probe() }
+
+    private fun top(): Any? = Navigator.getBackstack(activity).top()
+
+    @Test
+    fun saleFromTheCalculatorShowsTheErrorScreen() {
+        start()
+        payments.startSale(CalculatorData(1250, 0))
+        // The SDK does not become ready within the wait (its initialization failed with E100).
+        val screen = await { top()?.takeIf { it is ErrorKey } }
+        assertEquals(ErrorKey(ClientInfo.General, ConnectionOptions.PosTransactionInitFailed), screen)
+    }
+
+    @Test
+    fun refundStopsAtTheFailedInitialization() {
+        start()
+        val started = StartedApp.container.trafficMonitor.startTime
+        payments.startRefund(Refund("trx-1001", DirectCancelData(1250), ExternalReferenceId(""), 1250, 0, "acq-1001"))
+        await { StartedApp.container.trafficMonitor.startTime.takeIf { it != started } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The failed initialization held in the SDK's state is shown as the home screen's error instead.
+        assertEquals(100, (payments.saleDataState.value!!.payload as InitFailureInfo).errorCodes!!.processorErrorCode)
+    }
+
+    /** As the refund job hands on a voidable transaction: the tap-card screen starts it and the SDK answers E100. */
+    @Test
+    fun voidEndsOnTheFailedResultScreen() {
+        start()
+        payments.transactionScope.launch { payments.submitVoid(VoidRequest("trx-1001", DirectCancelData(1250), null, 0, ExternalReferenceId(""), 1250, "acq-1001")) }
+        val route = await { (top() as? FragmentNavItem)?.route?.takeIf { it.startsWith("transaction_result") } }
+        assertEquals("transaction_result_failed", route)
+    }
+
+    @Test
+    fun deeplinkPaymentAnswersTheCaller() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val callback = "https://caller.example/done"
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://payment?amount=1250&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals("false", answer.data!!.getQueryParameter("isSuccess"))
+        assertEquals("1250", answer.data!!.getQueryParameter("amount"))
+    }
+}
