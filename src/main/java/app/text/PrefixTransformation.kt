@@ -29,7 +29,7 @@ class PrefixTransformation: VisualTransformation {
             // 5, and back again.
             override fun originalToTransformed(offset: Int) = if (text.isEmpty()) offset else  offset + prefix!!.length
 
-            override fun transformedToOriginal(offset: Int) = if (text.isEmpty()) offset else offset - prefix!!.length
+            override fun transformedToOriginal(offset: Int) = if (text.isEmpty()) offset else (offset - prefix!!.length).coerceAtLeast(0)
         }
 
         return TransformedText(coloredText, prefixTranslator)

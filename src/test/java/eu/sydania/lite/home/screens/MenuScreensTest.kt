@@ -3,6 +3,13 @@ package eu.sydania.lite.home.screens
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import app.norvaNix.NorvaNixKey
+import app.dispatch.CustomTipKey
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import eu.sydania.lite.MainActivity
@@ -32,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import kotlinx.coroutines.runBlocking
+import app.home.PdfKey
+import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
 import app.payment.select.SelectProcessorDestination
 
@@ -116,28 +128,71 @@ class MenuScreensTest {
         try {
             repeat(2) { click(R.id.version_label) }
             until { Navigator.getBackstack(activity).top<Any>() == SelectProcessorDestination }
-            tap("Current processor:")
+            until { compose.onAllNodesWithText("Current processor:").fetchSemanticsNodes().isNotEmpty() }
         } finally {
             System.clearProperty("sydania.environment")
         }
     }
 
-    /** Starts the app and logs the owner in as a user does (password, then the mailed code): the home screen follows. */
-    private fun signIn() {
+    /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document. */
+    @Test
+    fun signUpsPrivacyLinkOpensThePdfViewer() {
+        runBlocking { StartedApp.container.authTokenStore.clearAuthTokens() }
         val launch = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         idle()
-        if (activity.findViewById<View>(R.id.btn_intro_login)?.isShown != true) return
+        span(R.id.intro_is_invited, 0)
+        until { view(R.id.registration_email_toc_label)?.isShown == true }
+        span(R.id.registration_email_toc_label, 1)
+        until { view(R.id.pdf_view)?.isShown == true }
+        assertEquals(DpaType.PrivacyPolicy, (Navigator.getBackstack(activity).top<Any>() as PdfKey).type)
+    }
+
+    /** A sale of a business with tags and a tip screen: select tags (SelectTransactionTagsKey) -> choose tip (NorvaNixKey) -> custom tip (CustomTipKey). */
+    @Test
+    fun saleWithTagsThenChooseTipThenCustomTip() {
+        signIn("tips@example.com", "Tips-pass-1")
+        listOf("2", "5", "Start creating a receipt").forEach(::tap)
+        until { (view(R.id.rvTags) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null }
+        val tag = (view(R.id.rvTags) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        (tag.getChildAt(1) as Spinner).setSelection(1)
+        click(R.id.btnConfirmTagSelection)
+        val tip = until<NorvaNixKey>()
+        assertEquals("1", tip.saleData.selectedTags.single().value)
+        tap("Value")
+        until<CustomTipKey>()
+        // Rounding the €25.00 sale up to €30 makes a €5.00 tip.
+        compose.onNode(hasSetTextAction()).performTextInput("30")
+        compose.mainClock.advanceTimeBy(200) // the field is read after 150 ms without typing
+        until { compose.onAllNodesWithText("€5.00").fetchSemanticsNodes().isNotEmpty() }
+        tap("Save settings")
+    }
+
+    private inline fun <reified K> until(): K = await { Navigator.getBackstack(activity).top<Any>() as? K }
+
+    private fun span(id: Int, index: Int) {
+        val label = view(id) as TextView
+        (label.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[index].onClick(label) }
+        idle()
+    }
+
+    /** Starts the app afresh and logs [email] in as a user does (password, then the mailed code): the home screen follows. */
+    private fun signIn(email: String = "owner@example.com", password: String = "Owner-pass-1") {
+        runBlocking { StartedApp.container.authTokenStore.clearAuthTokens() }
+        val launch = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle()
         click(R.id.btn_intro_login)
-        activity.findViewById<TextView>(R.id.login_email_et)!!.append("owner@example.com")
-        activity.findViewById<TextView>(R.id.login_password_et)!!.append("Owner-pass-1")
+        activity.findViewById<TextView>(R.id.login_email_et)!!.append(email)
+        activity.findViewById<TextView>(R.id.login_password_et)!!.append(password)
+        val earlier = backend.lastCode(email)
         click(R.id.login_cta)
-        val code = await { backend.lastCode("owner@example.com") }
+        val code = await { backend.lastCode(email)?.takeIf { it != earlier } }
         until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
         until { compose.onAllNodesWithText("Send again").fetchSemanticsNodes().isEmpty() }
         // The home screen is built again once the user's details have come.
-        until { StartedApp.container.userDetailsStore.userDetails.businessId.isNotEmpty() }
+        until { StartedApp.container.userDetailsStore.userDetails.email == email }
     }
 
     private fun view(id: Int): View? = activity.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
@@ -148,7 +203,7 @@ class MenuScreensTest {
 
     private fun tap(text: String) {
         until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(text).onFirst().performClick()
+        compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         idle()
     }
 
