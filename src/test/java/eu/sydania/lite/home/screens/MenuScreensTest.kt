@@ -47,7 +47,7 @@ import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
 import app.payment.select.SelectProcessorDestination
 
-/** The signed-in owner's screens of the home menu (end of shift, reports, select processor), of a deeplink and of a second display, against the backend stand-in. */
+/** The signed-in owner's screens of the home menu (end of shift, reports, select processor), of a tagged sale with a tip, of sign-up's PDF link, of a deeplink and of a second display, against the backend stand-in. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class MenuScreensTest {
@@ -59,7 +59,7 @@ class MenuScreensTest {
     val compose = createEmptyComposeRule()
     private lateinit var activity: Activity
 
-    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail; history -> shift info (ShiftInfoKey) -> e-mail, close. */
+    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, close. */
     @Test
     fun endOfShiftThenShiftSuccessAndShiftInfo() {
         signIn()
