@@ -15,9 +15,12 @@ import ui.fragment.BaseFragment
 
 class DeeplinkIntroFragment : BaseFragment<Any, IntroUiState>() {
 
-    /** Scoped to this screen: the navigator hosts it in the activity, with no parent fragment. */
+    /**
+     * Scoped to the parent fragment, so sibling screens share one instance; the navigator hosts it
+     * in the activity itself, which is then its scope.
+     */
     private val viewModel by viewModels<DeeplinkIntroViewModel>(
-        ownerProducer = { this },
+        ownerProducer = { parentFragment ?: requireActivity() },
         factoryProducer = { FactoryProvider(18)() as ViewModelProvider.Factory }
     )
 
