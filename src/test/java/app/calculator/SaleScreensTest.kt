@@ -18,7 +18,9 @@ import eu.sydania.lite.launch.SignedIn.top
 import eu.sydania.lite.launch.SignedIn.until
 import androidx.lifecycle.ViewModelProvider
 import app.realtime.SerializerProvider2
+import app.split.sheets.OrderOverviewKey
 import catalog.CatalogMenuKey
+import dorvanor.DorvaNorConfirmKey
 import checkout.CheckoutViewModel
 import eu.sydania.lite.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -74,6 +76,23 @@ class SaleScreensTest {
         // The checkout screen's view model (its own factory) lists the same cart.
         val checkout = (SerializerProvider2(10)() as ViewModelProvider.Factory).create(CheckoutViewModel::class.java, SignedIn.extras)
         assertEquals(listOf("Espresso", "Apple pie"), until { checkout.viewState.value.items?.takeIf { it.size == 2 } }.map { it.cartItem.title() })
+    }
+
+    @Test
+    fun aSplitLeftOwingIsResumedSplitEquallyAndDiscarded() {
+        val container = SignedIn.signIn()
+        // A split of 50.00 was started, and the app closed while it was owing: the calculator offers to resume it.
+        container.splitOrder.apply { totalCents = 5000; note = "order-1"; submit() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        listOf("Pay the rest", "Split the rest", "+", "Split").forEach { compose.tap(activity, it) }
+        until { top(activity) as? DorvaNorConfirmKey }
+        until { compose.onAllNodes(hasText("Pay €16.67")).fetchSemanticsNodes().firstOrNull() } // a third, to charge
+        // Back to the overview; back again warns, and the split is discarded.
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { top(activity) as? OrderOverviewKey }
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.tap(activity, "Discard")
+        until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
     }
 
     private companion object {

@@ -2,7 +2,7 @@ package app.flow.actions
 
 import android.os.Bundle
 import app.remoteconfig.RemoteConfigManager
-import app.split.sheets.SplitDiscardWarningBottomSheetFragment
+import app.split.sheets.SplitResumeBottomSheetFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -20,15 +20,16 @@ class SplitResumeSheetShower(
         if (fm.isStateSaved) return
         // The tag prevents stacking a second sheet when invoked twice.
         if (fm.findFragmentByTag("split_resume_sheet") != null) return
-        val sheet = SplitDiscardWarningBottomSheetFragment().apply {
+        val sheet = SplitResumeBottomSheetFragment().apply {
             // Back presses and outside taps do not dismiss it.
             isCancelable = false
             arguments = Bundle().apply {
                 putLong("arg_order_total_cents", orderTotalCents)
                 putLong("arg_paid_cents", paidCents)
             }
-            contentFactory = onStartNew
-            resumeCallback = onResume
+            // The sheet's first action ("Pay the rest") runs discardCallback, its second ("Close") resumeCallback.
+            discardCallback = onResume
+            resumeCallback = onStartNew
         }
         sheet.show(fm, "split_resume_sheet")
     }

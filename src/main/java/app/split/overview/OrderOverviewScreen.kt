@@ -21,6 +21,6 @@ fun OrderOverviewScreen(viewModel: SplitOrderViewModel) {
     val onEvent = remember(viewModel) { { event: Any? -> viewModel.dispatch(event as SplitOrderAction) } }
     val formatter = remember { CurrencyFormatter() }
     Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
-        ScreenContentLambda(formatter, state, onEvent, 3)(currentComposer, 0)
+        ScreenContentLambda(formatter, state, onEvent, 4)(currentComposer, 0) // 4: the overview body (3 is the deeplink fetch analytics)
     }
 }

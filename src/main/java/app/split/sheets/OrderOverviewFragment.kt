@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.compose.runtime.Composable
@@ -31,6 +32,12 @@ class OrderOverviewFragment : BaseFragment<SplitOrderAction, SplitOrderState>() 
         state.splitEquallyEvent?.runOnce(SplitSheetCallback(this, 0))
         state.customAmountEvent?.runOnce(SplitSheetCallback(this, 1))
         state.discardWarningEvent?.runOnce(SplitSheetCallback(this, 2))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back on the overview (system back, or the toolbar's through the dispatcher) asks before the split is discarded.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.dispatch(SplitOrderAction.DiscardClicked) }
     }
 
     override fun onCreateView(
