@@ -236,6 +236,10 @@ class HomeViewModel(
                     totalAmountCentsBeforeDiscount = before, totalSumBeforeDiscount = before?.div(100.0))
             }
         }.launchIn(viewModelScope)
+        // The catalog switch shows for a business with a catalog, checked while the catalog is shown.
+        combine(userFeaturesHelper.featuresFlow, appSettingsStore.settingsFlow, ::Pair).onEach { (features, settings) ->
+            screenState.update { it.copy(isCatalogSwitchEnabled = features.catalogSwitchEnabled, hasCatalog = settings.showCatalog) }
+        }.launchIn(viewModelScope)
     }
 
     fun dispatch(action: BaseEvent) = onAction(action)
@@ -649,6 +653,12 @@ class HomeViewModel(
             }
 
             StartRootKey -> startRootKeyJob()
+
+            // The drawer's catalog switch: the catalog is shown or hidden, and the business's root screen follows.
+            HideDrawerClicks -> viewModelScope.launch {
+                appSettingsStore.setShowCatalog(!appSettingsStore.currentSettings().showCatalog)
+                sydaniaNavigator.startSync()
+            }
         }
     }
 

@@ -66,9 +66,9 @@ class SaleScreensTest {
     @Test
     fun catalogItemsGoIntoTheCartAndItsTotal() {
         SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
-        SignedIn.signIn()
-        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) } // the drawer's catalog switch
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = SignedIn.home()
+        // The drawer's catalog switch (shown for a business with a catalog) puts the catalog in place of the calculator.
+        until { activity.findViewById<View>(R.id.catalog_switch_item)!!.takeIf { it.visibility == View.VISIBLE } }.performClick()
         // The root menu lists its item and its sub-menu; a tap on an item adds one.
         listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
         assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)
