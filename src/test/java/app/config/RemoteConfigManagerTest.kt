@@ -12,8 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import android.os.Looper
+import eu.sydania.lite.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Firebase Remote Config as the started app has it: the defaults are the config until a fetch succeeds (none does here). */
+/** Firebase Remote Config as the started app has it: the defaults are the config until a fetch succeeds (none does here); fetches repeat once the app is in the foreground. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class RemoteConfigManagerTest {
@@ -36,5 +41,18 @@ class RemoteConfigManagerTest {
 
         store.remoteConfig.setDefaultsAsync(mapOf<String, Any>("registration_verification_days" to "2-3")).await()
         assertTrue(runCatching { manager.buildConfig(store) }.isFailure)
+    }
+
+    @Test
+    fun theFetchLoopStartsWhenTheAppComesToTheForeground() {
+        val manager = container.remoteConfigManager
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (manager.fetchJob?.isActive != true) { // after the first fetch (which fails here: no Firebase server)
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
