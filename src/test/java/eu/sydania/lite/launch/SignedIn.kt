@@ -12,12 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.test.core.app.ApplicationProvider
 import app.bootstrap.ServiceContainer2
 import com.zhuinden.simplestack.navigator.Navigator
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.common.core.OtpLoginRequest
+import eu.sydania.lite.common.core.StartedApp
 import java.time.Duration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
@@ -30,14 +30,11 @@ import stubs.backend.BackendStub
  * container's login use case, as the login screens do), and the taps its screen tests make.
  */
 object SignedIn {
-    /** Started before the application, as the launcher starts it; the app's endpoint setting points at it. */
-    val backend: BackendStub = BackendStub.start().also {
-        System.setProperty("sydania.endpoint", it.baseUrl)
-        System.setProperty("sydania.gateway", it.wsUrl)
-    }
+    /** The started app's stand-ins, started before the application; the app's settings point at them. */
+    val backend: BackendStub = StartedApp.backend.also { StartedApp.start() }
 
-    val app: SydaniaApplication get() = ApplicationProvider.getApplicationContext()
-    val container: ServiceContainer2 get() = app.serviceLocator
+    val app: SydaniaApplication get() = StartedApp.app
+    val container: ServiceContainer2 get() = StartedApp.container
 
     /** The extras a screen's view-model factory gets from its host. */
     val extras: CreationExtras get() = MutableCreationExtras().apply { set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, app) }
