@@ -115,7 +115,8 @@ class CalculatorViewModel(
         description = "",
         showKeyboardOnScreen = true,
         showCatalogSwitchEnabled = userFeaturesHelper.currentFeatures().catalogSwitchEnabled,
-        onlinePaymentAvailable = userFeaturesHelper.currentFeatures().onlinePaymentEnabled
+        onlinePaymentAvailable = userFeaturesHelper.currentFeatures().onlinePaymentEnabled,
+        splitPaymentButtonVisible = userFeaturesHelper.currentFeatures().splitPaymentEnabled
     )
 ) {
     private val navigator: RemoteConfigManager = sydaniaNavigator
@@ -133,7 +134,7 @@ class CalculatorViewModel(
         // update their flags.
         (transactionPostResultHelper.output as Flow<*>).onEach { onAction(ClearAction) }.launchIn(viewModelScope)
         deviceTimeSyncChecker.enabledState.asStateFlow().onEach { synced -> uiState.update { it.copy(showDeviceTimeMismatch = !synced) } }.launchIn(viewModelScope)
-        userFeaturesHelper.featuresFlow.onEach { f -> uiState.update { it.copy(showCatalogSwitchEnabled = f.catalogSwitchEnabled, onlinePaymentAvailable = f.onlinePaymentEnabled) } }.launchIn(viewModelScope)
+        userFeaturesHelper.featuresFlow.onEach { f -> uiState.update { it.copy(showCatalogSwitchEnabled = f.catalogSwitchEnabled, onlinePaymentAvailable = f.onlinePaymentEnabled, splitPaymentButtonVisible = f.splitPaymentEnabled) } }.launchIn(viewModelScope)
     }
 
     // combine emits nothing until each of the four sources has produced a first value.

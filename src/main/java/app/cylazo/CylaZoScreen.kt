@@ -60,13 +60,14 @@ internal fun CylaZoScreenContent(
     // pass.
     screenState.clearCode?.runOnce { code = "" }
     // The when has no else branch, so a new CylaZoError case needs a string here before this
-    // compiles; a general failure shows the general error title.
+    // compiles; a general failure shows the general error title, with the code the error screen
+    // shows when there is none.
     val errorMessage = screenState.errorMessage?.let {
         when (it) {
             CylaZoError.WrongCode -> stringResource(id = R.string.wrong_code)
             CylaZoError.EnterCode -> stringResource(id = R.string.enter_your_code)
             CylaZoError.TooManyRequests -> stringResource(id = R.string.too_many_requests)
-            CylaZoError.GeneralError -> stringResource(id = R.string.error_general_title)
+            CylaZoError.GeneralError -> stringResource(id = R.string.error_general_title, "01")
         }
     }
     Box {

@@ -111,12 +111,13 @@ class ErrorLogger {
     val featuresFlow: Flow<Features>
         get() = combine(userRepository!!.userDetailsState, configSource!!.configFlow, Features::of)
 
-    /** What this business may use: online payments need both the remote switch and the business setting. */
-    data class Features(val onlinePaymentEnabled: Boolean, val catalogSwitchEnabled: Boolean) {
+    /** What this business may use: online and split payments each need both the remote switch and the business setting. */
+    data class Features(val onlinePaymentEnabled: Boolean, val catalogSwitchEnabled: Boolean, val splitPaymentEnabled: Boolean) {
         companion object {
             fun of(user: UserDetails, config: RemoteConfig) = Features(
                 onlinePaymentEnabled = config.onlinePaymentEnabled && user.saleSettings.isOnlinePaymentsFeatureEnabled,
                 catalogSwitchEnabled = user.hasCatalog,
+                splitPaymentEnabled = config.splitPaymentEnabled && user.saleSettings.splitPaymentEnabled,
             )
         }
     }

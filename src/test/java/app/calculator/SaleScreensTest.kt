@@ -19,6 +19,7 @@ import eu.sydania.lite.launch.SignedIn.until
 import androidx.lifecycle.ViewModelProvider
 import app.realtime.SerializerProvider2
 import app.split.sheets.OrderOverviewKey
+import app.checkdevice.CheckDeviceConfigDestination
 import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
 import checkout.CheckoutViewModel
@@ -29,6 +30,7 @@ import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +95,20 @@ class SaleScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         compose.tap(activity, "Discard")
         until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
+    }
+
+    /** A device whose configuration is to be checked (the stored flag; no line of the app sets it) starts on the device check: not coupled, it couples; the next start finds it coupled and goes on. */
+    @Test
+    fun theDeviceCheckCouplesThisDeviceThenGoesOn() {
+        val tokens = SignedIn.signIn().authTokenStore
+        runBlocking { tokens.getAuthTokens().let { tokens.saveAuthTokens(it.idToken, it.refreshToken, true, true) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(CheckDeviceConfigDestination, top(activity))
+        compose.tap(activity, "Retry pairing")
+        until { SignedIn.backend.couplings["biz-1"] }
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { top(next) as? CalculatorKey }
+        assertFalse(tokens.getAuthTokens().shouldCheckDeviceConfiguration)
     }
 
     private companion object {

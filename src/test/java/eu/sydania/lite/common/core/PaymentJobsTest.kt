@@ -102,5 +102,10 @@ class PaymentJobsTest {
         val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals("false", answer.data!!.getQueryParameter("isSuccess"))
         assertEquals("1250", answer.data!!.getQueryParameter("amount"))
+        // Asked for its last result (sydania://lastResult), the app sends the caller that stored answer again.
+        await { StartedApp.container.appSettingsStore.currentSettings().lastDeeplinkSaleResponse?.ifEmpty { null } }
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://lastResult?type=sale&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
+        val again = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals(listOf("false", "true"), listOf(again.data!!.getQueryParameter("isSuccess"), again.data!!.getQueryParameter("exists")))
     }
 }
