@@ -44,11 +44,11 @@ class TransactionScreensTest {
         compose.tap(activity, "€12.50")
         assertEquals("trx-1001", until { top(activity) as? TransactionDetailsKey }.transaction.id)
         // Receipt QR: a sheet over the details with the QR code of the receipt's address.
-        activity.findViewById<View>(R.id.badgeContainer)!!.performClick()
+        compose.tap(activity, "QR code")
         val sheet = until { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? QrCodeDialogFragment } }
         until { ViewModelProvider(sheet)[ReceiptViewModel::class.java].mutableState.value.bitmap }
         sheet.dismiss()
-        activity.findViewById<View>(R.id.mediaContainer)!!.performClick()
+        compose.tap(activity, "Print")
         until { printer.printed().joinToString("\n").takeIf { "€12.50" in it } }
         // The payment was taken on another device: the refund is refused with its name.
         activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
