@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.event3.AuthUsingPassword
 import app.event3.SelectedLanguage
+import app.login2.LoginFragment
 import app.model.InitFailureInfo
 import app.model.Language
 import app.model.PaymentAuthData
@@ -30,8 +31,17 @@ class MainActivityCallback(
                 val code = value as String
                 val onPositive = MainActivityAction(activity, 27)
                 val onNegative = MainActivityAction(activity, 28)
-                // The code dialog checks the entered code against this one.
-                activity.showAdminPromptDialog(code, true, { onPositive() }, { onNegative() }, { }, { })
+                val dialog = LoginFragment()
+                val bundle = Bundle()
+                // The code travels in the fragment arguments, which survive recreation. The two
+                // callbacks set below are plain fields, not in the bundle.
+                bundle.putString("arg_code", code)
+                dialog.arguments = bundle
+                dialog.onSuccess = { onPositive() ?: Unit }
+                dialog.onFailure = { onNegative() ?: Unit }
+                if (!activity.supportFragmentManager.isStateSaved) {
+                    dialog.show(activity.supportFragmentManager, dialog.tag)
+                }
             }
             1 -> {
                 val authData = value as PaymentAuthData

@@ -29,6 +29,14 @@ import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.calculator.ui.OnlinePaymentSelected
+import app.model.External
+import app.onlinepayment.OnlineQrKey
+import app.transactionresult.TransactionResultKey
+import java.net.URL
+import stubs.backend.OnlineSession
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +69,11 @@ class SaleScreensTest {
         listOf("Payment mode", "UPI", "Choose payment mode").forEach { compose.tap(activity, it) }
         until { top(activity) as? PendingPaymentScreen }
         assertEquals(PaymentMode2.DorvaTia, SignedIn.container.appSettingsStore.currentSettings().paymentMode)
+        // The screen's socket takes the dashboard's payment; the card engine can't start, so the failure goes back.
+        until { SignedIn.backend.connections.takeIf { it > 0 } }
+        val sale = SignedIn.backend.initiatePayment(1250)
+        until(60_000) { SignedIn.backend.paymentStatus(sale)?.takeIf { it != "pending" } }
+        assertEquals("failed", SignedIn.backend.paymentStatus(sale))
     }
 
     @Test
@@ -93,6 +106,37 @@ class SaleScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         compose.tap(activity, "Discard")
         until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
+    }
+
+    /** A keyed amount paid online (OnlineQrKey, as the calculator's payment-method sheet picks it): the session is made on the backend, the customer pays on its checkout page, the result screen follows. */
+    @Test
+    fun anAmountPaidOnlineThroughTheQrCheckout() {
+        val (activity, session) = payOnline()
+        SignedIn.backend.payOnlineSession(session.id)
+        val result = until { top(activity) as? TransactionResultKey }
+        assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
+    }
+
+    /** A QR payment the customer has opened moves to the background monitor (OnlinePaymentBgMonitor) when the merchant takes a new one; its payment is told on the new sale's screen. */
+    @Test
+    fun anOpenedQrPaymentIsWatchedInTheBackground() {
+        val (activity, session) = payOnline()
+        URL("${SignedIn.backend.baseUrl}/checkout/${session.id}").readText() // the customer opens the page
+        compose.tap(activity, "Take a new payment")
+        until { top(activity) as? CalculatorKey }
+        SignedIn.backend.payOnlineSession(session.id)
+        until { SignedIn.find(activity.window.decorView) { (it as? TextView)?.text?.toString() == "The online payment of €125.00 was successful." } }
+    }
+
+    /** Keys €125 and picks online payment (the sheet that offers it shows only when Remote Config's server turns it on); waits for the QR. */
+    private fun payOnline(): Pair<MainActivity, OnlineSession> {
+        val activity = SignedIn.home()
+        val earlier = synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.toSet() }
+        listOf("1", "2", "5").forEach { compose.tap(activity, it) }
+        activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().single().viewModel.value.onAction(OnlinePaymentSelected(""))
+        until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
+        assertTrue(top(activity) is OnlineQrKey)
+        return activity to synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }
     }
 
     private companion object {

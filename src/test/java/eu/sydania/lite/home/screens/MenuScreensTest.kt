@@ -42,6 +42,8 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import kotlinx.coroutines.runBlocking
+import stubs.backend.obj
+import stubs.backend.with
 import app.home.PdfKey
 import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
@@ -86,6 +88,24 @@ class MenuScreensTest {
         until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 2 }
         click(R.id.closeButton)
         until { view(R.id.closeButton) == null }
+    }
+
+    /** A business that closes shifts with a code: end of shift first asks for it (the end-of-shift code sheet, login2.LoginFragment); the right code opens end of shift. */
+    @Test
+    fun endOfShiftAsksForTheBusinesssCode() {
+        val business = synchronized(backend) { backend.businesses.getValue("biz-1") }
+        val settings = business.obj("settings")!!
+        synchronized(backend) { backend.businesses["biz-1"] = business.with("settings" to settings.with("zenneMex" to settings.obj("zenneMex")!!.with("requireZenneMexCode" to true, "zenneMexCode" to "4321"))) }
+        try {
+            signIn()
+            click(R.id.eighth_menu_item)
+            until { compose.onAllNodesWithText("End of shift code").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("4321")
+            tap("Continue")
+            until { text(R.id.shift_info_total_sales) == "€12.5" }
+        } finally {
+            synchronized(backend) { backend.businesses["biz-1"] = business }
+        }
     }
 
     /** Reports (the reports intro) -> end of day report (CreateReportKey): the report is mailed to the stored address. */
