@@ -436,7 +436,7 @@ class ServiceContainer2(context: Context) {
         connection = paymentSyncService
         provider = deviceInfoProvider
         helper = errorLogger
-        delegate = receiptManager
+        stopCallback = receiptManager
         // A SupervisorJob on the main dispatcher, so one failed child coroutine does not cancel
         // its siblings.
         worker = CoroutineScope(SupervisorJob() + Dispatchers.Main)

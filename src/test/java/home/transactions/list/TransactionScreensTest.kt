@@ -6,7 +6,13 @@ import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import app.compose.lambdas.TransactionDetailsKey
+import app.transactionresult.TransactionResultKey
+import eu.sydania.lite.MainActivity
+import stubs.backend.addTxn
+import stubs.backend.str
 import app.receipt2.PrintAdaptersHolder
 import app.screens.QrCodeDialogFragment
 import app.screens.ReceiptViewModel
@@ -33,15 +39,22 @@ class TransactionScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun aListedPaymentShowsItsReceiptQrPrintsAndRefundsOnlyOnItsDevice() {
-        val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+    private val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+
+    /** The home screen with the printer bound, then the transaction history and the payment of [amount] in it. */
+    private fun openPayment(amount: String): MainActivity {
         val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
         shadowOf(SignedIn.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
         val activity = SignedIn.home()
         (SignedIn.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         activity.findViewById<View>(R.id.fourth_menu_item)!!.performClick()
-        compose.tap(activity, "€12.50")
+        compose.tap(activity, amount)
+        return activity
+    }
+
+    @Test
+    fun aListedPaymentShowsItsReceiptQrPrintsAndRefundsOnlyOnItsDevice() {
+        val activity = openPayment("€12.50")
         assertEquals("trx-1001", until { top(activity) as? TransactionDetailsKey }.transaction.id)
         // Receipt QR: a sheet over the details with the QR code of the receipt's address.
         activity.findViewById<View>(R.id.badgeContainer)!!.performClick()
@@ -53,5 +66,21 @@ class TransactionScreensTest {
         // The payment was taken on another device: the refund is refused with its name.
         activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
         until { compose.onAllNodes(hasText("Refund it on that device.", substring = true)).fetchSemanticsNodes().firstOrNull() }
+    }
+
+    /** An online payment: the admin PIN, the backend's refund and the result screen it opens, printed from there. */
+    @Test
+    fun anOnlinePaymentIsRefundedBehindTheAdminCodeAndItsResultPrinted() {
+        val sale = SignedIn.backend.addTxn("businessId" to "biz-1", "userId" to "user-owner", "transactionType" to "sale", "amount" to "20.00", "transactionChannel" to "ONLINE").str("_id")
+        val activity = openPayment("€20.00")
+        activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() }
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        assertEquals("transaction_result_success", until { top(activity) as? TransactionResultKey }.route)
+        assertEquals("20.00", SignedIn.backend.txns.values.single { it.str("originalTransactionId") == sale }.str("amount"))
+        compose.tap(activity, "Print")
+        until { printer.printed().joinToString("\n").takeIf { "€20.00" in it } }
+        compose.tap(activity, "New transaction")
+        until { top(activity).takeIf { it !is TransactionResultKey } }
     }
 }
