@@ -32,13 +32,11 @@ import app.support.orNA
 import analytics.AnalyticsEvent2
 import app.receipt2.AnalyticsLogger
 import app.onlinepayment.OnlinePaymentAnalytics
-import app.flow.actions.navigate
 import app.flow.actions.openMainApp
-import app.onlinepayment.OnlineQrKey
 import app.payment.model.OnlinePaymentRequest
 import app.remoteconfig.RemoteConfigManager as ScopedNavigator
-import app.split.sheets.OrderOverviewKey
-import dorvanor.DorvaNorConfirmKey
+import app.flow.actions.SendSettingsAction
+import app.flow.actions.SendTrackerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.asPayment
@@ -133,9 +131,10 @@ internal fun ScopedNavigator.navigateHome() {
     (scope as CoroutineScope).launch { openMainApp() }
 }
 
-internal fun ScopedNavigator.openSplitOverview() = navigate(OrderOverviewKey)
+/** The split overview over the root screen (the result screen leaves the history). */
+internal suspend fun ScopedNavigator.openSplitOverview() = SendTrackerEvent(this)
 
-internal fun ScopedNavigator.openOnlinePayment(request: OnlinePaymentRequest) = navigate(OnlineQrKey(request))
+internal fun ScopedNavigator.openOnlinePayment(request: OnlinePaymentRequest) = handleResult(request)
 
 /** The state the screen shows now. */
 internal val TransactionResultViewModel.currentState: TransactionResultViewState get() = state
@@ -192,4 +191,4 @@ internal fun ScopedNavigator.renderReceiptQr(outcome: TransactionOutcome, detail
 }
 
 /** The next equal share's charge starts from its confirmation screen. */
-internal fun ScopedNavigator.openNextSplitCharge() = navigate(DorvaNorConfirmKey)
+internal suspend fun ScopedNavigator.openNextSplitCharge() = SendSettingsAction()

@@ -2,7 +2,11 @@ package app.calculator
 
 import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -23,6 +27,7 @@ import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
 import checkout.CheckoutViewModel
 import eu.sydania.lite.MainActivity
+import eu.sydania.lite.common.core.SplitMode
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -93,6 +98,19 @@ class SaleScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         compose.tap(activity, "Discard")
         until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
+    }
+
+    @Test
+    fun aCustomAmountOfASplitIsCharged() {
+        val container = SignedIn.signIn()
+        container.splitOrder.apply { totalCents = 5000; note = "order-2"; submit() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 is charged as one share.
+        listOf("Pay the rest", "Split by item").forEach { compose.tap(activity, it) }
+        // The sheet is taller than the screen: its keys are pressed through their click actions.
+        listOf("1", "2", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+        until { container.splitOrder.takeIf { it.inFlightAmount == 1250L && it.splitMode == SplitMode.Custom } }
+        container.splitOrder.reset()
     }
 
     private companion object {
