@@ -14,6 +14,9 @@ data object CheckoutDestination : FragmentNavItem() {
 
     override fun createFragment(): Fragment = CheckoutFragment()
 
+    /** The total bar stays: its tap pays the cart here (NavigationLambda). */
+    override fun showsBottomBar(): Boolean = true
+
     override fun titleAndSubtitle(context: Context, title: String?): Pair<String?, String?> =
         Pair(context.getString(R.string.screen_label_checkout), null)
 

@@ -34,6 +34,7 @@ import app.transactionresult.ActionDispatchLambda
 import eu.sydania.lite.common.core.CurrencyFormatter
 import app.auth.VerticalSpacer
 import app.receipt2.AppTheme
+import app.catalog.ui.composableAs
 
 class CheckoutContentLambda(
     val tint: Color,
@@ -91,7 +92,6 @@ class CheckoutContentLambda(
 
     /** p1 is the ready flag, p2 the composer and p3 the changed-flags int. */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (Boolean, Composer, Int) -> Unit)(p1 as Boolean, p2 as Composer, p3 as Int)
+        content.composableAs<(Boolean, Composer, Int) -> Unit>()(p1 as Boolean, p2 as Composer, p3 as Int)
     }
 }

@@ -9,7 +9,7 @@ import ui.fragment.BaseFragment
 import app.shift.state.ShiftInfoEvents as UiAction
 import binding.FragmentShiftInfoBinding
 import eu.sydania.lite.R
-import popups.FragmentEventCallback
+import app.registration.password.SetPasswordInitializer as FragmentEventCallback
 import app.state.BaseViewModel
 import app.util2.setProgressVisible
 import app.shift.state.ShiftInfoViewState
@@ -51,7 +51,7 @@ class ShiftInfoFragment : BaseFragment<UiAction, ShiftInfoViewState>(R.layout.fr
         binding.shiftInfoView.bindShiftInfo(state.shiftInfo)
 
         // Both popups are optional events and are handled only when present.
-        state.showEmailPrintPopup?.runOnce(FragmentEventCallback(2, this, state))
+        state.showEmailPrintPopup?.runOnce(FragmentEventCallback(2, this, state) as (Any?) -> Unit)
 
         state.showEmailSuccessPopup?.runOnce(ShiftInfoEmailLambda(this, 0))
     }

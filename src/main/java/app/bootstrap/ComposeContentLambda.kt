@@ -44,7 +44,7 @@ class ComposeContentLambda(
                 val decimalFormatSymbols = activity.decimalFormatSymbols
                 val decimal = decimalFormatSymbols.decimalSeparator.toString()
                 val group = decimalFormatSymbols.groupingSeparator.toString()
-                // Both Header2 objects are remembered per model and activity, so recomposition
+                // Both NavigationLambda objects are remembered per model and activity, so recomposition
                 // reuses them until either key changes.
                 showTotalSum(
                     amt as Double,
@@ -54,8 +54,8 @@ class ComposeContentLambda(
                     currency,
                     decimal,
                     group,
-                    remember(model, activity) { Header2(model, activity, 0) },
-                    remember(model, activity) { Header2(model, activity, 1) },
+                    remember(model, activity) { NavigationLambda(model, activity, 0) as () -> Unit },
+                    remember(model, activity) { NavigationLambda(model, activity, 1) as () -> Unit },
                 )
                 // The chooser is composed only while the flow holds true. A null value fails the
                 // Boolean cast.

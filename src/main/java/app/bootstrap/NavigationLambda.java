@@ -1,8 +1,8 @@
 package app.bootstrap;
 
-import app.event3.DisableCheckout;
-import app.event3.EnableCatalog;
-import app.event3.EnableCheckout;
+import app.event3.CheckoutLongPress;
+import app.event3.ClickCheckout;
+import app.event3.ClickPay;
 import checkout.CheckoutDestination;
 import eu.sydania.lite.MainActivity;
 import app.event3.BaseEvent;
@@ -33,18 +33,18 @@ public final class NavigationLambda implements Function0 {
         switch (id) {
             case 0: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                // Id 0 always dispatches something: EnableCheckout on a CheckoutDestination,
-                // DisableCheckout anywhere else.
-                BaseEvent event = model.top() instanceof CheckoutDestination ? EnableCheckout.INSTANCE : DisableCheckout.INSTANCE;
+                // Id 0 (the total bar's tap) always dispatches something: ClickPay on a
+                // CheckoutDestination, ClickCheckout (open the checkout) anywhere else.
+                BaseEvent event = model.top() instanceof CheckoutDestination ? ClickPay.INSTANCE : ClickCheckout.INSTANCE;
                 mainActivity.getViewModel().dispatch(event);
                 return unit;
             }
             default: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                // Any other id dispatches EnableCatalog only from a checkout destination.
-                // Elsewhere it does nothing.
+                // Any other id (the long press) dispatches CheckoutLongPress only from a checkout
+                // destination. Elsewhere it does nothing.
                 if (model.top() instanceof CheckoutDestination) {
-                    mainActivity.getViewModel().dispatch(EnableCatalog.INSTANCE);
+                    mainActivity.getViewModel().dispatch(CheckoutLongPress.INSTANCE);
                 }
                 return unit;
             }

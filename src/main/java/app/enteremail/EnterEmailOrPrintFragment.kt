@@ -34,14 +34,14 @@ internal class EnterEmailOrPrintFragment : BottomSheetDialogBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = content {
-        // Print is hidden here, so onContinue is never reached from this sheet.
+        // Print shows when the host gave a print handler (arg_show_print_button).
         EnterEmailOrPrintScreen(
             viewModel = viewModel,
             email = requireArguments().getString("arg_email").orEmpty(),
             modifier = Modifier,
-            showPrint = false,
+            showPrint = requireArguments().getBoolean("arg_show_print_button"),
             onSubmit = queryHandler,
-            onContinue = { /* no-op here */ },
+            onContinue = { backHandler() },
             onBack = { backHandler() }
         )
     }

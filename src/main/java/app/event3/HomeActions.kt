@@ -49,9 +49,6 @@ object NavigateSupport : BaseEvent()
 object OpenHelpCenter : BaseEvent()
 object HideDrawerClicks : BaseEvent()
 object ToolbarLongPress : BaseEvent()
-object EnableCheckout : BaseEvent()
-object DisableCheckout : BaseEvent()
-object EnableCatalog : BaseEvent()
 
 /** Sent by the navigation state changer when the new screen resets the main navigation state. */
 sealed class NavigationEvent : BaseEvent() {

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import app.dorvatia.PendingPaymentScreen
+import app.flow.ConnectionOptions
+import errorscreen.ErrorKey
 import app.model.PaymentMode2
 import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
@@ -16,12 +18,10 @@ import eu.sydania.lite.launch.SignedIn
 import eu.sydania.lite.launch.SignedIn.tap
 import eu.sydania.lite.launch.SignedIn.top
 import eu.sydania.lite.launch.SignedIn.until
-import androidx.lifecycle.ViewModelProvider
-import app.realtime.SerializerProvider2
 import app.split.sheets.OrderOverviewKey
 import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
-import checkout.CheckoutViewModel
+import checkout.CheckoutDestination
 import eu.sydania.lite.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -58,7 +58,7 @@ class SaleScreensTest {
     fun theDashboardPaymentModeIsSavedAndWaitsForRequests() {
         val activity = SignedIn.home()
         activity.findViewById<View>(R.id.second_menu_item)!!.performClick()
-        listOf("Payment mode", "UPI", "Choose payment mode").forEach { compose.tap(activity, it) }
+        listOf("Payment mode", "Requests from the dashboard", "Choose payment mode").forEach { compose.tap(activity, it) }
         until { top(activity) as? PendingPaymentScreen }
         assertEquals(PaymentMode2.DorvaTia, SignedIn.container.appSettingsStore.currentSettings().paymentMode)
     }
@@ -73,9 +73,13 @@ class SaleScreensTest {
         listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
         assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)
         until { activity.viewModel.currentState().takeIf { it.itemsCount == 2 && it.totalAmountCents == 650L } }
-        // The checkout screen's view model (its own factory) lists the same cart.
-        val checkout = (SerializerProvider2(10)() as ViewModelProvider.Factory).create(CheckoutViewModel::class.java, SignedIn.extras)
-        assertEquals(listOf("Espresso", "Apple pie"), until { checkout.viewState.value.items?.takeIf { it.size == 2 } }.map { it.cartItem.title() })
+        // The total bar's tap opens the checkout screen, which lists the same cart.
+        compose.tap(activity, "Charge")
+        until { top(activity) as? CheckoutDestination }
+        until { compose.onAllNodes(hasText("Apple pie")).fetchSemanticsNodes().firstOrNull() }
+        // There the tap pays the cart: the card engine can't start (README), so the sale ends on the error screen.
+        compose.tap(activity, "Charge")
+        assertEquals(ConnectionOptions.PosTransactionInitFailed, until(30_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
     }
 
     @Test

@@ -38,11 +38,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import android.content.Intent
+import android.content.ComponentName
+import app.receipt2.PrintAdaptersHolder
+import woyou.aidlservice.jiuiv5.WoyouPrinter
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import kotlinx.coroutines.runBlocking
 import app.home.PdfKey
+import html.HtmlKey
+import android.webkit.WebView
 import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
 import app.payment.select.SelectProcessorDestination
@@ -59,9 +64,13 @@ class MenuScreensTest {
     val compose = createEmptyComposeRule()
     private lateinit var activity: Activity
 
-    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, close. */
+    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, print, close. */
     @Test
     fun endOfShiftThenShiftSuccessAndShiftInfo() {
+        val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
+        (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         signIn()
         click(R.id.eighth_menu_item)
         until { text(R.id.shift_info_total_sales) == "€12.5" }
@@ -84,6 +93,9 @@ class MenuScreensTest {
         click(R.id.printButton)
         tap("Next")
         until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 2 }
+        click(R.id.printButton)
+        tap("Print")
+        until { "Demo Coffee Bar B.V." in printer.printed().joinToString("\n") }
         click(R.id.closeButton)
         until { view(R.id.closeButton) == null }
     }
@@ -132,6 +144,16 @@ class MenuScreensTest {
         } finally {
             System.clearProperty("sydania.environment")
         }
+    }
+
+    /** The drawer's help opens the help center on the app's web page screen (HtmlKey), whose WebView loads it. */
+    @Test
+    fun helpOpensTheHelpCenterWebPage() {
+        signIn()
+        click(R.id.tenth_menu_item)
+        val page = until<HtmlKey>()
+        assertEquals("https://helpcenter.example/hc/en", page.url)
+        assertEquals(page.url, await { shadowOf(view(R.id.webview) as? WebView ?: return@await null).lastLoadedUrl })
     }
 
     /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document. */
