@@ -28,6 +28,9 @@ import checkout2.ClickedItemMinus
 import checkout2.ClickedItemNumber
 import checkout2.ClickedItemPlus
 import checkout2.DescriptionTextChanged
+import checkout2.DismissCheckout
+import app.flow.actions.navigateBack
+import org.koin.java.KoinJavaComponent
 import checkout2.SetDiscount
 import checkout2.ToggleDiscountPreset
 import eu.sydania.lite.common.core.CurrencyFormatter
@@ -107,6 +110,8 @@ class CheckoutViewModel(
             ChangeDiscountValue -> discountDialog.value = ViewStateEvent(discount.value)
             ClearDiscountValue -> discount.value = null
             ClearTipValue -> tips.reset()
+            // The empty cart's button (and the leave sheet) go back to where items are added.
+            DismissCheckout -> KoinJavaComponent.get<app.remoteconfig.RemoteConfigManager>(app.remoteconfig.RemoteConfigManager::class.java).navigateBack()
             else -> Unit
         }
     }

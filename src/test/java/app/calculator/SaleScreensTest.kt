@@ -22,6 +22,7 @@ import app.split.sheets.OrderOverviewKey
 import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
 import checkout.CheckoutDestination
+import app.event3.ClickCheckout
 import eu.sydania.lite.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -80,6 +81,15 @@ class SaleScreensTest {
         // There the tap pays the cart: the card engine can't start (README), so the sale ends on the error screen.
         compose.tap(activity, "Charge")
         assertEquals(ConnectionOptions.PosTransactionInitFailed, until(30_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
+    }
+
+    /** With an empty cart the checkout screen says so, and its button leads back. */
+    @Test
+    fun anEmptyCheckoutLeadsBack() {
+        val activity = SignedIn.home()
+        activity.viewModel.dispatch(ClickCheckout) // as the total bar's tap sends it
+        compose.tap(activity, "Back to the items")
+        until { top(activity) as? CalculatorKey }
     }
 
     @Test
