@@ -11,6 +11,8 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import app.dorvatia.PendingPaymentScreen
+import app.flow.ConnectionOptions
+import errorscreen.ErrorKey
 import app.model.PaymentMode2
 import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
@@ -20,13 +22,12 @@ import eu.sydania.lite.launch.SignedIn
 import eu.sydania.lite.launch.SignedIn.tap
 import eu.sydania.lite.launch.SignedIn.top
 import eu.sydania.lite.launch.SignedIn.until
-import androidx.lifecycle.ViewModelProvider
-import app.realtime.SerializerProvider2
 import app.split.sheets.OrderOverviewKey
 import app.checkdevice.CheckDeviceConfigDestination
 import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
-import checkout.CheckoutViewModel
+import checkout.CheckoutDestination
+import app.event3.ClickCheckout
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.SplitMode
 import kotlinx.coroutines.runBlocking
@@ -73,7 +74,7 @@ class SaleScreensTest {
     fun theDashboardPaymentModeIsSavedAndWaitsForRequests() {
         val activity = SignedIn.home()
         activity.findViewById<View>(R.id.second_menu_item)!!.performClick()
-        listOf("Payment mode", "UPI", "Choose payment mode").forEach { compose.tap(activity, it) }
+        listOf("Payment mode", "Requests from the dashboard", "Choose payment mode").forEach { compose.tap(activity, it) }
         until { top(activity) as? PendingPaymentScreen }
         assertEquals(PaymentMode2.DorvaTia, SignedIn.container.appSettingsStore.currentSettings().paymentMode)
         // The screen's socket takes the dashboard's payment; the card engine can't start, so the failure goes back.
@@ -93,9 +94,22 @@ class SaleScreensTest {
         listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
         assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)
         until { activity.viewModel.currentState().takeIf { it.itemsCount == 2 && it.totalAmountCents == 650L } }
-        // The checkout screen's view model (its own factory) lists the same cart.
-        val checkout = (SerializerProvider2(10)() as ViewModelProvider.Factory).create(CheckoutViewModel::class.java, SignedIn.extras)
-        assertEquals(listOf("Espresso", "Apple pie"), until { checkout.viewState.value.items?.takeIf { it.size == 2 } }.map { it.cartItem.title() })
+        // The total bar's tap opens the checkout screen, which lists the same cart.
+        compose.tap(activity, "Charge")
+        until { top(activity) as? CheckoutDestination }
+        until { compose.onAllNodes(hasText("Apple pie")).fetchSemanticsNodes().firstOrNull() }
+        // There the tap pays the cart: the card engine can't start (README), so the sale ends on the error screen.
+        compose.tap(activity, "Charge")
+        assertEquals(ConnectionOptions.PosTransactionInitFailed, until(30_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
+    }
+
+    /** With an empty cart the checkout screen says so, and its button leads back. */
+    @Test
+    fun anEmptyCheckoutLeadsBack() {
+        val activity = SignedIn.home()
+        activity.viewModel.dispatch(ClickCheckout) // as the total bar's tap sends it
+        compose.tap(activity, "Back to the items")
+        until { top(activity) as? CalculatorKey }
     }
 
     @Test

@@ -38,6 +38,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import android.content.Intent
+import android.content.ComponentName
+import app.receipt2.PrintAdaptersHolder
+import woyou.aidlservice.jiuiv5.WoyouPrinter
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -45,6 +48,8 @@ import kotlinx.coroutines.runBlocking
 import stubs.backend.obj
 import stubs.backend.with
 import app.home.PdfKey
+import html.HtmlKey
+import android.webkit.WebView
 import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
 import app.payment.select.SelectProcessorDestination
@@ -61,9 +66,13 @@ class MenuScreensTest {
     val compose = createEmptyComposeRule()
     private lateinit var activity: Activity
 
-    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, close. */
+    /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, print, close. */
     @Test
     fun endOfShiftThenShiftSuccessAndShiftInfo() {
+        val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
+        (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         signIn()
         click(R.id.eighth_menu_item)
         until { text(R.id.shift_info_total_sales) == "€12.5" }
@@ -86,6 +95,9 @@ class MenuScreensTest {
         click(R.id.printButton)
         tap("Next")
         until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 2 }
+        click(R.id.printButton)
+        tap("Print")
+        until { "Demo Coffee Bar B.V." in printer.printed().joinToString("\n") }
         click(R.id.closeButton)
         until { view(R.id.closeButton) == null }
     }
@@ -152,6 +164,16 @@ class MenuScreensTest {
         } finally {
             System.clearProperty("sydania.environment")
         }
+    }
+
+    /** The drawer's help opens the help center on the app's web page screen (HtmlKey), whose WebView loads it. */
+    @Test
+    fun helpOpensTheHelpCenterWebPage() {
+        signIn()
+        click(R.id.tenth_menu_item)
+        val page = until<HtmlKey>()
+        assertEquals("https://helpcenter.example/hc/en", page.url)
+        assertEquals(page.url, await { shadowOf(view(R.id.webview) as? WebView ?: return@await null).lastLoadedUrl })
     }
 
     /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document. */
