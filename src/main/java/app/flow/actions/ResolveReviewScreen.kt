@@ -45,7 +45,7 @@ suspend fun MenuActionHandler.resolve(request: TransactionOutcome, command: Bool
     val resultKey = TransactionResultKey(request, showNavigationBar = true, screenType = screen)
     if (command) {
         // A null root key is dropped, leaving the result screen as the only entry.
-        val keys = listOfNotNull(NavigationResolver.resolveDefault(delegate as NavigationResolver), resultKey).toTypedArray()
+        val keys = listOfNotNull(NavigationResolver.resolveDefault(stopCallback as NavigationResolver), resultKey).toTypedArray()
         // The whole stack is replaced, so back cannot return to earlier screens.
         settings.setHistory(History.of(*keys), StateChange.REPLACE)
     } else {

@@ -17,7 +17,7 @@ suspend fun RemoteConfigManager.SendSettingsAction() {
         .first()
         .store
         .setHistory(
-            RetainSet.of(NavigationResolver.resolveDefault(delegate as NavigationResolver), OrderOverviewKey, DorvaNorConfirmKey),
+            RetainSet.of(NavigationResolver.resolveDefault(stopCallback as NavigationResolver), OrderOverviewKey, DorvaNorConfirmKey),
             1
         )
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.first
 suspend fun SendTrackerEvent(viewModel: RemoteConfigManager) {
     val state = viewModel.stateFlow.filterNotNull().first()
     // resolveDefault() runs on every call, and its result is passed before OrderOverviewKey.
-    state.settings.setHistory(RetainSet.of(NavigationResolver.resolveDefault(viewModel.delegate as NavigationResolver), OrderOverviewKey), -1)
+    state.settings.setHistory(RetainSet.of(NavigationResolver.resolveDefault(viewModel.stopCallback as NavigationResolver), OrderOverviewKey), -1)
 }
