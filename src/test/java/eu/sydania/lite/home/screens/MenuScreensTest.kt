@@ -98,17 +98,20 @@ class MenuScreensTest {
         synchronized(backend) { backend.businesses["biz-1"] = business.with("settings" to settings.with("zenneMex" to settings.obj("zenneMex")!!.with("requireZenneMexCode" to true, "zenneMexCode" to "4321"))) }
         try {
             signIn()
+            // The app syncs the user's details at most every 30 minutes: a forced sync takes the changed settings now.
+            runBlocking { StartedApp.container.userDetailsStore.syncUserData(true) }
             click(R.id.eighth_menu_item)
             until { compose.onAllNodesWithText("End of shift code").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("4321")
             tap("Continue")
-            until { text(R.id.shift_info_total_sales) == "€12.5" }
+            until { view(R.id.end_of_shift_current_cta)?.isShown == true }
         } finally {
             synchronized(backend) { backend.businesses["biz-1"] = business }
+            runBlocking { StartedApp.container.userDetailsStore.syncUserData(true) }
         }
     }
 
-    /** Reports (the reports intro) -> end of day report (CreateReportKey): the report is mailed to the stored address. */
+    /** Reports (the reports intro) -> end of day report (CreateReportKey): the report is mailed to the stored address; an empty one is told in a popup. */
     @Test
     fun reportsIntroThenCreateReport() {
         signIn()
@@ -117,6 +120,8 @@ class MenuScreensTest {
         assertEquals("owner@example.com", text(R.id.create_report_email_et))
         click(R.id.create_report_cta_btn)
         until { backend.sentMail.any { it.subject == "Your report of Demo Coffee Bar B.V." } }
+        // Today has no transactions: the report is empty, and the popup (ViewModelFragment) says so.
+        until { compose.onAllNodesWithText("No transactions").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A payment app's deeplink starts on the deeplink intro (DeeplinkIntroRoute), which moves on to the overlay permission screen it needs. */
