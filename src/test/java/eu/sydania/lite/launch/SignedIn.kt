@@ -67,7 +67,7 @@ object SignedIn {
 
     /** Taps the view showing [text] (or the clickable row that holds it), else the Compose node. */
     fun ComposeTestRule.tap(activity: Activity, text: String) {
-        var view = runCatching { until { find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } ?: compose(this, text) } }
+        var view = runCatching { until { find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown && generateSequence<View>(it) { v -> v.parent as? View }.any { v -> v.isClickable } } ?: compose(this, text) } }
             .getOrElse { throw AssertionError("nothing shows '$text' to tap on ${top(activity)}", it) } as? View
         while (view != null && !view.isClickable) view = view.parent as View
         view?.performClick()
