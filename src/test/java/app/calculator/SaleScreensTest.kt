@@ -84,6 +84,19 @@ class SaleScreensTest {
     }
 
     @Test
+    fun aCustomAmountOfASplitIsCharged() {
+        val container = SignedIn.signIn()
+        container.splitOrder.apply { totalCents = 5000; note = "order-2"; submit() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 is charged as one share.
+        listOf("Pay the rest", "Split by item").forEach { compose.tap(activity, it) }
+        // The sheet is taller than the screen: its keys are pressed through their click actions.
+        listOf("1", "2", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+        until { container.splitOrder.takeIf { it.inFlightAmount == 1250L && it.splitMode == SplitMode.Custom } }
+        container.splitOrder.reset()
+    }
+
+    @Test
     fun aSplitLeftOwingIsResumedSplitEquallyAndDiscarded() {
         val container = SignedIn.signIn()
         // A split of 50.00 was started, and the app closed while it was owing: the calculator offers to resume it.
@@ -98,19 +111,6 @@ class SaleScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         compose.tap(activity, "Discard")
         until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
-    }
-
-    @Test
-    fun aCustomAmountOfASplitIsCharged() {
-        val container = SignedIn.signIn()
-        container.splitOrder.apply { totalCents = 5000; note = "order-2"; submit() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 is charged as one share.
-        listOf("Pay the rest", "Split by item").forEach { compose.tap(activity, it) }
-        // The sheet is taller than the screen: its keys are pressed through their click actions.
-        listOf("1", "2", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
-        until { container.splitOrder.takeIf { it.inFlightAmount == 1250L && it.splitMode == SplitMode.Custom } }
-        container.splitOrder.reset()
     }
 
     private companion object {
