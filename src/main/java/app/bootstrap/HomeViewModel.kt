@@ -161,7 +161,7 @@ class HomeViewModel(
             ::Triple
         )
         val securityGroup = combine(
-            paymentsManager.viewState,
+            paymentsManager.saleDataState,
             paymentsManager.viewState,
             restartEvents,
             ::Triple
@@ -183,12 +183,13 @@ class HomeViewModel(
             combine(userDetailsGroup, featuresGroup, securityGroup, ::Triple),
             combine(eventsGroup, updatesGroup, deviceTimeSyncChecker.enabledState.asStateFlow(), ::Triple)
         ) { (_, _, securityValues), (eventValues, updateValues, timeSynced) ->
-            val (_, _, restartApp) = securityValues
+            val (phoneNotSecure, _, restartApp) = securityValues
             // screen is the latest screenState, and it is the base of every emitted state.
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
             val (appUpdateState, _, _) = updateValues
             screen.copy(
                 restartApp = restartApp,
+                showPhoneNotSecurePopup = phoneNotSecure,
                 goToDeveloperOptions = goToDeveloperOptions,
                 openWhatsapp = openWhatsapp,
                 appUpdateState = appUpdateState as? DeviceStateBase ?: screen.appUpdateState,

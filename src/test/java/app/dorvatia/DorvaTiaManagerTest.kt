@@ -3,6 +3,7 @@ package app.dorvatia
 import app.bootstrap.ServiceApplication
 import app.build.AppBuildTypeProvider
 import app.datastore.SetPaymentModeTransform
+import app.dialog.ViewModelFragment
 import app.model.InitFailureInfo
 import app.model.PaymentMode2
 import eu.sydania.lite.SydaniaApplication
@@ -48,7 +49,7 @@ class DorvaTiaManagerTest {
     @Test
     fun dashboardRequestsAreAnsweredOnTheSocket() = runBlocking {
         val launch = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
-        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val app = (RuntimeEnvironment.getApplication() as ServiceApplication).serviceLocator
         app.appSettingsStore.dataStore.updateData(SetPaymentModeTransform(PaymentMode2.DorvaTia))
         val email = "owner@example.com"
@@ -64,13 +65,19 @@ class DorvaTiaManagerTest {
         assertEquals("failed", backend.paymentStatus(sale))
 
         // A refund of a sale: the original is fetched and the refund job runs; the SDK's failed
-        // initialization (E100, held in the state) stops it as the home screen's error, and the dashboard hears nothing.
+        // initialization (E100, held in the state) stops it as the home screen's error, and the dashboard hears nothing
+        // until the merchant leaves the app: the refund on its way is then answered as aborted.
         val started = app.trafficMonitor.startTime
         val refund = backend.refundPayment("trx-1001", 1250)
         await { app.trafficMonitor.startTime.takeIf { it != started } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(100, (app.checkoutSession.saleDataState.value!!.payload as InitFailureInfo).errorCodes!!.processorErrorCode)
         assertEquals("pending", backend.paymentStatus(refund))
+        activity.showExitDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<ViewModelFragment>().last().onCta!!()
+        await { backend.paymentUpdates(refund).firstOrNull() }
+        assertEquals("aborted", backend.paymentStatus(refund))
 
         // An abort of a payment on its way.
         val aborted = backend.initiatePayment(900)

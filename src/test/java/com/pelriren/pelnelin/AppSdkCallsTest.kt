@@ -76,7 +76,7 @@ class AppSdkCallsTest {
         container.accountManager.authenticate(OtpLoginRequest(session, backend.lastCode(email)!!, email))
         // The home screen's start (HomeViewModel) configures the SDK and initializes it for the verified business.
         sdk.initialize()
-        until { (sdk.initState.value as FailedResult).errorCode == 100 }
+        until { (sdk.initState.value as? FailedResult)?.errorCode == 100 }
     }
 
     /** A process's end: the next test's app starts its Koin anew. */

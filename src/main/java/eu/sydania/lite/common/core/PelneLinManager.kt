@@ -299,5 +299,5 @@ class PelneLinManager(
         if (!initStarted) startInitialization(userRepository.getUserDetails())
     }
 
-    fun notInitialized() = FailedResult(-1, 0, 0, "", app.model.DeviceSecurityStatus(false))
+    fun notInitialized(): ProcessResult = InitState.Starting
 }

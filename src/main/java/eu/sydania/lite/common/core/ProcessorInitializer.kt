@@ -11,7 +11,7 @@ class ProcessorInitializer(
 
     suspend fun initialize() {
         // Starting is published before any initialization work.
-        viewModel.initState.update { viewModel.notInitialized() }
+        viewModel.initState.update { InitState.Starting }
         val processorAnalytics = viewModel.transactionAnalytics
         logEvent(processorAnalytics.analytics, "yazara_init_started")
         logEvent(processorAnalytics.analytics, "processor_init_started", "processor" to "yazara")

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import errorscreen.ErrorKey
 import app.flow.actions.FragmentNavItem
 import app.flow.ClientInfo
@@ -83,6 +84,8 @@ class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The failed initialization held in the SDK's state is shown as the home screen's error instead.
         assertEquals(100, (payments.saleDataState.value!!.payload as InitFailureInfo).errorCodes!!.processorErrorCode)
+        val popup = await { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.arguments?.getString("arg_message") } }
+        assertTrue(popup, popup.startsWith("Card payments could not be started.\nError, 100-"))
     }
 
     /** As the refund job hands on a voidable transaction: the tap-card screen starts it and the SDK answers E100. */
