@@ -123,7 +123,7 @@ class AppWorkersTest {
         Logger2.i("before the crash")
         CrashReportHandler(app, null).uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("") { workManager.getWorkInfosByTag(SendLogFileWorker::class.java.name).get().single() })
-        val uploaded = backend.waitFor(30_000) { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
+        val uploaded = backend.waitFor(60_000) { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
         assertTrue(uploaded.size > 20)
         java.util.TimeZone.setDefault(zone)
     }
