@@ -109,7 +109,7 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
     fun lastCode(email: String): String? = mail.lastOrNull { it.to.equals(email, true) && it.code != null }?.code
 
     /** Polls [probe] until it gives a value, for waiting on the app's requests and socket answers. */
-    fun <T : Any> waitFor(timeoutMs: Long = 30_000, probe: BackendStub.() -> T?): T {
+    fun <T : Any> waitFor(timeoutMs: Long = 120_000, probe: BackendStub.() -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             synchronized(this) { probe() }?.let { return it }

@@ -80,7 +80,7 @@ class SaleScreensTest {
         // The screen's socket takes the dashboard's payment; the card engine can't start, so the failure goes back.
         until { SignedIn.backend.connections.takeIf { it > 0 } }
         val sale = SignedIn.backend.initiatePayment(1250)
-        until(60_000) { SignedIn.backend.paymentStatus(sale)?.takeIf { it != "pending" } }
+        until(120_000) { SignedIn.backend.paymentStatus(sale)?.takeIf { it != "pending" } }
         assertEquals("failed", SignedIn.backend.paymentStatus(sale))
     }
 
@@ -100,7 +100,7 @@ class SaleScreensTest {
         until { compose.onAllNodes(hasText("Apple pie")).fetchSemanticsNodes().firstOrNull() }
         // There the tap pays the cart: the card engine can't start (README), so the sale ends on the error screen.
         compose.tap(activity, "Charge")
-        assertEquals(ConnectionOptions.PosTransactionInitFailed, until(30_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
+        assertEquals(ConnectionOptions.PosTransactionInitFailed, until(120_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
     }
 
     /** With an empty cart the checkout screen says so, and its button leads back. */

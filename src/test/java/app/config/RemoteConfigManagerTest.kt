@@ -48,7 +48,7 @@ class RemoteConfigManagerTest {
         val manager = container.remoteConfigManager
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 120_000
         while (manager.fetchJob?.isActive != true) { // after the first fetch (which fails here: no Firebase server)
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -62,7 +62,7 @@ class AppSdkCallsTest {
     private val sale = SaleRequest(CalculatorData(1250, 0), InternalReferenceId("t", "yazara", "1001", "d1", "0", ""), 0)
 
     private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 120_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

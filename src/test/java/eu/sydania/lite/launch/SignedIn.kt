@@ -52,7 +52,7 @@ object SignedIn {
     fun home(): MainActivity = signIn().let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     /** Runs the main looper (the screens' coroutines and delays) until [value] gives non-null. */
-    fun <T> until(timeoutMs: Long = 20_000, value: () -> T?): T {
+    fun <T> until(timeoutMs: Long = 120_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

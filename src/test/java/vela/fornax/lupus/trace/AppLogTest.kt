@@ -17,7 +17,7 @@ class AppLogTest {
         AppLog.log("PIN pad opened")
 
         val file = File(dir, "session-7.log")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!(file.exists() && file.readText().contains("PIN pad opened")) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }

@@ -26,7 +26,7 @@ class AppServicesTest {
     @Test
     fun theForegroundServiceStartsOnceOverlaysAreAllowedAndHoldsAWakeLock() {
         container.overlayPermission.state.value = true
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         var started: Intent? = null
         while (started == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

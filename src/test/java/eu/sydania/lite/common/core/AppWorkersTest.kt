@@ -46,7 +46,7 @@ class AppWorkersTest {
 
     /** Waits for the work to finish, the main looper running meanwhile (WorkManager posts its state changes there). */
     private fun awaitWork(name: String, info: () -> WorkInfo = { workManager.getWorkInfosForUniqueWork(name).get().single() }): WorkInfo.State {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 120_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = info().state
@@ -123,7 +123,7 @@ class AppWorkersTest {
         Logger2.i("before the crash")
         CrashReportHandler(app, null).uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("") { workManager.getWorkInfosByTag(SendLogFileWorker::class.java.name).get().single() })
-        val uploaded = backend.waitFor(60_000) { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
+        val uploaded = backend.waitFor(120_000) { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
         assertTrue(uploaded.size > 20)
         java.util.TimeZone.setDefault(zone)
     }

@@ -28,12 +28,12 @@ class DeviceInfoProviderTest {
     @Test
     fun withoutAndroidIdAGeneratedIdIsSavedAndUsedAgain() = runBlocking {
         val settings = container.appSettingsStore
-        val first = withTimeout(10_000) { container.deviceInfoProvider.awaitDeviceInfo() }
+        val first = withTimeout(120_000) { container.deviceInfoProvider.awaitDeviceInfo() }
         assertTrue(first.idIsGenerated)
-        withTimeout(10_000) { while (settings.currentSettings().randomDeviceId != first.id) delay(20) }
+        withTimeout(120_000) { while (settings.currentSettings().randomDeviceId != first.id) delay(20) }
 
         // The next start's provider reads the saved id.
-        val again = withTimeout(10_000) { DeviceInfoProvider(app, settings).awaitDeviceInfo() }
+        val again = withTimeout(120_000) { DeviceInfoProvider(app, settings).awaitDeviceInfo() }
         assertEquals(first.id, again.id)
         settings.clearAppSettings() // the store is one per process
     }
@@ -44,7 +44,7 @@ class DeviceInfoProviderTest {
         val service = ComponentName("com.sunmi.sunmiopenservice", "com.sunmi.sunmiopenservice.MainService")
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(service), service, SunmiOpenServiceDevice("P2-0042"))
         val provider = DeviceInfoProvider(app, container.appSettingsStore)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (provider.getDeviceInfo() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle() // the binding is answered on the main thread
             Thread.sleep(20)

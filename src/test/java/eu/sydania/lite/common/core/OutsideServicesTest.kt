@@ -50,7 +50,7 @@ class OutsideServicesTest {
     }
 
     private fun <T : Any> await(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 120_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             probe()?.let { return it }

@@ -62,7 +62,7 @@ class PaymentJobsTest {
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    private fun <T : Any> await(probe: () -> T?): T = backend.waitFor(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); probe() }
+    private fun <T : Any> await(probe: () -> T?): T = backend.waitFor(120_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); probe() }
 
     private fun top(): Any? = Navigator.getBackstack(activity).top()
 

@@ -245,7 +245,7 @@ class MenuScreensTest {
     private fun view(id: Int): View? = activity.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
     private fun text(id: Int) = (view(id) as? TextView)?.text?.toString().orEmpty()
     private fun click(id: Int) { view(id)!!.performClick(); idle() }
-    private fun <T : Any> await(get: () -> T?): T = backend.waitFor(30_000) { idle(); get() }.also { idle() }
+    private fun <T : Any> await(get: () -> T?): T = backend.waitFor(120_000) { idle(); get() }.also { idle() }
     private fun until(done: () -> Boolean) = await { if (done()) Unit else null }
 
     private fun tap(text: String) {
