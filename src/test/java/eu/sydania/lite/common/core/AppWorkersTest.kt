@@ -118,12 +118,14 @@ class AppWorkersTest {
     fun aCrashSendsTheDaysLogToTheUploadUrl() {
         StartedApp.signIn()
         StartedApp.networkConnected()
+        // A 4 GB data partition: the log maintenance worker (enqueued at start) keeps the day's log under its 5 % cap.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
         // The device's zone: the day's log file is named by local date, and the extraction looks it up by CET date.
         val zone = java.util.TimeZone.getDefault().also { java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("CET")) }
         Logger2.i("before the crash")
         CrashReportHandler(app, null).uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("") { workManager.getWorkInfosByTag(SendLogFileWorker::class.java.name).get().single() })
-        val uploaded = backend.waitFor(120_000) { files.entries.find { it.key.endsWith(".zip") }?.value?.second }
+        val uploaded = backend.waitFor(120_000) { shadowOf(Looper.getMainLooper()).idle(); files.entries.find { it.key.endsWith(".zip") }?.value?.second }
         assertTrue(uploaded.size > 20)
         java.util.TimeZone.setDefault(zone)
     }
