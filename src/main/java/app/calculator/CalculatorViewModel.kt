@@ -22,8 +22,6 @@ import app.receipt2.AnalyticsLogger
 import app.login.events.LoginAction
 import app.receipt.util.AppUtils
 import app.support2.FilterUtils
-import app.addtip.AddTipKey
-import app.flow.actions.navigate
 import app.sale.isReadyToRun
 import extensions.toOnlinePaymentRequest
 import kotlinx.coroutines.CoroutineScope
@@ -391,7 +389,7 @@ class CalculatorViewModel(
 
             // A set tip is taken off; otherwise the add-tip screen opens for the typed amount.
             TipAction -> {
-                if (tipManager.state.value != null) tipManager.reset() else navigator.navigate(AddTipKey(currentState().amountCents))
+                if (tipManager.state.value != null) tipManager.reset() else (navigator.scope as CoroutineScope).launch { DelayedEffect(navigator, currentState().amountCents)() }
             }
 
             is ClickCta -> {
