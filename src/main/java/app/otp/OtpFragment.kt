@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
@@ -26,6 +27,7 @@ import app.otp.model.OtpCodeEntered
 import app.otp.model.OtpResendAction
 import app.otp.model.OtpUiState
 import app.receipt2.AppTheme
+import app.receipt2.ColorPalette
 import app.ui.compose.TextButton
 import app.ui2.OtpView
 import app.util2.getStackArguments
@@ -59,17 +61,18 @@ class OtpFragment : BaseFragment<OtpScreenAction, OtpUiState>() {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Text(stringResource(R.string.otp_code_sent_to, state.email))
+                Text(stringResource(R.string.otp_code_sent_to, state.email), color = Color(ColorPalette.primaryColor.toULong()))
                 OtpView(
                     inputCode = state.code,
+                    modifier = Modifier.fillMaxWidth(),
                     isError = state.isError,
                     otpCount = 6,
                     enabled = !state.isLoading,
                     onOtpChanged = { presenter().onAction(OtpCodeEntered(it)) },
                 )
-                if (state.isError) Text(stringResource(R.string.wrong_code))
+                if (state.isError) Text(stringResource(R.string.wrong_code), color = Color(ColorPalette.errorColor.toULong()))
                 if (state.isLoading) CircularProgressIndicator()
-                TextButton(text = stringResource(R.string.otp_send_again), enabled = !state.isLoading) {
+                TextButton(text = stringResource(R.string.otp_send_again), color = Color(ColorPalette.primaryColor.toULong()), enabled = !state.isLoading) {
                     presenter().onAction(OtpResendAction)
                 }
             }
