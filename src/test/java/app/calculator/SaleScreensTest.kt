@@ -64,7 +64,7 @@ class SaleScreensTest {
     @Test
     fun aKeyedAmountGetsATenPercentTip() {
         val activity = SignedIn.home()
-        listOf("1", "2", "5", "The tip is higher than usual.", "Percent").forEach { compose.tap(activity, it) }
+        listOf("1", "2", "5", "Add a tip", "Percent").forEach { compose.tap(activity, it) }
         compose.onNode(hasSetTextAction() and isEnabled()).performTextInput("10")
         compose.mainClock.advanceTimeBy(200) // the field's input is read after 150 ms without typing
         until { compose.onAllNodes(hasText("€137.50")).fetchSemanticsNodes().firstOrNull() }
