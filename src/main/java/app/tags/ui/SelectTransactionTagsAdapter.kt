@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.TransactionTagItemWrapper
 
 /**
- * The tags screen's rows: each tag's name over a picker of its options, showing the selected value
- * (none yet: an empty first entry). Picking an option calls [onSelect] with the tag and the value.
+ * The tags screen's rows: each tag's name over a picker of its options' labels, showing the selected
+ * one (none yet: an empty first entry). Picking an option calls [onSelect] with the tag and the value.
  */
 class SelectTransactionTagsAdapter(private val onSelect: (Any?, Any?) -> Any) :
     ListAdapter<TransactionTagItemWrapper, SelectTransactionTagsAdapter.TagHolder>(Diff) {
@@ -38,7 +38,7 @@ class SelectTransactionTagsAdapter(private val onSelect: (Any?, Any?) -> Any) :
         val values = listOf("") + item.tag.optionsList.map { it.value }
         holder.name.text = item.tag.name
         holder.options.onItemSelectedListener = null
-        holder.options.adapter = ArrayAdapter(holder.row.context, android.R.layout.simple_spinner_dropdown_item, values)
+        holder.options.adapter = ArrayAdapter(holder.row.context, android.R.layout.simple_spinner_dropdown_item, listOf("") + item.tag.optionsList.map { it.label })
         holder.options.setSelection(maxOf(0, values.indexOf(item.tagItem.value ?: "")), false)
         holder.options.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
