@@ -19,7 +19,7 @@ class SelectTransactionTagsKey(val saleData: Amount) : FragmentNavItem() {
     return SelectTransactionTagsFragment()
   }
 
-  override fun showsBottomBar(): Boolean {
+  override fun resetsNavigation(): Boolean {
     return true
   }
 
