@@ -17,6 +17,8 @@ import app.config.RemoteConfigManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkHandler2
 import app.compose.FirstSingletonState
+import app.compose.SecondSingletonState
+import app.compose.ThirdSingletonState
 import app.logging.ErrorLogger as ErrorHandler
 import eu.sydania.lite.common.core.AppForegroundTracker
 import eu.sydania.lite.common.core.CurrencyFormatter
@@ -319,6 +321,10 @@ class TransactionResultViewModel(
         } else {
             paymentsManager.onResultShown(showNfcHint = false)
         }
+
+        // The customer display shows a successful payment, with the review prompt on a tap-to-review screen.
+        if (transactionWrapper.isSuccessful()) customerDisplayManager.displayState.value =
+            if (screenType == PricingMode.TapToReview) ThirdSingletonState.INSTANCE else SecondSingletonState.INSTANCE
 
         viewModelScope.launch { showRecoveryPrompt() }
         viewModelScope.launch { finishPayOnlineRecovery() }
