@@ -40,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.calculator.ui.OnlinePaymentSelected
+import app.calculator.ui.SetState
 import app.model.External
 import app.onlinepayment.OnlineQrKey
 import app.transactionresult.TransactionResultKey
@@ -61,13 +62,19 @@ class SaleScreensTest {
     @After
     fun resetSettings() = runBlocking { SignedIn.container.appSettingsStore.clearAppSettings() }
 
+    /** The add-tip screen opens over the calculator: after the tip is saved, the calculator beneath still holds the keyed amount, and its sale gets both. */
     @Test
-    fun aKeyedAmountGetsATenPercentTip() {
+    fun aKeyedAmountAndItsTipGoToTheSale() {
         val activity = SignedIn.home()
-        listOf("1", "2", "5", "Add a tip", "Percent").forEach { compose.tap(activity, it) }
+        listOf("4", "2", "Add a tip", "Percent").forEach { compose.tap(activity, it) }
         compose.onNode(hasSetTextAction() and isEnabled()).performTextInput("10")
         compose.mainClock.advanceTimeBy(200) // the field's input is read after 150 ms without typing
-        until { compose.onAllNodes(hasText("€137.50")).fetchSemanticsNodes().firstOrNull() }
+        until { compose.onAllNodes(hasText("€46.20")).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasText("Save and continue") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) // below the screen's fold
+        val calculator = until { activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().singleOrNull()?.takeIf { top(activity) is CalculatorKey } }
+        until { compose.onAllNodes(hasText("Tip €4.20 (10%)")).fetchSemanticsNodes().firstOrNull() }
+        // The sale (SaleAction) is made of this state: the amount and, kept apart, the tip.
+        calculator.viewModel.value.currentState().let { assertEquals(4200L to SetState(420L, 10), it.amountCents to it.tipState) }
     }
 
     @Test
