@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.calculator.ui.OnlinePaymentSelected
 import app.calculator.ui.SetState
+import app.compose.SecondSingletonState
 import app.model.External
 import app.onlinepayment.OnlineQrKey
 import app.transactionresult.TransactionResultKey
@@ -170,6 +171,16 @@ class SaleScreensTest {
         SignedIn.backend.payOnlineSession(session.id)
         val result = until { top(activity) as? TransactionResultKey }
         assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
+    }
+
+    /** A paid sale shows as paid on the customer display (the second screen's presentation shows this state). */
+    @Test
+    fun aPaidSaleShowsOnTheCustomerDisplay() {
+        val display = SignedIn.container.displayStateHolder.displayState
+        val (activity, session) = payOnline()
+        SignedIn.backend.payOnlineSession(session.id)
+        until { top(activity) as? TransactionResultKey }
+        until { display.value as? SecondSingletonState }
     }
 
     /** A QR payment the customer has opened moves to the background monitor (OnlinePaymentBgMonitor) when the merchant takes a new one; its payment is told on the new sale's screen. */

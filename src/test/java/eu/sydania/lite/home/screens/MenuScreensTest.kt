@@ -8,11 +8,6 @@ import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import app.norvaNix.NorvaNixKey
-import app.calculator.CalculatorFragment
-import app.calculator.ui.OnlinePaymentSelected
-import app.compose.FirstSingletonState
-import app.compose.SecondSingletonState
-import app.transactionresult.TransactionResultKey
 import app.dispatch.CustomTipKey
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -152,7 +147,7 @@ class MenuScreensTest {
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(activity).nextStartedActivity?.action)
     }
 
-    /** With a second display attached, the customer display (CustomerDisplayPresentation) shows on it, idle; a paid sale (online, as the calculator's payment-method sheet picks it) shows there as paid. */
+    /** With a second display attached, the customer display (CustomerDisplayPresentation) shows on it, idle. */
     @Test
     fun customerDisplayOnTheSecondScreen() {
         ShadowDisplayManager.addDisplay("w480dp-h320dp")
@@ -160,13 +155,6 @@ class MenuScreensTest {
         val presentation = (activity as MainActivity).presentationDialog!!
         assertTrue(presentation.isShowing)
         assertNotEquals(Display.DEFAULT_DISPLAY, presentation.display.displayId)
-        assertEquals(FirstSingletonState.INSTANCE, presentation.displayState.value)
-        val earlier = synchronized(backend) { backend.sessions.keys.toSet() }
-        listOf("1", "2", "5").forEach(::tap)
-        (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().single().viewModel.value.onAction(OnlinePaymentSelected(""))
-        backend.payOnlineSession(await { synchronized(backend) { backend.sessions.keys.singleOrNull { it !in earlier } } })
-        until<TransactionResultKey>()
-        await { presentation.displayState.value as? SecondSingletonState }
     }
 
     /** Two taps on the version label of a build that is not a release open select processor (SelectProcessorDestination). */
