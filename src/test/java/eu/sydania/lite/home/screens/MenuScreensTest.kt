@@ -203,6 +203,8 @@ class MenuScreensTest {
         until { (view(R.id.rvTags) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val tag = (view(R.id.rvTags) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         (tag.getChildAt(1) as Spinner).setSelection(1)
+        // The option shows its name; the total bar (of a catalog's cart) stays off this screen, clear of its Skip.
+        assertEquals("Table 1" to View.GONE, (tag.getChildAt(1) as Spinner).selectedItem to view(R.id.checkout_bottom_bar)!!.visibility)
         click(R.id.btnConfirmTagSelection)
         val tip = until<NorvaNixKey>()
         assertEquals("1", tip.saleData.selectedTags.single().value)
