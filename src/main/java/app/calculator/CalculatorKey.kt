@@ -27,9 +27,9 @@ data class CalculatorKey(val hasCatalog: Boolean) : ScreenKey() {
 
     override fun showsBottomBar(): Boolean = hasCatalog
 
-    override fun showsNavigationBar(): Boolean = !hasCatalog
+    override fun showsNavigationBar(): Boolean = hasCatalog
 
-    override fun showsAppBar(): Boolean = hasCatalog
+    override fun showsAppBar(): Boolean = !hasCatalog
 
     /**
      * Registers DefaultService under its class name, then maps the ServiceApi name to the same
