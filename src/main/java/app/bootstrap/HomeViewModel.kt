@@ -145,9 +145,9 @@ class HomeViewModel(
     // combine emits nothing until every source has emitted at least once. Because
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
-        // Only restartApp, the dev and WhatsApp events, screenState, appUpdateState and the
-        // time-sync flag reach the result. The other sources only make combine recompute and
-        // re-emit.
+        // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag
+        // and the available features reach the result. The other sources only make combine
+        // recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
             appSettingsStore.settingsFlow,
@@ -182,8 +182,9 @@ class HomeViewModel(
         return combine(
             combine(userDetailsGroup, featuresGroup, securityGroup, ::Triple),
             combine(eventsGroup, updatesGroup, deviceTimeSyncChecker.enabledState.asStateFlow(), ::Triple)
-        ) { (_, _, securityValues), (eventValues, updateValues, timeSynced) ->
+        ) { (_, featureValues, securityValues), (eventValues, updateValues, timeSynced) ->
             val (phoneNotSecure, _, restartApp) = securityValues
+            val features = featureValues.second
             // screen is the latest screenState, and it is the base of every emitted state.
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
             val (appUpdateState, _, _) = updateValues
@@ -194,6 +195,9 @@ class HomeViewModel(
                 openWhatsapp = openWhatsapp,
                 appUpdateState = appUpdateState as? DeviceStateBase ?: screen.appUpdateState,
                 showDeviceTimeMismatch = !timeSynced,
+                showReports = features.reports,
+                showSaleSettings = features.saleSettings,
+                showZenneMex = features.zenneMex,
             )
         }
     }
