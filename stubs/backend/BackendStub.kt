@@ -227,7 +227,11 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
     companion object {
         /** Starts the stand-in on a free port of 127.0.0.1 with the state from [seedFile]. */
         fun start(seedFile: File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")): BackendStub =
-            BackendStub(Json.parseToJsonElement(seedFile.readText()).jsonObject).start()
+            BackendStub(Json.parseToJsonElement(seedFile.readText()).jsonObject).apply {
+                // The latest APK's file (seed "apk") lies beside the seed and is served under files/ as an APK is.
+                val name = apk.str("file")!!
+                files[name] = ContentType("application", "vnd.android.package-archive") to seedFile.resolveSibling(name).readBytes()
+            }.start()
     }
 }
 

@@ -539,6 +539,9 @@ class MainActivity : AppCompatActivity(), ProgressHost, DialogHost, ReceiptHost,
         binding.ninthMenuItem.setOnClickListener(MainClickListener(this, 6))
         binding.tenthMenuItem.setOnClickListener(MainClickListener(this, 8))
         binding.eleventhMenuItem.setOnClickListener(MainClickListener(this, 10))
+        // The update banner's buttons hand their click to the view model (ClickAppUpdate).
+        binding.homeDownloadCta.setOnClickListener { MainActivityFunction(this, 26)() }
+        binding.homeUpdateCta.setOnClickListener { MainActivityFunction(this, 26)() }
 
         val tapCount = Ref.ObjectRef<Job?>()
         // The shared ref keeps the pending count reset across clicks on the label.

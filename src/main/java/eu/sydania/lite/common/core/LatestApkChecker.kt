@@ -17,13 +17,14 @@ private const val BUILD_VERSION = 677L
 
 /**
  * The Firestore version listener's check for a build below the minimum version or listed as bad:
- * the latest APK is fetched and the force-update screen, ready to download it, becomes the only screen.
+ * the latest APK is fetched, the force-update screen becomes the only screen and the download starts.
  */
 class LatestApkChecker(private val manager: FirebaseAnonymousAuthManager, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val apk = latestApk(manager) ?: return
         ForceUpdateRequester(manager.config, ManualUpdateState(apk.fileUrl, DownloadProgressReason(0f)))()
+        manager.download(apk.fileUrl)
     }
 }
 
