@@ -145,9 +145,9 @@ class HomeViewModel(
     // combine emits nothing until every source has emitted at least once. Because
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
-        // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag
-        // and the available features reach the result. The other sources only make combine
-        // recompute and re-emit.
+        // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag,
+        // the available features and the POS registration button reach the result. The other
+        // sources only make combine recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
             appSettingsStore.settingsFlow,
@@ -182,7 +182,7 @@ class HomeViewModel(
         return combine(
             combine(userDetailsGroup, featuresGroup, securityGroup, ::Triple),
             combine(eventsGroup, updatesGroup, deviceTimeSyncChecker.enabledState.asStateFlow(), ::Triple)
-        ) { (_, featureValues, securityValues), (eventValues, updateValues, timeSynced) ->
+        ) { (userValues, featureValues, securityValues), (eventValues, updateValues, timeSynced) ->
             val (phoneNotSecure, _, restartApp) = securityValues
             val features = featureValues.second
             // screen is the latest screenState, and it is the base of every emitted state.
@@ -198,6 +198,7 @@ class HomeViewModel(
                 showReports = features.reports,
                 showSaleSettings = features.saleSettings,
                 showZenneMex = features.zenneMex,
+                showPosRegistrationButton = userValues.first.posRt.showPosRTButton,
             )
         }
     }
@@ -255,6 +256,9 @@ class HomeViewModel(
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_help")
                 sydaniaNavigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
             }
+
+            // The drawer's POS registration button opens the business's POS registration details.
+            NavigateSupport -> screenState.update { it.copy(showPosRegistrationDialog = SingleShotAction()) }
 
             ClickTransactionsHistory -> {
                 AnalyticsTracker.track(homeAnalytics.tracker, "home_click_transactions_history")
