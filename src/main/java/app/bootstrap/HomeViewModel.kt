@@ -257,6 +257,8 @@ class HomeViewModel(
                 sydaniaNavigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
             }
 
+            OpenHelpCenter -> sydaniaNavigator.openUrl(helpCenterUrlProvider.helpCenterUrl())
+
             // The drawer's POS registration button opens the business's POS registration details.
             NavigateSupport -> screenState.update { it.copy(showPosRegistrationDialog = SingleShotAction()) }
 

@@ -40,7 +40,7 @@ data class ShowAdminCodeRequest(val paymentAuthData: app.model.PaymentAuthData) 
 /** Whether the screen on top shows the checkout bar. */
 data class SetPaymentFlag(val enabled: Boolean) : BaseEvent()
 
-// Sent by the drawer, the toolbar and the checkout bar; HomeViewModel has no branch for them.
+// Sent by the drawer, the toolbar and the checkout bar.
 
 object NavigateHome : BaseEvent()
 object NavigateAbout : BaseEvent()
