@@ -64,7 +64,7 @@ class ClickDispatcher(
             hostActivity.ignoredCount = 0
         } else {
             delayJob.element = hostActivity.lifecycleScope.launch {
-                ResetDelayCoroutine(hostActivity)
+                ResetDelayCoroutine(hostActivity).run(this)
             }
         }
     }
