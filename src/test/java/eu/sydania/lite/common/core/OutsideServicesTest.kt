@@ -3,6 +3,7 @@ package eu.sydania.lite.common.core
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.model.DownloadedManually
 import app.model.Internal
 import app.receipt2.PrintAdaptersHolder
 import app.remoteconfig.printReceipt
@@ -99,11 +100,13 @@ class OutsideServicesTest {
     }
 
     @Test
-    fun aVersionBelowTheMinimumInFirestoreShowsTheForceUpdateScreen() {
+    fun aVersionBelowTheMinimumInFirestoreShowsTheForceUpdateScreenWhichDownloadsTheLatestApk() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         FirebaseAuth.getInstance().signInAnonymously()
         FirebaseFirestore.getInstance().collection("global").document("version").set(mapOf("minAppVersionManual" to 700))
         await { activity.supportFragmentManager.fragments.find { it is ForceUpdateFragment } }
+        // The screen's download of the backend's latest APK starts on its own.
+        await { container.paymentProcessorHub.events.value as? DownloadedManually }
     }
 
     @Test

@@ -53,8 +53,22 @@ import android.webkit.WebView
 import app.model.DpaType
 import com.zhuinden.simplestack.navigator.Navigator
 import app.payment.select.SelectProcessorDestination
+import android.widget.ImageButton
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.model.DownloadedManually
+import app.registration2.PosRegistrationFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
 
-/** The signed-in owner's screens of the home menu (end of shift, reports, select processor), of a tagged sale with a tip, of sign-up's PDF link, of a deeplink and of a second display, against the backend stand-in. */
+/** The signed-in owner's screens of the home menu (the drawer from the menu icon: end of shift, reports, help, POS registration; the update banner; select processor), of a tagged sale with a tip, of sign-up's PDF link, of a deeplink and of a second display, against the backend stand-in. */
 @RunWith(AppRunner::class)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])
 class MenuScreensTest {
@@ -74,7 +88,7 @@ class MenuScreensTest {
         shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
         (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         signIn()
-        click(R.id.eighth_menu_item)
+        drawer(R.id.eighth_menu_item)
         until { text(R.id.shift_info_total_sales) == "€12.5" }
         click(R.id.end_of_shift_current_cta)
         until { text(R.id.obra_vel_total) == "€12.50" }
@@ -127,7 +141,7 @@ class MenuScreensTest {
     @Test
     fun reportsIntroThenCreateReport() {
         signIn()
-        click(R.id.seventh_menu_item)
+        drawer(R.id.seventh_menu_item)
         click(R.id.summaryReportView)
         assertEquals("owner@example.com", text(R.id.create_report_email_et))
         click(R.id.create_report_cta_btn)
@@ -171,7 +185,7 @@ class MenuScreensTest {
         }
     }
 
-    /** The drawer's help opens the help center on the app's web page screen (HtmlKey), whose WebView loads it. */
+    /** The drawer's help, and its help center entry, open the help center on the app's web page screen (HtmlKey), whose WebView loads it. */
     @Test
     fun helpOpensTheHelpCenterWebPage() {
         signIn()
@@ -179,6 +193,35 @@ class MenuScreensTest {
         val page = until<HtmlKey>()
         assertEquals("https://helpcenter.example/hc/en", page.url)
         assertEquals(page.url, await { shadowOf(view(R.id.webview) as? WebView ?: return@await null).lastLoadedUrl })
+        activity.onBackPressed()
+        until { Navigator.getBackstack(activity).top<Any>() !is HtmlKey }
+        drawer(R.id.eleventh_menu_item)
+        assertEquals(page.url, until<HtmlKey>().url)
+    }
+
+    /** A business with POS registration details (biz-2): the drawer's POS registration button opens them (PosRegistrationFragment). */
+    @Test
+    fun posRegistrationButtonOpensItsDialog() {
+        signIn("tips@example.com", "Tips-pass-1")
+        drawer(R.id.home_pos_registration)
+        await { (activity as AppCompatActivity).supportFragmentManager.fragments.find { it is PosRegistrationFragment } }
+        until { compose.onAllNodesWithText("https://pos-registration.example/portal").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Firestore's version document names a later version: the update banner's Download fetches the backend's APK file, and its Install hands the file to the package installer. */
+    @Test
+    fun updateBannerDownloadsTheLatestApkAndHandsItToTheInstaller() {
+        signIn()
+        FirebaseAuth.getInstance().signInAnonymously()
+        FirebaseFirestore.getInstance().collection("global").document("version").set(mapOf("latestAppVersionManual" to 700))
+        until { view(R.id.home_download_cta)?.isShown == true }
+        click(R.id.home_download_cta)
+        val path = await { (StartedApp.container.paymentProcessorHub.events.value as? DownloadedManually)?.filePath }
+        assertArrayEquals(synchronized(backend) { backend.files.getValue("lite-latest.apk").second }, File(path).readBytes())
+        until { text(R.id.home_download_cta) == "Install" }
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true) // the user lets the app install packages
+        click(R.id.home_download_cta)
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).nextStartedActivity.type)
     }
 
     /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document. */
@@ -213,6 +256,20 @@ class MenuScreensTest {
         compose.mainClock.advanceTimeBy(200) // the field is read after 150 ms without typing
         until { compose.onAllNodesWithText("€5.00").fetchSemanticsNodes().isNotEmpty() }
         tap("Save settings")
+    }
+
+    /** Opens the drawer from the toolbar's menu icon, as a user does, and taps its entry [id], which must show. */
+    private fun drawer(id: Int) {
+        val toolbar = view(R.id.toolbar) as Toolbar
+        until { toolbar.isShown && toolbar.navigationIcon != null }
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        val drawer = view(R.id.drawer_layout) as DrawerLayout
+        // The drawer slides in as the screen's frames are drawn.
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen.draw(frame); if (drawer.isDrawerOpen(GravityCompat.START)) Unit else null }
+        assertTrue(view(id)!!.isShown)
+        click(id)
     }
 
     private inline fun <reified K> until(): K = await { Navigator.getBackstack(activity).top<Any>() as? K }
