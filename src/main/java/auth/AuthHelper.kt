@@ -1,5 +1,6 @@
 package auth
 
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ListenerRegistration
 import eu.sydania.lite.common.core.AnonymousAuthRepository
 import kotlinx.coroutines.sync.Mutex
@@ -24,5 +25,8 @@ class AuthHelper {
         suspend fun prepare(helper: AuthHelper) {
             AnonymousAuthRepository().signInAnonymouslyWithRetry()
         }
+
+        @JvmStatic
+        suspend fun signOut(helper: AuthHelper) = FirebaseAuth.getInstance().signOut()
     }
 }

@@ -3,7 +3,7 @@ package app.calculator
 import eu.sydania.lite.R
 import model.DialogConfirmed
 import model.InputDialogDismissed
-import app.support.AppUtils
+import app.support.showDialogFromFragment
 
 /**
  * Kind 0 shows the email dialog, 1 confirms it, and any other value dismisses the input dialog.
@@ -15,16 +15,14 @@ class DialogCallback(private val fragment: CalculatorFragment, private val kind:
         when (kind) {
             0 -> {
                 // The confirm button calls back into this class with kind 1.
-                AppUtils.showDialogFromFragment(
-                    owner,
+                owner.showDialogFromFragment(
                     owner.getString(R.string.receipt_action_dialog_email_title),
                     owner.getString(R.string.receipt_action_dialog_email_message),
                     R.string.receipt_action_dialog_button_text,
-                    DialogCallback(owner, 1),
+                    { DialogCallback(owner, 1)() },
                     R.string.receipt_action_dialog_cancel_button_text,
                     null,
-                    false,
-                    480
+                    false
                 )
             }
 

@@ -1,6 +1,5 @@
 package app.calculator
 
-import androidx.appcompat.app.AppCompatActivity
 import model.InputDialogSubmitted
 import app.support.AppUtils
 
@@ -13,15 +12,13 @@ class ScanCodeHandler(private val fragment: CalculatorFragment, private val kind
         val owner = fragment
         when (kind) {
             0 -> {
-                val activity = owner.requireActivity() as AppCompatActivity
-
                 // Submit comes back as kind 1. Dismiss goes to DialogCallback kind 2, which
                 // dismisses the input dialog.
                 AppUtils.showEnterEmailDialog(
-                    activity,
+                    owner,
                     s,
-                    ScanCodeHandler(owner, 1),
-                    DialogCallback(owner, 2)
+                    { ScanCodeHandler(owner, 1)(it) },
+                    { DialogCallback(owner, 2)() }
                 )
             }
 

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for ErrorHandlerContext.execute, holding the last result and flag bits.
+ * Resumption state for ErrorHandlerContextImp.execute, holding the last result and flag bits.
  */
 public final class ContinuationState extends ContinuationImpl {
-    public final ErrorHandlerContext owner;
+    public final ErrorHandlerContextImp owner;
     public Object result;
     public int state;
 
-    public ContinuationState(ErrorHandlerContext owner, Continuation c) {
+    public ContinuationState(ErrorHandlerContextImp owner, Continuation c) {
         super(c);
         this.owner = owner;
     }

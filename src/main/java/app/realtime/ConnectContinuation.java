@@ -2,7 +2,7 @@ package app.realtime;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import payment.PaymentMethod;
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * value.
  */
 public final class ConnectContinuation extends ContinuationImpl {
-   public PaymentMethod paymentMethod;
+   public DefaultClientWebSocketSession paymentMethod;
    public Object result;
    public final RealtimeSocketManager connection;
    public Function2 onResult;

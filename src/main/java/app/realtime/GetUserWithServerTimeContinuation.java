@@ -1,6 +1,6 @@
 package app.realtime;
 
-import app.http.HttpResponseCall;
+import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * holds an HttpResponseCall in task.
  */
 public final class GetUserWithServerTimeContinuation extends ContinuationImpl {
-    public HttpResponseCall task;
+    public HttpResponse task;
     public Object result;
     public final RemoteApiClient owner;
     public int label;

@@ -186,6 +186,12 @@ class ShiftRepository(
         return dto.shift.mapToShifts(userDetails)
     }
 
+    /** The user's details as the backend has them now; the stored copy takes them. */
+    suspend fun fetchUserDetails(): UserDetails = userDetailsStore.saveUserData(homeApi.getUser())
+
+    /** Stores the user's details fresh from the backend. */
+    suspend fun saveUserDetails() = userDetailsStore.syncUserData(true)
+
     companion object {
         private const val FIVE_MINUTES = 5
         /**

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.calculator.CalculatorViewModel;
 import app.calculator.ui.CalculatorScreenComposables;
-import app.norvaNix.NorvaNixScreen;
+import app.norvaNix.NorvaNixScreenKt;
 import app.norvaNix.NorvaNixViewState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.split.customamount.CustomAmountScreen;
-import app.split.customamount.CustomAmountState;
+import app.split.customamount.ui.CustomAmountState;
 import app.splitequally.SplitEquallyScreenKt;
 import app.splitequally.SplitEquallyState;
 import app.state.ViewState;
@@ -110,7 +110,7 @@ public final class ScreenComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    SplitEquallyScreenKt.splitEquallyScreenContent((SplitEquallyState) this.content, this.modifier, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags);
+                    SplitEquallyScreenKt.SplitEquallyScreenContent((SplitEquallyState) this.content, this.modifier, (Function1) this.primary, (Function0) this.secondary, composer, updateChangedFlags, 0);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -124,7 +124,7 @@ public final class ScreenComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    CalculatorScreenComposables.CalculatorScreen(this.modifier, (CalculatorViewModel) this.content, (DecimalFormatSymbols) this.primary, (CurrencyFormatter) this.secondary, composer, updateChangedFlags);
+                    CalculatorScreenComposables.CalculatorScreen(this.modifier, (CalculatorViewModel) this.content, (DecimalFormatSymbols) this.primary, (CurrencyFormatter) this.secondary, composer, updateChangedFlags, 0);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -142,7 +142,7 @@ public final class ScreenComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    NorvaNixScreen.NorvaNixScreenTablet(this.modifier, (NorvaNixViewState) this.content, (CurrencyFormatter) this.secondary, (Function1) this.primary, composer, updateChangedFlags);
+                    NorvaNixScreenKt.NorvaNixScreenTablet(this.modifier, (NorvaNixViewState) this.content, (CurrencyFormatter) this.secondary, (Function1) this.primary, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

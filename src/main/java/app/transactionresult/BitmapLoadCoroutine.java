@@ -50,7 +50,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
             // Built inline on whatever dispatcher launched this coroutine; nothing here switches
             // threads.
             Bitmap bitmap = AndroidExtensionsKt.createQrCodeBitmap(this.$context, this.$url);
-            float padding = TransactionResultScreenKt.screenPadding;
+            float padding = TransactionResultScreenKt.getCtaPadding();
             this.$bitmapState.setValue(bitmap);
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class RecoveryPromptContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ComposableContent stateMachine;
+    public DuplicateTransactionWarningData stateMachine;
 
     public final TransactionResultViewModel owner;
 

@@ -55,27 +55,27 @@ public final class SessionInfoReporter extends SuspendLambda implements Function
         // their own processor.
         if (isExternal) {
             External externalWrapper = (External) wrapper;
-            String receiptText = ReceiptUtils.toDisplayString(externalWrapper.transaction.getReferenceId(), false);
-            receiptsHelper.showReceiptDialog(receiptText, ((External) wrapper2).transaction.getProcessor(), "v2");
+            String receiptText = ReceiptUtils.toDisplayString(externalWrapper.getTransaction().getReferenceId(), false);
+            receiptsHelper.showReceiptDialog(receiptText, ((External) wrapper2).getTransaction().getProcessor(), "v2");
         } else if (wrapper instanceof Internal) {
-            Transaction transaction2 = ((Internal) wrapper).transaction;
+            Transaction transaction2 = ((Internal) wrapper).getTransaction();
             // Throws NullPointerException here if the transaction is null, before any reference is
             // read.
             transaction2.getClass();
-            // Cash transactions use the cash reference, and all others use the processor
+            // Cash transactions use their own id, and all others the partner's (processor's)
             // reference.
             if (TransactionUtilsKt.isCash(transaction2)) {
-                transactionRefId = transaction2.getCashReference();
+                transactionRefId = transaction2.getId();
             } else {
-                transactionRefId = transaction2.getProcessorReference();
+                transactionRefId = transaction2.getPartnerReferenceId();
             }
             // A missing reference becomes an empty string, so the dialog always receives non-null
             // text.
             if (transactionRefId == null) {
                 transactionRefId = "";
             }
-            Processor legacyProcessorName = ((Internal) wrapper2).transaction.getLegacyProcessor();
-            Transaction transaction3 = ((Internal) wrapper2).transaction;
+            Processor legacyProcessorName = ((Internal) wrapper2).getTransaction().getProcessor();
+            Transaction transaction3 = ((Internal) wrapper2).getTransaction();
             transaction3.getClass();
             // Cash transactions are shown with no processor.
             if (TransactionUtilsKt.isCash(transaction3)) {

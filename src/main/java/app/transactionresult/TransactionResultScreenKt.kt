@@ -90,7 +90,7 @@ import app.model.FailedTransaction2
  * These are shared by every outlined and split CTA so that all bottom buttons line up.
  */
 val ctaHeight = 45.dp
-val ctaPadding = 36.dp
+@get:JvmName("getCtaPadding") val ctaPadding = 36.dp
 
 @Composable
 fun BottomCTAs(

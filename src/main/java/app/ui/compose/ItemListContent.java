@@ -45,7 +45,7 @@ public final class ItemListContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 of the flags marks the restart as forced, so the dialog recomposes instead
         // of skipping.
-        AddDiscountDialog2.AddDiscountDialog(this.settings, this.state, this.seed, this.items, this.onSelect, this.onDismiss, this.onAction, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AddDiscountDialogKt.AddDiscountDialog(this.onSelect, this.content, this.settings, this.seed, this.items, this.onDismiss, this.state, this.onAction, false, false, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 768);
         return Unit.INSTANCE;
     }
 }

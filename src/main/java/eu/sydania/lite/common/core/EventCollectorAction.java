@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import ui.UiEvent;
+import app.model.UiEvent;
 
 /**
  * Runs retryInitIfNeeded for every UiEvent it receives, whatever the event is.

@@ -3,9 +3,9 @@ package eu.sydania.lite.common.core;
 public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final J3.EventFlow collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public FlowCollectContinuation(J3.EventFlow eventFlow, kotlin.coroutines.Continuation continuation) {
+    public FlowCollectContinuation(kotlinx.coroutines.flow.FlowCollector eventFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventFlow;
     }

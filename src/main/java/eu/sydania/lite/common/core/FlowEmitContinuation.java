@@ -3,8 +3,8 @@ package eu.sydania.lite.common.core;
 public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final J3.EventFlow collector;
-    public FlowEmitContinuation(J3.EventFlow eventFlow, kotlin.coroutines.Continuation continuation) {
+    public final kotlinx.coroutines.flow.FlowCollector collector;
+    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector eventFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventFlow;
     }

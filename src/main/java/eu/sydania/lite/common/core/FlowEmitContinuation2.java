@@ -1,6 +1,6 @@
 package eu.sydania.lite.common.core;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,12 +12,12 @@ public final class FlowEmitContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowEmitContinuation2(EventFlow flow, Continuation completion) {
+    public FlowEmitContinuation2(FlowCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }
 
-    public final EventFlow flow;
+    public final FlowCollector flow;
 
     @Override
     public final Object invokeSuspend(Object value) {

@@ -1,5 +1,7 @@
 package eu.sydania.lite.common.core
 
+import kotlinx.coroutines.flow.update
+
 class StatusObserverTask(private val repository: UnresolvedTransactionHandler, val key: String) {
 
 

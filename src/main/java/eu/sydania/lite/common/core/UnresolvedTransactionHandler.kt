@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker
 import app.auth.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.datastore.DefaultUnresolvedTransactionLambda
 
@@ -14,6 +15,9 @@ class UnresolvedTransactionHandler(
 ) {
 
     val scope = CoroutineScope(SupervisorJob())
+
+    /** Reference ids of payments still unresolved, by key. */
+    val store = MutableStateFlow(emptySet<String>())
 
     /** Records the payment of [referenceId] as unresolved until its result is shown and reported. */
     suspend fun logUnresolvedTransaction(referenceId: String) = LogEntryLambda(this, referenceId)()

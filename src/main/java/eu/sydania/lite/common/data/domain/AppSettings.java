@@ -547,6 +547,14 @@ public final class AppSettings extends
         showCatalog_ = false;
     }
 
+    public static final int PMETP_TOKEN_FIELD_NUMBER = 20;
+    private String pmetpToken_ = "";
+
+    private void setPmetpToken(String value) {
+        value.getClass();
+        pmetpToken_ = value;
+    }
+
     public static final int POWER_SAVER_ENABLED_FIELD_NUMBER = 19;
     private boolean powerSaverEnabled_;
 
@@ -1203,6 +1211,12 @@ public final class AppSettings extends
             instance.clearPowerSaverEnabled();
             return this;
         }
+
+        public Builder setPmetpToken(String value) {
+            copyOnWrite();
+            instance.setPmetpToken(value);
+            return this;
+        }
     }
 
     @Override
@@ -1240,12 +1254,13 @@ public final class AppSettings extends
                         "serverDetectedDeviceTimeZoneIanaId_",
                         "showCatalog_",
                         "powerSaverEnabled_",
+                        "pmetpToken_",
                 };
                 // Encoded field numbers and wire types, in the order of the names above
                 String info =
-                        "\u0000\u0013\u0000\u0000\u0001\u0013\u0013\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+                        "\u0000\u0014\u0000\u0000\u0001\u0014\u0014\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
                                 "\u0003\u0002\u0004\u0002\u0005\u0208\u0006\u0208\u0007\u0208\b\u0208\t\f\n\u0208\u000b" +
-                                "\f\f\f\r\u0004\u000e\u0004\u000f\t\u0010\u0007\u0011\u0208\u0012\u0007\u0013\u0007";
+                                "\f\f\f\r\u0004\u000e\u0004\u000f\t\u0010\u0007\u0011\u0208\u0012\u0007\u0013\u0007\u0014\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
