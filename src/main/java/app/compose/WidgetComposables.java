@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas shared app-wide, each with its own fixed key, built once at class load.
  */
 public abstract class WidgetComposables {
-    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(1583285135, false, new ComposableLambdaWrapper(0));
+    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(1583285135, false, ComposableLambdaWrapperKt.getCustomerDisplayStateContent());
     /**
      * This one comes from the talmetix package, not this one.
      */
