@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for EventFlow.emit; it keeps only label and result.
+ * Suspension frame for FlowCollector.emit; it keeps only label and result.
  */
 public final class FlowEmitContinuation2 extends ContinuationImpl {
 
