@@ -39,7 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.widget.TextView
-import app.calculator.ui.OnlinePaymentSelected
+import androidx.compose.ui.test.SemanticsMatcher
 import app.model.External
 import app.onlinepayment.OnlineQrKey
 import app.transactionresult.TransactionResultKey
@@ -114,11 +114,10 @@ class SaleScreensTest {
 
     @Test
     fun aCustomAmountOfASplitIsCharged() {
-        val container = SignedIn.signIn()
-        container.splitOrder.apply { totalCents = 5000; note = "order-2"; submit() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = splitFifty()
+        val container = SignedIn.container
         // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 is charged as one share.
-        listOf("Pay the rest", "Split by item").forEach { compose.tap(activity, it) }
+        compose.tap(activity, "Split by item")
         // The sheet is taller than the screen: its keys are pressed through their click actions.
         listOf("1", "2", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
         until { container.splitOrder.takeIf { it.inFlightAmount == 1250L && it.splitMode == SplitMode.Custom } }
@@ -127,9 +126,9 @@ class SaleScreensTest {
 
     @Test
     fun aSplitLeftOwingIsResumedSplitEquallyAndDiscarded() {
-        val container = SignedIn.signIn()
+        splitFifty()
+        val container = SignedIn.container
         // A split of 50.00 was started, and the app closed while it was owing: the calculator offers to resume it.
-        container.splitOrder.apply { totalCents = 5000; note = "order-1"; submit() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         listOf("Pay the rest", "Split the rest", "+", "Split").forEach { compose.tap(activity, it) }
         until { top(activity) as? DorvaNorConfirmKey }
@@ -156,7 +155,7 @@ class SaleScreensTest {
         assertFalse(tokens.getAuthTokens().shouldCheckDeviceConfiguration)
     }
 
-    /** A keyed amount paid online (OnlineQrKey, as the calculator's payment-method sheet picks it): the session is made on the backend, the customer pays on its checkout page, the result screen follows. */
+    /** A keyed amount paid online (OnlineQrKey, picked on the calculator's payment-method sheet): the session is made on the backend, the customer pays on its checkout page, the result screen follows. */
     @Test
     fun anAmountPaidOnlineThroughTheQrCheckout() {
         val (activity, session) = payOnline()
@@ -176,12 +175,24 @@ class SaleScreensTest {
         until { SignedIn.find(activity.window.decorView) { (it as? TextView)?.text?.toString() == "The online payment of €125.00 was successful." } }
     }
 
+    /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
+    private fun splitFifty(): MainActivity {
+        val activity = SignedIn.home()
+        listOf("5", "0", "Split payment").forEach { compose.tap(activity, it) }
+        until { top(activity) as? OrderOverviewKey }
+        return activity
+    }
+
     /** Keys €125 and picks online payment (the sheet that offers it shows only when Remote Config's server turns it on); waits for the QR. */
     private fun payOnline(): Pair<MainActivity, OnlineSession> {
         val activity = SignedIn.home()
         val earlier = synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.toSet() }
         listOf("1", "2", "5").forEach { compose.tap(activity, it) }
-        activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().single().viewModel.value.onAction(OnlinePaymentSelected(""))
+        // The charge button's long press opens the payment-method sheet; its second choice is the online payment.
+        val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+        until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.tap(activity, "Refresh payment methods")
         until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
         assertTrue(top(activity) is OnlineQrKey)
         return activity to synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }

@@ -43,6 +43,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import stubs.backend.AnalyticsStub
 import stubs.backend.BackendStub
+import stubs.backend.RemoteConfigStub
 import java.io.File
 import java.lang.reflect.Method
 import kotlin.system.exitProcess
@@ -56,6 +57,7 @@ import kotlin.system.exitProcess
  *   click:<text>         taps the view or Compose node showing <text>
  *   type:<text>          types into the focused field (else the first one)
  *   type:<label>=<text>  types into the field showing or hinting <label>
+ *   remoteconfig:<key>=<value>  sets one value of Remote Config's stand-in for the run (applied before the start)
  * In typed text, {code:<email>} stands for the newest one-time code the backend stand-in mailed there.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
  * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity).
@@ -70,13 +72,19 @@ object RunApp {
         // over as an object in the process-wide properties.
         System.getProperties()["launch.backend"] = backend
         val analytics = AnalyticsStub.start()
+        val remoteConfig = RemoteConfigStub.start()
+        launchSteps().filter { it.startsWith("remoteconfig:") }.forEach { it.substringAfter(':').split('=', limit = 2).let { (k, v) -> remoteConfig.set(k, v) } }
         val result = JUnitCore().run(AppSession::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         analytics.close()
+        remoteConfig.close()
         backend.close()
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
+
+/** The steps of -Dlaunch.actions. */
+fun launchSteps() = System.getProperty("launch.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
 
 /**
  * The host's part of a start, as Android does it: installs the manifest's content providers before
@@ -90,8 +98,12 @@ class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass(ProcessReset::class.java.name).getMethod("run").invoke(null)
+        if (System.getProperty("firebase.server") == null) RemoteConfigStub.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /** Firebase's servers are reached at their stand-in (FirebaseServerHost.kt). */
+    override fun getExtraShadows(method: FrameworkMethod) = super.getExtraShadows(method) + arrayOf(RemoteConfigServerHost::class.java, InstallationsServerHost::class.java)
 }
 
 /**
@@ -124,7 +136,7 @@ class AppSession {
 
     @Test
     fun run() {
-        val actions = System.getProperty("launch.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val actions = launchSteps().filterNot { it.startsWith("remoteconfig:") }
         val first = actions.firstOrNull()?.takeIf { it.startsWith("deeplink:") }
         val controller = start(first?.substringAfter(':'))
         show(controller.get(), first ?: "start")
