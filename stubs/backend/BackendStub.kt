@@ -75,6 +75,8 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
     internal val idempotent = HashMap<String, JsonObject>()
     internal val shifts = ArrayList<JsonObject>()
     internal val files = HashMap<String, Pair<ContentType, ByteArray>>()
+    /** The storage bucket's documents: title by object name. */
+    internal val documents = seed.list("documents").associate { it.str("name")!! to it.str("title")!! }
     internal val uploadKeys = HashMap<String, String>()
     internal val couplings = HashMap<String, String>()
     internal val terminals = HashMap<String, String>()

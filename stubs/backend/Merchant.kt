@@ -1,5 +1,5 @@
 // Stand-in for the merchant backend: shifts (current, history, submit, e-mail), file uploads and
-// downloads, the latest APK, PAX terminal coupling, terminal initiation and the SoftPay app id.
+// downloads, the app's documents (PDF), the latest APK, PAX terminal coupling, terminal initiation and the SoftPay app id.
 package stubs.backend
 
 import io.ktor.http.ContentType
@@ -87,6 +87,12 @@ internal fun BackendStub.merchantRoutes(route: Route) = route.apply {
         val file = synchronized(this@merchantRoutes) { files[call.parameters["name"]] }
         if (file == null) call.respond(HttpStatusCode.NotFound) else call.respondBytes(file.second, file.first.takeIf { it != ContentType.Any })
     }
+    // The app's documents (terms, privacy policy, DPA) as the storage bucket serves them: a one-page PDF with
+    // the title the seed gives each; the object name is the rest of the path.
+    get("v0/b/{bucket}/o/{name...}") {
+        val title = synchronized(this@merchantRoutes) { documents[call.parameters.getAll("name")!!.joinToString("/")] }
+        if (title == null) call.respond(HttpStatusCode.NotFound) else call.respondBytes(pdf(title), ContentType.Application.Pdf)
+    }
     api(HttpMethod.Get, "apk/latest") {
         obj("liteVersion" to obj("buildNumber" to apk["buildNumber"], "minVersion" to apk["minVersion"], "fileUrl" to "$baseUrl/files/${apk.str("file")}"))
     }
@@ -106,4 +112,19 @@ internal fun BackendStub.merchantRoutes(route: Route) = route.apply {
         softpayAppIds[p("deviceId")] = need("softpayAppId")
         Unit
     }
+}
+
+/** A one-page PDF that shows [title]. */
+private fun pdf(title: String): ByteArray {
+    val text = "BT /F1 24 Tf 72 770 Td (${title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
 }

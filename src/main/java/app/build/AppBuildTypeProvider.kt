@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOf
  * The environment this build runs against and the backend base URL that follows from it. A run
  * points the app at another backend (a stand-in on this machine) with the system property
  * [ENDPOINT_PROPERTY], and at another environment with [ENVIRONMENT_PROPERTY] (an EnvironmentType
- * name), and its WTA websocket at another gateway with [GATEWAY_PROPERTY]; all are read on each
- * access.
+ * name), its WTA websocket at another gateway with [GATEWAY_PROPERTY], and its documents at another
+ * server with [STORAGE_PROPERTY]; all are read on each access.
  */
 class AppBuildTypeProvider() : Environment2 {
     /** The deeplink parser's texts (the container's storeCache). */
@@ -44,6 +44,8 @@ class AppBuildTypeProvider() : Environment2 {
         const val ENVIRONMENT_PROPERTY = "sydania.environment"
         /** The WTA payment gateway's websocket URL, in place of the environment's. */
         const val GATEWAY_PROPERTY = "sydania.gateway"
+        /** The server of the app's documents (the PDF screen's files), in place of Firebase Storage's. */
+        const val STORAGE_PROPERTY = "sydania.storage"
         private const val DEFAULT_ENDPOINT = "https://api.payments.example/"
     }
 }

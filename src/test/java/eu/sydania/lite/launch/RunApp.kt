@@ -68,6 +68,7 @@ object RunApp {
         val backend = BackendStub.start()
         System.setProperty("sydania.endpoint", backend.baseUrl)
         System.setProperty("sydania.gateway", backend.wsUrl)
+        System.setProperty("sydania.storage", backend.baseUrl)
         // Robolectric loads the steps' classes anew in its sandbox; the running stand-in is handed
         // over as an object in the process-wide properties.
         System.getProperties()["launch.backend"] = backend

@@ -25,6 +25,7 @@ object StartedApp {
     fun start() {
         System.setProperty("sydania.endpoint", backend.baseUrl)
         System.setProperty("sydania.gateway", backend.wsUrl)
+        System.setProperty("sydania.storage", backend.baseUrl)
         System.setProperty("mixpanel.serverUrl", analytics.serverUrl)
     }
 

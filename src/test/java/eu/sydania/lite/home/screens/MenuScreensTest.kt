@@ -48,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import stubs.backend.obj
 import stubs.backend.with
 import app.home.PdfKey
+import com.pdfview.PDFView
 import html.HtmlKey
 import android.webkit.WebView
 import app.model.DpaType
@@ -181,7 +182,7 @@ class MenuScreensTest {
         assertEquals(page.url, await { shadowOf(view(R.id.webview) as? WebView ?: return@await null).lastLoadedUrl })
     }
 
-    /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document. */
+    /** Sign-up's privacy policy link opens the PDF viewer (PdfKey) on that document, downloaded. */
     @Test
     fun signUpsPrivacyLinkOpensThePdfViewer() {
         runBlocking { StartedApp.container.authTokenStore.clearAuthTokens() }
@@ -193,6 +194,8 @@ class MenuScreensTest {
         span(R.id.registration_email_toc_label, 1)
         until { view(R.id.pdf_view)?.isShown == true }
         assertEquals(DpaType.PrivacyPolicy, (Navigator.getBackstack(activity).top<Any>() as PdfKey).type)
+        // The document comes from its server (the backend stand-in, setting sydania.storage) into the view.
+        assertTrue(await { (view(R.id.pdf_view) as PDFView).file }.readText().startsWith("%PDF"))
     }
 
     /** A sale of a business with tags and a tip screen: select tags (SelectTransactionTagsKey) -> choose tip (NorvaNixKey) -> custom tip (CustomTipKey). */
