@@ -1,31 +1,60 @@
 package eu.sydania.lite.launch
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.content.ServiceConnection
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.os.Messenger
 import android.os.Process
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.sessions.SessionLifecycleService
+import eu.sydania.lite.SydaniaApplication
+import eu.sydania.lite.common.core.StartedApp
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.Result
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
@@ -37,44 +66,110 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import com.google.firebase.sessions.SessionLifecycleService
-import eu.sydania.lite.SydaniaApplication
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowSettings
 import stubs.backend.AnalyticsStub
 import stubs.backend.BackendStub
+import stubs.backend.SALE
+import stubs.backend.cents
+import stubs.backend.str
+import woyou.aidlservice.jiuiv5.WoyouPrinter
 import java.io.File
 import java.lang.reflect.Method
+import java.nio.file.Files
+import java.security.Permission
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the backend stand-in first (the
  * app's endpoint setting pointed at it), then the manifest's content providers, the Application and
  * the launcher activity. Prints what the screen shows and writes a PNG after the start and after
- * each step of -Dlaunch.actions (separated by ';'):
+ * each step of -Dlaunch.actions (separated by ';'); each step waits up to 30 s for its target, and
+ * the app runs after it until the screen settles. The user's steps:
  *   deeplink:<uri>       hands the activity a VIEW Intent (as the first step: the app starts with it)
- *   click:<text>         taps the view or Compose node showing <text>
+ *   click:<text>         taps the shown, enabled, clickable holder of <text> (a text, a link in a text,
+ *                        a content description or a #view-id), in any window (dialogs, popups, lists)
+ *   longclick:<text>     the same, held
+ *   back                 the system back;  drawer  opens the navigation drawer, as the edge swipe does
  *   type:<text>          types into the focused field (else the first one)
- *   type:<label>=<text>  types into the field showing or hinting <label>
- * In typed text, {code:<email>} stands for the newest one-time code the backend stand-in mailed there.
+ *   type:<label>=<text>  replaces what the field showing or hinting <label> holds
+ *   wait:<text>          waits until <text> shows
+ * In typed text, {code:<email>} stands for the one-time code the backend stand-in mailed there after
+ * the previous step began (waited for). The hosts' steps:
+ *   backend:<move>[=<arguments>]  a dashboard or customer move of the backend stand-in (see [HostMoves])
+ *   grant:overlay                 the user allows "display over other apps" in the system settings
+ *   firestore:<path>=<json>       writes a Firestore document, as the console does
+ * The network is connected, the Sunmi printer service is bound to its stand-in (printed lines are shown),
+ * and when the app ends its process to restart (AppRestarter), the launcher starts it again with the
+ * data it stored and goes on with the next step.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
- * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity).
+ * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity);
+ * -Dsydania.environment=<EnvironmentType> sets the app's environment.
  */
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
+        if (System.getProperty("sydania.environment") == "") System.clearProperty("sydania.environment")
         val backend = BackendStub.start()
         System.setProperty("sydania.endpoint", backend.baseUrl)
         System.setProperty("sydania.gateway", backend.wsUrl)
-        // Robolectric loads the steps' classes anew in its sandbox; the running stand-in is handed
-        // over as an object in the process-wide properties.
-        System.getProperties()["launch.backend"] = backend
+        // Robolectric loads the steps' classes anew in its sandbox; the stand-in's moves are handed over
+        // as a function in the process-wide properties.
+        System.getProperties()["launch.host"] = HostMoves(backend)
         val analytics = AnalyticsStub.start()
-        val result = JUnitCore().run(AppSession::class.java)
+        // The app ends its process to restart: the launcher turns the exit down and starts the app again
+        // in a new sandbox (a new process), with the data it stored.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                if (System.getProperties().put("launch.exit", status) == null) throw SecurityException("the app ended its process")
+            }
+        })
+        var result: Result
+        do {
+            System.getProperties().remove("launch.exit")
+            result = JUnitCore().run(Request.runner(AppRunner(AppSession::class.java, newProcess = true)))
+        } while (result.wasSuccessful() && System.getProperties()["launch.exit"] != null)
         result.failures.forEach { System.err.println(it.trace) }
+        System.setSecurityManager(null)
         analytics.close()
         backend.close()
         exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/**
+ * The backend stand-in's moves for the launcher's steps, called from the app's sandbox:
+ *   mail                           how many mails were sent;  code:<from>:<email>  the newest code mailed since
+ *   backend:initiatePayment=<amount>[,<tip>,<type>,<original sale id>]   the dashboard asks for a payment
+ *   backend:refundPayment=<amount>[,<sale id>]   a WTA refund of the sale (the newest transaction when no id)
+ *   backend:abortPayment[=<payment id>]          aborts the payment (the newest when no id)
+ *   backend:payOnlineSession[=refused][,<session id>]  the customer pays the session (the newest when no id)
+ *   backend:invite=<email>[,<role>]   backend:issueEasySignInCode=<email>   backend:publishCatalog=<json>
+ * Amounts are in the currency's major unit (12.50).
+ */
+class HostMoves(private val backend: BackendStub) : java.util.function.Function<String, Any?> {
+    override fun apply(step: String): Any? = with(backend) {
+        val (verb, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (verb == "mail") return sentMail.size
+        if (verb == "code") return sentMail.drop(rest.substringBefore(':').toInt()).lastOrNull { it.to.equals(rest.substringAfter(':'), true) && it.code != null }?.code
+        val (move, arg) = rest.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val a = arg.split(',').map { it.trim() }
+        fun id(i: Int, newest: () -> String?) = a.getOrNull(i)?.ifEmpty { null } ?: synchronized(backend) { newest() } ?: error("no $move target")
+        when (move) {
+            "initiatePayment" -> initiatePayment(cents(a[0]), cents(a.getOrNull(1)), a.getOrNull(2) ?: SALE, a.getOrNull(3))
+            "refundPayment" -> refundPayment(id(1) { txns.values.lastOrNull { it.str("transactionType") == SALE }?.str("_id") }, cents(a[0]))
+            "abortPayment" -> abortPayment(id(0) { payments.keys.lastOrNull() })
+            "payOnlineSession" -> payOnlineSession(id(1) { sessions.keys.lastOrNull() }, a[0] != "refused")
+            "invite" -> invite(a[0], a.getOrNull(1) ?: "User")
+            "issueEasySignInCode" -> issueEasySignInCode(a[0])
+            "publishCatalog" -> publishCatalog(Json.parseToJsonElement(arg).jsonObject)
+            else -> error("unknown backend move $move")
+        }
     }
 }
 
@@ -84,7 +179,12 @@ object RunApp {
  * app name the manifest's Application and this host's service binding:
  * `@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])`.
  */
-class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class AppRunner : RobolectricTestRunner {
+    constructor(klass: Class<*>) : super(klass)
+
+    /** The app in a sandbox of its own, as in a new process (the launcher's starts and restarts). */
+    constructor(klass: Class<*>, newProcess: Boolean) : super(klass, defaultInjector().build()) { check(newProcess) }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
@@ -113,6 +213,7 @@ class SessionServiceHost {
 }
 
 @RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class], qualifiers = "w360dp-h640dp-xhdpi")
 class AppSession {
@@ -120,26 +221,75 @@ class AppSession {
     val compose = createEmptyComposeRule()
 
     private val outDir = File(System.getProperty("launch.out", "target/screens"))
-    private var shot = 0
+    private val props = System.getProperties()
+    @Suppress("UNCHECKED_CAST")
+    private val host = props["launch.host"] as java.util.function.Function<String, Any?>
+    private val printer = WoyouPrinter()
+    private var printedLines = 0
+    private lateinit var controller: ActivityController<Activity>
 
     @Test
     fun run() {
         val actions = System.getProperty("launch.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        val first = actions.firstOrNull()?.takeIf { it.startsWith("deeplink:") }
-        val controller = start(first?.substringAfter(':'))
-        show(controller.get(), first ?: "start")
-        for (action in actions.drop(if (first != null) 1 else 0)) {
-            val (verb, arg) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            val activity = controller.get()
-            when (verb) {
-                "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                "click" -> findView(activity.window.decorView) { it is TextView && it.text.toString() == arg && it.isShown }
-                    ?.performClick() ?: compose.onAllNodesWithText(arg).onFirst().performClick()
-                "type" -> type(activity, arg)
-                else -> error("unknown step $action (use deeplink:<uri>, click:<text>, type:[<label>=]<text>)")
+        // After a restart the app starts again with the data it stored, and the run goes on with the next step.
+        val done = props["launch.done"] as Int? ?: 0
+        (props["launch.data"] as File?)?.copyRecursively(RuntimeEnvironment.getTempDirectory().createIfNotExists(props["launch.dataDir"] as String).toFile(), true)
+        if (props["launch.overlay"] != null) ShadowSettings.setCanDrawOverlays(true)
+        // The device's Sunmi printer service is there before the app binds it.
+        ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent", Intent::class.java, ComponentName::class.java, IBinder::class.java)
+            .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
+                Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService"),
+                ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), printer)
+        val first = actions.getOrNull(done)?.takeIf { done == 0 && it.startsWith("deeplink:") }
+        controller = start(first?.substringAfter(':'))
+        StartedApp.networkConnected()
+        settle()
+        show(if (done > 0) "restart" else first ?: "start")
+        var mailMark = host.apply("mail") as Int
+        for ((index, action) in actions.withIndex().drop(done + if (first != null) 1 else 0)) {
+            val mark = host.apply("mail") as Int
+            step(action, mailMark)
+            mailMark = mark
+            settle()
+            show(action)
+            if (props["launch.exit"] != null) {
+                val dataDir = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir)
+                props["launch.data"] = Files.createTempDirectory("launch-data").toFile().also { dataDir.copyRecursively(it, true) }
+                props["launch.dataDir"] = dataDir.name
+                props["launch.done"] = index + 1
+                println("=== the app ended its process (${shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity}): started again")
+                return
             }
-            idle()
-            show(controller.get(), action)
+        }
+        props.remove("launch.exit")
+    }
+
+    private fun step(action: String, mailMark: Int) {
+        val (verb, arg) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "click", "longclick" -> click(arg, verb == "longclick")
+            "type" -> type(Regex("\\{code:([^}]+)}").replace(arg) { m ->
+                waitFor("a code mailed to ${m.groupValues[1]}") { host.apply("code:$mailMark:${m.groupValues[1]}") as String? }
+            })
+            "wait" -> waitFor(arg) { target(arg, false) }
+            "back" -> windows().last().let { root ->
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
+            "drawer" -> waitFor("the navigation drawer") { findView(controller.get().window.decorView) { it is DrawerLayout } as DrawerLayout? }.let {
+                check(it.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) { "the navigation drawer is locked on this screen" }
+                it.openDrawer(GravityCompat.START)
+            }
+            "backend" -> println("--- backend: $arg -> ${host.apply(action)}")
+            "grant" -> { check(arg == "overlay") { "unknown grant $arg" }; props["launch.overlay"] = true; ShadowSettings.setCanDrawOverlays(true) }
+            "firestore" -> {
+                val (path, json) = arg.split('=', limit = 2)
+                val document = FirebaseFirestore.getInstance().collection(path.substringBefore('/')).document(path.substringAfter('/'))
+                val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
+                println("--- firestore: $path ${task.exception?.message ?: "written"}")
+            }
+            else -> error("unknown step $action (use deeplink:, click:, longclick:, back, drawer, type:, wait:, backend:, grant:overlay, firestore:)")
         }
     }
 
@@ -151,64 +301,122 @@ class AppSession {
         val intent = if (deeplink == null) launch else Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setComponent(launch.component)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        idle()
-        return controller
+        return Robolectric.buildActivity(activityClass, intent).setup()
     }
 
-    private fun type(activity: Activity, arg: String) {
-        val (label, typed) = if ('=' in arg) arg.substringBefore('=') to arg.substringAfter('=') else null to arg
-        val text = Regex("\\{code:([^}]+)}").replace(typed) { mailedCode(it.groupValues[1]) }
-        val root = activity.window.decorView
-        val field = if (label == null) activity.currentFocus as? EditText ?: findView(root) { it is EditText && it.isShown }
-        else findView(root) { it is EditText && it.isShown && (it.hint?.toString() == label || it.text.toString() == label) }
-        if (field is EditText) {
-            field.requestFocus()
-            field.append(text)
-        } else {
-            val node = if (label == null) compose.onAllNodes(hasSetTextAction()) else compose.onAllNodes(hasSetTextAction() and hasText(label))
-            node.onFirst().performTextInput(text)
+    /** What a tap on [name] reaches: a view's clickable holder, a link span, a list item or a Compose node; null while none shows. */
+    private fun target(name: String, long: Boolean): (() -> Unit)? {
+        var disabled = false
+        for (v in windows().reversed().flatMap { views(it) }) {
+            val text = (v as? TextView)?.text
+            val span = (text as? Spanned)?.let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).find { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) == name } }
+            if (span != null) return { span.onClick(v) }
+            if (text?.toString() != name && v.contentDescription?.toString() != name && idName(v)?.let { it == name || "#$it" == name } != true) continue
+            val holders = generateSequence(v) { it.parent as? View }
+            holders.zipWithNext().find { it.second is AdapterView<*> }?.let { (row, list) ->
+                list as AdapterView<*>
+                val at = list.getPositionForView(row)
+                return { list.performItemClick(row, at, list.getItemIdAtPosition(at)) }
+            }
+            val holder = holders.find { if (long) it.isLongClickable else it.isClickable } ?: continue
+            if (!holder.isEnabled) disabled = true
+            else return if (long) ({ holder.performLongClick() }) else ({ holder.performClick() })
+        }
+        val node = SemanticsMatcher("shown") { it.size.width > 0 && it.size.height > 0 } and (hasText(name) or hasContentDescription(name)) and
+            (if (long) SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) else hasClickAction())
+        val nodes = runCatching { compose.onAllNodes(node).fetchSemanticsNodes() }.getOrDefault(emptyList())
+        check(!disabled || nodes.isNotEmpty()) { "'$name' is disabled" }
+        if (nodes.isEmpty()) return null
+        check(nodes.any { SemanticsProperties.Disabled !in it.config }) { "'$name' is disabled" }
+        val enabled = compose.onAllNodes(node and isEnabled()).onFirst()
+        return if (long) ({ enabled.performTouchInput { longClick() } }) else ({ enabled.performClick() })
+    }
+
+    private fun click(name: String, long: Boolean) = waitFor(name) { target(name, long) }.invoke()
+
+    private fun type(arg: String) {
+        val (label, text) = if ('=' in arg) arg.substringBefore('=') to arg.substringAfter('=') else null to arg
+        val field = waitFor(label ?: "a field") {
+            val fields = windows().reversed().flatMap { views(it) }.filterIsInstance<EditText>()
+            (if (label == null) fields.find { it.isFocused } ?: fields.firstOrNull()
+            else fields.find { f -> f.hint?.toString() == label || f.text.toString() == label || idName(f) == label.removePrefix("#") ||
+                generateSequence(f.parent) { it.parent }.take(3).any { (it as? TextInputLayout)?.hint?.toString() == label } })
+                ?: compose.onAllNodes(if (label == null) hasSetTextAction() else hasSetTextAction() and hasText(label))
+                    .takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+        }
+        when (field) {
+            is EditText -> { field.requestFocus(); if (label == null) field.append(text) else field.setText(text) }
+            is SemanticsNodeInteraction -> if (label == null) field.performTextInput(text) else field.performTextReplacement(text)
         }
     }
 
-    private fun mailedCode(email: String): String {
-        val backend = System.getProperties()["launch.backend"] ?: error("no backend stand-in running")
-        return backend.javaClass.getMethod("lastCode", String::class.java).invoke(backend, email) as String?
-            ?: error("no code mailed to $email")
+    /** Runs the main looper and Compose's clock until [probe] gives a value, for up to 30 s. */
+    private fun <T : Any> waitFor(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing shows '$what' after 30 s" }
+            run(50)
+        }
     }
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.waitForIdle()
+    /** Lets the app run until the screen stays the same for a second (30 s at most). */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 30_000
+        var last = ""
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && props["launch.exit"] == null) {
+            run(50)
+            val now = screen()
+            if (now != last) { last = now; since = System.currentTimeMillis() } else if (System.currentTimeMillis() - since > 1000) return
+        }
     }
 
-    private fun show(activity: Activity, title: String) {
+    private fun run(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(ms)
+    }
+
+    /** The windows' root views, the topmost last: the activity's, dialogs, popups and spinners' lists. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        @Suppress("UNCHECKED_CAST")
+        (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter { it.isShown }
+    }.ifEmpty { listOf(controller.get().window.decorView) }
+
+    private fun screen(): String = StringBuilder().apply {
+        for (root in windows()) { append("--- window ${root.javaClass.simpleName}\n"); dumpViews(root, "", this) }
+        append("--- compose\n")
+        append(runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { "(no compose content: ${it.message})" })
+    }.toString()
+
+    private fun show(title: String) {
+        val activity = controller.get()
         val root = activity.window.decorView
         println("=== screen after: $title (${activity.javaClass.simpleName})")
-        println("--- views")
-        dumpViews(root, "")
-        println("--- compose")
-        println(runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { "(no compose content: ${it.message})" })
+        println(screen())
+        printer.printed().drop(printedLines).takeIf { it.isNotEmpty() }?.let { println("--- printed\n" + it.joinToString("\n")); printedLines += it.size }
         outDir.mkdirs()
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val f = File(outDir, "screen-%02d.png".format(shot++))
+        windows().forEach { it.draw(Canvas(bmp)) }
+        val f = File(outDir, "screen-%02d.png".format(props.compute("launch.shot") { _, n -> (n as Int? ?: -1) + 1 }))
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("--- png: ${f.absolutePath} (${bmp.width}x${bmp.height})")
     }
 
-    private fun dumpViews(v: View, indent: String) {
+    private fun dumpViews(v: View, indent: String, out: StringBuilder) {
         if (!v.isShown) return
-        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        val text = (v as? TextView)?.let { tv -> listOfNotNull(tv.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }, tv.hint?.let { "hint \"$it\"" }) }
-            ?.joinToString(" ")?.takeIf { it.isNotEmpty() }
-        println("$indent${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " $it" } ?: ""}")
-        if (v is ViewGroup) for (i in 0 until v.childCount) dumpViews(v.getChildAt(i), "$indent  ")
+        val id = idName(v)
+        val text = listOfNotNull((v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }, (v as? TextView)?.hint?.let { "hint \"$it\"" },
+            v.contentDescription?.let { "desc \"$it\"" }, "(disabled)".takeIf { !v.isEnabled && v.isClickable }).joinToString(" ").takeIf { it.isNotEmpty() }
+        out.append("$indent${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " $it" } ?: ""}\n")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dumpViews(v.getChildAt(i), "$indent  ", out)
     }
 
-    private fun findView(v: View, match: (View) -> Boolean): View? {
-        if (match(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), match)?.let { return it }
-        return null
-    }
+    private fun findView(v: View, match: (View) -> Boolean): View? = views(v).find(match)
+
+    /** The shown views under [root], in drawing order. */
+    private fun views(root: View): List<View> = if (!root.isShown) emptyList()
+    else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun idName(v: View): String? = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 }

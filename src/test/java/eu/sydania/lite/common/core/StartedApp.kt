@@ -15,11 +15,11 @@ import stubs.backend.str
 
 /**
  * The started app's outside world for the tests of its jobs, as RunApp sets it up: the backend and Mixpanel
- * stand-ins, started once (before the first Application is built), with the app's settings pointed at them.
+ * stand-ins, started once (on first use, before the first Application is built), with the app's settings pointed at them.
  */
 object StartedApp {
-    val backend: BackendStub = BackendStub.start()
-    val analytics: AnalyticsStub = AnalyticsStub.start()
+    val backend: BackendStub by lazy { BackendStub.start() }
+    val analytics: AnalyticsStub by lazy { AnalyticsStub.start() }
 
     /** Points the app's settings at the stand-ins (tests of single parts point them elsewhere): @BeforeClass. */
     fun start() {
