@@ -248,7 +248,11 @@ class AppSession {
         var mailMark = host.apply("mail") as Int
         for ((index, action) in actions.withIndex().drop(done + if (first != null) 1 else 0)) {
             val mark = host.apply("mail") as Int
-            step(action, mailMark)
+            try {
+                step(action, mailMark)
+            } catch (e: SecurityException) {
+                if (props["launch.exit"] == null) throw e
+            }
             mailMark = mark
             settle()
             show(action)
@@ -279,9 +283,9 @@ class AppSession {
             }
             "drawer" -> waitFor("the navigation drawer") { findView(controller.get().window.decorView) { it is DrawerLayout } as DrawerLayout? }.let {
                 check(it.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) { "the navigation drawer is locked on this screen" }
-                it.openDrawer(GravityCompat.START)
+                it.openDrawer(GravityCompat.START, false)
             }
-            "backend" -> println("--- backend: $arg -> ${host.apply(action)}")
+            "backend" -> println("--- backend: $arg -> ${runCatching { host.apply(action) }.getOrElse { "refused: ${it.message}" }}")
             "grant" -> { check(arg == "overlay") { "unknown grant $arg" }; props["launch.overlay"] = true; ShadowSettings.setCanDrawOverlays(true) }
             "firestore" -> {
                 val (path, json) = arg.split('=', limit = 2)
