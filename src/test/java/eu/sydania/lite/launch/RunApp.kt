@@ -102,6 +102,7 @@ import kotlin.system.exitProcess
  * the previous step began (waited for). The hosts' steps:
  *   backend:<move>[=<arguments>]  a dashboard or customer move of the backend stand-in (see [HostMoves])
  *   grant:overlay                 the user allows "display over other apps" in the system settings
+ *                                 (as the first steps: allowed before the start)
  *   firestore:<path>=<json>       writes a Firestore document, as the console does
  * The network is connected, the Sunmi printer service is bound to its stand-in (printed lines are shown),
  * and when the app ends its process to restart (AppRestarter), the launcher starts it again with the
@@ -234,19 +235,22 @@ class AppSession {
         // After a restart the app starts again with the data it stored, and the run goes on with the next step.
         val done = props["launch.done"] as Int? ?: 0
         (props["launch.data"] as File?)?.copyRecursively(RuntimeEnvironment.getTempDirectory().createIfNotExists(props["launch.dataDir"] as String).toFile(), true)
+        // grant: steps before the first are the device's settings at the start.
+        var next = done
+        while (actions.getOrNull(next) == "grant:overlay") { props["launch.overlay"] = true; next++ }
         if (props["launch.overlay"] != null) ShadowSettings.setCanDrawOverlays(true)
         // The device's Sunmi printer service is there before the app binds it.
         ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent", Intent::class.java, ComponentName::class.java, IBinder::class.java)
             .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
                 Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService"),
                 ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), printer)
-        val first = actions.getOrNull(done)?.takeIf { done == 0 && it.startsWith("deeplink:") }
+        val first = actions.getOrNull(next)?.takeIf { done == 0 && it.startsWith("deeplink:") }?.also { next++ }
         controller = start(first?.substringAfter(':'))
         StartedApp.networkConnected()
         settle()
         show(if (done > 0) "restart" else first ?: "start")
         var mailMark = host.apply("mail") as Int
-        for ((index, action) in actions.withIndex().drop(done + if (first != null) 1 else 0)) {
+        for ((index, action) in actions.withIndex().drop(next)) {
             val mark = host.apply("mail") as Int
             try {
                 step(action, mailMark)
@@ -276,7 +280,7 @@ class AppSession {
             "type" -> type(Regex("\\{code:([^}]+)}").replace(arg) { m ->
                 waitFor("a code mailed to ${m.groupValues[1]}") { host.apply("code:$mailMark:${m.groupValues[1]}") as String? }
             })
-            "wait" -> waitFor(arg) { target(arg, false) }
+            "wait" -> waitFor(arg) { screen().takeIf { arg in it } }
             "back" -> windows().last().let { root ->
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
