@@ -93,7 +93,8 @@ import kotlin.system.exitProcess
  * the app runs after it until the screen settles. The user's steps:
  *   deeplink:<uri>       hands the activity a VIEW Intent (as the first step: the app starts with it)
  *   click:<text>         taps the shown, enabled, clickable holder of <text> (a text, a link in a text,
- *                        a content description or a #view-id), in any window (dialogs, popups, lists)
+ *                        a content description or a #view-id; the toolbar's menu icon is #toolbar_navigation),
+ *                        in any window (dialogs, popups, lists)
  *   longclick:<text>     the same, held
  *   back                 the system back;  drawer  opens the navigation drawer, as the edge swipe does
  *   type:<text>          types into the focused field (else the first one)
@@ -439,5 +440,7 @@ class AppSession {
     private fun views(root: View): List<View> = if (!root.isShown) emptyList()
     else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun idName(v: View): String? = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+    /** The view's id name; a toolbar's navigation button (the drawer's menu icon, no id) is named after its toolbar: #toolbar_navigation. */
+    private fun idName(v: View): String? = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        else (v.parent as? androidx.appcompat.widget.Toolbar)?.takeIf { (v as? android.widget.ImageButton)?.drawable?.let { d -> d === it.navigationIcon } == true }?.let { idName(it)?.plus("_navigation") }
 }
