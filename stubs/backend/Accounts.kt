@@ -81,14 +81,14 @@ private fun BackendStub.challenge(kind: String, email: String): Challenge {
 
 private fun BackendStub.pending(kind: String, email: String?, session: String? = null) = challenges.find {
     it.kind == kind && it.email.equals(email, true) && (session == null || it.session == session) && it.expires.isAfter(Instant.now())
-} ?: fail(400, "No pending verification, request a new code")
+} ?: fail(400, "No pending verification, request a new code", "SessionExpired")
 
 /** True when [code] is right, which uses the challenge up; a wrong code renews the session, three tries in all. */
 private fun BackendStub.passes(challenge: Challenge, code: String?): Boolean {
     if (challenge.code == code) return challenges.remove(challenge)
     if (++challenge.wrongAnswers >= 3) {
         challenges.remove(challenge)
-        fail(400, "Too many wrong codes, request a new one")
+        fail(400, "Too many wrong codes, request a new one", "TooManyRequestsException")
     }
     challenge.session = newId("session")
     return false
@@ -110,7 +110,7 @@ private fun Req.setPassword(): User {
 internal fun BackendStub.accountRoutes(route: Route) = route.apply {
     api(HttpMethod.Post, "account/signIn") {
         val user = userByEmail(need("email"))?.takeIf { it.password != null && it.password == b("password") }
-            ?: fail(401, "Incorrect username or password")
+            ?: fail(401, "Incorrect username or password", "NotAuthorizedException")
         if (body.bool("enableMFA") == false) signedIn(user) else obj("session" to challenge("signIn", user.email).session)
     }
     api(HttpMethod.Post, "account/signIn/resendotp") {
@@ -122,7 +122,7 @@ internal fun BackendStub.accountRoutes(route: Route) = route.apply {
         if (passes(challenge, b("confirmationCode"))) signedIn(userByEmail(challenge.email)!!) else obj("session" to challenge.session)
     }
     api(HttpMethod.Post, "account/initiateAuthWithEmail") {
-        val user = userByEmail(need("email"))?.takeIf { it.password != null } ?: fail(404, "User not found")
+        val user = userByEmail(need("email"))?.takeIf { it.password != null } ?: fail(404, "User not found", "UserNotFoundException")
         obj("session" to challenge("resetPassword", user.email).session)
     }
     api(HttpMethod.Post, "account/respondToResetPassChallenge") {
@@ -133,8 +133,8 @@ internal fun BackendStub.accountRoutes(route: Route) = route.apply {
     api(HttpMethod.Post, "account/resetPassword") { signedIn(setPassword()) }
     api(HttpMethod.Post, "account/setInitialPassword") { setPassword(); Unit }
     api(HttpMethod.Post, "account/easy-signin/verify") {
-        val (userId, expires) = easyCodes.remove(need("code")) ?: fail(400, "Invalid code")
-        if (expires.isBefore(Instant.now())) fail(400, "The code has expired")
+        val (userId, expires) = easyCodes.remove(need("code")) ?: fail(400, "Invalid code", "CodeMismatchException")
+        if (expires.isBefore(Instant.now())) fail(400, "The code has expired", "CodeMismatchException")
         signedIn(users[userId]!!)
     }
     api(HttpMethod.Get, "account/getUserStatus") {
@@ -162,7 +162,7 @@ internal fun BackendStub.accountRoutes(route: Route) = route.apply {
     api(HttpMethod.Post, "account/resendotp") { obj("email" to challenge("register", pending("register", need("email")).email).email) }
     api(HttpMethod.Post, "account/submitotp") {
         val challenge = pending("register", need("email"))
-        if (!passes(challenge, b("confirmationCode"))) fail(400, "Wrong code")
+        if (!passes(challenge, b("confirmationCode"))) fail(400, "Wrong code", "CodeMismatchException")
         issueTokens(userByEmail(challenge.email)!!)
     }
     api(HttpMethod.Get, "account/fetchInvitedUser") { if (user.businessId == null) Unit else obj("user" to userDto(user)) }

@@ -170,7 +170,7 @@ class BackendStub private constructor(seed: JsonObject) : Closeable {
                     val result = synchronized(this@BackendStub) { Req(this@BackendStub, call, body).handler() }
                     200 to json(if (result == Unit || result == null) emptyMap<String, Any>() else result)
                 } catch (e: ApiError) {
-                    e.status to obj("statusCode" to e.status, "message" to e.message)
+                    e.status to obj("statusCode" to e.status, "message" to e.message, "code" to e.code)
                 }
                 println("[backend] ${call.request.httpMethod.value} ${call.request.uri} -> $status")
                 call.respondText(answer.toString(), ContentType.Application.Json, HttpStatusCode.fromValue(status))
@@ -236,9 +236,10 @@ const val SALE = "sale"
 const val REFUND = "refund"
 const val VOID = "void"
 
-class ApiError(val status: Int, message: String) : Exception(message)
+/** An error answer; [code] is the error type the app's response validation knows (NotAuthorizedException ...). */
+class ApiError(val status: Int, message: String, val code: String? = null) : Exception(message)
 
-fun fail(status: Int, message: String): Nothing = throw ApiError(status, message)
+fun fail(status: Int, message: String, code: String? = null): Nothing = throw ApiError(status, message, code)
 
 /** One API request: its body, query and path parameters, and the signed-in user. */
 class Req(val stub: BackendStub, val call: ApplicationCall, val body: JsonObject) {

@@ -4,6 +4,7 @@ import app.auth2.ApiClient
 import app.auth2.ViewerTimeZoneResolver
 import app.build.AppBuildTypeProvider
 import app.datastore.AppSettingsRepository
+import app.session.SessionSuspendLambda
 import eu.sydania.lite.authentication.common.remote.AuthenticationResponse
 import eu.sydania.lite.authentication.common.remote.ForgotPasswordOtpResponse
 import eu.sydania.lite.authentication.common.remote.ForgotPasswordRequest
@@ -17,6 +18,8 @@ import eu.sydania.lite.common.remote.ResendOtpRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.CallRequestExceptionHandler
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -48,6 +51,13 @@ class RemoteAuthService(
     internal val httpClient = HttpClient(engine) {
         install(ContentNegotiation) {
             json(json)
+        }
+        // An error answer throws, and the response validation turns its error code into the flow
+        // exception the account screens handle.
+        expectSuccess = true
+        HttpResponseValidator {
+            @Suppress("UNCHECKED_CAST")
+            handleResponseExceptionWithRequest(SessionSuspendLambda(json, null) as CallRequestExceptionHandler)
         }
     }
 

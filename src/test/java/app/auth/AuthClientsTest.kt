@@ -6,10 +6,10 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.bootstrap.ServiceContainer2
 import app.build.AppBuildTypeProvider
+import app.flow.CancelledFlowException
 import com.google.firebase.FirebaseApp
 import eu.sydania.lite.common.core.AuthSuccess
 import eu.sydania.lite.common.core.CylaZoRequest
-import eu.sydania.lite.common.core.IllegalState
 import eu.sydania.lite.common.core.OtpLoginRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,7 +62,7 @@ class AuthClientsTest {
         val code = backend.issueEasySignInCode("staff@example.com")
         assertTrue(container.accountManager.authenticate(CylaZoRequest(code)) is AuthSuccess)
         assertEquals("staff@example.com", container.userDetailsStore.userDataStore.data.first().email)
-        // A used code is refused: no user and no tokens.
-        assertEquals(IllegalState, container.accountManager.authenticate(CylaZoRequest(code)))
+        // A used code is refused as a wrong one.
+        assertTrue(runCatching { container.accountManager.authenticate(CylaZoRequest(code)) }.exceptionOrNull() is CancelledFlowException)
     }
 }

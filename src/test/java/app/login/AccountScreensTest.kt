@@ -57,11 +57,15 @@ class AccountScreensTest {
     }
 
     @Test
-    fun signInWithPasswordAndTheResentCode() {
+    fun signInWithPasswordAfterAWrongOneAndTheResentCode() {
         start()
         click(R.id.btn_intro_login)
         type(R.id.login_email_et, "owner@example.com")
-        type(R.id.login_password_et, "Owner-pass-1")
+        type(R.id.login_password_et, "Owner-pass")
+        click(R.id.login_cta)
+        // The backend's wrong-credentials answer shows the log-in screen's own message.
+        await { activity.findViewById<TextView>(R.id.login_subtitle)?.text?.toString() == app.getString(R.string.login_subtitle_error) }
+        type(R.id.login_password_et, "-1")
         click(R.id.login_cta)
         val first = awaitCode("owner@example.com", null)
         tap("Send again")
