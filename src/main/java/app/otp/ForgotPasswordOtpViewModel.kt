@@ -171,6 +171,8 @@ class ForgotPasswordOtpViewModel(
             viewModelScope.launch {
                 token = when (authType) {
                     AuthType.Login -> authenticationApi.resendSignInOtp(email).session
+                    // Registration's code is mailed again by the registration client; the token stays as it was.
+                    AuthType.Registration -> token.also { registrationApi.resendOtp(email) }
                     else -> authenticationApi.forgotPassword(email).session
                 }
                 uiState.update {

@@ -6,6 +6,7 @@ import app.datastore.AuthTokensRepository
 import app.auth2.RemotePathDefaults
 import app.auth2.ApiClient
 import eu.sydania.lite.common.remote.RefreshTokenResponseTokens
+import eu.sydania.lite.common.remote.ResendOtpRequest
 import eu.sydania.lite.common.remote.SubmitOtpRequest
 import eu.sydania.lite.registration.remote.FetchInvitedUserResponse
 import eu.sydania.lite.registration.remote.OtpSubmitResponse
@@ -128,6 +129,15 @@ public class AuthRemoteClient(
         client.post {
             remotePathProvider.applyAccountUrl(this, "register")
             setBody(RegisterRequest(email))
+            contentType(ContentType.Application.Json)
+        }
+    }
+
+    /** Mails the registration code again to an address that registered. */
+    public suspend fun resendOtp(email: String) {
+        client.post {
+            remotePathProvider.applyAccountUrl(this, "resendotp")
+            setBody(ResendOtpRequest(email))
             contentType(ContentType.Application.Json)
         }
     }
