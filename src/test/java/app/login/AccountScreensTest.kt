@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.calculator.CalculatorKey
+import app.checkdevice.CheckDeviceConfigDestination
 import com.zhuinden.simplestack.navigator.Navigator
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -77,6 +78,12 @@ class AccountScreensTest {
     fun signInWithAnEasyCodeFromTheDashboard() = signInWithAnEasyCode()
 
     @Test
+    fun theDeviceUsersEasyCodeOpensTheDeviceCheck() {
+        signInWithAnEasyCode("terminal@example.com")
+        await { Navigator.getBackstack(activity).top<Any>() is CheckDeviceConfigDestination }
+    }
+
+    @Test
     fun aUserWithoutANameGivesItAfterSignIn() {
         synchronized(backend) { backend.users.getValue("user-staff").name = null }
         signInWithAnEasyCode()
@@ -133,10 +140,10 @@ class AccountScreensTest {
         assertTrue(backend.userByEmail("staff@example.com")!!.password == "Staff-pass-2")
     }
 
-    private fun signInWithAnEasyCode() {
+    private fun signInWithAnEasyCode(email: String = "staff@example.com") {
         start()
         click(R.id.btn_cyla_zo)
-        val code = backend.issueEasySignInCode("staff@example.com")
+        val code = backend.issueEasySignInCode(email)
         await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }

@@ -5,6 +5,7 @@ import app.datastore.AuthTokensRepository
 import app.datastore.UserRepository
 import eu.sydania.lite.authentication.common.remote.AuthenticationTokenResponseTokens
 import eu.sydania.lite.common.remote.UserDataDto
+import model.AccountType
 
 class LoginUseCase(
     val authTokensStore: AuthTokensRepository,
@@ -31,11 +32,13 @@ class LoginUseCase(
             // present.
             response.session != null -> IncorrectOtp(response.session)
             response.user != null && response.tokens != null -> {
-                // Null from processUserData means success and becomes AuthSuccess; any other
-                // result is returned as is.
+                // A device's own account (a service account) has the device checked first.
+                val checkDevice = response.user.accountType == AccountType.ServiceAccount
+                // Null from processUserData means success and becomes AuthSuccess, or
+                // PermissionRequired for the device check; any other result is returned as is.
                 processUserData(response.user) {
-                    saveAuthTokens(response.tokens)
-                } ?: AuthSuccess(response)
+                    saveAuthTokens(response.tokens, checkDevice)
+                } ?: if (checkDevice) PermissionRequired else AuthSuccess(response)
             }
 
             else -> IllegalState
@@ -64,8 +67,8 @@ class LoginUseCase(
     }
 
 
-    private suspend fun saveAuthTokens(tokens: AuthenticationTokenResponseTokens) {
-        SaveAuthTokensCoroutine(this, tokens).execute()
+    private suspend fun saveAuthTokens(tokens: AuthenticationTokenResponseTokens, checkDevice: Boolean) {
+        SaveAuthTokensCoroutine(this, tokens, checkDevice).execute()
         businessDataStore.clearUserData()
     }
 

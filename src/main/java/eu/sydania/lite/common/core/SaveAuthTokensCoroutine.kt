@@ -10,18 +10,20 @@ import eu.sydania.lite.authentication.common.remote.AuthenticationTokenResponseT
  * with the `authTokensStore` of the associated [LoginUseCase].
  *
  * @param tokens The authentication tokens to be saved, including the access token and refresh token.
+ * @param shouldCheckDeviceConfiguration Whether the device is checked before the app is used.
  */
 class SaveAuthTokensCoroutine(
     private val repository: LoginUseCase,
-    private val tokens: AuthenticationTokenResponseTokens
+    private val tokens: AuthenticationTokenResponseTokens,
+    private val shouldCheckDeviceConfiguration: Boolean
 ) {
     suspend fun execute() {
-        // Each save from this path records a completed login and resets refreshCompleted to false.
+        // Each save from this path records a completed login.
         repository.authTokensStore.saveAuthTokens(
             idToken = tokens.accessToken,
             refreshToken = tokens.refreshToken,
             isLoggedIn = true,
-            shouldCheckDeviceConfiguration = false
+            shouldCheckDeviceConfiguration = shouldCheckDeviceConfiguration
         )
     }
 }
