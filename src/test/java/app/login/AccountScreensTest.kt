@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.calculator.CalculatorKey
+import app.checkdevice.CheckDeviceConfigDestination
 import com.zhuinden.simplestack.navigator.Navigator
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -57,11 +58,15 @@ class AccountScreensTest {
     }
 
     @Test
-    fun signInWithPasswordAndTheResentCode() {
+    fun signInWithPasswordAfterAWrongOneAndTheResentCode() {
         start()
         click(R.id.btn_intro_login)
         type(R.id.login_email_et, "owner@example.com")
-        type(R.id.login_password_et, "Owner-pass-1")
+        type(R.id.login_password_et, "Owner-pass")
+        click(R.id.login_cta)
+        // The backend's wrong-credentials answer shows the log-in screen's own message.
+        await { activity.findViewById<TextView>(R.id.login_subtitle)?.text?.toString() == app.getString(R.string.login_subtitle_error) }
+        type(R.id.login_password_et, "-1")
         click(R.id.login_cta)
         val first = awaitCode("owner@example.com", null)
         tap("Send again")
@@ -71,6 +76,12 @@ class AccountScreensTest {
 
     @Test
     fun signInWithAnEasyCodeFromTheDashboard() = signInWithAnEasyCode()
+
+    @Test
+    fun theDeviceUsersEasyCodeOpensTheDeviceCheck() {
+        signInWithAnEasyCode("terminal@example.com")
+        await { Navigator.getBackstack(activity).top<Any>() is CheckDeviceConfigDestination }
+    }
 
     @Test
     fun aUserWithoutANameGivesItAfterSignIn() {
@@ -129,10 +140,10 @@ class AccountScreensTest {
         assertTrue(backend.userByEmail("staff@example.com")!!.password == "Staff-pass-2")
     }
 
-    private fun signInWithAnEasyCode() {
+    private fun signInWithAnEasyCode(email: String = "staff@example.com") {
         start()
         click(R.id.btn_cyla_zo)
-        val code = backend.issueEasySignInCode("staff@example.com")
+        val code = backend.issueEasySignInCode(email)
         await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
