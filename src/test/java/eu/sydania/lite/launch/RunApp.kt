@@ -140,7 +140,7 @@ object RunApp {
         do {
             System.getProperties().remove("launch.exit")
             result = JUnitCore().run(Request.runner(AppRunner(AppSession::class.java, newProcess = true)))
-        } while (result.wasSuccessful() && System.getProperties()["launch.exit"] != null)
+        } while (System.getProperties()["launch.exit"] != null && result.failures.all { it.exception is SecurityException }) // Compose's test rule also reports the exit it saw
         result.failures.forEach { System.err.println(it.trace) }
         System.setSecurityManager(null)
         analytics.close()
@@ -268,11 +268,11 @@ class AppSession {
             val mark = host.apply("mail") as Int
             try {
                 step(action, mailMark)
+                settle()
             } catch (e: SecurityException) {
                 if (props["launch.exit"] == null) throw e
             }
             mailMark = mark
-            settle()
             show(action)
             if (props["launch.exit"] != null) {
                 val dataDir = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir)
