@@ -2,6 +2,7 @@
 // parsing and websocket close, ktor-io buffer reads, Coil's image loader builder and Kotlin runtime
 // pieces (lazy implementations, enum entries, trimming). Nothing in the app calls them and the
 // libraries' own classes they use are not in this tree, so this file stays out of the build (see README).
+// The deep link's query pairs (query, else the fragment's), the app's own, stand in app/compose2/UriPairs.kt.
 package android.support.v4.media
 
 import android.content.Context
@@ -66,44 +67,6 @@ abstract class CommonUtilsLibraryCopies {
                 startIndex++
             }
             return startIndex
-        }
-
-        @JvmStatic
-        fun parseQueryParameters(uri: Uri): List<Pair<String, String>> {
-            // Standard query parameters take precedence. The fragment is consulted only when the
-            // query has none.
-            val queryParamNames = uri.queryParameterNames
-
-            if (queryParamNames.isNotEmpty()) {
-                return queryParamNames.map { paramName ->
-                    val paramValue = uri.getQueryParameter(paramName) ?: ""
-                    Pair(paramName, paramValue)
-                }
-            }
-
-            val fragment = uri.fragment
-            if (fragment != null) {
-                val questionMarkIndex = fragment.indexOf('?')
-                if (questionMarkIndex >= 0) {
-                    val params = fragment.substring(questionMarkIndex + 1)
-                    // Extra '?' in the fragment act as separators. For example "#/p?a=1?b=2" gives
-                    // (a,1) and (b,2). Fragment values are returned undecoded.
-                    val paramList = params.replace("?", "&").split("&")
-
-                    return paramList
-                        .filter { it.isNotEmpty() }
-                        .mapNotNull { param ->
-                            val keyValue = param.split("=", limit = 2)
-                            // Segments without '=' are dropped. Only the first '=' splits, so
-                            // values may contain '='.
-                            if (keyValue.size == 2) {
-                                Pair(keyValue[0], keyValue[1])
-                            } else null
-                        }
-                }
-            }
-
-            return emptyList()
         }
 
         @JvmStatic
