@@ -4,6 +4,7 @@ import app.model.TransactionRequest
 import com.zhuinden.simplestack.History as RetainSet
 import app.remoteconfig.RemoteConfigManager
 import app.talmetix.TalmeTixKey
+import eu.sydania.lite.common.core.isDeeplink
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -16,7 +17,7 @@ class PaymentErrorDisplayer(
 
         // When confirmation is needed, the debug transaction screen becomes the whole history;
         // otherwise it is pushed on top of the current one.
-        if (option.needsConfirmation()) {
+        if (option.isDeeplink) {
             navigator.setHistory(
                 RetainSet.of(TalmeTixKey(option)),
                 1,

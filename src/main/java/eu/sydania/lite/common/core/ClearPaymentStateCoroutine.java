@@ -15,12 +15,12 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Suspend block that clears the payment state of its owning PaymentViewModel.
+ * Suspend block that clears the payment state of its owning TransactionManager.
  */
 public final class ClearPaymentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PaymentViewModel owner;
+    public final TransactionManager owner;
 
-    public ClearPaymentStateCoroutine(PaymentViewModel viewModel, Continuation continuation) {
+    public ClearPaymentStateCoroutine(TransactionManager viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
@@ -40,10 +40,10 @@ public final class ClearPaymentStateCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(obj);
-        PaymentViewModel paymentViewModel = this.owner;
+        TransactionManager paymentViewModel = this.owner;
         // The dialog is shown before the sale session is cleared; the block never suspends.
-        paymentViewModel.loadingState.showNotAuthorizedDialog();
-        paymentViewModel.saleSession.clear();
+        paymentViewModel.getLoadingState().showNotAuthorizedDialog();
+        paymentViewModel.getStatusNotifier().reset();
         return Unit.INSTANCE;
     }
 }

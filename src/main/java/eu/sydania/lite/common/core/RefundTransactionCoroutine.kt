@@ -4,7 +4,7 @@ import android.net.TrafficStats
 import app.flow.ClientInfo as ErrorCategory
 import app.flow.ConnectionOptions as FailureReason
 import app.error.toClientInfo
-import app.flow.actions.send
+import app.flow.actions.PaymentErrorDisplayer
 import kotlinx.coroutines.CoroutineScope
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.data.domain.BusinessStatus
@@ -221,6 +221,6 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
             request.acquirerTransactionId
         )
         // Launched in the processor's own scope, so run() returns without waiting for processing.
-        (refundProcessor.scope as CoroutineScope).launch { refundProcessor.send(refund) }
+        (refundProcessor.scope as CoroutineScope).launch { PaymentErrorDisplayer(refundProcessor, refund)() }
     }
 }

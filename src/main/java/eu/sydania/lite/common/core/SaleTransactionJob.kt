@@ -6,6 +6,7 @@ import app.flow.ClientInfo as ErrorCategory
 import app.error.toClientInfo
 import app.flow.ConnectionOptions as ErrorEvent
 import app.flow.actions.send
+import app.flow.actions.PaymentErrorDisplayer
 import kotlinx.coroutines.CoroutineScope
 import eu.sydania.lite.common.data.domain.BusinessStatus
 import app.support2.FilterUtils
@@ -187,12 +188,12 @@ class SaleTransactionJob(
             val navigator = vm.navigator
             // The skipped path reports a fixed duration of 3 seconds.
             val event = SaleSuccess(req, saleResult, 3L)
-            (navigator.scope as CoroutineScope).launch { navigator.send(event) }
+            (navigator.scope as CoroutineScope).launch { PaymentErrorDisplayer(navigator, event)() }
             return
         }
 
         // Reached only when the business status is not VerifiedByAcquirer. The UI call runs on the
         // Main dispatcher.
-        withContext(Dispatchers.Main) { vm.showBusinessNotVerified() }
+        withContext(Dispatchers.Main, ClearPaymentStateCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
     }
 }
