@@ -66,16 +66,6 @@ object TypeUtilsLibraryCopies {
      */
     fun hashOf(o: Any?): Int = mixHash(o?.hashCode() ?: 0)
 
-    fun addImageRow(handler: DeclineHandler, height: Int) {
-        val document = handler.document()
-        val bitmap = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888)
-        val item = TextItem()
-        item.icon = bitmap
-        item.text = ""
-        item.lines = 2
-        document.items.add(item)
-    }
-
     fun logVerbose(s: String) {
         val sb = StringBuilder()
         sb.append(callerTag())
@@ -203,19 +193,6 @@ object TypeUtilsLibraryCopies {
             }
             ParameterizedTypeImpl(rawClass, ownerType, typeArgsCopy)
         }
-    }
-
-    fun printSeparator(handler: DeclineHandler) {
-        val sb = StringBuilder()
-        // 30 dashes joined by single spaces, 59 characters, no trailing space.
-        for (i in 0 until 30) {
-            sb.append("-")
-            if (i < 29) {
-                sb.append(" ")
-            }
-        }
-        val s = sb.toString()
-        handler.document().addItem(24, 2, s)
     }
 
     fun logError(serializable: Serializable) {

@@ -17,19 +17,24 @@ import android.support.v4.media.CommonUtils.Companion.languageCode
 import app.bitmap.BitmapLoader
 import app.commerce.TransactionType2
 import app.model.TransactionOutcome
-import app.receipt.DeclineHandler
+import app.ui.text.TextDocument as DeclineHandler
 import app.receipt.mapper.createPrintData
 import app.receipt.util.addImageRow
 import app.receipt.util.printSeparator
 import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.appSettingsRepository
+import app.remoteconfig.context
+import app.remoteconfig.currencyFormatter
+import app.remoteconfig.deviceInfoProvider
+import app.remoteconfig.printContext
+import app.remoteconfig.settingsRepository
 import app.ui.text.ItemSource
 import app.ui.text.LookupTable
-import app.ui.text.RowItem
+import app.ui.text.TextItem as RowItem
 import app.ui.text.TextItem
 import app.ui.text.TextItemBuilder
 import app.util2.withLocale
 import analytics.ReceiptStatus
-import enums.EnumOrdinals
 import eu.sydania.lite.common.data.domain.UserDetails
 import java.util.Locale
 import eu.sydania.lite.R
@@ -65,11 +70,10 @@ class ReceiptPageRenderer(
 
         val contextCustomLanguage = dependencies.context.withLocale(
             Locale(
-                a_2.o(
-                    dependencies.appSettingsRepository
-                        .currentSettings()
-                        .dataStore
-                )
+                dependencies.appSettingsRepository
+                    .currentSettings()
+                    .language
+                    .languageCode()
             )
         )
 
@@ -94,7 +98,7 @@ class ReceiptPageRenderer(
         )
 
 
-        val lookupContext = dependencies.contextHolder.context
+        val lookupContext = dependencies.context
         // The shared LookupTable is created once and takes this context only at creation. Later
         // calls keep the first context, and the !! below relies on this assignment.
         if (LookupTable.instance == null) {
@@ -203,9 +207,8 @@ class ReceiptPageRenderer(
             24,
             1,
             "${dependencies.printContext().getString(app.shared.R.string.receipt_header_transaction_type)}: " + when(printData.transactionType) {
-                TransactionType2.PURCHASE -> dependencies.printContext().getString(app.shared.R.string.receipt_type_purchase)
-                TransactionType2.PREAUTH -> dependencies.printContext().getString(app.shared.R.string.receipt_type_pre_authorization)
-                TransactionType2.REFUND -> dependencies.printContext().getString(app.shared.R.string.receipt_type_refund)
+                TransactionType2.Charge -> dependencies.printContext().getString(app.shared.R.string.receipt_type_purchase)
+                TransactionType2.Refund, TransactionType2.Void -> dependencies.printContext().getString(app.shared.R.string.receipt_type_refund)
             }
         )
 
@@ -254,12 +257,12 @@ class ReceiptPageRenderer(
 
         registryService.addImageRow(80)
 
-        val id = dependencies.appSettingsRepository.currentSettings().dataStore.name
+        val id = dependencies.appSettingsRepository.currentSettings().language.name
         print(id)
 
         // image render
 
-        val holderContext = dependencies.contextHolder.context
+        val holderContext = dependencies.context
         // Normally already set above, so this keeps the context from the first creation.
         if (LookupTable.instance == null) {
             LookupTable.instance = LookupTable().apply {
@@ -303,7 +306,7 @@ class ReceiptPageRenderer(
                 gravity = Gravity.CENTER_VERTICAL
             }
 
-            (row as TextItemBuilder).items.forEach { item ->
+            ((row as TextItemBuilder).items as List<TextItem>).forEach { item ->
 
                 val icon = item.icon
                 val text = item.text
@@ -314,9 +317,9 @@ class ReceiptPageRenderer(
                     icon == null && text == null -> {
                         val spacer = app.ui.text.ScaledTextView(context).apply {
                             textScale = 1f
-                            textPaint = TextPaint()
-                            customTypeface = null // to reset
-                            typeface = null
+                            paint = TextPaint()
+                            typeface = null // to reset
+                            setTypeface(null)
 
 
                             includeFontPadding = false
@@ -371,8 +374,8 @@ class ReceiptPageRenderer(
                             setText(spannable)
                             this.textSize = textSize.toFloat()
 
-                            // A missing map entry yields null and falls to left alignment.
-                            gravity = when (LookupTable.ordinalMap()[EnumOrdinals.ordinal(item.lines)]) {
+                            // The item's alignment (1 left, 2 centre, 3 right) is read through the switch map by its ordinal.
+                            gravity = when (LookupTable.getOrdinalMap()[item.lines - 1]) {
                                 2 -> Gravity.CENTER
                                 3 -> Gravity.RIGHT
                                 else -> Gravity.LEFT
@@ -398,7 +401,7 @@ class ReceiptPageRenderer(
                             // This replaces any gravity an icon set earlier in the same row.
                             // Baseline alignment keeps mixed text sizes on one line.
                             gravity = Gravity.BOTTOM
-                            baselineAligned = true
+                            isBaselineAligned = true
                             addView(textView)
 
                         }
@@ -415,7 +418,7 @@ class ReceiptPageRenderer(
                             )
 
                             scaleType = ImageView.ScaleType.CENTER
-                            rowLayout.gravity = when (LookupTable.ordinalMap()[EnumOrdinals.ordinal(item.lines)]) {
+                            rowLayout.gravity = when (LookupTable.getOrdinalMap()[item.lines - 1]) {
                                 2 -> Gravity.CENTER
                                 3 -> Gravity.RIGHT
                                 else -> Gravity.LEFT

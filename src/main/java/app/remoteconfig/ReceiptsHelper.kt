@@ -1,6 +1,9 @@
 package app.remoteconfig
 
 import android.content.Context
+import android.support.v4.media.CommonUtils.Companion.languageCode
+import app.util2.withLocale
+import java.util.Locale
 import app.datastore.UserRepository
 import app.model.TransactionOutcome
 import app.receipt.ReceiptPrinter
@@ -15,6 +18,13 @@ val RemoteConfigManager.receiptPrinter: ReceiptPrinter get() = store as ReceiptP
 val RemoteConfigManager.printer: ReceiptPrinter get() = receiptPrinter
 val RemoteConfigManager.userDetailsStore: UserRepository get() = provider as UserRepository
 val RemoteConfigManager.deviceInfoProvider: DeviceInfoProvider get() = helper as DeviceInfoProvider
+val RemoteConfigManager.settingsRepository: UserRepository get() = userDetailsStore
+val RemoteConfigManager.appSettingsRepository get() = receiptPrinter.getAppCurrentLanguageRepo()
+val RemoteConfigManager.currencyFormatter get() = receiptPrinter.getCurrencyFormatter()
+
+/** The app context in the app's language, where the receipt's labels are read. */
+fun RemoteConfigManager.printContext(): Context =
+    context.withLocale(Locale(appSettingsRepository.currentSettings().language.languageCode()))
 
 /** Prints the receipt of [receipt] with the business logo found at [logoUrl]. */
 suspend fun RemoteConfigManager.printReceipt(logoUrl: String, receipt: TransactionOutcome) =

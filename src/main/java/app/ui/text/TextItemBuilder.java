@@ -13,7 +13,7 @@ public final class TextItemBuilder implements ItemSource {
         this.items = new ArrayList();
     }
 
-    public final TextItemBuilder addItem(int width, int lines, String text) {
+    public final TextItemBuilder addString(int width, int lines, String text) {
         TextItem item = new TextItem();
         item.text = text;
         item.width = width;
@@ -22,9 +22,9 @@ public final class TextItemBuilder implements ItemSource {
         return this;
     }
 
-    // Same as addItem, but marks the item with flag 1
-    public final TextItemBuilder addFlaggedItem(int width, int lines, String text) {
-        // Apart from flags = 1, the item is built exactly as in addItem.
+    // Same as addString, but marks the item with flag 1 (bold)
+    public final TextItemBuilder addBoldString(int width, int lines, String text) {
+        // Apart from flags = 1, the item is built exactly as in addString.
         TextItem item = new TextItem();
         item.text = text;
         item.width = width;
