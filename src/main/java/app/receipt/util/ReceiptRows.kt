@@ -1,20 +1,29 @@
 package app.receipt.util
 
 import android.graphics.Bitmap
+import app.ui.text.TextDocument
 import app.ui.text.TextItem
-import app.ui.text.TextItemBuilder
 
-/** The receipt page's rows that carry no text, added to the page's document (its TextItemBuilder). */
-fun TextItemBuilder.addImageRow(height: Int) {
-    // A blank bitmap as wide as the page (400 px) gives a gap of the given height.
+/** A blank row [height] px high: a white-space bitmap as the row's one item. */
+fun TextDocument.addImageRow(height: Int) {
+    val document = textBuilder()
+    val bitmap = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888)
     val item = TextItem()
-    item.icon = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888)
+    item.icon = bitmap
     item.text = ""
     item.lines = 2
-    items.add(item)
+    document.items.add(item)
 }
 
-fun TextItemBuilder.printSeparator() {
+fun TextDocument.printSeparator() {
+    val sb = StringBuilder()
     // 30 dashes joined by single spaces, 59 characters, no trailing space.
-    addItem(24, 2, List(30) { "-" }.joinToString(" "))
+    for (i in 0 until 30) {
+        sb.append("-")
+        if (i < 29) {
+            sb.append(" ")
+        }
+    }
+    val s = sb.toString()
+    textBuilder().addString(24, 2, s)
 }
