@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.model.DeeplinkCancel
 import app.model.ErrorResult
-import app.model.ErrorType
+import app.model.DepositNotSupported
 import app.model.SaleResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class AuthenticationRouter(private val viewModel: DeeplinkHandler) {
     /** Routes cancel requests and sale requests after validating supported request types. */
     suspend fun run() {
         // With no deeplink intent there is nothing to route, so return silently.
-        val deeplinkIntent = viewModel.uiState.value.deeplinkIntent ?: return
+        val deeplinkIntent = viewModel.mutableUiState.value.deeplinkIntent ?: return
 
         when (deeplinkIntent) {
             is DeeplinkCancel -> {
@@ -35,7 +35,7 @@ class AuthenticationRouter(private val viewModel: DeeplinkHandler) {
                 // disallow deposits.
                 if (deeplinkPayment.amountCents < 0 && !viewModel.userDetailsStore.fetchUserDetails().depositEnabled) {
                     viewModel.reset()
-                    val errorResult = ErrorResult(ErrorType.DEPOSIT_NOT_SUPPORTED)
+                    val errorResult = ErrorResult(DepositNotSupported)
                     viewModel.deeplinkResponseHandler.processSale(
                         deeplinkPayment,
                         errorResult)

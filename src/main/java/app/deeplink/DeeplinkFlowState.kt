@@ -19,6 +19,9 @@ class DeeplinkFlowState(
 ) {
     val stateFlow: StateFlow<AuthState> get() = contextProvider.authState
 
+    /** A deeplink sale is being routed to its screens: the payment counts as started (no longer Idle). */
+    fun markInProgress() = contextProvider.prepareForTransaction()
+
     fun send(event: DeepLink) {
         val result = when (stateFlow.value) {
             AuthState.Idle -> AbortResult.FAIL_NO_PENDING_TRANSACTION

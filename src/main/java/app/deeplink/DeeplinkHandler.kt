@@ -71,7 +71,7 @@ import kotlin.math.abs
 
 class DeeplinkHandler(
     private val deeplinkIntentBuilder: AppBuildTypeProvider,
-    private val transactionManager: TransactionManager,
+    internal val transactionManager: TransactionManager,
     internal val userDetailsStore: UserRepository,
     private val contextProvider: ContextProvider,
     internal val analytics: AnalyticsTracker,
@@ -88,7 +88,7 @@ class DeeplinkHandler(
     private val sydaniaDb: ScreenHost,
 ) {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     var pendingJob: Job? = null
 
     private val _uiState = MutableStateFlow(CheckoutState())
@@ -258,7 +258,7 @@ class DeeplinkHandler(
         transactionManager.viewState.update { ViewStateEvent(authData) }
     }
 
-    private suspend fun processOriginalTransaction(action: DeeplinkCancelData) {
+    internal suspend fun processOriginalTransaction(action: DeeplinkCancelData) {
         try {
             val (source, originalTransactionId) = splitSourceAndValue(action.originalTransactionId)
             if (originalTransactionId.isEmpty()) {

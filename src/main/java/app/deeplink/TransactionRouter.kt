@@ -4,7 +4,6 @@ import app.model.SaleData
 import app.datastore.hasSelectionTags
 import app.datastore.shouldShowTipScreen
 import app.support2.FilterUtils
-import eu.sydania.lite.common.core.TransactionManager
 import kotlinx.coroutines.launch
 
 /**
@@ -28,18 +27,15 @@ class TransactionRouter(
         // when neither applies.
         when {
             userDetailsStore.fetchUserDetails().hasSelectionTags() -> {
-                navigator.verifySale(transaction = transaction, showTipScreen = true)
+                navigator.verifySale(transaction, true)
             }
 
             // Tip selection also needs the transaction to pass FilterUtils.isReadyToRun.
             userDetailsStore.fetchUserDetails().shouldShowTipScreen() && FilterUtils.isReadyToRun(
                 transaction
-            ) -> navigator.processSale(
-                transaction = transaction,
-                isTipSelection = true
-            )
+            ) -> navigator.processSale(transaction, true)
             else -> {
-                (viewModel.transactionStore as TransactionManager).startSale(
+                viewModel.transactionManager.startSale(
                     transaction
                 )
             }

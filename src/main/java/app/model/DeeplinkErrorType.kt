@@ -18,5 +18,8 @@ data object RefundNotAllowed : DeeplinkErrorType()
 /** The payment could not reach the backend or the card reader's host. */
 data object ConnectionError : DeeplinkErrorType()
 
+/** A deposit (negative amount) asked of a business whose user details allow no deposits. */
+data object DepositNotSupported : DeeplinkErrorType()
+
 /** The payment failed for any other reason. */
 data object GenericError : DeeplinkErrorType()

@@ -13,6 +13,7 @@ import app.model.GenericError
 import app.model.IdempotencyKeyAlreadyProcessed
 import app.model.OriginalTransactionError
 import app.model.OriginalTransactionNotFound
+import app.model.DepositNotSupported
 import app.model.RefundNotAllowed
 import app.model.TransactionAmountTooLow
 import eu.sydania.lite.R
@@ -71,6 +72,7 @@ class StringsProvider {
         RefundNotAllowed -> getString(R.string.wta_not_refundable)
         ConnectionError -> getString(R.string.deeplink_error_connection)
         GenericError -> getString(R.string.error_dialog_title)
+        DepositNotSupported -> getString(R.string.deeplink_error_deposit_not_supported)
         is TransactionAmountTooLow -> getString(R.string.min_amount_message, errorType.formattedMinimumSaleAmount)
     }
 
