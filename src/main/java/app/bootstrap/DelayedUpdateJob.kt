@@ -1,6 +1,5 @@
 package app.bootstrap
 
-import app.datastore.SetCatalogShow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -12,8 +11,8 @@ class DelayedUpdateJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val store = viewModel.appSettingsStore
         // The new value is flipped from the UI state, not read from the store.
-        val show = !viewModel.currentState().catalogShow
-        store.dataStore.updateData(SetCatalogShow(show))
+        val show = !viewModel.currentState().hasCatalog
+        store.setShowCatalog(show)
         // The wait starts only after the write completes and ends with the restart.
         delay(400L)
         viewModel.appRestarter.restartApp()

@@ -665,11 +665,8 @@ class HomeViewModel(
 
             StartRootKey -> startRootKeyJob()
 
-            // The drawer's catalog switch: the catalog is shown or hidden, and the business's root screen follows.
-            HideDrawerClicks -> viewModelScope.launch {
-                appSettingsStore.setShowCatalog(!appSettingsStore.currentSettings().showCatalog)
-                sydaniaNavigator.startSync()
-            }
+            // The drawer's catalog switch: the catalog is shown or hidden, and the app restarts on it.
+            HideDrawerClicks -> viewModelScope.launch(block = DelayedUpdateJob(this))
         }
     }
 

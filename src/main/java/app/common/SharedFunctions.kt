@@ -28,6 +28,7 @@ class SharedFunctions<T, R>(private val id: Int) : (T) -> R {
             }.let { }
             // The bearer token goes out unasked except to the endpoints that work without one.
             24 -> (p0 as HttpRequestBuilder).url.pathSegments.lastOrNull() !in AuthRemoteClient.unauthenticatedEndpoints
+            25 -> app.user.UserScopeViewModel()
             else -> throw IllegalArgumentException("No lambda $id")
         } as R
 }

@@ -95,9 +95,10 @@ class SaleScreensTest {
     @Test
     fun catalogItemsGoIntoTheCartAndItsTotal() {
         SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        // The drawer's catalog switch (shown for a business with a catalog) stores the catalog as shown and restarts
+        // the app (DelayedUpdateJob), which starts on the catalog in place of the calculator.
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
         val activity = SignedIn.home()
-        // The drawer's catalog switch (shown for a business with a catalog) puts the catalog in place of the calculator.
-        until { activity.findViewById<View>(R.id.catalog_switch_item)!!.takeIf { it.visibility == View.VISIBLE } }.performClick()
         // The root menu lists its item and its sub-menu; a tap on an item adds one.
         listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
         assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)

@@ -1,10 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.auth.token
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.common.SharedFunctions
 import app.user.UserScopeViewModel
+import eu.sydania.lite.common.domain.ComposableContent
+import eu.sydania.lite.registration.remote.CheckIbanAccountTypeResult
+import eu.sydania.lite.registration.remote.CheckIbanNameMatchResult
 import eu.sydania.lite.registration.remote.CreateBusinessRequestOnboardingFlag
 import eu.sydania.lite.registration.remote.FullBusinessDataPersonDto
 import eu.sydania.lite.registration.remote.FullBusinessDataSbiCode
