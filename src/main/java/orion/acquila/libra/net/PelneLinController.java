@@ -3443,6 +3443,17 @@ public class PelneLinController {
         setBusy(true);
     }
 
+    /** The name of the transaction type that the online answer carries (EMV tag 9C). */
+    public String getTransactionTypeName(EmvElementList emv) {
+        ApiField type = emv.findElement("9C");
+        return (type == null ? TransactionType.NOT_AVAILABLE : TransactionType.fromId(Integer.parseInt(type.getValue(), 16))).name();
+    }
+
+    /** The terminal's card applications for the online answer's transaction type, as a double tap offers them. */
+    public List<CardAppInfo> buildCardAppList(EmvElementList emv) {
+        return TerminalBridge.getInstance().getCardApps(TransactionType.valueOf(getTransactionTypeName(emv)).toValueStr());
+    }
+
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
     }

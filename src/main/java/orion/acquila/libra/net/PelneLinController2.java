@@ -391,10 +391,6 @@ public class PelneLinController2 {
         c.transactionTypeName = name;
     }
 
-    public static CardState getCardStateOf(PelneLinController2 c) {
-        return c.cardState;
-    }
-
     public static CardInfo getCardInfoOf(PelneLinController2 c) {
         return c.cardInfo;
     }
@@ -486,10 +482,6 @@ public class PelneLinController2 {
     /** The request whose PIN entry is open, while the PIN app takes it. */
     public static ScaRequest getPinPad(PelneLinController2 c) {
         return c.pinEntryActive ? c.scaRequest : null;
-    }
-
-    public static PinAppManager getPinInput(PelneLinController2 c) {
-        return PinAppManager.getInstance();
     }
 
     public static void applyPinData(PelneLinController2 c, PinData pinData) {

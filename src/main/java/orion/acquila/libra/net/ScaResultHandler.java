@@ -32,20 +32,20 @@ public class ScaResultHandler implements Runnable {
         if (task.cardType == CardType.Rupay) {
             int seed = XorMixerServ.getSeed();
             PelneLinLogger.d(TextDecoder.decode("", (short) (~seed & ~0x138b | 0x138b & seed)));
-            PelneLinController2.getKernelBridge(svc).sendRequest(PelneLinController2.getController(svc).buildApdu(emv));
+            PelneLinController2.getKernelBridge(svc).processData(PelneLinController2.getClient(svc).buildTagData(emv));
 
         } else {
-            if (PelneLinController2.getController(svc).needsCardData(emv)) {
+            if (PelneLinController2.getClient(svc).hasPinEntry(emv)) {
                 PelneLinController2.setProcessing(svc, false);
                 try {
-                    svc.processCardData(PelneLinController2.getController(svc).buildApdu(emv), new TransactionCallback(this));
+                    svc.processCardData(PelneLinController2.getClient(svc).buildTagData(emv), new TransactionCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                SCAType confirmedSCAType = PelneLinController2.getController(svc).determineSca(PelneLinController2.getCardStateOf(svc), emv);
+                SCAType confirmedSCAType = PelneLinController2.getClient(svc).verifyPin(emv, PelneLinController2.getPinAppListener(svc));
                 if (confirmedSCAType == SCAType.noSCA) {
-                    confirmedSCAType = PelneLinController2.getController(svc).resolveSca(emv, PelneLinController2.getCardInfoOf(svc));
+                    confirmedSCAType = PelneLinController2.getClient(svc).decideScaType(PelneLinController2.getCardInfoOf(svc), emv);
                 }
                 PelneLinController2.setScaType(PelneLinController2.getInstance(), confirmedSCAType);
 
@@ -67,17 +67,17 @@ public class ScaResultHandler implements Runnable {
 
                 if (confirmedSCAType == SCAType.PIN) {
                     PelneLinController2.setProcessing(svc, true);
-                    PelneLinController2.getController(svc).setPinData(PelneLinController2.getPinInput(svc).getPinData().clone());
+                    PelneLinController2.applyPinData(svc, PelneLinController2.getPinData(svc));
 
                     svc.onCardRemovedCheck();
                 } else {
                     PelneLinController2.setProcessing(svc, confirmedSCAType == SCAType.reTAP);
                     PelneLinController2.getTimerOf(svc).stop();
-                    PelneLinController2.getKernelBridge(svc).sendRequest(PelneLinController2.getController(svc).buildApdu(emv));
+                    PelneLinController2.getKernelBridge(svc).processData(PelneLinController2.getClient(svc).buildTagData(emv));
 
                     if (!task.repeated) {
                         TransactionResult tresult = new TransactionResult();
-                        tresult.setRefusalCode(PelneLinController2.getController(svc).getRefusalCode(emv));
+                        tresult.setRefusalCode(PelneLinController2.getClient(svc).extractPan(emv));
                         PelneLinController2.getTransactionListenerOf(svc).onCompleted(tresult);
                         RemoteLogger.getInstance().logResult(tresult);
                     }

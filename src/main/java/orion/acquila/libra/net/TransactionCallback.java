@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.exifinterface.media.a_2;
 
 import com.pelriren.pelnelin.log.PelneLinLogger;
+import com.pelriren.pelnelin.results.TransactionResult;
 import com.pelriren.pelnelin.utils.InternalErrorCodes;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TransactionCallback implements Callback<EmvElementList> {
+class TransactionCallback implements Callback<EmvElementList>, ResultListener {
     /** The transaction manager the SDK made last (TransactionManager.getInstance). */
     static TransactionManager sharedCallback;
 
@@ -36,6 +37,36 @@ class TransactionCallback implements Callback<EmvElementList> {
         this.type = p4;
         this.query = p5;
         this.params = p6;
+    }
+
+    /** The SCA step whose online answer the kernel takes as card data; null on a request's callback. */
+    ScaResultHandler handler;
+
+    /** The kernel's answer to the card data: errors end the transaction through the step's owner. */
+    public TransactionCallback(final ScaResultHandler handler) {
+        this(null, handler.owner, null, null, null, null);
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess2(final Object data) {
+        final TransactionTask2 task = this.handler.owner.request;
+        if (!task.repeated) {
+            final TransactionResult result = new TransactionResult();
+            result.setRefusalCode(PelneLinController2.getClient(task.controller).extractPan((EmvElementList) this.handler.payload));
+            PelneLinController2.getTransactionListenerOf(task.controller).onCompleted(result);
+            RemoteLogger.getInstance().logResult(result);
+        }
+    }
+
+    @Override
+    public void onError(final InternalErrorCodes code, final String message) {
+        this.listener.onError(code, message);
+    }
+
+    @Override
+    public void onStatus(final int phase, final int subPhase, final String detail) {
+        this.listener.onStatus(phase, subPhase, detail);
     }
 
     private Object handle(final int code, final Object... args) {
