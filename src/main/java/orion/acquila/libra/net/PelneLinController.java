@@ -60,6 +60,7 @@ public class PelneLinController {
     private Handler handler;
     private Runnable timeoutTask;
     private boolean busy = false;
+    private TransactionType transactionType = TransactionType.NOT_AVAILABLE;
     private boolean cancelled = false;
     private boolean detected = false;
     private boolean kernelReady;
@@ -1928,6 +1929,7 @@ public class PelneLinController {
                                     }
                                     reset();
                                     busy = true;
+                                    transactionType = type;
                                     registerKernelListener(listener);
                                     transactionManager.resetCard();
                                     short key = (short) (DispatchKey.value() ^ 0x1a7f);
@@ -3443,10 +3445,9 @@ public class PelneLinController {
         setBusy(true);
     }
 
-    /** The name of the transaction type that the online answer carries (EMV tag 9C). */
+    /** The name of the type of the transaction the kernel runs (as startTransaction was given it). */
     public String getTransactionTypeName(EmvElementList emv) {
-        ApiField type = emv.findElement("9C");
-        return (type == null ? TransactionType.NOT_AVAILABLE : TransactionType.fromId(Integer.parseInt(type.getValue(), 16))).name();
+        return transactionType.name();
     }
 
     /** The terminal's card applications for the online answer's transaction type, as a double tap offers them. */

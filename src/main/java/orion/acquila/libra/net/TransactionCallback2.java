@@ -132,7 +132,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                         } else {
                             TransactionResult transactionResult = new TransactionResult();
                             transactionResult.setQRTransaction(true);
-                            transactionResult.setRefusalCode(PelneLinController2.controller(this.owner.transactionSession).extractMessage(emvElementList));
+                            transactionResult.setRefusalCode(PelneLinController2.controller(this.owner.transactionSession).extractPan(emvElementList));
                             try {
                                 try {
                                     // Take the value of the first element whose tag matches
@@ -151,7 +151,7 @@ class TransactionCallback2 implements Callback<orion.acquila.libra.net.EmvElemen
                                         Moshi.Builder cipherSettings = new Moshi.Builder();
                                         transactionResult = (TransactionResult) cipherSettings.build().adapter(TransactionResult.class).fromJson(resultData);
                                     }
-                                    transactionResult.setTransactionId(PelneLinController2.controller(this.owner.transactionSession).extractPan(emvElementList));
+                                    transactionResult.setTransactionId(PelneLinController2.controller(this.owner.transactionSession).extractMessage(emvElementList));
                                     String refusalCode = transactionResult.getRefusalCode();
                                     int refusalSeed = MaskSource.nextMask();
                                     short refusalKey = (short) (~refusalSeed & ~0x7ce4 | 0x7ce4 & refusalSeed);
