@@ -60,6 +60,7 @@ public class PelneLinController {
     private Handler handler;
     private Runnable timeoutTask;
     private boolean busy = false;
+    private TransactionType transactionType = TransactionType.NOT_AVAILABLE;
     private boolean cancelled = false;
     private boolean detected = false;
     private boolean kernelReady;
@@ -1928,6 +1929,7 @@ public class PelneLinController {
                                     }
                                     reset();
                                     busy = true;
+                                    transactionType = type;
                                     registerKernelListener(listener);
                                     transactionManager.resetCard();
                                     short key = (short) (DispatchKey.value() ^ 0x1a7f);
@@ -3441,6 +3443,16 @@ public class PelneLinController {
     /** The card went online: the reader is busy until the answer is handed to the kernel. */
     public void onOnlineAuthRequested() {
         setBusy(true);
+    }
+
+    /** The name of the type of the transaction the kernel runs (as startTransaction was given it). */
+    public String getTransactionTypeName(EmvElementList emv) {
+        return transactionType.name();
+    }
+
+    /** The terminal's card applications for the online answer's transaction type, as a double tap offers them. */
+    public List<CardAppInfo> buildCardAppList(EmvElementList emv) {
+        return TerminalBridge.getInstance().getCardApps(TransactionType.valueOf(getTransactionTypeName(emv)).toValueStr());
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
