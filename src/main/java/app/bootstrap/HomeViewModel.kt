@@ -220,15 +220,15 @@ class HomeViewModel(
 
         val actionStates = loginForActionService.events
 
-        // A None action state logs the user out. A Completed state reloads data. Other states are
-        // ignored.
+        // A logout logs the user out. A login for a direct payment starts the cart's sale. The other
+        // actions are left to their own screens (the deeplink payment to the deeplink handler).
         actionStates
             .filter { it.action == LoginAction.Logout }
             .onEach(LogoutEffect(this, null) as suspend (LoginActionEvent) -> Unit)
             .launchIn(viewModelScope)
 
         actionStates
-            .filter { it.action != LoginAction.Logout }
+            .filter { it.action == LoginAction.DirectPayment }
             .onEach(InitialLoadSuspend(this)::invoke)
             .launchIn(viewModelScope)
 

@@ -59,6 +59,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -103,6 +104,12 @@ class DeeplinkHandler(
     init {
         loginForActionService.events
             .onEach { onLoginFlow(it) }
+            .launchIn(scope)
+
+        // The merchant logged in for the deeplink payment (the password in place of the admin code): the request goes on.
+        loginForActionService.events
+            .filter { it.action == LoginAction.DeeplinkPayment }
+            .onEach { BackgroundCheckRunner(this).run(it) }
             .launchIn(scope)
 
         contextProvider.stateFlow

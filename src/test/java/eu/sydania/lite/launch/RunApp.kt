@@ -23,6 +23,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -35,6 +36,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performFirstLinkClick
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -344,6 +347,11 @@ class AppSession {
             if (!holder.isEnabled) disabled = true
             else return if (long) ({ holder.performLongClick() }) else ({ holder.performClick() })
         }
+        // A link inside a Compose text (a LinkAnnotation), named by its words.
+        fun linkOf(t: AnnotatedString) = t.getLinkAnnotations(0, t.length).find { t.substring(it.start, it.end) == name }
+        val linked = SemanticsMatcher("a link '$name'") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { linkOf(it) != null } }
+        val link = runCatching { compose.onAllNodes(linked).fetchSemanticsNodes() }.getOrDefault(emptyList()).firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstNotNullOfOrNull(::linkOf) }
+        if (link != null && !long) return { compose.onAllNodes(linked).onFirst().performFirstLinkClick { it.start == link.start && it.end == link.end } }
         val node = SemanticsMatcher("shown") { it.size.width > 0 && it.size.height > 0 } and (hasText(name) or hasContentDescription(name)) and
             (if (long) SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) else hasClickAction())
         val nodes = runCatching { compose.onAllNodes(node).fetchSemanticsNodes() }.getOrDefault(emptyList())

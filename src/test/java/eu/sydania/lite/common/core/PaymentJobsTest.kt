@@ -16,7 +16,14 @@ import eu.sydania.lite.launch.SessionServiceHost
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performFirstLinkClick
+import eu.sydania.lite.R
 import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +52,8 @@ class PaymentJobsTest {
         fun startBackend() = StartedApp.start()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val backend = StartedApp.backend
     private lateinit var activity: MainActivity
     private val payments get() = StartedApp.container.checkoutSession
@@ -110,5 +119,21 @@ class PaymentJobsTest {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://lastResult?type=sale&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         val again = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals(listOf("false", "true"), listOf(again.data!!.getQueryParameter("isSuccess"), again.data!!.getQueryParameter("exists")))
+    }
+
+    /** A payment asking for the merchant's authentication: the admin code sheet's password link, the log-in for it, then the sale runs and the caller gets its answer. */
+    @Test
+    fun deeplinkPaymentAfterThePasswordLogin() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val callback = "https://caller.example/authenticated"
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://payment?amount=1250&extraAuthentication=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
+        await { compose.onAllNodes(hasText("password", substring = true)).fetchSemanticsNodes().firstOrNull() }
+        compose.onNode(hasText("password", substring = true)).performFirstLinkClick()
+        await { activity.findViewById<View>(R.id.login_password_et)?.takeIf { it.isShown } }
+        activity.findViewById<EditText>(R.id.login_email_et)!!.setText("owner@example.com")
+        activity.findViewById<EditText>(R.id.login_password_et)!!.setText("Owner-pass-1")
+        activity.findViewById<View>(R.id.login_cta)!!.performClick()
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals(listOf("false", "1250"), listOf(answer.data!!.getQueryParameter("isSuccess"), answer.data!!.getQueryParameter("amount")))
     }
 }
