@@ -425,6 +425,8 @@ class AppSession {
         println("=== screen after: $title (${activity.javaClass.simpleName})")
         println(screen())
         printer.printed().drop(printedLines).takeIf { it.isNotEmpty() }?.let { println("--- printed\n" + it.joinToString("\n")); printedLines += it.size }
+        // What the app opened outside itself (a deeplink's answer to its caller, a browser, the restart).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { println("--- started: $it ${it.dataString.orEmpty()}") }
         outDir.mkdirs()
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         windows().forEach { it.draw(Canvas(bmp)) }
