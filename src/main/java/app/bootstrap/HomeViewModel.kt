@@ -33,6 +33,11 @@ import app.model.UpToDate as DeviceStateUnknown
 import app.model.DownloadProgress as DeviceStateChecking
 import app.model.UpdateDownloaded as DeviceStateReady
 import app.deeplink.handleDeeplink
+import app.deeplink.AuthenticationRouter
+import analytics.TrxFlow
+import eu.sydania.lite.common.data.domain.AccountType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.login.events.LoginAction
 import app.login.events.LoginActionEvent
 import analytics.AnalyticsTracker
@@ -146,7 +151,7 @@ class HomeViewModel(
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
         // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag,
-        // the available features and the POS registration button reach the result. The other
+        // the available features and the user's names, e-mail, tip screen and POS registration button reach the result. The other
         // sources only make combine recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
@@ -188,7 +193,13 @@ class HomeViewModel(
             // screen is the latest screenState, and it is the base of every emitted state.
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
             val (appUpdateState, _, _) = updateValues
+            val user = userValues.first
             screen.copy(
+                // The drawer's names: the business's (its trade name first), the user's and, but for a service account's, the e-mail.
+                businessName = user.displayName(),
+                userName = user.userName,
+                userEmail = if (user.accountType == AccountType.ServiceAccount) "" else user.email,
+                hasMandatoryTipScreen = user.tipSettings.tipsType == TipsType.Mandatory,
                 restartApp = restartApp,
                 showPhoneNotSecurePopup = phoneNotSecure,
                 goToDeveloperOptions = goToDeveloperOptions,
@@ -577,6 +588,12 @@ class HomeViewModel(
                 if (action.success) {
                     viewModelScope.launch {
                         paymentsManager.securityCheckFinished()
+                        // The payment that asked for the code goes on: the deeplink's, the dashboard's or the cart's.
+                        when (action.paymentAuthData.flowType) {
+                            TrxFlow.AppToApp -> withContext(Dispatchers.Default) { AuthenticationRouter(deeplinkManager).run() }
+                            TrxFlow.WebToApp -> dorvaTiaManager.paymentState.startPayment()
+                            TrxFlow.Direct -> viewModelScope.launch { startPayment() }
+                        }
                     }
                 } else {
                     Logger2.log(

@@ -68,6 +68,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
+import app.refund.admin.ActionDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.android.controller.ActivityController
 
 /** The signed-in owner's screens of the home menu (the drawer from the menu icon: end of shift, reports, help, POS registration; the update banner; select processor), of a tagged sale with a tip, of sign-up's PDF link, of a deeplink and of a second display, against the backend stand-in. */
 @RunWith(AppRunner::class)
@@ -80,6 +83,7 @@ class MenuScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private lateinit var activity: Activity
+    private lateinit var signedIn: ActivityController<MainActivity>
 
     /** End of shift (ZenneMexFeature) -> shift success (ObraVelKey) -> e-mail (and the error screen when it fails); history -> shift info (ShiftInfoKey) -> e-mail, print, close. */
     @Test
@@ -160,6 +164,29 @@ class MenuScreensTest {
         until { view(R.id.system_alert_window_button)?.isShown == true }
         click(R.id.system_alert_window_button)
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    /** After the log-in from the launcher start, the toolbar names the business (by its trade name) and the drawer the user and their e-mail. */
+    @Test
+    fun drawerNamesTheBusinessAndTheUser() {
+        signIn()
+        drawer(R.id.main_drawer_name)
+        assertEquals(listOf("Olivia Owner", "owner@example.com"), listOf(text(R.id.main_drawer_name), text(R.id.main_drawer_email)))
+        assertEquals("Demo Coffee Bar", (view(R.id.toolbar) as Toolbar).title)
+    }
+
+    /** A payment app's sale that asks for the admin code (extraAuthentication): the right code lets the sale go on, whose end (the SDK's start fails, E100) answers the caller. */
+    @Test
+    fun deeplinkSaleGoesOnAfterTheAdminCode() {
+        signIn()
+        ShadowSettings.setCanDrawOverlays(true)
+        val callback = "https://caller.example/done"
+        val link = Uri.parse("sydania://payment?amount=1250&extraAuthentication=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))
+        signedIn.newIntent(Intent(Intent.ACTION_VIEW, link)) // the running activity (singleTask) takes the link
+        await { (activity as AppCompatActivity).supportFragmentManager.fragments.find { it is ActionDialog } }
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals("1250", answer.data!!.getQueryParameter("amount"))
     }
 
     /** With a second display attached, the customer display (CustomerDisplayPresentation) shows on it, idle. */
@@ -289,7 +316,8 @@ class MenuScreensTest {
     private fun signIn(email: String = "owner@example.com", password: String = "Owner-pass-1") {
         runBlocking { StartedApp.container.authTokenStore.clearAuthTokens() }
         val launch = StartedApp.app.packageManager.getLaunchIntentForPackage(StartedApp.app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        signedIn = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        activity = signedIn.get()
         idle()
         click(R.id.btn_intro_login)
         activity.findViewById<TextView>(R.id.login_email_et)!!.append(email)
