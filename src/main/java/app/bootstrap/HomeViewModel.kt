@@ -36,6 +36,7 @@ import app.deeplink.handleDeeplink
 import app.deeplink.AuthenticationRouter
 import analytics.TrxFlow
 import eu.sydania.lite.common.data.domain.AccountType
+import device.DeviceType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.login.events.LoginAction
@@ -151,7 +152,7 @@ class HomeViewModel(
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
         // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag,
-        // the available features and the user's names, e-mail, tip screen and POS registration button reach the result. The other
+        // the available features, the device and the user's names, e-mail, tip screen and POS registration button reach the result. The other
         // sources only make combine recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
@@ -194,7 +195,13 @@ class HomeViewModel(
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
             val (appUpdateState, _, _) = updateValues
             val user = userValues.first
+            val device = featureValues.third
             screen.copy(
+                // The device as the drawer names it: the business's name for it, else brand and model ("B-M1"); its id
+                // in full on PAX, its last 6 characters on other Android devices, none on a Sunmi.
+                deviceInformation = device,
+                deviceName = user.devicesList.firstOrNull { it.deviceId == device?.id }?.deviceName ?: device?.let { "${it.manufacturer}-${it.model}" } ?: "",
+                deviceId = device?.let { when (it.deviceType) { DeviceType.ANDROID -> it.id.takeLast(6); DeviceType.PAX, DeviceType.IOS -> it.id; else -> null } }.orEmpty(),
                 // The drawer's names: the business's (its trade name first), the user's and, but for a service account's, the e-mail.
                 businessName = user.displayName(),
                 userName = user.userName,

@@ -166,13 +166,15 @@ class MenuScreensTest {
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(activity).nextStartedActivity?.action)
     }
 
-    /** After the log-in from the launcher start, the toolbar names the business (by its trade name) and the drawer the user and their e-mail. */
+    /** After the log-in from the launcher start, the toolbar names the business (by its trade name) and the drawer the user, their e-mail and the device (a business that has not named it: brand and model, and the id's last 6 characters). */
     @Test
     fun drawerNamesTheBusinessAndTheUser() {
         signIn()
         drawer(R.id.main_drawer_name)
         assertEquals(listOf("Olivia Owner", "owner@example.com"), listOf(text(R.id.main_drawer_name), text(R.id.main_drawer_email)))
         assertEquals("Demo Coffee Bar", (view(R.id.toolbar) as Toolbar).title)
+        val device = StartedApp.container.deviceInfoProvider.deviceInfoFlow.value!!
+        assertEquals(listOf("${android.os.Build.MANUFACTURER}-${android.os.Build.MODEL}", device.id.takeLast(6)), listOf(text(R.id.home_device_info), text(R.id.home_device_id)))
     }
 
     /** A payment app's sale that asks for the admin code (extraAuthentication): the right code lets the sale go on, whose end (the SDK's start fails, E100) answers the caller. */
