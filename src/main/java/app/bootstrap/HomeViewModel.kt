@@ -33,6 +33,12 @@ import app.model.UpToDate as DeviceStateUnknown
 import app.model.DownloadProgress as DeviceStateChecking
 import app.model.UpdateDownloaded as DeviceStateReady
 import app.deeplink.handleDeeplink
+import app.deeplink.AuthenticationRouter
+import analytics.TrxFlow
+import eu.sydania.lite.common.data.domain.AccountType
+import device.DeviceType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.login.events.LoginAction
 import app.login.events.LoginActionEvent
 import analytics.AnalyticsTracker
@@ -146,7 +152,7 @@ class HomeViewModel(
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
         // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag,
-        // the available features and the POS registration button reach the result. The other
+        // the available features, the device and the user's names, e-mail, tip screen and POS registration button reach the result. The other
         // sources only make combine recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
@@ -188,7 +194,19 @@ class HomeViewModel(
             // screen is the latest screenState, and it is the base of every emitted state.
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
             val (appUpdateState, _, _) = updateValues
+            val user = userValues.first
+            val device = featureValues.third
             screen.copy(
+                // The device as the drawer names it: the business's name for it, else brand and model ("B-M1"); its id
+                // in full on PAX, its last 6 characters on other Android devices, none on a Sunmi.
+                deviceInformation = device,
+                deviceName = user.devicesList.firstOrNull { it.deviceId == device?.id }?.deviceName ?: device?.let { "${it.manufacturer}-${it.model}" } ?: "",
+                deviceId = device?.let { when (it.deviceType) { DeviceType.ANDROID -> it.id.takeLast(6); DeviceType.PAX, DeviceType.IOS -> it.id; else -> null } }.orEmpty(),
+                // The drawer's names: the business's (its trade name first), the user's and, but for a service account's, the e-mail.
+                businessName = user.displayName(),
+                userName = user.userName,
+                userEmail = if (user.accountType == AccountType.ServiceAccount) "" else user.email,
+                hasMandatoryTipScreen = user.tipSettings.tipsType == TipsType.Mandatory,
                 restartApp = restartApp,
                 showPhoneNotSecurePopup = phoneNotSecure,
                 goToDeveloperOptions = goToDeveloperOptions,
@@ -577,6 +595,12 @@ class HomeViewModel(
                 if (action.success) {
                     viewModelScope.launch {
                         paymentsManager.securityCheckFinished()
+                        // The payment that asked for the code goes on: the deeplink's, the dashboard's or the cart's.
+                        when (action.paymentAuthData.flowType) {
+                            TrxFlow.AppToApp -> withContext(Dispatchers.Default) { AuthenticationRouter(deeplinkManager).run() }
+                            TrxFlow.WebToApp -> dorvaTiaManager.paymentState.startPayment()
+                            TrxFlow.Direct -> viewModelScope.launch { startPayment() }
+                        }
                     }
                 } else {
                     Logger2.log(
