@@ -70,7 +70,9 @@ class AccountScreensTest {
         click(R.id.login_cta)
         val first = awaitCode("owner@example.com", null)
         tap("Send again")
-        compose.onNode(hasSetTextAction()).performTextInput(awaitCode("owner@example.com", first))
+        val second = awaitCode("owner@example.com", first)
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(second)
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
     }
 

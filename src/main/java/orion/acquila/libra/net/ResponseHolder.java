@@ -5,6 +5,9 @@ public class ResponseHolder {
     private CardScheme status;
     private byte[] data;
     private Constants payload;
+    private int length;
+    private FrameType type;
+    private FrameKind kind;
 
     // Reads or writes a field selected by the id reduced with the runtime key.
     private Object access(int id, Object... args) {
@@ -86,5 +89,25 @@ public class ResponseHolder {
 
     public void setPayload(Constants constants) {
         access(31963, constants);
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    public void setLength(int length) {
+        this.length = length;
+    }
+
+    public FrameType getType() {
+        return type;
+    }
+
+    public void setType(FrameType type) {
+        this.type = type;
+    }
+
+    public void setKind(FrameKind kind) {
+        this.kind = kind;
     }
 }
