@@ -135,5 +135,8 @@ class PaymentJobsTest {
         activity.findViewById<View>(R.id.login_cta)!!.performClick()
         val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals(listOf("false", "1250"), listOf(answer.data!!.getQueryParameter("isSuccess"), answer.data!!.getQueryParameter("amount")))
+        // With the answer sent, the history restarts at the root screen: the log-in screen is gone.
+        await { (top() as? FragmentNavItem)?.takeIf { it.route != "login" } }
+        assertTrue(activity.findViewById<View>(R.id.login_password_et)?.isShown != true)
     }
 }
