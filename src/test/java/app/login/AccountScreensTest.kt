@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.backend.userByEmail
@@ -47,9 +48,12 @@ class AccountScreensTest {
     private val backend = BackendStub.start().also { System.setProperty("sydania.endpoint", it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication() as SydaniaApplication
     private lateinit var activity: Activity
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun stop() {
+        // The screen goes before the next test's start, so no answer that still arrives lays it out then.
+        controller?.pause()?.stop()?.destroy()
         backend.close()
         System.clearProperty("sydania.endpoint")
         // Each test starts the app anew, as a new process would: no Koin, no signed-in user held in memory.
@@ -153,7 +157,8 @@ class AccountScreensTest {
 
     private fun start() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        activity = controller!!.get()
         idle()
     }
 
