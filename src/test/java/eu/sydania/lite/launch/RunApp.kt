@@ -1,6 +1,8 @@
 package eu.sydania.lite.launch
 
 import android.app.Activity
+import android.app.Notification
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -65,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -72,7 +75,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowPackageManager
 import org.robolectric.shadows.ShadowSettings
 import stubs.backend.AnalyticsStub
 import stubs.backend.BackendStub
@@ -107,15 +113,19 @@ import kotlin.system.exitProcess
  * the previous step began (waited for). The hosts' steps:
  *   backend:<move>[=<arguments>]  a dashboard or customer move of the backend stand-in (see [HostMoves])
  *   grant:overlay                 the user allows "display over other apps" in the system settings
- *                                 (as the first steps: allowed before the start)
+ *   grant:install                 the user allows the app to install packages (unknown app sources)
+ *                                 (grants as the first steps: allowed before the start)
+ *   display                       connects a second display, as a device with a customer screen has
+ *                                 (as a first step: connected at the start); its windows print with the screens
  *   firestore:<path>=<json>       writes a Firestore document, as the console does
  *   remoteconfig:<key>=<value>    sets one value of Remote Config's stand-in for the run (applied before the start)
  * The network is connected, the Sunmi printer service is bound to its stand-in (printed lines are shown),
  * and when the app ends its process to restart (AppRestarter), the launcher starts it again with the
- * data it stored and goes on with the next step.
+ * data it stored and goes on with the next step. Each service the app starts is created and started after
+ * the step (printed as --- service:, with the notification it posts), and destroyed when the app stops it.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
  * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity);
- * -Dsydania.environment=<EnvironmentType> sets the app's environment.
+ * -Dsydania.environment=<EnvironmentType> sets the app's environment; -Dlaunch.model=<model> the device's model (Build.MODEL).
  */
 object RunApp {
     @JvmStatic
@@ -245,6 +255,8 @@ class AppSession {
     private val printer = WoyouPrinter()
     private var printedLines = 0
     private lateinit var controller: ActivityController<Activity>
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private val customerDisplay = "w800dp-h480dp-mdpi"
 
     @Test
     fun run() {
@@ -252,15 +264,19 @@ class AppSession {
         // After a restart the app starts again with the data it stored, and the run goes on with the next step.
         val done = props["launch.done"] as Int? ?: 0
         (props["launch.data"] as File?)?.copyRecursively(RuntimeEnvironment.getTempDirectory().createIfNotExists(props["launch.dataDir"] as String).toFile(), true)
-        // grant: steps before the first are the device's settings at the start.
+        // The device: its model, NFC with host card emulation; grant: and display steps before the first are its settings at the start.
+        System.getProperty("launch.model", "").ifEmpty { null }?.let { ShadowBuild.setModel(it) }
+        @Suppress("UNCHECKED_CAST")
+        (ShadowPackageManager::class.java.getDeclaredField("systemFeatureList").apply { isAccessible = true }.get(null) as MutableMap<String, Boolean>)["android.hardware.nfc.hce"] = true
         var next = done
-        while (actions.getOrNull(next) == "grant:overlay") { props["launch.overlay"] = true; next++ }
-        if (props["launch.overlay"] != null) ShadowSettings.setCanDrawOverlays(true)
+        while (actions.getOrNull(next)?.let { it.startsWith("grant:") || it == "display" } == true) { props["launch.${actions[next].substringAfter(':')}"] = true; next++ }
+        if (props["launch.display"] != null) ShadowDisplayManager.addDisplay(customerDisplay)
         // The device's Sunmi printer service is there before the app binds it.
         ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent", Intent::class.java, ComponentName::class.java, IBinder::class.java)
             .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
                 Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService"),
                 ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), printer)
+        listOf("overlay", "install").filter { props["launch.$it"] != null }.forEach(::grant)
         val first = actions.getOrNull(next)?.takeIf { done == 0 && it.startsWith("deeplink:") }?.also { next++ }
         controller = start(first?.substringAfter(':'))
         StartedApp.networkConnected()
@@ -298,7 +314,7 @@ class AppSession {
                 waitFor("a code mailed to ${m.groupValues[1]}") { host.apply("code:$mailMark:${m.groupValues[1]}") as String? }
             })
             "wait" -> waitFor(arg) { screen().takeIf { arg in it } }
-            "back" -> windows().last().let { root ->
+            "back" -> windows().last { it.display?.displayId ?: 0 == 0 }.let { root ->
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
@@ -307,14 +323,38 @@ class AppSession {
                 it.openDrawer(GravityCompat.START, false)
             }
             "backend" -> println("--- backend: $arg -> ${runCatching { host.apply(action) }.getOrElse { "refused: ${it.message}" }}")
-            "grant" -> { check(arg == "overlay") { "unknown grant $arg" }; props["launch.overlay"] = true; ShadowSettings.setCanDrawOverlays(true) }
+            "grant" -> { grant(arg); props["launch.$arg"] = true }
+            "display" -> { ShadowDisplayManager.addDisplay(customerDisplay); props["launch.display"] = true }
             "firestore" -> {
                 val (path, json) = arg.split('=', limit = 2)
                 val document = FirebaseFirestore.getInstance().collection(path.substringBefore('/')).document(path.substringAfter('/'))
                 val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
                 println("--- firestore: $path ${task.exception?.message ?: "written"}")
             }
-            else -> error("unknown step $action (use deeplink:, click:, longclick:, back, drawer, type:, wait:, backend:, grant:overlay, firestore:)")
+            else -> error("unknown step $action (use deeplink:, click:, longclick:, back, drawer, type:, wait:, backend:, grant:overlay, grant:install, display, firestore:)")
+        }
+    }
+
+    /** The user allows it in the system settings. */
+    private fun grant(what: String) = when (what) {
+        "overlay" -> ShadowSettings.setCanDrawOverlays(true)
+        "install" -> shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        else -> error("unknown grant $what")
+    }
+
+    /** As Android does: creates and starts each service the app started, destroys each it stopped. */
+    private fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        fun nameOf(intent: Intent) = intent.component?.className ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(nameOf(it))?.destroy()?.let { s -> println("--- service stopped: ${s.get().javaClass.name}") } }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            val name = nameOf(intent) ?: return@forEach // another app's service (the printer's is bound to its stand-in)
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            service.withIntent(intent).startCommand(0, services.size)
+            val extras = intent.extras?.let { e -> e.keySet().joinToString(prefix = " ") { "$it=${e.get(it)}" } }.orEmpty()
+            val notification = shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.let { " (notification \"$it\")" }.orEmpty()
+            println("--- service: $name$extras$notification")
         }
     }
 
@@ -414,7 +454,7 @@ class AppSession {
     }.ifEmpty { listOf(controller.get().window.decorView) }
 
     private fun screen(): String = StringBuilder().apply {
-        for (root in windows()) { append("--- window ${root.javaClass.simpleName}\n"); dumpViews(root, "", this) }
+        for (root in windows()) { append("--- window ${root.javaClass.simpleName}${root.display?.displayId?.takeIf { it != 0 }?.let { " (display $it)" }.orEmpty()}\n"); dumpViews(root, "", this) }
         append("--- compose\n")
         append(runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { "(no compose content: ${it.message})" })
     }.toString()
@@ -427,9 +467,10 @@ class AppSession {
         printer.printed().drop(printedLines).takeIf { it.isNotEmpty() }?.let { println("--- printed\n" + it.joinToString("\n")); printedLines += it.size }
         // What the app opened outside itself (a deeplink's answer to its caller, a browser, the restart).
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { println("--- started: $it ${it.dataString.orEmpty()}") }
+        runServices()
         outDir.mkdirs()
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        windows().forEach { it.draw(Canvas(bmp)) }
+        windows().filter { it.display?.displayId ?: 0 == 0 }.forEach { it.draw(Canvas(bmp)) }
         val f = File(outDir, "screen-%02d.png".format(props.compute("launch.shot") { _, n -> (n as Int? ?: -1) + 1 }))
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("--- png: ${f.absolutePath} (${bmp.width}x${bmp.height})")
