@@ -12,14 +12,18 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Messenger
 import android.os.Process
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -98,13 +102,14 @@ import kotlin.system.exitProcess
  *   click:<text>         taps the shown, enabled, clickable holder of <text> (a text, a link in a text,
  *                        a content description or a #view-id; the toolbar's menu icon is #toolbar_navigation),
  *                        in any window (dialogs, popups, lists)
- *   longclick:<text>     the same, held
+ *   longclick:<text>     the same, held;  doubleclick:<text>  taps it twice in a row
+ *   tap:<x>,<y>          a finger's touch at that point of the PNG, to the topmost window;  longtap:<x>,<y>  held
  *   back                 the system back;  drawer  opens the navigation drawer, as the edge swipe does
- *   type:<text>          types into the focused field (else the first one)
+ *   type:<text>          types into the focused field (else the first one; a {code:} waits for an empty one)
  *   type:<label>=<text>  replaces what the field showing or hinting <label> holds
  *   wait:<text>          waits until <text> shows
  * In typed text, {code:<email>} stands for the one-time code the backend stand-in mailed there after
- * the previous step began (waited for). The hosts' steps:
+ * the previous step began (waited for). After a type: step Compose's clock runs too while the screen settles. The hosts' steps:
  *   backend:<move>[=<arguments>]  a dashboard or customer move of the backend stand-in (see [HostMoves])
  *   grant:overlay                 the user allows "display over other apps" in the system settings
  *                                 (as the first steps: allowed before the start)
@@ -271,7 +276,7 @@ class AppSession {
             val mark = host.apply("mail") as Int
             try {
                 step(action, mailMark)
-                settle()
+                settle(clock = action.startsWith("type:"))
             } catch (e: SecurityException) {
                 if (props["launch.exit"] == null) throw e
             }
@@ -294,9 +299,11 @@ class AppSession {
         when (verb) {
             "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "click", "longclick" -> click(arg, verb == "longclick")
+            "doubleclick" -> waitFor(arg) { target(arg, false) }.let { it(); it() }
+            "tap", "longtap" -> touch(arg, verb == "longtap")
             "type" -> type(Regex("\\{code:([^}]+)}").replace(arg) { m ->
                 waitFor("a code mailed to ${m.groupValues[1]}") { host.apply("code:$mailMark:${m.groupValues[1]}") as String? }
-            })
+            }, "{code:" in arg)
             "wait" -> waitFor(arg) { screen().takeIf { arg in it } }
             "back" -> windows().last().let { root ->
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -314,7 +321,7 @@ class AppSession {
                 val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
                 println("--- firestore: $path ${task.exception?.message ?: "written"}")
             }
-            else -> error("unknown step $action (use deeplink:, click:, longclick:, back, drawer, type:, wait:, backend:, grant:overlay, firestore:)")
+            else -> error("unknown step $action (use deeplink:, click:, longclick:, doubleclick:, tap:, longtap:, back, drawer, type:, wait:, backend:, grant:overlay, firestore:)")
         }
     }
 
@@ -339,6 +346,7 @@ class AppSession {
             if (text?.toString() != name && v.contentDescription?.toString() != name && idName(v)?.let { it == name || "#$it" == name } != true) continue
             val holders = generateSequence(v) { it.parent as? View }
             holders.zipWithNext().find { it.second is AdapterView<*> }?.let { (row, list) ->
+                if (list is Spinner) return { list.performClick() } // opens its list, as a tap does
                 list as AdapterView<*>
                 val at = list.getPositionForView(row)
                 return { list.performItemClick(row, at, list.getItemIdAtPosition(at)) }
@@ -364,14 +372,26 @@ class AppSession {
 
     private fun click(name: String, long: Boolean) = waitFor(name) { target(name, long) }.invoke()
 
-    private fun type(arg: String) {
+    /** A finger's touch at [at] ("<x>,<y>" of the PNG) on the topmost window, held for a long press when [long]. */
+    private fun touch(at: String, long: Boolean) {
+        val (x, y) = at.split(',').map { it.trim().toFloat() }
+        val root = windows().last()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN)
+        run(if (long) ViewConfiguration.getLongPressTimeout() + 100L else 50L, clock = true)
+        send(MotionEvent.ACTION_UP)
+    }
+
+    private fun type(arg: String, code: Boolean) {
         val (label, text) = if ('=' in arg) arg.substringBefore('=') to arg.substringAfter('=') else null to arg
         val field = waitFor(label ?: "a field") {
-            val fields = windows().reversed().flatMap { views(it) }.filterIsInstance<EditText>()
+            val fields = windows().reversed().flatMap { views(it) }.filterIsInstance<EditText>().filter { !code || label != null || it.text.isEmpty() }
             (if (label == null) fields.find { it.isFocused } ?: fields.firstOrNull()
             else fields.find { f -> f.hint?.toString() == label || f.text.toString() == label || idName(f) == label.removePrefix("#") ||
                 generateSequence(f.parent) { it.parent }.take(3).any { (it as? TextInputLayout)?.hint?.toString() == label } })
-                ?: compose.onAllNodes(if (label == null) hasSetTextAction() else hasSetTextAction() and hasText(label))
+                ?: compose.onAllNodes(if (label != null) hasSetTextAction() and hasText(label) else if (code) hasSetTextAction() and
+                    SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")) else hasSetTextAction())
                     .takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
         }
         when (field) {
@@ -390,20 +410,21 @@ class AppSession {
         }
     }
 
-    /** Lets the app run until the screen stays the same for a second (30 s at most). */
-    private fun settle() {
+    /** Lets the app (and Compose's clock, when [clock]) run until the screen stays the same for a second (30 s at most). */
+    private fun settle(clock: Boolean = false) {
         val end = System.currentTimeMillis() + 30_000
         var last = ""
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end && props["launch.exit"] == null) {
-            run(50)
+            run(50, clock)
             val now = screen()
             if (now != last) { last = now; since = System.currentTimeMillis() } else if (System.currentTimeMillis() - since > 1000) return
         }
     }
 
-    private fun run(ms: Long) {
+    private fun run(ms: Long, clock: Boolean = false) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        if (clock) compose.mainClock.advanceTimeBy(ms)
         Thread.sleep(ms)
     }
 
