@@ -10,7 +10,11 @@ import app.auth.token.AuthRemoteClient
 import app.auth.token.AuthRemoteClient as RemoteAuthApi
 import app.datastore.AuthTokensRepository
 import app.logging.ErrorLogger
+import app.flow.AuthFlowException
+import app.flow.CancelledFlowException
 import app.flow.ClientInfo
+import app.flow.ConnectionOptions
+import app.flow.NetworkFlowException
 import logging.Logger2.log as logMessage
 import app.model.Kind as AuthType
 import app.registration.password.model.Level2
@@ -221,12 +225,19 @@ class ForgotPasswordOtpViewModel(
                 }
                 viewModelScope.launch {
                     // Runs the submission for the flow chosen by authType; the returned Boolean is
-                    // not used here.
-                    when (authType) {
-                        AuthType.ForgotPassword -> submitForgotPasswordOtp(currentCode)
-                        AuthType.Login -> performLogin(currentCode)
-                        AuthType.Registration -> completeRegistration(currentCode)
-                    }
+                    // not used here. A wrong code, too many requests and an expired session get the
+                    // screen's own answers; loading ends either way.
+                    errorHandler.handle(ConnectionOptions.LoginProcessError) {
+                        when (authType) {
+                            AuthType.ForgotPassword -> submitForgotPasswordOtp(currentCode)
+                            AuthType.Login -> performLogin(currentCode)
+                            AuthType.Registration -> completeRegistration(currentCode)
+                        }
+                    }.doFinally { uiState.update { it.copy(isLoading = false) } }
+                        .addHandler({ it is CancelledFlowException }, OtpErrorHandler(this@ForgotPasswordOtpViewModel, 0) as (Exception) -> Boolean)
+                        .addHandler({ it is AuthFlowException }, OtpErrorHandler(this@ForgotPasswordOtpViewModel, 1) as (Exception) -> Boolean)
+                        .addHandler({ it is NetworkFlowException }, OtpErrorHandler(this@ForgotPasswordOtpViewModel, 2) as (Exception) -> Boolean)
+                        .execute()
                 }
             }
         }

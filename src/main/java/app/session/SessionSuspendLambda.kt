@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.serialization.json.Json
 
 /**
- * The account client's response validation (ktor's handleResponseExceptionWithRequest): the error
+ * The account clients' response validation (ktor's handleResponseExceptionWithRequest): the error
  * body of a failed call is decoded as LemonpayErrorData and its code becomes the flow exception the
  * screens handle. label records which suspension point to resume from. value carries the failure
  * and receiver the Json across suspensions. The library bodies R8 merged into this class are in

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
@@ -113,7 +114,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun signUpByInvitationAndSetTheFirstPassword() {
+    fun signUpByInvitationAfterAWrongCodeAndSetTheFirstPassword() {
         start()
         val invited = activity.findViewById<TextView>(R.id.intro_is_invited)!!
         (invited.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(invited) }
@@ -123,7 +124,12 @@ class AccountScreensTest {
         click(R.id.registration_email_toc_check_box)
         click(R.id.button)
         await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput(awaitCode("new.staff@example.com", null))
+        val first = awaitCode("new.staff@example.com", null)
+        // A wrong code shows the screen's message, after which the code sent again goes on.
+        compose.onNode(hasSetTextAction()).performTextInput("000000")
+        await { compose.onAllNodesWithText(app.getString(R.string.wrong_code)).fetchSemanticsNodes().isNotEmpty() }
+        tap("Send again")
+        compose.onNode(hasSetTextAction()).performTextReplacement(awaitCode("new.staff@example.com", first))
         await { activity.findViewById<TextView>(R.id.set_password_code_et)?.isShown == true }
         type(R.id.set_password_code_et, "New-pass-1")
         click(R.id.set_bt)

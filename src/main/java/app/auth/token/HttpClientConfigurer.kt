@@ -1,7 +1,8 @@
 package app.auth.token
 
 import app.common.SharedFunctions
-import network.responseErrorHandler
+import app.session.SessionSuspendLambda
+import io.ktor.client.plugins.CallRequestExceptionHandler
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.HttpClientConfig
@@ -49,7 +50,7 @@ public class HttpClientConfigurer(
                 (receiver as io.ktor.client.plugins.auth.AuthConfig).bearer(HttpClientConfigurer(host, 5))
             }
             3 -> {
-                (receiver as HttpCallValidatorConfig).handleResponseExceptionWithRequest(responseErrorHandler(host.json))
+                (receiver as HttpCallValidatorConfig).handleResponseExceptionWithRequest(SessionSuspendLambda(host.json, null) as CallRequestExceptionHandler)
             }
             // This runs for each request, so Accept-Language follows the settings language at send
             // time.
