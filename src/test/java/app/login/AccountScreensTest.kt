@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import app.parcel2.EmptyMarker
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
@@ -111,6 +112,9 @@ class AccountScreensTest {
         tap("Continue")
         await { !app.serviceLocator.authTokenStore.getAuthTokens().loggedIn && backend.tokens.values.none { it.userId == "user-staff" } }
         await { activity.findViewById<TextView>(R.id.login_email_et)?.isShown == true }
+        // Back from the log-in goes to the intro, as after a signed-out start.
+        activity.onBackPressed()
+        await { Navigator.getBackstack(activity).getHistory<Any>() == listOf(EmptyMarker) }
     }
 
     @Test
