@@ -7,6 +7,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.request.contentType
 import io.ktor.server.request.receive
+import io.ktor.server.request.uri
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondBytes
 import io.ktor.server.routing.Route
@@ -14,6 +15,14 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.put
 import kotlinx.serialization.json.JsonObject
 import java.time.Instant
+
+/** A pre-signed upload URL for a new file of [type], and the URL it is fetched from once uploaded. */
+internal fun BackendStub.createUploadUrl(type: String, extension: String): JsonObject {
+    val name = "$type-${newId("file")}.$extension"
+    val key = newId("key")
+    uploadKeys[name] = key
+    return obj("uploadUrl" to "$baseUrl/upload/$name?key=$key", "fileGetUrl" to "$baseUrl/files/$name")
+}
 
 /** A shift of [user]: from the end of their last submitted shift (or their first sale) to [end]. */
 private fun BackendStub.shiftOf(businessId: String, user: User, id: String?, end: Instant): JsonObject {
@@ -69,10 +78,7 @@ internal fun BackendStub.merchantRoutes(route: Route) = route.apply {
     }
     api(HttpMethod.Post, "files/createUploadUrl") {
         user
-        val name = "${need("type")}-${newId("file")}.${need("fileExtension")}"
-        val key = newId("key")
-        uploadKeys[name] = key
-        obj("uploadUrl" to "$baseUrl/upload/$name?key=$key", "fileGetUrl" to "$baseUrl/files/$name")
+        createUploadUrl(need("type"), need("fileExtension"))
     }
     // The upload URL handed out above works like a pre-signed storage URL: PUT the bytes, no token.
     put("upload/{name}") {
@@ -81,6 +87,7 @@ internal fun BackendStub.merchantRoutes(route: Route) = route.apply {
         val stored = synchronized(this@merchantRoutes) {
             (uploadKeys[name] == call.request.queryParameters["key"]).also { if (it) files[name] = call.request.contentType() to bytes }
         }
+        println("[backend] PUT ${call.request.uri} (${bytes.size} bytes) -> ${if (stored) 200 else 403}")
         call.respond(if (stored) HttpStatusCode.OK else HttpStatusCode.Forbidden)
     }
     get("files/{name}") {

@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Messenger
 import android.os.Process
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
@@ -79,6 +80,7 @@ import stubs.backend.BackendStub
 import stubs.backend.RemoteConfigStub
 import stubs.backend.SALE
 import stubs.backend.cents
+import stubs.backend.createUploadUrl
 import stubs.backend.str
 import woyou.aidlservice.jiuiv5.WoyouPrinter
 import java.io.File
@@ -108,20 +110,23 @@ import kotlin.system.exitProcess
  *   backend:<move>[=<arguments>]  a dashboard or customer move of the backend stand-in (see [HostMoves])
  *   grant:overlay                 the user allows "display over other apps" in the system settings
  *                                 (as the first steps: allowed before the start)
- *   firestore:<path>=<json>       writes a Firestore document, as the console does
+ *   firestore:<path>=<json>       writes a Firestore document, as the console does ({uploadUrl} in it stands
+ *                                 for a new upload URL of the backend stand-in, as for a log extraction request)
  *   remoteconfig:<key>=<value>    sets one value of Remote Config's stand-in for the run (applied before the start)
  * The network is connected, the Sunmi printer service is bound to its stand-in (printed lines are shown),
  * and when the app ends its process to restart (AppRestarter), the launcher starts it again with the
  * data it stored and goes on with the next step.
  *   mvn -q test-compile exec:exec@launch -Dlaunch.actions="click:Log in"
  * -Dlaunch.activity=<class> starts that activity of the manifest instead of the launcher (the PIN app's MainActivity);
- * -Dsydania.environment=<EnvironmentType> sets the app's environment.
+ * -Dsydania.environment=<EnvironmentType> sets the app's environment;
+ * -Dlaunch.androidId=<id> is the device's ANDROID_ID, the app's device id (printed at the start).
  */
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
         if (System.getProperty("sydania.environment") == "") System.clearProperty("sydania.environment")
         val backend = BackendStub.start()
+        println("[device] ANDROID_ID ${launchAndroidId()}")
         System.setProperty("sydania.endpoint", backend.baseUrl)
         System.setProperty("sydania.gateway", backend.wsUrl)
         System.setProperty("sydania.storage", backend.baseUrl)
@@ -156,6 +161,9 @@ object RunApp {
 /** The steps of -Dlaunch.actions. */
 fun launchSteps() = System.getProperty("launch.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
 
+/** The device's ANDROID_ID (-Dlaunch.androidId), which the app takes as its device id. */
+fun launchAndroidId() = System.getProperty("launch.androidId").orEmpty().ifEmpty { "5e7d1c2b3a4f6789" }
+
 /**
  * The backend stand-in's moves for the launcher's steps, called from the app's sandbox:
  *   mail                           how many mails were sent;  code:<from>:<email>  the newest code mailed since
@@ -164,12 +172,14 @@ fun launchSteps() = System.getProperty("launch.actions", "").split(';').map { it
  *   backend:abortPayment[=<payment id>]          aborts the payment (the newest when no id)
  *   backend:payOnlineSession[=refused][,<session id>]  the customer pays the session (the newest when no id)
  *   backend:invite=<email>[,<role>]   backend:issueEasySignInCode=<email>   backend:publishCatalog=<json>
+ *   uploadUrl                      a new pre-signed upload URL
  * Amounts are in the currency's major unit (12.50).
  */
 class HostMoves(private val backend: BackendStub) : java.util.function.Function<String, Any?> {
     override fun apply(step: String): Any? = with(backend) {
         val (verb, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         if (verb == "mail") return sentMail.size
+        if (verb == "uploadUrl") return synchronized(backend) { createUploadUrl("log", "zip").str("uploadUrl") }
         if (verb == "code") return sentMail.drop(rest.substringBefore(':').toInt()).lastOrNull { it.to.equals(rest.substringAfter(':'), true) && it.code != null }?.code
         val (move, arg) = rest.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val a = arg.split(',').map { it.trim() }
@@ -256,6 +266,7 @@ class AppSession {
         var next = done
         while (actions.getOrNull(next) == "grant:overlay") { props["launch.overlay"] = true; next++ }
         if (props["launch.overlay"] != null) ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, launchAndroidId())
         // The device's Sunmi printer service is there before the app binds it.
         ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent", Intent::class.java, ComponentName::class.java, IBinder::class.java)
             .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
@@ -309,7 +320,8 @@ class AppSession {
             "backend" -> println("--- backend: $arg -> ${runCatching { host.apply(action) }.getOrElse { "refused: ${it.message}" }}")
             "grant" -> { check(arg == "overlay") { "unknown grant $arg" }; props["launch.overlay"] = true; ShadowSettings.setCanDrawOverlays(true) }
             "firestore" -> {
-                val (path, json) = arg.split('=', limit = 2)
+                val (path, text) = arg.split('=', limit = 2)
+                val json = Regex("\\{uploadUrl}").replace(text) { host.apply("uploadUrl") as String }
                 val document = FirebaseFirestore.getInstance().collection(path.substringBefore('/')).document(path.substringAfter('/'))
                 val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
                 println("--- firestore: $path ${task.exception?.message ?: "written"}")
