@@ -75,7 +75,7 @@ class TransactionRemoteApiTest {
 
         val api = TransactionRemoteApi(OkHttp.create(), json, tokens, apiClient, users(), device, settings, AppBuildTypeProvider())
         val history = api.getBusinessTransactions("user-owner", "biz-1", null)
-        assertEquals(listOf("trx-1001", "trx-1002", "trx-1003"), history.transactions.map { it.id }.sorted())
+        assertEquals(listOf("trx-1001", "trx-1002", "trx-1003", "trx-1004"), history.transactions.map { it.id }.sorted())
         assertEquals(null, history.nextPageToken)
     }
 }
