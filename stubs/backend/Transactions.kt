@@ -87,8 +87,9 @@ internal fun BackendStub.transactionRoutes(route: Route) = route.apply {
         }
     }
     api(HttpMethod.Get, "transactions/getTransactionDetails") { business(); txn(need("transactionId")) }
-    // An online payment's result names its session; its receipt is that of the sale the session booked.
-    api(HttpMethod.Get, "transactions/receiptUrl/{id}") { obj("url" to "$baseUrl/receipts/${txn(sessions[p("id")]?.transactionId ?: p("id")).str("_id")}") }
+    // An online payment's result names its session as an external reference ("*<session id>"); its receipt is
+    // that of the sale the session booked.
+    api(HttpMethod.Get, "transactions/receiptUrl/{id}") { obj("url" to "$baseUrl/receipts/${txn(sessions[p("id").removePrefix("*")]?.transactionId ?: p("id")).str("_id")}") }
     api(HttpMethod.Post, "transactions/{id}/refund") {
         val key = header("Idempotency-Key") ?: fail(400, "Idempotency-Key header is required")
         idempotent["refund/$key"]?.let { return@api it }
