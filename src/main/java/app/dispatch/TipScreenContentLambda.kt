@@ -76,11 +76,12 @@ internal fun checkoutScreenContent(
     if (!state.loading) {
         // Null items count as an empty list. The crossfade runs only when the list switches
         // between empty and non-empty, not on other changes to its contents. While loading,
-        // nothing is composed.
+        // nothing is composed. Crossfade keeps calling the content it was first given: a lambda of this
+        // screen's own, which takes the newest state.
         Crossfade(
             targetState = items.isEmpty(),
             label = "Main",
-            content = CheckoutContentLambda(
+            content = { (CheckoutContentLambda(
                 color,
                 onEvent,
                 localFocusManager,
@@ -91,7 +92,7 @@ internal fun checkoutScreenContent(
                 currencyFormatter,
                 items,
                 state
-            ) as @Composable (Boolean) -> Unit
+            ) as @Composable (Boolean) -> Unit)(it) }
         )
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -110,6 +113,24 @@ class SaleScreensTest {
         // There the tap pays the cart: the card engine can't start (README), so the sale ends on the error screen.
         compose.tap(activity, "Charge")
         assertEquals(ConnectionOptions.PosTransactionInitFailed, until(120_000) { top(activity) as? ErrorKey }.sydaniaErrorCode)
+    }
+
+    /** At the checkout a tap on an item's count shows its − and +, which change its quantity and the total. */
+    @Test
+    fun theCheckoutChangesAnItemsQuantity() {
+        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
+        val activity = SignedIn.home()
+        listOf("Espresso", "Charge").forEach { compose.tap(activity, it) }
+        val count = hasText("1") and hasClickAction()
+        until { compose.onAllNodes(count).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(count).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val buttons = { compose.onAllNodes(count).onFirst().onChildren().filter(hasClickAction()) }
+        until { buttons().fetchSemanticsNodes().takeIf { it.size == 2 } }
+        buttons().onLast().performSemanticsAction(SemanticsActions.OnClick) // +
+        until { compose.onAllNodes(hasText("€5.00")).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasText("2") and hasClickAction()).onFirst().onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) // −
+        until { compose.onAllNodes(hasText("€2.50") and hasClickAction().not()).fetchSemanticsNodes().size.takeIf { it == 2 } }
     }
 
     /** With an empty cart the checkout screen says so, and its button leads back. */
