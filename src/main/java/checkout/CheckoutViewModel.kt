@@ -21,6 +21,7 @@ import checkout2.CheckoutAction
 import checkout2.CheckoutItem
 import checkout2.CheckoutViewState
 import checkout2.ClearDiscountValue
+import checkout2.ChangeTipValue
 import checkout2.ClearTipValue
 import checkout2.ClickedDepositMinus
 import checkout2.ClickedDepositPlus
@@ -30,6 +31,9 @@ import checkout2.ClickedItemPlus
 import checkout2.DescriptionTextChanged
 import checkout2.DismissCheckout
 import app.flow.actions.navigateBack
+import app.flow.actions.DelayedEffect
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import checkout2.SetDiscount
 import checkout2.ToggleDiscountPreset
@@ -110,6 +114,10 @@ class CheckoutViewModel(
             ChangeDiscountValue -> discountDialog.value = ViewStateEvent(discount.value)
             ClearDiscountValue -> discount.value = null
             ClearTipValue -> tips.reset()
+            // The tip row opens the add-tip screen for the cart's total before tip, as the calculator's tip button does.
+            ChangeTipValue -> KoinJavaComponent.get<app.remoteconfig.RemoteConfigManager>(app.remoteconfig.RemoteConfigManager::class.java).let { navigator ->
+                (navigator.scope as CoroutineScope).launch { DelayedEffect(navigator, state.totalAmountCents - ((state.tipState as? SetState)?.amountCents ?: 0L))() }
+            }
             // The empty cart's button (and the leave sheet) go back to where items are added.
             DismissCheckout -> KoinJavaComponent.get<app.remoteconfig.RemoteConfigManager>(app.remoteconfig.RemoteConfigManager::class.java).navigateBack()
             else -> Unit

@@ -2,6 +2,9 @@ package dorvanor
 
 import app.dispatch.DispatchingFunctionReference
 import app.state.BaseViewModel
+import app.datastore.UserRepository
+import app.datastore.displayName
+import eu.sydania.lite.common.data.domain.UserDetails
 import ui.split.confirm.ConfirmAction
 import eu.sydania.lite.common.core.OrderScreenDependencies
 import eu.sydania.lite.common.core.SplitBillState
@@ -11,14 +14,15 @@ import ui.split.confirm.ShareConfirmState as DorvaNorConfirmState
 
 class DorvaNorConfirmViewModel(
     private val splitOrder: SplitBillState,
-    val splitFlowCoordinator: OrderScreenDependencies
-) : BaseViewModel<DorvaNorConfirmState>(splitOrder.toState()) {
+    val splitFlowCoordinator: OrderScreenDependencies,
+    private val userDetailsStore: UserRepository,
+) : BaseViewModel<DorvaNorConfirmState>(splitOrder.toState(userDetailsStore.getUserDetails())) {
 
     /**
      * Emits one fresh state at collection time, then completes.
      */
     private val uiState = flow {
-        val newState = splitOrder.toState()
+        val newState = splitOrder.toState(userDetailsStore.getUserDetails())
         emit(newState)
     }
 
@@ -37,11 +41,12 @@ class DorvaNorConfirmViewModel(
 
 /**
  * The confirm screen's view of the split: the share to charge now (the selected split) against the
- * order total. The split holds no names and no owner, so those stay empty and the order amount shows.
+ * order total. The split holds no names and no owner: the signed-in user's e-mail pays the business
+ * (its shown name), and the order amount shows.
  */
-internal fun SplitBillState.toState() = DorvaNorConfirmState(
-    payerName = "",
-    payeeName = "",
+internal fun SplitBillState.toState(user: UserDetails) = DorvaNorConfirmState(
+    payerName = user.email,
+    payeeName = user.displayName(),
     isOwner = false,
     amount = totalCents,
     total = selectedSplit(),

@@ -55,8 +55,9 @@ class AuthConfig(val kind: Int) {
         (pipe as? SendChannel<Any>)?.trySend(Unit)
     }
 
-    /** As the post-result helper: a catalog or calculator sale's result was dealt with, so its cart ([holder]) is emptied. */
+    /** As the post-result helper: a catalog or calculator sale's result was dealt with, so its cart ([holder]) is emptied and the calculator told to clear its amount. */
     fun onResultHandled() {
         (holder as SessionInfoBuilder).clear()
+        prompt()
     }
 }

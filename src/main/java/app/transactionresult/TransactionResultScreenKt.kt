@@ -825,8 +825,9 @@ fun TransactionResultScreenMobileContent(
                 Spacer(modifier = Modifier.weight(1f))
             }
         }
-        // The print and done icons are shown only for non-charge results.
-        if (!isCharge) {
+        // The print icon is shown whenever a printer is; the done icon only for non-charge results
+        // (a charge has the new-transaction button).
+        if (!isCharge || screenState.hasPrinter) {
             Spacer(modifier = Modifier.height(24.dp))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(64.dp),
@@ -836,7 +837,7 @@ fun TransactionResultScreenMobileContent(
                         onAction(PrintClicked)
                     }
                 }
-                ResultIconButton(Modifier, 2131231064, 2131952989, false, 0f) {
+                if (!isCharge) ResultIconButton(Modifier, 2131231064, 2131952989, false, 0f) {
                     onAction(CloseClicked)
                 }
             }

@@ -371,11 +371,13 @@ class TransactionResultViewModel(
         (customerDisplayManager.delegate as MutableStateFlow<Any?>).value = FirstSingletonState.INSTANCE
         paymentsManager.onResultDismissed()
 
-        // Only catalog and calculator payments need the post-result step. External, WTA and
-        // missing payments skip it.
+        // Only catalog and calculator payments need the post-result step; deeplink and WTA payments
+        // skip it. An online payment's result carries no sale data: one with no deeplink and no WTA
+        // sale was started from the calculator or the catalog.
         when (transactionWrapper.result()?.payment) {
             is CatalogPayment, is CalculatorData -> transactionPostResultHelper.onResultHandled()
-            is DeeplinkPayment, is DorvaTia, null -> Unit
+            is DeeplinkPayment, is DorvaTia -> Unit
+            null -> if (transactionWrapper.result()?.run { isOnlinePaymentResult && requestData == null && dorvaTia == null } == true) transactionPostResultHelper.onResultHandled()
         }
         deeplinkPaymentManager.clearDeeplinkState()
 

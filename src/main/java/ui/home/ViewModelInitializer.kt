@@ -100,6 +100,7 @@ class ViewModelInitializer(private val index: Int) : Function1<Any?, Any?> {
                 return DorvaNorConfirmViewModel(
                     splitOrder,
                     orderReceiptService,
+                    container.userDetailsStore,
                 )
             }
 

@@ -48,6 +48,14 @@ import app.transactionresult.TransactionResultKey
 import java.net.URL
 import stubs.backend.OnlineSession
 import org.junit.Rule
+import android.content.ComponentName
+import android.content.Intent
+import app.addtip.AddTipKey
+import app.receipt2.PrintAdaptersHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import org.robolectric.Shadows.shadowOf
+import woyou.aidlservice.jiuiv5.WoyouPrinter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -164,14 +172,42 @@ class SaleScreensTest {
         assertFalse(tokens.getAuthTokens().shouldCheckDeviceConfiguration)
     }
 
-    /** A keyed amount paid online (OnlineQrKey, picked on the calculator's payment-method sheet): the session is made on the backend, the customer pays on its checkout page, the result screen follows and the customer display (the second screen's presentation) shows the sale as paid. */
+    /** A keyed amount paid online (OnlineQrKey, picked on the calculator's payment-method sheet): the session is made on the backend, the customer pays on its checkout page, the result screen follows and the customer display (the second screen's presentation) shows the sale as paid; its Print prints the receipt on the bound printer, and New transaction returns to a cleared calculator. */
     @Test
     fun anAmountPaidOnlineThroughTheQrCheckout() {
+        val printer = WoyouPrinter() // the Sunmi printer service, as the device has it
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(SignedIn.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
+        (SignedIn.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         val (activity, session) = payOnline()
         SignedIn.backend.payOnlineSession(session.id)
         val result = until { top(activity) as? TransactionResultKey }
         assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
         until { SignedIn.container.displayStateHolder.displayState.value as? SecondSingletonState }
+        compose.tap(activity, "Print")
+        until { printer.printed().takeIf { lines -> lines.any { "125.00" in it } } }
+        compose.tap(activity, "New transaction")
+        val calculator = until { activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().singleOrNull()?.takeIf { top(activity) is CalculatorKey } }
+        assertEquals(0L, calculator.viewModel.value.currentState().amountCents)
+    }
+
+    /** The checkout's Tip row opens the add-tip screen (AddTipKey) for the cart's total; the tip saved there is the one the charge takes. */
+    @Test
+    fun theCheckoutsTipRowAddsTheTipToTheCharge() {
+        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
+        val activity = SignedIn.home()
+        listOf("Espresso", "Charge").forEach { compose.tap(activity, it) }
+        until { top(activity) as? CheckoutDestination }
+        listOf("Tip", "Percent").forEach { compose.tap(activity, it) }
+        assertEquals(250L, (top(activity) as AddTipKey).amountCents)
+        compose.onNode(hasSetTextAction() and isEnabled()).performTextInput("10")
+        compose.mainClock.advanceTimeBy(200) // the field's input is read after 150 ms without typing
+        until { compose.onAllNodes(hasText("€2.75")).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasText("Save and continue") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        until { top(activity) as? CatalogMenuKey } // the add-tip screen returns to the root screen
+        // The charge (SnapshotUploadJob) takes its tip from the cart's tip flow.
+        assertEquals(25L, runBlocking { (SignedIn.container.cartStateStore.displayVersion as Flow<*>).first() })
     }
 
     /** A QR payment the customer has opened moves to the background monitor (OnlinePaymentBgMonitor) when the merchant takes a new one; its payment is told on the new sale's screen. */

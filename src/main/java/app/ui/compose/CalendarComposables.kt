@@ -152,7 +152,7 @@ fun ChooseDateDialog(
                 displayedMonth,
                 displayedYear,
                 daysOfWeek
-        )
+        )()
     }
 }
 

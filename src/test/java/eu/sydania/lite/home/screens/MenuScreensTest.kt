@@ -155,6 +155,23 @@ class MenuScreensTest {
         until { compose.onAllNodesWithText("No transactions").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Reports -> custom period: the start and end dates are picked on the calendar laid over the screen, and the report is made for them. */
+    @Test
+    fun aCustomReportTakesThePickedDates() {
+        signIn()
+        drawer(R.id.seventh_menu_item)
+        click(R.id.summaryReportView)
+        click(R.id.create_report_custom_date_btn)
+        for (field in listOf(R.id.create_report_start_date, R.id.create_report_end_date)) {
+            click(field)
+            listOf("1", "Confirm").forEach(::tap)
+        }
+        val first = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT).format(java.time.LocalDate.now().withDayOfMonth(1))
+        assertEquals(first to first, text(R.id.create_report_start_date) to text(R.id.create_report_end_date))
+        click(R.id.create_report_cta_btn)
+        until { backend.sentMail.any { it.subject == "Your report of Demo Coffee Bar B.V." } }
+    }
+
     /** A payment app's deeplink starts on the deeplink intro (DeeplinkIntroRoute), which moves on to the overlay permission screen it needs. */
     @Test
     fun deeplinkIntroThenOverlayPermission() {
