@@ -142,10 +142,10 @@ fun AmountView(
                         }
                     },
                     content = {
-                        Text(it, fontSize = amountSize, fontWeight = fontWeight, style = style)
+                        Text(it, color = colorResource(2131100555), fontSize = amountSize, fontWeight = fontWeight, style = style)
                     },
                     staticContent = {
-                        Text(it, fontSize = amountSize, fontWeight = fontWeight, style = style)
+                        Text(it, color = colorResource(2131100555), fontSize = amountSize, fontWeight = fontWeight, style = style)
                     },
                     animated = animated,
                 )
@@ -160,10 +160,10 @@ fun AmountView(
                         }
                     },
                     content = {
-                        Text(it, fontSize = amountSize, fontWeight = fontWeight)
+                        Text(it, color = colorResource(2131100555), fontSize = amountSize, fontWeight = fontWeight)
                     },
                     staticContent = {
-                        Text(it, fontSize = amountSize, fontWeight = fontWeight)
+                        Text(it, color = colorResource(2131100555), fontSize = amountSize, fontWeight = fontWeight)
                     },
                     animated = animated,
                 )
