@@ -169,6 +169,7 @@ fun NorvaNixScreenMobile(
             ) {
                 Text(
                     text = "${tipOption.percentage}%",
+                    color = colorResource(id = R.color.custom_tip_text),
                     fontSize = buttonFontSize,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFontFamily
