@@ -99,9 +99,9 @@ class CurrencyFormatter(
     /** The amount as plain text with the currency. */
     fun formatCurrency(amount: Long): String = format(amount).toString()
 
-    /** [format] with the currency symbol at a fixed [currencySizeSp], as the shift summary shows amounts. */
-    fun formatSpanned(amount: Long, isFullPrecision: Boolean, currencySizeSp: Int): SpannedString {
-        val text = SpannableStringBuilder(format(amount, isFullPrecision = isFullPrecision))
+    /** [format] with the currency symbol at a fixed [currencySizeSp], as the shift summary shows amounts; [trimsZeros] drops the fraction's trailing zeros. */
+    fun formatSpanned(amount: Long, trimsZeros: Boolean, currencySizeSp: Int): SpannedString {
+        val text = SpannableStringBuilder(format(amount, isFullPrecision = !trimsZeros))
         for (span in text.getSpans(0, text.length, RelativeSizeSpan::class.java)) {
             text.setSpan(AbsoluteSizeSpan(currencySizeSp, true), text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             text.removeSpan(span)

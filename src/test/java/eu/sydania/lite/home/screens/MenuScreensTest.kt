@@ -94,7 +94,7 @@ class MenuScreensTest {
         (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         signIn()
         drawer(R.id.eighth_menu_item)
-        until { text(R.id.shift_info_total_sales) == "€12.5" }
+        until { text(R.id.shift_info_total_sales) == "€12.50" }
         click(R.id.end_of_shift_current_cta)
         until { text(R.id.obra_vel_total) == "€12.50" }
         click(R.id.obra_vel_btn_email)
