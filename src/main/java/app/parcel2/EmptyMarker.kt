@@ -17,5 +17,7 @@ data object EmptyMarker : FragmentNavItem() {
 
     override fun showsNavigationBar(): Boolean = false
 
+    override fun showsAppBar(): Boolean = false
+
     override fun createFragment(): Fragment = IntroFragment()
 }

@@ -15,6 +15,8 @@ class SystemAlertWindowInfo :
         return "system_alert_window_info"
     }
 
+    override fun showsAppBar() = false
+
     override fun titleAndSubtitle(context: Context, key: String?): Pair<String?, String> {
         // The key passes through unchanged and may be null; only the title comes from resources.
         return Pair(key, context.getString(R.string.select_default_payment_options))

@@ -23,8 +23,11 @@ abstract class FragmentNavItem : Parcelable, DefaultServiceProvider.HasServices 
      */
     abstract fun titleAndSubtitle(context: Context, title: String?): Pair<String?, String?>
 
-    /** Whether the app bar (with its tabs) is expanded; otherwise it collapses. */
-    open fun showsAppBar(): Boolean = false
+    /**
+     * Whether the app bar (with its tabs) is expanded, showing the title and back icon; otherwise it
+     * collapses (the result and system-alert screens hide it outright).
+     */
+    open fun showsAppBar(): Boolean = true
 
     /** Whether coming to this screen resets the main navigation state. */
     open fun resetsNavigation(): Boolean = false
