@@ -63,8 +63,8 @@ class TransactionScreensTest {
         sheet.dismiss()
         compose.tap(activity, "Print")
         until { printer.printed().joinToString("\n").takeIf { "€12.50" in it } }
-        // A pushed screen shows the app bar (title, back); a sale without a tip hides the tip's row.
-        assertEquals(listOf(true, false), listOf(R.id.home_app_bar, R.id.noteFooter).map { activity.findViewById<View>(it)!!.isShown })
+        // A pushed screen shows the app bar (title, back); the sale's tip shows in its row, its zero discount's row is hidden.
+        assertEquals(listOf(true, true, false), listOf(R.id.home_app_bar, R.id.noteFooter, R.id.valueView).map { activity.findViewById<View>(it)!!.isShown })
         // The payment was taken on another device: the refund is refused with its name.
         activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
         until { compose.onAllNodes(hasText("Refund it on that device.", substring = true)).fetchSemanticsNodes().firstOrNull() }
