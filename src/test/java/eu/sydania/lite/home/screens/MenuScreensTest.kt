@@ -94,9 +94,9 @@ class MenuScreensTest {
         (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         signIn()
         drawer(R.id.eighth_menu_item)
-        until { text(R.id.shift_info_total_sales) == "€12.50" }
+        until { text(R.id.shift_info_total_sales) == "€20.50" }
         click(R.id.end_of_shift_current_cta)
-        until { text(R.id.obra_vel_total) == "€12.50" }
+        until { text(R.id.obra_vel_total) == "€20.50" }
         click(R.id.obra_vel_btn_email)
         tap("Next")
         until { backend.sentMail.count { it.subject.startsWith("Shift report") } == 1 }
