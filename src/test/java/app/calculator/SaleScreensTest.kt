@@ -126,10 +126,7 @@ class SaleScreensTest {
     /** At the checkout a tap on an item's count shows its − and +, which change its quantity and the total. */
     @Test
     fun theCheckoutChangesAnItemsQuantity() {
-        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
-        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
-        val activity = SignedIn.home()
-        listOf("Espresso", "Charge").forEach { compose.tap(activity, it) }
+        val activity = catalogCheckout()
         val count = hasText("1") and hasClickAction()
         until { compose.onAllNodes(count).fetchSemanticsNodes().firstOrNull() }
         compose.onAllNodes(count).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -215,10 +212,7 @@ class SaleScreensTest {
     /** The checkout's Tip row opens the add-tip screen (AddTipKey) for the cart's total; the tip saved there is the one the charge takes. */
     @Test
     fun theCheckoutsTipRowAddsTheTipToTheCharge() {
-        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
-        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
-        val activity = SignedIn.home()
-        listOf("Espresso", "Charge").forEach { compose.tap(activity, it) }
+        val activity = catalogCheckout()
         until { top(activity) as? CheckoutDestination }
         listOf("Tip", "Percent").forEach { compose.tap(activity, it) }
         assertEquals(250L, (top(activity) as AddTipKey).amountCents)
@@ -243,6 +237,15 @@ class SaleScreensTest {
     }
 
     /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
+    /** The catalog's Espresso put in the cart, and the checkout opened. */
+    private fun catalogCheckout(): MainActivity {
+        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
+        val activity = SignedIn.home()
+        listOf("Espresso", "Charge").forEach { compose.tap(activity, it) }
+        return activity
+    }
+
     private fun splitFifty(): MainActivity {
         val activity = SignedIn.home()
         listOf("5", "0", "Split payment").forEach { compose.tap(activity, it) }
