@@ -23,6 +23,7 @@ import app.dorvatia.DorvaTiaManager
 import app.onlinepayment.OnlinePaymentAnalytics
 import app.remoteconfig.RemoteConfigManager
 import app.config.RemoteConfigManager as ConfigRemoteConfigManager
+import app.integrity.ReceiptUtils
 import app.session2.SessionInfoBuilder
 import app.task.TaskHolder
 import app.logging.ErrorLogger
@@ -152,7 +153,7 @@ class HomeViewModel(
     // availableFeatures is filtered for non-null, no state appears before features are known.
     override fun buildFlow(): Flow<MainViewState> {
         // restartApp, the dev and WhatsApp events, screenState, appUpdateState, the time-sync flag,
-        // the available features, the device and the user's names, e-mail, tip screen and POS registration button reach the result. The other
+        // the available features, the device and the user's names, e-mail, tip screen and POS registration button and the business's authorization (status and remote config) reach the result. The other
         // sources only make combine recompute and re-emit.
         val userDetailsGroup = combine(
             userDetailsStore.userDetailsState,
@@ -193,7 +194,7 @@ class HomeViewModel(
             val features = featureValues.second
             // screen is the latest screenState, and it is the base of every emitted state.
             val (goToDeveloperOptions, openWhatsapp, screen) = eventValues
-            val (appUpdateState, _, _) = updateValues
+            val (appUpdateState, _, config) = updateValues
             val user = userValues.first
             val device = featureValues.third
             screen.copy(
@@ -216,6 +217,8 @@ class HomeViewModel(
                 showReports = features.reports,
                 showSaleSettings = features.saleSettings,
                 showZenneMex = features.zenneMex,
+                // The unauthorized banner follows the business's verification, as the checkout's status does.
+                authorized = ReceiptUtils.resolveStatusConfig(user.businessStatus, config),
                 showPosRegistrationButton = userValues.first.posRt.showPosRTButton,
             )
         }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.ImageButton
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -80,6 +81,8 @@ class AccountScreensTest {
         await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(second)
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
+        // The owner's business is verified by the acquirer: no unauthorized banner on the home screen.
+        await { activity.findViewById<View>(R.id.home_unauthorized)?.visibility == View.GONE }
     }
 
     @Test
