@@ -139,8 +139,8 @@ class DispatchingFunctionReference(
                 val vm = obj as TransactionViewModel
                 when (action) {
                     // Builds a successful transaction from random test data: a random brand,
-                    // random card digits and fresh UUIDs. It records the transaction and then
-                    // always closes the screen.
+                    // random card digits and fresh UUIDs. It always closes the screen first, so a
+                    // result screen that recording the transaction opens stays on top.
                     TalmeTixAction.Success -> {
                         logEvent(vm.homeAnalytics.tracker, "debug_transaction_click_success")
                         // The when has no else branch, so it must stay exhaustive over the request
@@ -167,6 +167,7 @@ class DispatchingFunctionReference(
                         val reference = FormatUtils.randomId()
                         val terminalInfo = Processor.Other
                         val displayValue = vm.request.transactionReferenceId
+                        vm.navigator.navigateBack()
                         vm.handleResult(
                             SuccessfulTransaction(
                                 items = emptyList(),
@@ -190,7 +191,6 @@ class DispatchingFunctionReference(
                             ),
                             true,
                         )
-                        vm.navigator.navigateBack()
                     }
                     // Unlike Success, this path may leave the screen open after recording the
                     // failure.
@@ -232,15 +232,14 @@ class DispatchingFunctionReference(
                             processor = terminalInfo,
                             cardBinNumber = last6,
                         )
-                        vm.handleResult(saleData, false)
-                        // handleDecline runs after processSale has recorded the failed
-                        // transaction. Its result decides whether the screen closes.
+                        // The decline handler's answer decides whether the screen closes.
                         val isDecline = vm.onlinePaymentRecoveryPolicy.shouldOfferRecovery(saleData)
                         val settings = vm.onlinePaymentRecoveryPolicy.userDetailsStore.getUserDetails()
                         // The screen stays open only when the setting is on and the decline
-                        // handler returned true; any other combination closes it.
-                        if (settings.tipSettings.forceShowResultScreen && isDecline) return Unit
-                        vm.navigator.navigateBack()
+                        // handler returned true; any other combination closes it, before the
+                        // failure is recorded, so a result screen that opens stays on top.
+                        if (!(settings.tipSettings.forceShowResultScreen && isDecline)) vm.navigator.navigateBack()
+                        vm.handleResult(saleData, false)
                     }
                 }
                 return Unit

@@ -380,6 +380,8 @@ class TransactionResultViewModel(
             null -> if (transactionWrapper.result()?.run { isOnlinePaymentResult && requestData == null && dorvaTia == null } == true) transactionPostResultHelper.onResultHandled()
         }
         deeplinkPaymentManager.clearDeeplinkState()
+        // A deeplink's caller is answered as its result screen closes.
+        if (transactionWrapper.result()?.requestData != null) handleDeepLinkNavigation()
 
         // Navigation runs on the main dispatcher.
         viewModelScope.launch(context = Dispatchers.Main) {

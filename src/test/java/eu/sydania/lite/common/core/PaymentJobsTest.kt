@@ -18,8 +18,10 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performFirstLinkClick
 import eu.sydania.lite.R
 import org.junit.Before
@@ -119,6 +121,22 @@ class PaymentJobsTest {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://lastResult?type=sale&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         val again = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals(listOf("false", "true"), listOf(again.data!!.getQueryParameter("isSuccess"), again.data!!.getQueryParameter("exists")))
+    }
+
+    /** A debug refund asking for its result screen: the debug screen's success card opens the result, whose Done answers the caller. */
+    @Test
+    fun debugRefundSuccessShowsTheResult() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val callback = "https://caller.example/debug"
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&showResult=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
+        // The debug screen's two cards have no text; the success card comes first.
+        val cards = hasClickAction() and !hasText("", substring = true)
+        await { compose.onAllNodes(cards).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(cards)[0].performClick()
+        await { compose.onAllNodes(hasText("Refund successful")).fetchSemanticsNodes().firstOrNull() }
+        compose.onNode(hasText("Done")).performClick()
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals("true", answer.data!!.getQueryParameter("isSuccess"))
     }
 
     /** A payment asking for the merchant's authentication: the admin code sheet's password link, the log-in for it, then the sale runs and the caller gets its answer. */
