@@ -219,7 +219,17 @@ class HostMoves(private val backend: BackendStub) : java.util.function.Function<
  * `@Config(application = SydaniaApplication::class, shadows = [SessionServiceHost::class])`.
  */
 class AppRunner : RobolectricTestRunner {
-    constructor(klass: Class<*>) : super(klass)
+    /**
+     * The app's uncaught-exception handlers (CrashReportHandler, Crashlytics, Mixpanel) hand an exception on to the default
+     * one the host installs; a test JVM has none, so Crashlytics ends the process with System.exit(1) (Mixpanel with 10)
+     * and prints nothing, also after all tests passed. The default given here prints it, as the JVM does.
+     */
+    constructor(klass: Class<*>) : super(klass) {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"${thread.name}\" ")
+            e.printStackTrace()
+        }
+    }
 
     /** The app in a sandbox of its own, as in a new process (the launcher's starts and restarts). */
     constructor(klass: Class<*>, newProcess: Boolean) : super(klass, defaultInjector().build()) { check(newProcess) }
