@@ -477,6 +477,7 @@ class AppSession {
     private fun run(ms: Long, clock: Boolean = false) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         if (clock) compose.mainClock.advanceTimeBy(ms)
+        windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) } // a frame: views animating in draw (the drawer's close) go on
         Thread.sleep(ms)
     }
 
