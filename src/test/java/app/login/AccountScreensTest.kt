@@ -25,6 +25,8 @@ import eu.sydania.lite.R
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.launch.AppRunner
 import eu.sydania.lite.launch.SessionServiceHost
+import eu.sydania.lite.launch.textColor
+import androidx.compose.ui.graphics.luminance
 import app.datastore.authTokensDataStore
 import eu.sydania.lite.common.data.domain.AuthTokens
 import kotlinx.coroutines.runBlocking
@@ -112,6 +114,9 @@ class AccountScreensTest {
         await { Navigator.getBackstack(activity).top<Any>() is CalculatorKey }
         toolbar.children.first { it is ImageButton }.performClick()
         click(R.id.first_menu_item)
+        // The sheet's Cancel reads on its white sheet.
+        await { compose.onAllNodesWithText("Cancel").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Cancel").onFirst().textColor().luminance() < 0.5f)
         tap("Continue")
         await { !app.serviceLocator.authTokenStore.getAuthTokens().loggedIn && backend.tokens.values.none { it.userId == "user-staff" } }
         await { activity.findViewById<TextView>(R.id.login_email_et)?.isShown == true }

@@ -111,7 +111,8 @@ fun SecondaryButtonWrapper(
         enabled = enabled,  // ← disables click when false
         shape = RoundedCornerShape(50),
         colors = ButtonDefaults.buttonColors(
-            containerColor = Color.Transparent
+            containerColor = Color.Transparent,
+            contentColor = colorResource(R.color.primary)
         ),
         elevation = ButtonDefaults.elevatedButtonElevation(
             defaultElevation = 0.dp,

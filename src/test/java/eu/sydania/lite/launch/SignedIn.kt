@@ -5,7 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -83,3 +88,7 @@ object SignedIn {
         return null
     }
 }
+
+/** The colour the node's text is drawn in, as laid out. */
+fun SemanticsNodeInteraction.textColor(): Color =
+    mutableListOf<TextLayoutResult>().also { list -> performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(list) } }.first().layoutInput.style.color
