@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.GradientText
+import eu.sydania.lite.R
 
 /** A formatted amount in the app's gradient lettering. */
 @Composable
@@ -47,6 +49,6 @@ fun ResultIconButton(
             tint = if (disabled) Color.Gray else Color.Unspecified,
         )
         Spacer(modifier = Modifier.height(4.dp))
-        Text(text = stringResource(labelRes), fontSize = 14.sp)
+        Text(text = stringResource(labelRes), color = colorResource(R.color.text_default), fontSize = 14.sp)
     }
 }

@@ -13,6 +13,8 @@ import eu.sydania.lite.MainActivity
 import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.launch.AppRunner
 import eu.sydania.lite.launch.SessionServiceHost
+import eu.sydania.lite.launch.textColor
+import androidx.compose.ui.graphics.luminance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -134,6 +136,8 @@ class PaymentJobsTest {
         await { compose.onAllNodes(cards).fetchSemanticsNodes().firstOrNull() }
         compose.onAllNodes(cards)[0].performClick()
         await { compose.onAllNodes(hasText("Refund successful")).fetchSemanticsNodes().firstOrNull() }
+        // Its labels read on the pale result background.
+        assertTrue(compose.onNode(hasText("Done")).textColor().luminance() < 0.5f)
         compose.onNode(hasText("Done")).performClick()
         val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals("true", answer.data!!.getQueryParameter("isSuccess"))
