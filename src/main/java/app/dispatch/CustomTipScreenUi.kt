@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -188,11 +189,11 @@ fun CustomTipScreenMobile(
         ) {
             TotalAmountWithTipBanner(
                 modifier = Modifier,
-                amountText = tipAmount.toAnnotatedString()
+                amountText = totalAmount.toAnnotatedString()
             )
             ReceivedTipBanner(
                 modifier = Modifier,
-                amountText = totalAmount.toAnnotatedString()
+                amountText = tipAmount.toAnnotatedString()
             )
         }
 
@@ -324,6 +325,7 @@ fun CustomTipScreenMobile(
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
                 text = stringResource(R.string.SaveSettingsCTA),
+                color = colorResource(R.color.primary),
                 enabled = screenState.tipAmount > 0L,
                 onClick = {
                     focusManager.clearFocus()
@@ -430,7 +432,8 @@ fun BannerRow(
 }
 
 /**
- * Same layout as TotalAmountWithTipBanner; the two differ only in name.
+ * Same layout as TotalAmountWithTipBanner: a label in light 16 sp, an 8 dp gap, then the amount in
+ * semibold 18 sp; the two differ only in the label.
  */
 @Composable
 fun ReceivedTipBanner(
@@ -438,7 +441,9 @@ fun ReceivedTipBanner(
     amountText: AnnotatedString
 ) {
     BannerRow(modifier = modifier) {
-        Text(text = amountText)
+        Text(text = stringResource(R.string.received_tip_label), color = Color(ColorPalette.errorColor.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Light, fontFamily = AppTheme.fontFamily)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = amountText, color = Color(ColorPalette.primaryColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTheme.fontFamily)
     }
 }
 
@@ -448,6 +453,8 @@ fun TotalAmountWithTipBanner(
     amountText: AnnotatedString
 ) {
     BannerRow(modifier = modifier) {
-        Text(text = amountText)
+        Text(text = stringResource(R.string.total_with_tip) + ":", color = Color(ColorPalette.errorColor.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Light, fontFamily = AppTheme.fontFamily)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = amountText, color = Color(ColorPalette.primaryColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTheme.fontFamily)
     }
 }

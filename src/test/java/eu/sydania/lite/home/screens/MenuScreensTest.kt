@@ -18,6 +18,11 @@ import eu.sydania.lite.R
 import eu.sydania.lite.common.core.StartedApp
 import eu.sydania.lite.common.core.StartedApp.backend
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
+import eu.sydania.lite.launch.textColor
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -291,6 +296,7 @@ class MenuScreensTest {
     @Test
     fun saleWithTagsThenChooseTipThenCustomTip() {
         signIn("tips@example.com", "Tips-pass-1")
+        val menuIcon = navigationIconShape()
         listOf("2", "5", "Start creating a receipt").forEach(::tap)
         until { (view(R.id.rvTags) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val tag = (view(R.id.rvTags) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
@@ -302,10 +308,16 @@ class MenuScreensTest {
         assertEquals("1", tip.saleData.selectedTags.single().value)
         tap("Value")
         until<CustomTipKey>()
+        // The app bar's back icon has a shape of its own, not the menu icon's.
+        assertTrue("the back icon has the menu icon's shape", navigationIconShape() != menuIcon)
         // Rounding the €25.00 sale up to €30 makes a €5.00 tip.
         compose.onNode(hasSetTextAction()).performTextInput("30")
         compose.mainClock.advanceTimeBy(200) // the field is read after 150 ms without typing
         until { compose.onAllNodesWithText("€5.00").fetchSemanticsNodes().isNotEmpty() }
+        // The banners name their amounts: the total with the tip, then the tip.
+        val texts = compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertEquals(listOf("Total with tip:", "€30.00", "Tip received", "€5.00"), texts.dropWhile { it != "Total with tip:" }.take(4))
+        assertTrue(compose.onNode(hasText("Save settings")).textColor().luminance() < 0.5f)
         tap("Save settings")
     }
 
@@ -321,6 +333,13 @@ class MenuScreensTest {
         await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen.draw(frame); if (drawer.isDrawerOpen(GravityCompat.START)) Unit else null }
         assertTrue(view(id)!!.isShown)
         click(id)
+    }
+
+    /** Which pixels of the toolbar's navigation icon are drawn: its shape, whatever its colour. */
+    private fun navigationIconShape(): List<Boolean> {
+        val icon = await { (view(R.id.toolbar) as Toolbar).navigationIcon }.constantState!!.newDrawable().apply { setBounds(0, 0, 48, 48) }
+        val bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+        return (0 until 48 * 48).map { bitmap.getPixel(it % 48, it / 48) ushr 24 != 0 }
     }
 
     private inline fun <reified K> until(): K = await { Navigator.getBackstack(activity).top<Any>() as? K }
