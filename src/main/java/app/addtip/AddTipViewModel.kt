@@ -6,6 +6,7 @@ import app.commerce.FixedAmount
 import app.commerce.PercentAmount
 import app.commerce.TipMode
 import app.datastore.AppSettingsRepository
+import app.flow.actions.navigateBack
 import app.remoteconfig.RemoteConfigManager as ReceiptListNavigator
 import app.receipt2.AnalyticsLogger
 import app.state.BaseViewModel
@@ -149,13 +150,13 @@ public class AddTipViewModel(
                     "tip_percentage" to "$tipPercentage%"
                 )
 
-                // Confirming and cancelling both end with the same navigation call.
-                navigator.syncAccount()
+                // Confirming and cancelling both go back to the screen that opened add-tip.
+                navigator.navigateBack()
             }
 
             WarningTip -> {
                 homeAnalytics.tracker.logEvent("add_tip_click_cancel")
-                navigator.syncAccount()
+                navigator.navigateBack()
             }
 
             is LanguageSelected -> {

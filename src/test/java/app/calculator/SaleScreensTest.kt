@@ -30,6 +30,7 @@ import app.checkdevice.CheckDeviceConfigDestination
 import catalog.CatalogMenuKey
 import dorvanor.DorvaNorConfirmKey
 import checkout.CheckoutDestination
+import checkout.CheckoutFragment
 import app.event3.ClickCheckout
 import eu.sydania.lite.MainActivity
 import eu.sydania.lite.common.core.SplitMode
@@ -220,7 +221,8 @@ class SaleScreensTest {
         compose.mainClock.advanceTimeBy(200) // the field's input is read after 150 ms without typing
         until { compose.onAllNodes(hasText("€2.75")).fetchSemanticsNodes().firstOrNull() }
         compose.onAllNodes(hasText("Save and continue") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        until { top(activity) as? CatalogMenuKey } // the add-tip screen returns to the root screen
+        // The add-tip screen returns to the checkout that opened it, its total holding the tip.
+        until { activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull()?.takeIf { top(activity) is CheckoutDestination && it.presenter().currentState().totalAmountCents == 275L } }
         // The charge (SnapshotUploadJob) takes its tip from the cart's tip flow.
         assertEquals(25L, runBlocking { (SignedIn.container.cartStateStore.displayVersion as Flow<*>).first() })
     }
