@@ -29,7 +29,8 @@ import java.util.Locale
 class ReceiptPrintJob(
     private val dependencies: RemoteConfigManager,
     private val logoUrl: String,
-    private val receiptWrapper: TransactionOutcome
+    private val receiptWrapper: TransactionOutcome,
+    private val receiptLocale: Locale? = null
 ) {
 
     suspend fun print() {
@@ -67,7 +68,7 @@ class ReceiptPrintJob(
         val receiptSettings = receiptPrinter.getUserRepository().userDetails.receiptSettings
         val printLocale = receiptPrinter.getAppCurrentLanguageRepo().currentSettings().language
         val localeCode = printLocale.languageCode()
-        val locale = Locale(localeCode)
+        val locale = receiptLocale ?: Locale(localeCode)
 
         val localizedContext = receiptPrinter.getAppContext().withLocale(locale)
         val mainSettings = receiptPrinter.getUserRepository().userDetails

@@ -204,7 +204,9 @@ class SaleScreensTest {
         assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
         until { SignedIn.container.displayStateHolder.displayState.value as? SecondSingletonState }
         compose.tap(activity, "Print")
-        until { printer.printed().takeIf { lines -> lines.any { "125.00" in it } } }
+        // The receipt the transaction details' Print prints (ReceiptPrintJob), its rows on their own lines.
+        val lines = until { printer.printed().map { it.trim() }.takeIf { "APPROVED" in it } }
+        assertTrue(lines.toString(), "Total amount        €125.00" in lines && "Terminal number        T0000001" in lines)
         compose.tap(activity, "New transaction")
         val calculator = until { activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().singleOrNull()?.takeIf { top(activity) is CalculatorKey } }
         assertEquals(0L, calculator.viewModel.value.currentState().amountCents)
