@@ -14,8 +14,8 @@ fun ReceiptPrinter.findSunmiPrinter(): PrinterService? = printAdapters?.adapters
 /** The application context the printer's texts are resolved in. */
 val PrinterService.context: Context get() = getContext()
 
-/** The separator line printed between the receipt's sections. */
-val PrinterService.lineBuffer: String get() = "-".repeat(32)
+/** The separator line printed between the receipt's sections: a line of its own, as wide as the roll at size 28. */
+val PrinterService.lineBuffer: String get() = "\n" + "-".repeat(27) + "\n"
 
 /** Starts a receipt from the printer's default format: left aligned, size 24. */
 fun PrinterService.optimizeStart() {

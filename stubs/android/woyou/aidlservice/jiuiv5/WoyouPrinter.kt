@@ -1,7 +1,7 @@
 // Stand-in for the Sunmi built-in printer (a device): the service behind IWoyouService. It lays the
-// received calls out on a paper roll of text lines (alignment, font size, columns, images, paper cuts)
-// and keeps them, so that a run or a test can show what was printed. Bind it in place of the device's
-// service (Robolectric: ShadowApplication.setComponentNameAndServiceForBindServiceForIntent with the
+// received calls out on a paper roll of text lines (alignment, font size, columns, images, paper cuts;
+// a row of columns and an image start on a line of their own) and keeps them, so that a run or a test
+// can show what was printed. Bind it in place of the device's service (Robolectric: ShadowApplication.setComponentNameAndServiceForBindServiceForIntent with the
 // intent of package and action "woyou.aidlservice.jiuiv5[.IWoyouService]").
 package woyou.aidlservice.jiuiv5
 
@@ -63,6 +63,7 @@ class WoyouPrinter : IWoyouService.Stub() {
     /** Widths are shares of the line; aligns 0 left, 1 centre, 2 right, as for text. */
     @Synchronized
     override fun printColumnsText(texts: Array<String>, widths: IntArray, aligns: IntArray) {
+        if (pending.isNotEmpty()) lineWrap(1)
         val chars = charsPerLine()
         val total = widths.sum().coerceAtLeast(1)
         val line = StringBuilder()
@@ -75,6 +76,7 @@ class WoyouPrinter : IWoyouService.Stub() {
 
     @Synchronized
     override fun printBitmap(bitmap: Bitmap) {
+        if (pending.isNotEmpty()) lineWrap(1)
         paper += layout("[image ${bitmap.width}x${bitmap.height}]")
     }
 
