@@ -217,8 +217,8 @@ class HomeViewModel(
                 showReports = features.reports,
                 showSaleSettings = features.saleSettings,
                 showZenneMex = features.zenneMex,
-                // The unauthorized banner follows the business's verification, as the checkout's status does.
-                authorized = ReceiptUtils.resolveStatusConfig(user.businessStatus, config),
+                // The unauthorized banner follows the business's verification, as the checkout's status does; nobody signed in shows none.
+                authorized = if (user.isNotDefault()) ReceiptUtils.resolveStatusConfig(user.businessStatus, config) else FreeConfig,
                 showPosRegistrationButton = userValues.first.posRt.showPosRTButton,
             )
         }

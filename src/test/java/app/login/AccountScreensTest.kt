@@ -30,6 +30,7 @@ import eu.sydania.lite.common.data.domain.AuthTokens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,8 @@ class AccountScreensTest {
         click(R.id.login_cta)
         // The backend's wrong-credentials answer shows the log-in screen's own message.
         await { activity.findViewById<TextView>(R.id.login_subtitle)?.text?.toString() == app.getString(R.string.login_subtitle_error) }
+        // Nobody is signed in yet: no unauthorized banner over the log-in.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.home_unauthorized)!!.visibility)
         type(R.id.login_password_et, "-1")
         click(R.id.login_cta)
         val first = awaitCode("owner@example.com", null)
