@@ -197,6 +197,8 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
             requireBinding().transactionDetailsPartnerDataWrapper.isVisible = transaction.transactionSubtype == TransactionSubtype.deposit
             requireBinding().transactionPendingWrapper.isVisible = false
             requireBinding().transactionDetailsTipAndDiscountWrapper.isVisible = false
+            requireBinding().notesLayout?.isVisible = false
+            requireBinding().divider?.isVisible = false
             requireBinding().transactionVoidDetailsWrapper.isVisible = false
         }
 
