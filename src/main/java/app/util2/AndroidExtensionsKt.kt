@@ -128,7 +128,7 @@ fun Context.setAppLanguage(language: Language) {
 }
 
 fun Context.withLocale(locale: Locale): Context {
-    val config = resources.configuration
+    val config = Configuration(resources.configuration)
     config.setLocale(locale)
     return createConfigurationContext(config)
 }

@@ -3,6 +3,7 @@ package home.transactions.list
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -84,5 +85,12 @@ class TransactionScreensTest {
         until { printer.printed().joinToString("\n").takeIf { "€20.00" in it } }
         compose.tap(activity, "New transaction")
         until { top(activity).takeIf { it !is TransactionResultKey } }
+        // The print left the app's own language as it was: the history still shows its amounts so.
+        activity.findViewById<View>(R.id.fourth_menu_item)!!.performClick()
+        until(10_000) { SignedIn.find(activity.window.decorView) { it is TextView && it.text.toString() == "€20.00" && it.isShown } }
+        // The refund's details hide the amount-before-tip row, which a refund has no value for.
+        compose.tap(activity, "-€20.00")
+        until { activity.findViewById<TextView>(R.id.captionView)?.text?.toString()?.takeIf { it == "-€20.00" } }
+        assertEquals(false, activity.findViewById<View>(R.id.notesLayout)!!.isShown)
     }
 }
