@@ -206,7 +206,7 @@ class SaleScreensTest {
         compose.tap(activity, "Print")
         // The receipt the transaction details' Print prints (ReceiptPrintJob), its rows on their own lines.
         val lines = until { printer.printed().map { it.trim() }.takeIf { "APPROVED" in it } }
-        assertTrue(lines.toString(), "Total amount        €125.00" in lines && "Terminal number        T0000001" in lines)
+        assertTrue(lines.toString(), "Total amount        €125.00" in lines && "Terminal number        T0000001" in lines && "Demo Coffee Bar B.V." in lines)
         compose.tap(activity, "New transaction")
         val calculator = until { activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().singleOrNull()?.takeIf { top(activity) is CalculatorKey } }
         assertEquals(0L, calculator.viewModel.value.currentState().amountCents)
