@@ -41,11 +41,11 @@ class DorvaNorConfirmViewModel(
 
 /**
  * The confirm screen's view of the split: the share to charge now (the selected split) against the
- * order total. The split holds no names and no owner: the signed-in user's e-mail pays the business
- * (its shown name), and the order amount shows.
+ * order total. The split holds no names and no owner: the signed-in user (by name, the e-mail where
+ * there is none) pays the business (its shown name), and the order amount shows.
  */
 internal fun SplitBillState.toState(user: UserDetails) = DorvaNorConfirmState(
-    payerName = user.email,
+    payerName = user.userName.ifBlank { user.email },
     payeeName = user.displayName(),
     isOwner = false,
     amount = totalCents,

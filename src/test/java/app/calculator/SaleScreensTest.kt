@@ -168,6 +168,7 @@ class SaleScreensTest {
         listOf("Pay the rest", "Split the rest", "+", "Split").forEach { compose.tap(activity, it) }
         until { top(activity) as? DorvaNorConfirmKey }
         until { compose.onAllNodes(hasText("Pay €16.67")).fetchSemanticsNodes().firstOrNull() } // a third, to charge
+        until { compose.onAllNodes(hasText("Olivia Owner sends to Demo Coffee Bar")).fetchSemanticsNodes().firstOrNull() } // the payer by name
         // Back to the overview; back again warns, and the split is discarded.
         activity.onBackPressedDispatcher.onBackPressed()
         until { top(activity) as? OrderOverviewKey }
@@ -223,6 +224,9 @@ class SaleScreensTest {
         until { top(activity) as? CatalogMenuKey } // the add-tip screen returns to the root screen
         // The charge (SnapshotUploadJob) takes its tip from the cart's tip flow.
         assertEquals(25L, runBlocking { (SignedIn.container.cartStateStore.displayVersion as Flow<*>).first() })
+        // Back at the checkout, the Tip row tells the tip and its percent.
+        compose.tap(activity, "Charge")
+        until { compose.onAllNodes(hasText("Tip €0.25 (10%)")).fetchSemanticsNodes().firstOrNull() }
     }
 
     /** A QR payment the customer has opened moves to the background monitor (OnlinePaymentBgMonitor) when the merchant takes a new one; its payment is told on the new sale's screen. */
