@@ -228,8 +228,7 @@ class SaleScreensTest {
         until { activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull()?.takeIf { top(activity) is CheckoutDestination && it.presenter().currentState().totalAmountCents == 275L } }
         // The charge (SnapshotUploadJob) takes its tip from the cart's tip flow.
         assertEquals(25L, runBlocking { (SignedIn.container.cartStateStore.displayVersion as Flow<*>).first() })
-        // Back at the checkout, the Tip row tells the tip and its percent.
-        compose.tap(activity, "Charge")
+        // The checkout's Tip row tells the tip and its percent.
         until { compose.onAllNodes(hasText("Tip €0.25 (10%)")).fetchSemanticsNodes().firstOrNull() }
     }
 
