@@ -253,8 +253,9 @@ class TransactionViewModel(
 
         // Reached straight after the branch above; blocks started with viewModelScope.launch are
         // not awaited and keep running until the scope is cancelled when this view model is
-        // cleared.
+        // cleared. The payment is no longer in progress, so the next deeplink is taken.
         transactionPostResultHelper.onResultHandled()
+        transactionAbortHelper.reset()
     }
 
     // Failed transactions get the response code of the sync result, when there is one.

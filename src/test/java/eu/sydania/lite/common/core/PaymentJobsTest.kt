@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performFirstLinkClick
+import androidx.test.platform.app.InstrumentationRegistry
 import eu.sydania.lite.R
 import org.junit.Before
 import org.junit.Rule
@@ -137,6 +138,9 @@ class PaymentJobsTest {
         compose.onNode(hasText("Done")).performClick()
         val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals("true", answer.data!!.getQueryParameter("isSuccess"))
+        // Answered, the refund is no longer in progress: a second one to the running activity is taken (its debug screen opens).
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
+        await { (top() as? FragmentNavItem)?.route?.takeIf { it == "debug_transaction" } }
     }
 
     /** A payment asking for the merchant's authentication: the admin code sheet's password link, the log-in for it, then the sale runs and the caller gets its answer. */
