@@ -326,9 +326,8 @@ class TransactionResultViewModel(
         if (transactionWrapper.isSuccessful()) customerDisplayManager.displayState.value =
             if (screenType == PricingMode.TapToReview) ThirdSingletonState.INSTANCE else SecondSingletonState.INSTANCE
 
-        viewModelScope.launch { showRecoveryPrompt() }
-        viewModelScope.launch { finishPayOnlineRecovery() }
-        viewModelScope.launch { loadReceiptQr() }
+        viewModelScope.launch { paymentStartCoroutine() }
+        viewModelScope.launch { ForegroundObserver(this@TransactionResultViewModel).observe(this) }
     }
 
     suspend fun showRecoveryPrompt(): Boolean {

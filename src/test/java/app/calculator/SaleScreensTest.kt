@@ -236,6 +236,23 @@ class SaleScreensTest {
         until { SignedIn.find(activity.window.decorView) { (it as? TextView)?.text?.toString() == "The online payment of €125.00 was successful." } }
     }
 
+    /** A business that has its results close by themselves (biz-2, autoCloseTransactionResult): its online payment's result screen returns to the calculator after 8 s (AutoCloseTransactionJob). */
+    @Test
+    fun aSuccessfulResultClosesByItselfWhenTheBusinessAsks() {
+        SignedIn.signIn("tips@example.com", "Tips-pass-1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val earlier = synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.toSet() }
+        listOf("1", "2", "5").forEach { compose.tap(activity, it) }
+        val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+        until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        listOf("Refresh payment methods", "Skip", "5.0%").forEach { compose.tap(activity, it) } // no tag, a 5 % tip
+        until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
+        SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }.id)
+        until { top(activity) as? TransactionResultKey }
+        until { top(activity) as? CalculatorKey }
+    }
+
     /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
     /** The catalog's Espresso put in the cart, and the checkout opened. */
     private fun catalogCheckout(): MainActivity {
