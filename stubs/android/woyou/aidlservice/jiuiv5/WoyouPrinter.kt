@@ -1,8 +1,9 @@
 // Stand-in for the Sunmi built-in printer (a device): the service behind IWoyouService. It lays the
 // received calls out on a paper roll of text lines (alignment, font size, columns, images, paper cuts;
 // a row of columns and an image start on a line of their own) and keeps them, so that a run or a test
-// can show what was printed. Bind it in place of the device's service (Robolectric: ShadowApplication.setComponentNameAndServiceForBindServiceForIntent with the
-// intent of package and action "woyou.aidlservice.jiuiv5[.IWoyouService]").
+// can show what was printed. Bind it in place of the device's service (Robolectric:
+// ShadowApplication.setComponentNameAndServiceForBindServiceForIntent with the intent of package and
+// action "woyou.aidlservice.jiuiv5[.IWoyouService]").
 package woyou.aidlservice.jiuiv5
 
 import android.graphics.Bitmap
