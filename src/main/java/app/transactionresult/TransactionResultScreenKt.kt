@@ -85,6 +85,7 @@ import transactions.transactionType
 import java.util.Locale
 import app.model.External
 import app.model.FailedTransaction2
+import app.auth2.PricingMode
 
 /**
  * These are shared by every outlined and split CTA so that all bottom buttons line up.
@@ -694,17 +695,23 @@ fun TransactionResultScreen(
 
     // System back is routed to the Done action, so back never bypasses the view model.
     BackHandler { viewModel.handleAction(CloseClicked) }
+    // The result's screen type picks the content; no type yet draws nothing.
     AppTheme.provideContext(context = localeContext) {
-        DefaultTransactionResultScreen(
-            context = localeContext,
-            isLandscape = localeContext.resources.configuration.orientation ==
-                Configuration.ORIENTATION_LANDSCAPE,
-            modifier = modifier,
-            backgroundColorRes = themeBackground,
-            screenState = state,
-            currencyFormatter = currencyFormatter,
-            viewModel = viewModel,
-        )
+        when (state.screenType) {
+            null -> {}
+            PricingMode.TapToReceipt -> ReceiptScreen(state, viewModel::handleAction)
+            PricingMode.TapToReview -> TapToReviewScreen(modifier, state, currencyFormatter, viewModel::handleAction)
+            else -> DefaultTransactionResultScreen(
+                context = localeContext,
+                isLandscape = localeContext.resources.configuration.orientation ==
+                    Configuration.ORIENTATION_LANDSCAPE,
+                modifier = modifier,
+                backgroundColorRes = themeBackground,
+                screenState = state,
+                currencyFormatter = currencyFormatter,
+                viewModel = viewModel,
+            )
+        }
     }
 }
 

@@ -46,11 +46,16 @@ import android.widget.TextView
 import app.calculator.ui.SetState
 import app.compose.SecondSingletonState
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.model.External
 import app.onlinepayment.OnlineQrKey
 import app.transactionresult.TransactionResultKey
 import java.net.URL
 import stubs.backend.OnlineSession
+import stubs.backend.list
+import stubs.backend.with
 import org.junit.Rule
 import android.content.ComponentName
 import android.content.Intent
@@ -243,21 +248,30 @@ class SaleScreensTest {
         until { SignedIn.find(activity.window.decorView) { (it as? TextView)?.text?.toString() == "The online payment of €125.00 was successful." } }
     }
 
-    /** A business that has its results close by themselves (biz-2, autoCloseTransactionResult): its online payment's result screen returns to the calculator after 8 s (AutoCloseTransactionJob). */
+    /** A business that has its results close by themselves (biz-2, autoCloseTransactionResult) on a tap-to-receipt device: its online payment's result shows the receipt card, then returns to the calculator after 8 s (AutoCloseTransactionJob). */
     @Test
     fun aSuccessfulResultClosesByItselfWhenTheBusinessAsks() {
-        SignedIn.signIn("tips@example.com", "Tips-pass-1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val earlier = synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.toSet() }
-        listOf("1", "2", "5").forEach { compose.tap(activity, it) }
-        val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
-        until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
-        compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
-        listOf("Refresh payment methods", "Skip", "5.0%").forEach { compose.tap(activity, it) } // no tag, a 5 % tip
-        until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
-        SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }.id)
-        until { top(activity) as? TransactionResultKey }
-        until { top(activity) as? CalculatorKey }
+        // The seed's tap-to-receipt device of biz-2 gets this app's device id (a test's app generates its own).
+        val business = synchronized(SignedIn.backend) { SignedIn.backend.businesses.getValue("biz-2") }
+        val deviceId = runBlocking { SignedIn.container.deviceInfoProvider.awaitDeviceInfo().id }
+        synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-2"] = business.with("devices" to business.list("devices").map { it.with("deviceId" to deviceId) }) }
+        try {
+            SignedIn.signIn("tips@example.com", "Tips-pass-1")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val earlier = synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.toSet() }
+            listOf("1", "2", "5").forEach { compose.tap(activity, it) }
+            val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+            until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
+            compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+            listOf("Refresh payment methods", "Skip", "5.0%").forEach { compose.tap(activity, it) } // no tag, a 5 % tip
+            until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
+            SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }.id)
+            until { top(activity) as? TransactionResultKey }
+            until { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Shape, RoundedCornerShape(20.dp))).fetchSemanticsNodes().firstOrNull() }
+            until { top(activity) as? CalculatorKey }
+        } finally {
+            synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-2"] = business }
+        }
     }
 
     /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
