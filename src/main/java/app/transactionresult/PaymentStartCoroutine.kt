@@ -1,14 +1,29 @@
 package app.transactionresult
 
-import androidx.lifecycle.viewModelScope
+import app.auth2.PricingMode
 import app.model.External
+import app.support.asPayment
 import app.display.toDisplayString
 import kotlinx.coroutines.launch
 
 internal suspend fun TransactionResultViewModel.paymentStartCoroutine() {
-    // The receipt QR (and its NFC share) loads on every result screen, beside the steps below;
-    // the review QR loads from the QR button.
-    viewModelScope.launch { loadReceiptQr() }
+    val hasOriginalTransaction = transactionWrapper.asPayment?.transaction?.asSuccessful() != null
+
+    // QR loading needs an original transaction and is skipped only when skipQrLoading is exactly
+    // true.
+    if (hasOriginalTransaction && transactionWrapper.asPayment?.skipQrLoading != true) {
+        when (screenType) {
+            PricingMode.TapToReceipt -> {
+                loadReceiptQr()
+            }
+
+            PricingMode.QrReview, PricingMode.TapToReview -> {
+                loadReviewQr()
+            }
+
+            else -> Unit
+        }
+    }
 
     (transactionWrapper as? External)?.transaction?.referenceId?.toDisplayString(false)
         ?.let { unresolvedTransactionManager.logUnresolvedTransaction(it) }

@@ -204,6 +204,9 @@ class SaleScreensTest {
         val result = until { top(activity) as? TransactionResultKey }
         assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
         until { SignedIn.container.displayStateHolder.displayState.value as? SecondSingletonState }
+        // A device with no result screen of its own in a business with reviews on (biz-1) has the QR review result: the review link's QR shows by itself.
+        until { synchronized(SignedIn.backend) { SignedIn.backend.reviewLinks.isNotEmpty() }.takeIf { it } }
+        until { compose.onAllNodes(hasText("Scan for your receipt")).fetchSemanticsNodes().firstOrNull() }
         compose.tap(activity, "Print")
         // The receipt the transaction details' Print prints (ReceiptPrintJob), its rows on their own lines.
         val lines = until { printer.printed().map { it.trim() }.takeIf { "APPROVED" in it } }
