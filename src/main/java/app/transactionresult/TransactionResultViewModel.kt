@@ -327,6 +327,7 @@ class TransactionResultViewModel(
             if (screenType == PricingMode.TapToReview) ThirdSingletonState.INSTANCE else SecondSingletonState.INSTANCE
 
         viewModelScope.launch { paymentStartCoroutine() }
+        viewModelScope.launch { cancelOnNewPaymentCoroutine() }
         viewModelScope.launch { ForegroundObserver(this@TransactionResultViewModel).observe(this) }
     }
 

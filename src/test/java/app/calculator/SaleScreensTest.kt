@@ -38,6 +38,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSettings
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -258,6 +262,27 @@ class SaleScreensTest {
         SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }.id)
         until { top(activity) as? TransactionResultKey }
         until { top(activity) as? CalculatorKey }
+    }
+
+    /** A payment request while that result is up (another app's sale, once the admin code is given) calls off its auto-close (CancelOnNewPaymentCoroutine). */
+    @Test
+    fun aNewPaymentRequestCallsOffTheResultsAutoClose() {
+        SignedIn.signIn("tips@example.com", "Tips-pass-1")
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        listOf("1", "2", "5").forEach { compose.tap(activity, it) }
+        val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+        until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        listOf("Refresh payment methods", "Skip", "5.0%").forEach { compose.tap(activity, it) }
+        until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
+        SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.last() })
+        until { top(activity) as? TransactionResultKey }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://payment?amount=700&extraAuthentication=true&clientPackageName=com.caller.app&callback=https%3A%2F%2Fcaller.example")))
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() }
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        val ended = until { ShadowLog.getLogs().find { it.msg.startsWith("Screen auto-close ended") } }
+        assertEquals("Screen auto-close ended: New payment request received", ended.msg)
     }
 
     /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */

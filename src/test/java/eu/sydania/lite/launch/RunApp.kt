@@ -113,6 +113,8 @@ import kotlin.system.exitProcess
  *   longclick:<text>     the same, held;  doubleclick:<text>  taps it twice in a row
  *   tap:<x>,<y>          a finger's touch at that point of the PNG, to the topmost window;  longtap:<x>,<y>  held
  *   back                 the system back;  drawer  opens the navigation drawer, as the edge swipe does
+ *   home                 the Home press and the return to the app: the activity is stopped, the app is in the
+ *                        background for a second (until the screen settles), then the activity starts and resumes again
  *   type:<text>          types into the focused field (else the first one; a {code:} waits for an empty one)
  *   type:<label>=<text>  replaces what the field showing or hinting <label> holds
  *   wait:<text>          waits until <text> shows
@@ -175,6 +177,9 @@ object RunApp {
 
 /** The steps of -Dlaunch.actions. */
 fun launchSteps() = System.getProperty("launch.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+
+/** The user presses Home and returns to the app: the activity is paused and stopped, the app is in the background while [away] runs, then it starts and resumes again. */
+fun ActivityController<out Activity>.homeAndBack(away: () -> Unit) { pause().stop(); away(); restart().resume() }
 
 /** The device's ANDROID_ID (-Dlaunch.androidId), which the app takes as its device id. */
 fun launchAndroidId() = System.getProperty("launch.androidId").orEmpty().ifEmpty { "5e7d1c2b3a4f6789" }
@@ -346,6 +351,7 @@ class AppSession {
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
+            "home" -> controller.homeAndBack { run(1000); settle() }
             "drawer" -> waitFor("the navigation drawer") { findView(controller.get().window.decorView) { it is DrawerLayout } as DrawerLayout? }.let {
                 check(it.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) { "the navigation drawer is locked on this screen" }
                 it.openDrawer(GravityCompat.START, false)
@@ -360,7 +366,7 @@ class AppSession {
                 val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
                 println("--- firestore: $path ${task.exception?.message ?: "written"}")
             }
-            else -> error("unknown step $action (use deeplink:, click:, longclick:, doubleclick:, tap:, longtap:, back, drawer, type:, wait:, backend:, grant:overlay, grant:install, display, firestore:)")
+            else -> error("unknown step $action (use deeplink:, click:, longclick:, doubleclick:, tap:, longtap:, back, home, drawer, type:, wait:, backend:, grant:overlay, grant:install, display, firestore:)")
         }
     }
 

@@ -14,6 +14,7 @@ import eu.sydania.lite.SydaniaApplication
 import eu.sydania.lite.launch.AppRunner
 import eu.sydania.lite.launch.SessionServiceHost
 import eu.sydania.lite.launch.textColor
+import eu.sydania.lite.launch.homeAndBack
 import androidx.compose.ui.graphics.luminance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -145,6 +146,23 @@ class PaymentJobsTest {
         // Answered, the refund is no longer in progress: a second one to the running activity is taken (its debug screen opens).
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         await { (top() as? FragmentNavItem)?.route?.takeIf { it == "debug_transaction" } }
+    }
+
+    /** The same result when the user presses Home and returns: the app in the background answers the caller and closes the result (ForegroundObserver). */
+    @Test
+    fun debugRefundResultClosesInTheBackground() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val callback = "https://caller.example/debug"
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&showResult=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback)))).setup()
+        activity = controller.get()
+        val cards = hasClickAction() and !hasText("", substring = true)
+        await { compose.onAllNodes(cards).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(cards)[0].performClick()
+        await { compose.onAllNodes(hasText("Refund successful")).fetchSemanticsNodes().firstOrNull() }
+        controller.homeAndBack { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
+        assertEquals("true", answer.data!!.getQueryParameter("isSuccess"))
+        await { top()?.takeIf { (it as? FragmentNavItem)?.route?.startsWith("transaction_result") != true } }
     }
 
     /** A payment asking for the merchant's authentication: the admin code sheet's password link, the log-in for it, then the sale runs and the caller gets its answer. */
