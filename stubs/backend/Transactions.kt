@@ -33,11 +33,11 @@ internal fun BackendStub.addTxn(vararg fields: Pair<String, Any?>): JsonObject {
         "transactionChannel" to "IN_PERSON", "transactionTimeUTC" to Instant.now().toString(),
     ).with(*fields)
     txns[txn.str("_id")!!] = txn
-    if (txn.isRefund()) bookRefund(txn)
+    if (txn.isRefund() && txn.counts()) bookRefund(txn)
     return txn
 }
 
-/** Adds a refund or void to its sale's refundedAmount and refund list. */
+/** Adds a refund or void that counts to its sale's refundedAmount and refund list. */
 private fun BackendStub.bookRefund(refund: JsonObject) {
     val sale = txns[refund.str("originalTransactionId")] ?: return
     val entry = obj("_id" to refund.str("_id"), "amount" to refund.str("amount"), "type" to refund.str("transactionType"), "date" to refund.str("transactionTimeUTC"))
@@ -74,12 +74,18 @@ internal fun BackendStub.transactionRoutes(route: Route) = route.apply {
     }
     for ((path, byUser) in listOf("getUserTransactionsHistory" to true, "getBusinessTransactionsHistory" to false)) {
         api(HttpMethod.Get, "transactions/$path") {
-            val all = txnsOf(business().str("_id")!!, if (byUser) q("userId") ?: user.id else null)
+            val business = business()
+            val all = txnsOf(business.str("_id")!!, if (byUser) q("userId") ?: user.id else null)
             val from = q("nextPageToken")?.toIntOrNull() ?: 0
             val limit = q("limit")?.toIntOrNull() ?: 50
             val page = all.drop(from).take(limit)
-            val day = { txn: JsonObject -> txn.time().atZone(timeZone).toLocalDate().toString() }
-            // Per day of the page: sales less refunds of that whole day, as "yyyy-MM-dd" -> "12.50".
+            // The business day: a sale before the business's end of day (04:00 in the seed) belongs to the day before.
+            val endOfDay = business.obj("settings")?.obj("endOfDay")
+            val day = { txn: JsonObject ->
+                txn.time().atZone(timeZone).toLocalDateTime().minusHours(endOfDay?.str("hour")?.toLongOrNull() ?: 0)
+                    .minusMinutes(endOfDay?.str("minute")?.toLongOrNull() ?: 0).toLocalDate().toString()
+            }
+            // Per business day of the page: sales less refunds of that whole day, as "yyyy-MM-dd" -> "12.50".
             val totals = page.map(day).distinct().associateWith { date ->
                 money(all.filter { day(it) == date && it.counts() }.sumOf { if (it.isRefund()) -cents(it.str("amount")) else cents(it.str("amount")) })
             }

@@ -61,18 +61,34 @@ class WoyouPrinter : IWoyouService.Stub() {
         this.fontSize = fontSize
     }
 
-    /** Widths are shares of the line; aligns 0 left, 1 centre, 2 right, as for text. */
+    /**
+     * Widths are shares of the line; aligns 0 left, 1 centre, 2 right, as for text. A text longer than its
+     * column goes on over the next lines, within its column.
+     */
     @Synchronized
     override fun printColumnsText(texts: Array<String>, widths: IntArray, aligns: IntArray) {
         if (pending.isNotEmpty()) lineWrap(1)
         val chars = charsPerLine()
         val total = widths.sum().coerceAtLeast(1)
-        val line = StringBuilder()
-        for (i in texts.indices) {
-            val width = chars * widths[i] / total
-            line.append(align(texts[i].take(width), width, aligns[i]))
+        val width = IntArray(texts.size) { (chars * widths[it] / total).coerceAtLeast(1) }
+        val cells = texts.indices.map { wrap(texts[it], width[it]) }
+        for (row in 0 until (cells.maxOfOrNull { it.size } ?: 1)) {
+            val line = StringBuilder()
+            for (i in texts.indices) line.append(align(cells[i].getOrElse(row) { "" }, width[i], aligns[i]))
+            paper += line.toString().trimEnd()
         }
-        paper += line.toString().trimEnd()
+    }
+
+    /** A column's text in lines of at most [width]: broken at the last space that fits, a longer word at the width. */
+    private fun wrap(text: String, width: Int): List<String> {
+        val lines = ArrayList<String>()
+        var rest = text
+        while (rest.length > width) {
+            val space = rest.lastIndexOf(' ', width)
+            lines += rest.substring(0, if (space > 0) space else width)
+            rest = rest.substring(if (space > 0) space + 1 else width)
+        }
+        return lines + rest
     }
 
     @Synchronized

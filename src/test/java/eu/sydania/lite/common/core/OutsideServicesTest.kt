@@ -97,6 +97,8 @@ class OutsideServicesTest {
         runBlocking { printing.await() }
         val printed = printer.printed().joinToString("\n")
         assertTrue(printed, printed.contains("Card number           **** 4242") && printed.contains("€12.50") && printed.contains("APPROVED"))
+        // A label longer than its column goes on in that column on the next line.
+        assertTrue(printed, printed.contains("Registration           12345678\nnumber\n"))
     }
 
     @Test

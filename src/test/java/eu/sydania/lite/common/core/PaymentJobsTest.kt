@@ -43,6 +43,7 @@ import app.flow.actions.FragmentNavItem
 import app.flow.ClientInfo
 import app.flow.ConnectionOptions
 import app.model.InitFailureInfo
+import stubs.backend.str
 
 /**
  * Sale, refund, void and the deeplink payment as the started app runs them through its TransactionManager,
@@ -145,6 +146,12 @@ class PaymentJobsTest {
         // Answered, the refund is no longer in progress: a second one to the running activity is taken (its debug screen opens).
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         await { (top() as? FragmentNavItem)?.route?.takeIf { it == "debug_transaction" } }
+        // Its failure card reports a failed refund (sent with the success's once the network is up), which the backend doesn't book against the sale.
+        StartedApp.networkConnected()
+        await { compose.onAllNodes(cards).fetchSemanticsNodes().getOrNull(1) }
+        compose.onAllNodes(cards)[1].performClick()
+        await { backend.txns.values.filter { it.str("originalTransactionId") == "trx-1004" }.takeIf { it.size == 2 } }
+        assertEquals("8.00", backend.txns["trx-1004"]!!.str("refundedAmount"))
     }
 
     /** A payment asking for the merchant's authentication: the admin code sheet's password link, the log-in for it, then the sale runs and the caller gets its answer. */
