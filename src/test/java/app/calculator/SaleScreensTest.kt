@@ -41,6 +41,12 @@ import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import android.graphics.PixelFormat
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import eu.sydania.lite.launch.textColor
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.calculator.ui.SetState
@@ -63,6 +69,7 @@ import woyou.aidlservice.jiuiv5.WoyouPrinter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The signed-in owner's sale screens, from the home screen (the calculator) and the drawer. */
 @RunWith(AppRunner::class)
@@ -115,6 +122,10 @@ class SaleScreensTest {
         listOf("Espresso", "Cakes", "Apple pie").forEach { compose.tap(activity, it) }
         assertEquals("menu-cakes", (top(activity) as CatalogMenuKey).menuId)
         until { activity.viewModel.currentState().takeIf { it.itemsCount == 2 && it.totalAmountCents == 650L } }
+        // The total bar hides what lies behind it, and the screens stay clear of it; its count's "items" reads as the digits do.
+        val bar = until { activity.binding.checkoutBottomBar.takeIf { it.isShown && it.height > 0 } }
+        assertTrue(activity.binding.container.bottom <= bar.top && bar.background?.opacity == PixelFormat.OPAQUE)
+        assertEquals(Color(activity.getColor(R.color.text_primary)), compose.onAllNodes(hasText("items")).onFirst().textColor())
         // The total bar's tap opens the checkout screen, which lists the same cart.
         compose.tap(activity, "Charge")
         until { top(activity) as? CheckoutDestination }
@@ -126,6 +137,7 @@ class SaleScreensTest {
 
     /** At the checkout a tap on an item's count shows its − and +, which change its quantity and the total. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the − is read from the drawn button
     fun theCheckoutChangesAnItemsQuantity() {
         val activity = catalogCheckout()
         val count = hasText("1") and hasClickAction()
@@ -135,6 +147,9 @@ class SaleScreensTest {
         until { buttons().fetchSemanticsNodes().takeIf { it.size == 2 } }
         buttons().onLast().performSemanticsAction(SemanticsActions.OnClick) // +
         until { compose.onAllNodes(hasText("€5.00")).fetchSemanticsNodes().firstOrNull() }
+        // The − of a line of two shows a bar across its middle, in another colour than the button around it.
+        compose.onAllNodes(hasText("2") and hasClickAction()).onFirst().onChildren().filter(hasClickAction()).onFirst().captureToImage().asAndroidBitmap()
+            .let { assertNotEquals(it.getPixel(it.width / 2, it.height / 4), it.getPixel(it.width / 2, it.height / 2)) }
         compose.onAllNodes(hasText("2") and hasClickAction()).onFirst().onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) // −
         until { compose.onAllNodes(hasText("€2.50") and hasClickAction().not()).fetchSemanticsNodes().size.takeIf { it == 2 } }
     }

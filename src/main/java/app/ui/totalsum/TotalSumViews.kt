@@ -118,7 +118,7 @@ fun showTotalSum(
                 // including "1.0", gets the plural.
                 Text(
                     text = if (quantity == "1") stringResource(id = R.string.action_item) else stringResource(id = R.string.action_items),
-                    color = colorResource(id = R.color.textPrimaryInverse),
+                    color = colorResource(id = R.color.text_primary),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppTheme.fontFamily

@@ -112,6 +112,7 @@ import kotlin.system.exitProcess
  *                        in any window (dialogs, popups, lists)
  *   longclick:<text>     the same, held;  doubleclick:<text>  taps it twice in a row
  *   tap:<x>,<y>          a finger's touch at that point of the PNG, to the topmost window;  longtap:<x>,<y>  held
+ *   swipe:<x1>,<y1>,<x2>,<y2>  a finger's drag between those points of the PNG (scrolls a list), to the topmost window
  *   back                 the system back;  drawer  opens the navigation drawer, as the edge swipe does
  *   type:<text>          types into the focused field (else the first one; a {code:} waits for an empty one)
  *   type:<label>=<text>  replaces what the field showing or hinting <label> holds
@@ -338,6 +339,7 @@ class AppSession {
             "click", "longclick" -> click(arg, verb == "longclick")
             "doubleclick" -> waitFor(arg) { target(arg, false) }.let { it(); it() }
             "tap", "longtap" -> touch(arg, verb == "longtap")
+            "swipe" -> swipe(arg)
             "type" -> type(Regex("\\{code:([^}]+)}").replace(arg) { m ->
                 waitFor("a code mailed to ${m.groupValues[1]}") { host.apply("code:$mailMark:${m.groupValues[1]}") as String? }
             }, "{code:" in arg)
@@ -360,7 +362,7 @@ class AppSession {
                 val task = document.set(JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.get(it).takeIf { v -> v != JSONObject.NULL } } })
                 println("--- firestore: $path ${task.exception?.message ?: "written"}")
             }
-            else -> error("unknown step $action (use deeplink:, click:, longclick:, doubleclick:, tap:, longtap:, back, drawer, type:, wait:, backend:, grant:overlay, grant:install, display, firestore:)")
+            else -> error("unknown step $action (use deeplink:, click:, longclick:, doubleclick:, tap:, longtap:, swipe:, back, drawer, type:, wait:, backend:, grant:overlay, grant:install, display, firestore:)")
         }
     }
 
@@ -443,6 +445,17 @@ class AppSession {
         send(MotionEvent.ACTION_DOWN)
         run(if (long) ViewConfiguration.getLongPressTimeout() + 100L else 50L, clock = true)
         send(MotionEvent.ACTION_UP)
+    }
+
+    /** A finger's drag from the first to the second point of [at] ("<x1>,<y1>,<x2>,<y2>" of the PNG) on the topmost window, in ten moves. */
+    private fun swipe(at: String) {
+        val (x1, y1, x2, y2) = at.split(',').map { it.trim().toFloat() }
+        val root = windows().last()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { run(30L, clock = true); send(MotionEvent.ACTION_MOVE, i / 10f) }
+        send(MotionEvent.ACTION_UP, 1f)
     }
 
     private fun type(arg: String, code: Boolean) {

@@ -64,6 +64,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.color.MaterialColors
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.model.DownloadedManually
@@ -195,6 +197,10 @@ class MenuScreensTest {
         drawer(R.id.main_drawer_name)
         assertEquals(listOf("Olivia Owner", "owner@example.com"), listOf(text(R.id.main_drawer_name), text(R.id.main_drawer_email)))
         assertEquals("Demo Coffee Bar", (view(R.id.toolbar) as Toolbar).title)
+        // The bar's title, subtitle ("Calculator") and menu icon take its on-primary colour.
+        val toolbar = view(R.id.toolbar) as MaterialToolbar
+        val onPrimary = MaterialColors.getColor(toolbar, com.google.android.material.R.attr.colorOnPrimary)
+        assertEquals(listOf(onPrimary, onPrimary, onPrimary), listOf("Demo Coffee Bar", "Calculator").map { t -> (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<TextView>().single { it.text == t }.currentTextColor } + toolbar.navigationIconTint)
         val device = StartedApp.container.deviceInfoProvider.deviceInfoFlow.value!!
         assertEquals(listOf("${android.os.Build.MANUFACTURER}-${android.os.Build.MODEL}", device.id.takeLast(6)), listOf(text(R.id.home_device_info), text(R.id.home_device_id)))
     }
