@@ -272,7 +272,27 @@ class SaleScreensTest {
 
     /** A business that has its results close by themselves (biz-2, autoCloseTransactionResult) on a tap-to-receipt device: its online payment's result shows the receipt card, then returns to the calculator after 8 s (AutoCloseTransactionJob). */
     @Test
-    fun aSuccessfulResultClosesByItselfWhenTheBusinessAsks() {
+    fun aSuccessfulResultClosesByItselfWhenTheBusinessAsks() = tipsOnlineResult { activity ->
+        until { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Shape, RoundedCornerShape(20.dp))).fetchSemanticsNodes().firstOrNull() }
+        until { top(activity) as? CalculatorKey }
+    }
+
+    /** A payment request while that result is up (another app's sale, once the admin code is given) calls off its auto-close (CancelOnNewPaymentCoroutine). */
+    @Test
+    fun aNewPaymentRequestCallsOffTheResultsAutoClose() {
+        ShadowSettings.setCanDrawOverlays(true)
+        tipsOnlineResult { activity ->
+            until { ShadowLog.getLogs().find { "transaction_result_auto_close_started" in it.msg } }
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://payment?amount=700&extraAuthentication=true&clientPackageName=com.caller.app&callback=https%3A%2F%2Fcaller.example")))
+            until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() }
+            compose.onNode(hasSetTextAction()).performTextInput("1234")
+            val ended = until { ShadowLog.getLogs().find { it.msg.startsWith("Screen auto-close ended") } }
+            assertEquals("Screen auto-close ended: New payment request received", ended.msg)
+        }
+    }
+
+    /** tips@example.com's online sale (a 5 % tip) on biz-2's tap-to-receipt device, up to its result screen. */
+    private fun tipsOnlineResult(then: (MainActivity) -> Any?) {
         // The seed's tap-to-receipt device of biz-2 gets this app's device id (a test's app generates its own).
         val business = synchronized(SignedIn.backend) { SignedIn.backend.businesses.getValue("biz-2") }
         val deviceId = runBlocking { SignedIn.container.deviceInfoProvider.awaitDeviceInfo().id }
@@ -289,35 +309,12 @@ class SaleScreensTest {
             until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
             SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.values.single { it.id !in earlier } }.id)
             until { top(activity) as? TransactionResultKey }
-            until { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Shape, RoundedCornerShape(20.dp))).fetchSemanticsNodes().firstOrNull() }
-            until { top(activity) as? CalculatorKey }
+            then(activity)
         } finally {
             synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-2"] = business }
         }
     }
 
-    /** A payment request while that result is up (another app's sale, once the admin code is given) calls off its auto-close (CancelOnNewPaymentCoroutine). */
-    @Test
-    fun aNewPaymentRequestCallsOffTheResultsAutoClose() {
-        SignedIn.signIn("tips@example.com", "Tips-pass-1")
-        ShadowSettings.setCanDrawOverlays(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        listOf("1", "2", "5").forEach { compose.tap(activity, it) }
-        val charge = hasText("Start creating a receipt") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
-        until { compose.onAllNodes(charge).fetchSemanticsNodes().firstOrNull() }
-        compose.onAllNodes(charge).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
-        listOf("Refresh payment methods", "Skip", "5.0%").forEach { compose.tap(activity, it) }
-        until { compose.onAllNodes(hasText("Scan the QR code to pay.")).fetchSemanticsNodes().firstOrNull() }
-        SignedIn.backend.payOnlineSession(synchronized(SignedIn.backend) { SignedIn.backend.sessions.keys.last() })
-        until { top(activity) as? TransactionResultKey }
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://payment?amount=700&extraAuthentication=true&clientPackageName=com.caller.app&callback=https%3A%2F%2Fcaller.example")))
-        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() }
-        compose.onNode(hasSetTextAction()).performTextInput("1234")
-        val ended = until { ShadowLog.getLogs().find { it.msg.startsWith("Screen auto-close ended") } }
-        assertEquals("Screen auto-close ended: New payment request received", ended.msg)
-    }
-
-    /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
     /** The catalog's Espresso put in the cart, and the checkout opened. */
     private fun catalogCheckout(): MainActivity {
         SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
@@ -327,6 +324,7 @@ class SaleScreensTest {
         return activity
     }
 
+    /** Keys €50 and taps the calculator's split button (shown when Remote Config's server turns split payment on): the split's overview opens. */
     private fun splitFifty(): MainActivity {
         val activity = SignedIn.home()
         listOf("5", "0", "Split payment").forEach { compose.tap(activity, it) }

@@ -71,13 +71,13 @@ class TransactionScreensTest {
         until { compose.onAllNodes(hasText("Refund it on that device.", substring = true)).fetchSemanticsNodes().firstOrNull() }
     }
 
-    /** A sale after midnight, before the business's end of day (04:00), counts in the day before's total. */
+    /** A sale after midnight, before the business's end of day (04:00), counts in the day before's total (a day with no other sale). */
     @Test
     fun aSaleBeforeTheEndOfDayCountsInItsBusinessDaysTotal() {
-        SignedIn.backend.addTxn("businessId" to "biz-1", "userId" to "user-owner", "transactionType" to "sale", "amount" to "3.00", "transactionTimeUTC" to "2025-01-11T01:30:00Z")
+        SignedIn.backend.addTxn("businessId" to "biz-1", "userId" to "user-owner", "transactionType" to "sale", "amount" to "3.00", "transactionTimeUTC" to "2026-06-01T00:30:00Z")
         val activity = SignedIn.home()
         activity.findViewById<View>(R.id.fourth_menu_item)!!.performClick()
-        until { SignedIn.find(activity.window.decorView) { it.id == R.id.transaction_title_total && (it as TextView).text.toString() == "€50.50" } }
+        until { SignedIn.find(activity.window.decorView) { it.id == R.id.transaction_title_total && (it as TextView).text.toString() == "€3.00" } }
     }
 
     /** An online payment: the admin PIN, the backend's refund and the result screen it opens, printed from there. */

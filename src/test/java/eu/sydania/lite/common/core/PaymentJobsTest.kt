@@ -1,6 +1,8 @@
 package eu.sydania.lite.common.core
 
+import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.net.Uri
 import android.os.Looper
 import app.model.CalculatorData
@@ -133,6 +135,7 @@ class PaymentJobsTest {
     fun debugRefundSuccessShowsTheResult() {
         ShadowSettings.setCanDrawOverlays(true)
         val callback = "https://caller.example/debug"
+        val sale = synchronized(backend) { backend.txns.getValue("trx-1004") }
         start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&showResult=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         // The debug screen's two cards have no text; the success card comes first.
         val cards = hasClickAction() and !hasText("", substring = true)
@@ -153,6 +156,7 @@ class PaymentJobsTest {
         compose.onAllNodes(cards)[1].performClick()
         await { backend.txns.values.filter { it.str("originalTransactionId") == "trx-1004" }.takeIf { it.size == 2 } }
         assertEquals("8.00", backend.txns["trx-1004"]!!.str("refundedAmount"))
+        synchronized(backend) { backend.txns["trx-1004"] = sale } // the sale unrefunded again for the tests after this one
     }
 
     /** The same result when the user presses Home and returns: the app in the background answers the caller and closes the result (ForegroundObserver). */
@@ -160,6 +164,11 @@ class PaymentJobsTest {
     fun debugRefundResultClosesInTheBackground() {
         ShadowSettings.setCanDrawOverlays(true)
         val callback = "https://caller.example/debug"
+        // ProcessLifecycleOwner is one per process and follows the activities of the Application it was first attached to: this test's, from no activity started.
+        ProcessLifecycleOwner.get().let { owner ->
+            listOf("startedCounter", "resumedCounter").forEach { ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0) }
+            ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process", Context::class.java).invoke(owner, StartedApp.app)
+        }
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sydania://refund?originalTransactionId=trx-1004&debug=true&showResult=true&clientPackageName=com.caller.app&callback=" + Uri.encode(callback)))).setup()
         activity = controller.get()
         val cards = hasClickAction() and !hasText("", substring = true)
