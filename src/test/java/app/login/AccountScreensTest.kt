@@ -144,7 +144,9 @@ class AccountScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("000000")
         await { compose.onAllNodesWithText(app.getString(R.string.wrong_code)).fetchSemanticsNodes().isNotEmpty() }
         tap("Send again")
-        compose.onNode(hasSetTextAction()).performTextReplacement(awaitCode("new.staff@example.com", first))
+        val again = awaitCode("new.staff@example.com", first)
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement(again)
         await { activity.findViewById<TextView>(R.id.set_password_code_et)?.isShown == true }
         type(R.id.set_password_code_et, "New-pass-1")
         click(R.id.set_bt)
