@@ -3,10 +3,12 @@ package app.receipt
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Typeface
+import android.text.format.DateFormat
 import app.datastore.AppSettingsRepository
 import app.datastore.UserRepository
 import app.event.ShiftInfo
 import app.receipt2.PrintAdaptersHolder
+import app.util2.formatDate
 import eu.sydania.lite.common.core.CurrencyFormatter
 import eu.sydania.lite.home.screens.wta_payment.remote.model.DorvaTiaInitiatePaymentData
 import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMessage
@@ -99,9 +101,10 @@ class ReceiptPrinter {
     fun printShiftReceipt(shift: ShiftInfo) {
         val context = getAppContext()
         val money = { cents: Long -> getCurrencyFormatter().format(cents).toString() }
+        val dateFormat = DateFormat.getDateFormat(context)
         val rows = listOf(
-            R.string.ShiftInfo_startTime_label to shift.startTime.toString().replace('T', ' '),
-            R.string.ShiftInfo_endTime_label to shift.endTime.toString().replace('T', ' '),
+            R.string.ShiftInfo_startTime_label to shift.startTime.formatDate(dateFormat),
+            R.string.ShiftInfo_endTime_label to shift.endTime.formatDate(dateFormat),
             R.string.ShiftInfo_numberOfSales_label to shift.numberOfSales.toString(),
             R.string.ShiftInfo_averageSaleAmount_label to money(shift.averageSaleAmount),
             R.string.ShiftInfo_totalRefunds_label to money(shift.totalRefundsIncVat),

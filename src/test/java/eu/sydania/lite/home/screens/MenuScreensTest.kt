@@ -128,6 +128,27 @@ class MenuScreensTest {
         until { view(R.id.closeButton) == null }
     }
 
+    /** End of shift -> shift success -> Print: the slip gives the shift's start and end times as the screen shows them. */
+    @Test
+    fun theShiftSlipPrintsTheTimesAsTheScreenShowsThem() {
+        val printer = WoyouPrinter()
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
+        (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
+        signIn()
+        drawer(R.id.eighth_menu_item)
+        until { text(R.id.shift_info_total_sales).isNotEmpty() }
+        click(R.id.end_of_shift_current_cta)
+        until { text(R.id.obra_vel_end_time).isNotEmpty() }
+        click(R.id.obra_vel_btn_print)
+        until { "Total incl. VAT" in printer.printed().joinToString("\n") }
+        // A value longer than its column goes on in that column on the next lines: each row read as one line.
+        val rows = printer.printed().joinToString("\n").replace(Regex("\n +"), " ").lines()
+        for ((label, id) in listOf("Start time" to R.id.obra_vel_start_time, "End time" to R.id.obra_vel_end_time)) {
+            assertTrue(rows.joinToString("\n"), rows.any { it.startsWith(label) && it.endsWith(" " + text(id)) })
+        }
+    }
+
     /** A business that closes shifts with a code: end of shift first asks for it (the end-of-shift code sheet, login2.LoginFragment); the right code opens end of shift. */
     @Test
     fun endOfShiftAsksForTheBusinesssCode() {
