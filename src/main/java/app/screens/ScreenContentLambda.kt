@@ -115,7 +115,7 @@ class ScreenContentLambda(
                     ) {
                         Text(
                             text = stringResource(R.string.paying_to).uppercase(),
-                            color = Color(ColorPalette.primaryColor.toULong()),
+                            color = Color(ColorPalette.infoColor.toULong()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppTheme.fontFamily,
@@ -127,7 +127,7 @@ class ScreenContentLambda(
                                 sharedData.payerName,
                                 sharedData.payeeName
                             ),
-                            color = Color(ColorPalette.backgroundColor.toULong()),
+                            color = Color.White,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = AppTheme.fontFamily,

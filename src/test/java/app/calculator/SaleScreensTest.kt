@@ -48,6 +48,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import android.graphics.PixelFormat
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import eu.sydania.lite.launch.textColor
@@ -202,6 +203,21 @@ class SaleScreensTest {
         until { (top(activity) as? CalculatorKey)?.takeIf { container.splitOrder.totalCents == 0L } }
     }
 
+    /** The split's confirm card (points_primary_darker): its "PAYING TO" and the payer's line read on it (contrast at least 4.5:1). */
+    @Test
+    fun theSplitConfirmCardsTextsReadOnTheCard() {
+        val activity = splitFifty()
+        listOf("Split the rest", "+", "Split").forEach { compose.tap(activity, it) }
+        until { top(activity) as? DorvaNorConfirmKey }
+        val card = Color(activity.getColor(R.color.points_primary_darker)).luminance()
+        listOf("PAYING TO", "Olivia Owner sends to Demo Coffee Bar").forEach { text ->
+            until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().firstOrNull() }
+            val color = compose.onAllNodes(hasText(text)).onFirst().textColor()
+            assertTrue("$text in $color", (maxOf(color.luminance(), card) + 0.05f) / (minOf(color.luminance(), card) + 0.05f) >= 4.5f)
+        }
+        SignedIn.container.splitOrder.reset()
+    }
+
     /** A device whose configuration is to be checked (the stored flag; no line of the app sets it) starts on the device check: not coupled, it couples; the next start finds it coupled and goes on. */
     @Test
     fun theDeviceCheckCouplesThisDeviceThenGoesOn() {
@@ -230,7 +246,7 @@ class SaleScreensTest {
         until { SignedIn.container.displayStateHolder.displayState.value as? SecondSingletonState }
         // A device with no result screen of its own in a business with reviews on (biz-1) has the QR review result: the review link's QR shows by itself.
         until { synchronized(SignedIn.backend) { SignedIn.backend.reviewLinks.isNotEmpty() }.takeIf { it } }
-        until { compose.onAllNodes(hasText("Scan for your receipt")).fetchSemanticsNodes().firstOrNull() }
+        until { compose.onAllNodes(hasText("Scan to leave a review")).fetchSemanticsNodes().firstOrNull() } // its caption asks for the review
         compose.tap(activity, "Print")
         // The receipt the transaction details' Print prints (ReceiptPrintJob), its rows on their own lines.
         val lines = until { printer.printed().map { it.trim() }.takeIf { "APPROVED" in it } }
