@@ -47,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import android.graphics.PixelFormat
+import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
@@ -161,6 +162,21 @@ class SaleScreensTest {
             .let { assertNotEquals(it.getPixel(it.width / 2, it.height / 4), it.getPixel(it.width / 2, it.height / 2)) }
         compose.onAllNodes(hasText("2") and hasClickAction()).onFirst().onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) // −
         until { compose.onAllNodes(hasText("€2.50") and hasClickAction().not()).fetchSemanticsNodes().size.takeIf { it == 2 } }
+    }
+
+    /** A catalog tile with one in the cart shows its stepper's trash and + as two different shapes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the icons are read from the drawn buttons
+    fun aTilesTrashAndPlusLookApart() {
+        SignedIn.backend.publishCatalog(Json.parseToJsonElement(CATALOG).jsonObject)
+        runBlocking { SignedIn.container.appSettingsStore.setShowCatalog(true) }
+        val activity = SignedIn.home()
+        compose.tap(activity, "Espresso")
+        val buttons = { compose.onAllNodes(hasText("Espresso")).onFirst().onChildren().filter(hasClickAction()) }
+        until { buttons().fetchSemanticsNodes().takeIf { it.size == 2 } }
+        // Their icons, cut from the middle of the two buttons (the tile's rounded corner lies outside).
+        val (trash, plus) = (0..1).map { buttons()[it].captureToImage().asAndroidBitmap().let { b -> Bitmap.createBitmap(b, b.width / 4, b.height / 2 - b.width / 4, b.width / 2, b.width / 2) } }
+        assertFalse(trash.sameAs(plus))
     }
 
     /** With an empty cart the checkout screen says so, and its button leads back. */
