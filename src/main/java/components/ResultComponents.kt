@@ -11,22 +11,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.GradientText
 import eu.sydania.lite.R
 
-/** A formatted amount in the app's gradient lettering. */
+/** A formatted amount in the app's blue-to-purple gradient lettering, which reads on the pale result backgrounds. */
 @Composable
-fun AmountText(text: CharSequence, fontWeight: FontWeight, fontSize: TextUnit) =
-    GradientText(text = AnnotatedString(text.toString()), fontWeight = fontWeight, fontSize = fontSize)
+fun AmountText(text: CharSequence, fontWeight: FontWeight, fontSize: TextUnit) = Text(
+    text = text.toString(), fontWeight = fontWeight, fontSize = fontSize,
+    style = TextStyle(brush = Brush.horizontalGradient(listOf(colorResource(R.color.gradient_start), colorResource(R.color.gradient_end)))),
+)
 
 /** A round icon action with its label below; a disabled one does not react to taps. */
 @Composable

@@ -169,7 +169,7 @@ fun OutlinedResultButton(
             .height(ctaHeight)
             .border(1.dp, colorResource(2131100269), RoundedCornerShape(60.dp)),
     ) {
-        Text(text = text)
+        Text(text = text, color = colorResource(2131100555))
     }
 }
 
@@ -188,7 +188,7 @@ fun ReceiptScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color(ColorPalette.backgroundColor.toULong()))
+            .background(Color(ColorPalette.background.toULong()))
             .padding(bottom = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -403,7 +403,7 @@ fun TapToReviewScreen(
     val configuration = LocalConfiguration.current
     val isSmallScreen = remember { configuration.screenWidthDp.dp } < 370.dp
     Column(
-        modifier = modifier.background(Color(ColorPalette.backgroundColor.toULong())),
+        modifier = modifier.background(Color(ColorPalette.background.toULong())),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(

@@ -51,6 +51,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import eu.sydania.lite.launch.textColor
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.luminance
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.calculator.ui.SetState
@@ -277,6 +281,35 @@ class SaleScreensTest {
         until { top(activity) as? CalculatorKey }
     }
 
+    /** That receipt card screen's title and its New transaction label read on its ground (the same button as Print, shown with a printer). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ground is read from the drawn screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen, where the review QR has its room
+    fun theReceiptCardResultsTextsReadOnItsGround() = tipsOnlineResult { activity ->
+        val texts = listOf(R.string.result_payment_success, R.string.result_new_transaction).map { activity.getString(it) }
+        until { compose.onAllNodes(hasText(texts.last())).fetchSemanticsNodes().firstOrNull() }
+        texts.forEach { assertTrue(it, contrast(activity, it) >= 4.5f) }
+    }
+
+    /** The owner's online sale on biz-1's tap-to-review terminal (the seed's L3, given this app's device id): its title, hint, amount, review QR's caption and New transaction label read on the screen's ground. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ground is read from the drawn screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen, where the review QR has its room
+    fun theTapToReviewResultsTextsReadOnItsGround() {
+        val business = synchronized(SignedIn.backend) { SignedIn.backend.businesses.getValue("biz-1") }
+        val deviceId = runBlocking { SignedIn.container.deviceInfoProvider.awaitDeviceInfo().id }
+        synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-1"] = business.with("devices" to business.list("devices").map { it.with("deviceId" to deviceId) }) }
+        try {
+            val (activity, session) = payOnline()
+            SignedIn.backend.payOnlineSession(session.id)
+            val texts = listOf(R.string.result_payment_success, R.string.result_return_device_to_merchant, R.string.result_qr_label, R.string.result_new_transaction).map { activity.getString(it) } + "€125.00"
+            until { compose.onAllNodes(hasText(activity.getString(R.string.result_qr_label))).fetchSemanticsNodes().firstOrNull() }
+            texts.forEach { assertTrue(it, contrast(activity, it) >= 4.5f) }
+        } finally {
+            synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-1"] = business }
+        }
+    }
+
     /** A payment request while that result is up (another app's sale, once the admin code is given) calls off its auto-close (CancelOnNewPaymentCoroutine). */
     @Test
     fun aNewPaymentRequestCallsOffTheResultsAutoClose() {
@@ -313,6 +346,17 @@ class SaleScreensTest {
         } finally {
             synchronized(SignedIn.backend) { SignedIn.backend.businesses["biz-2"] = business }
         }
+    }
+
+    /** The contrast ratio of the text's lettering (its colour, or a gradient's most distinct pixel) with the ground drawn at its corner on the activity's screen. */
+    private fun contrast(activity: MainActivity, text: String): Float {
+        val node = compose.onNode(hasText(text))
+        val bounds = node.fetchSemanticsNode().boundsInWindow
+        val screen = activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        val ground = Color(screen.getPixel(bounds.left.toInt(), bounds.top.toInt())).luminance()
+        val lettering = node.textColor().takeIf { it.isSpecified }?.let { listOf(it.luminance()) }
+            ?: (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> Color(screen.getPixel(x, y)).luminance() } }
+        return lettering.maxOf { (maxOf(it, ground) + 0.05f) / (minOf(it, ground) + 0.05f) }
     }
 
     /** The catalog's Espresso put in the cart, and the checkout opened. */

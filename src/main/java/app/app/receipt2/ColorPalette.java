@@ -16,6 +16,8 @@ public abstract class ColorPalette {
    public static final long secondaryColor;
    public static final long tertiaryColor;
    public static final long backgroundColor;
+   /** The pale ground of the tap-to-review and receipt-card result screens, under their dark texts. */
+   public static final long background;
    public static final long surfaceColor;
    public static final long errorColor;
    public static final long onPrimaryColor;
@@ -44,6 +46,7 @@ public abstract class ColorPalette {
       secondaryColor = ColorKt.Color(4291958808L);
       tertiaryColor = ColorKt.Color(4291808717L);
       backgroundColor = ColorKt.Color(4279439142L);
+      background = ColorKt.Color(4293980400L);
       surfaceColor = ColorKt.Color(4280361249L);
       errorColor = ColorKt.Color(4294923325L);
       onPrimaryColor = ColorKt.Color(4288618751L);
