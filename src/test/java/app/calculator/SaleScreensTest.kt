@@ -54,8 +54,6 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import eu.sydania.lite.launch.textColor
 import androidx.compose.ui.graphics.isSpecified
-import androidx.compose.ui.graphics.luminance
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Assert.assertTrue
 import android.widget.TextView
