@@ -110,6 +110,23 @@ class SaleScreensTest {
         calculator.viewModel.value.currentState().let { assertEquals(4200L to SetState(420L, 10), it.amountCents to it.tipState) }
     }
 
+    /** The keypad's delete key shows its word, which reads on the key's red disc and on the ground around it; a tap drops the last character, a long press clears. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the disc (above the word) and the ground (the corner) are read from the drawn key
+    fun theDeleteKeyShowsItsWordAndDropsTheLastCharacter() {
+        val activity = SignedIn.home()
+        listOf("1", "2", ".", "5").forEach { compose.tap(activity, it) }
+        val key = compose.onNode(hasText(activity.getString(R.string.ui_delete)) and hasClickAction())
+        val word = key.textColor().luminance()
+        key.captureToImage().asAndroidBitmap().let { listOf(it.getPixel(it.width / 2, it.height / 4), it.getPixel(1, 1)) }.map { Color(it).luminance() }
+            .forEach { assertTrue("$word on $it", (maxOf(word, it) + 0.05f) / (minOf(word, it) + 0.05f) >= 4.5f) }
+        val calculator = activity.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().single().viewModel.value
+        key.performSemanticsAction(SemanticsActions.OnClick)
+        until { calculator.currentState().amountDisplay.takeIf { it == "12." } }
+        key.performSemanticsAction(SemanticsActions.OnLongClick)
+        until { calculator.currentState().amountDisplay.takeIf { it == "0" } }
+    }
+
     @Test
     fun theDashboardPaymentModeIsSavedAndWaitsForRequests() {
         val activity = SignedIn.home()

@@ -114,11 +114,18 @@ fun RowScope.ButtonItem(
             ),
         contentAlignment = Alignment.Center
     ) {
-        // The backspace key shows an icon with no content description instead of a text label.
+        // The backspace key shows its icon with its word over it, dark to read on the icon and the ground.
         if (buttonItem == KeyBackspace.instance) {
             Image(
                 painter = painterResource(id = R.drawable.ic_tips_cancel_amount),
                 contentDescription = null
+            )
+            Text(
+                text = stringResource(R.string.ui_delete),
+                color = colorResource(R.color.text_primary),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppTheme.fontFamily,
             )
         } else {
             // When decimal-first entry is on, this key prints "00". Otherwise it shows the locale
