@@ -195,10 +195,10 @@ class SaleScreensTest {
     fun aCustomAmountOfASplitIsCharged() {
         val activity = splitFifty()
         val container = SignedIn.container
-        // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 is charged as one share.
+        // The overview's "by item" card opens the custom-amount keypad; the keyed 12.50 (a 9 dropped by the key that says Delete) is charged as one share.
         compose.tap(activity, "Split by item")
         // The sheet is taller than the screen: its keys are pressed through their click actions.
-        listOf("1", "2", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+        listOf("1", "2", "9", "Delete", "5", "0", "Charge this amount").forEach { compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
         until { container.splitOrder.takeIf { it.inFlightAmount == 1250L && it.splitMode == SplitMode.Custom } }
         container.splitOrder.reset()
     }

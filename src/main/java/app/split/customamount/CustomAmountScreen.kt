@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -240,13 +241,24 @@ fun KeypadKey(label: String, onClick: () -> Unit, modifier: Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         // This must match the backspace label in the rows exactly, or that key renders as plain
-        // text instead of the icon.
+        // text instead of the icon. The icon is a plain placeholder, stretched behind the key's word.
         when (label) {
-            "⌫" -> Image(
-                painter = painterResource(R.drawable.delete),
-                contentDescription = null,
-                modifier = Modifier.size(28.dp),
-            )
+            "⌫" -> Box(contentAlignment = Alignment.Center) {
+                Image(
+                    painter = painterResource(R.drawable.delete),
+                    contentDescription = null,
+                    modifier = Modifier.matchParentSize(),
+                    contentScale = ContentScale.FillBounds,
+                )
+                Text(
+                    text = stringResource(id = R.string.ui_delete),
+                    modifier = Modifier.padding(horizontal = 6.dp, vertical = 4.dp),
+                    color = Color.White,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = AppTheme.fontFamily,
+                )
+            }
             else -> Text(
                 text = label,
                 color = Color(ColorPalette.backgroundColor.toULong()),
