@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable bodies for TransactionDetailsFragment, chosen by $r8$classId. Cases 0 and 2 draw a 32
- * dp icon button, and case 1 draws the receipt navigator. Any other value draws the themed root,
- * which hosts case 1.
+ * Composable bodies for TransactionDetailsFragment, chosen by $r8$classId. Cases 0 and 2 draw a 72
+ * by 32 dp copy button, and case 1 draws the receipt navigator. Any other value draws the themed
+ * root, which hosts case 1.
  */
 public final class LambdaInvoker implements Function2 {
     public final /* synthetic */ int $r8$classId;
@@ -43,7 +43,7 @@ public final class LambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-191997578, changed, -1, "com.example.app.home.screens.transactiondetails.TransactionDetailsFragment.render.<anonymous>.<anonymous> (TransactionDetailsFragment.kt:241)");
                     }
-                    Modifier modifier = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 32);
+                    Modifier modifier = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 72, 32);
                     // onClick is rebuilt only when the fragment instance changes or nothing is
                     // remembered yet. Otherwise every recomposition reuses the same Function0.
                     boolean changedInstance = composer.changedInstance(transactionDetailsFragment);
@@ -85,7 +85,7 @@ public final class LambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1153622793, changed3, -1, "com.example.app.home.screens.transactiondetails.TransactionDetailsFragment.render.<anonymous>.<anonymous> (TransactionDetailsFragment.kt:281)");
                     }
-                    Modifier modifier2 = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 32);
+                    Modifier modifier2 = TextWithTrailingIconKt.sizeDp(Modifier.Companion, 72, 32);
                     boolean changedInstance2 = composer3.changedInstance(transactionDetailsFragment);
                     Object onClick2 = composer3.rememberedValue();
                     if (changedInstance2 || onClick2 == Composer.Companion.getEmpty()) {

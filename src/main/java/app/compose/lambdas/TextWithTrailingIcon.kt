@@ -51,5 +51,5 @@ fun TextWithTrailingIcon(
     }
 }
 
-/** [Modifier.size] in [dp] for Java callers (Kotlin mangles the name of the Dp form). */
-fun sizeDp(modifier: Modifier, dp: Int): Modifier = modifier.size(dp.dp)
+/** [Modifier.size] of [width] by [height] dp for Java callers (Kotlin mangles the name of the Dp form). */
+fun sizeDp(modifier: Modifier, width: Int, height: Int): Modifier = modifier.size(width.dp, height.dp)

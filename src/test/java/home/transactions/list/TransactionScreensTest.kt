@@ -1,5 +1,6 @@
 package home.transactions.list
 
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -69,6 +70,15 @@ class TransactionScreensTest {
         // The payment was taken on another device: the refund is refused with its name.
         activity.findViewById<View>(R.id.transactionDetailsRefund)!!.performClick()
         until { compose.onAllNodes(hasText("Refund it on that device.", substring = true)).fetchSemanticsNodes().firstOrNull() }
+    }
+
+    /** The card sale's copy button shows its word; a tap copies the authorisation reference and says so. */
+    @Test
+    fun theCopyButtonShowsItsWordAndCopiesTheAuthorisationReference() {
+        val activity = openPayment("€40.00")
+        compose.tap(activity, "Copy")
+        until { SignedIn.find(activity.window.decorView) { it is TextView && it.text.toString() == "Authorisation reference copied" } }
+        assertEquals("acq-1002", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** A sale after midnight, before the business's end of day (04:00), counts in the day before's total (a day with no other sale). */
