@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import app.compose.lambdas.TransactionDetailsKey
@@ -50,6 +51,8 @@ class TransactionScreensTest {
         val activity = SignedIn.home()
         (SignedIn.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
         activity.findViewById<View>(R.id.fourth_menu_item)!!.performClick()
+        // Sales that the tests before added come first: the list scrolls down to the payment.
+        until { SignedIn.find(activity.window.decorView) { it is TextView && it.text.toString() == amount && it.isShown } ?: activity.findViewById<RecyclerView>(R.id.list)?.scrollBy(0, 200).let { null } }
         compose.tap(activity, amount)
         return activity
     }
