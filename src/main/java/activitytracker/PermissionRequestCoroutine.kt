@@ -18,7 +18,8 @@ suspend fun ComponentActivity.requestPermissionOnce(
     input: String
 ): Boolean {
     // The saved-state provider is registered only before the first launch.
-    if (!launched.element) {
+    val registersProvider = !launched.element
+    if (registersProvider) {
         // Touches the holder object before the provider is registered.
         ActivityResultStateHolder
         savedStateRegistry.registerSavedStateProvider(
@@ -49,5 +50,8 @@ suspend fun ComponentActivity.requestPermissionOnce(
     } finally {
         // The launcher is dropped whether the request completed or failed.
         launcherHolder.element?.unregister()
+        if (registersProvider) {
+            savedStateRegistry.unregisterSavedStateProvider("activityresult_saved_state")
+        }
     }
 }
