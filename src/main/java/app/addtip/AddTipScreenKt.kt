@@ -180,9 +180,9 @@ fun AddTipScreenMobile(
         // The keyboard controller can be null, and then only focus is requested.
         localSoftwareKeyboardController?.show()
     }
-    // Keyed on Unit, so this coroutine keeps the onAction and LocaleConfig it started with. A
-    // later language change replaces decimalFormatProvider but does not restart it.
-    LaunchedEffect(Unit) {
+    // Keyed on the LocaleConfig, so a language change that replaces decimalFormatProvider
+    // restarts this coroutine with the new one.
+    LaunchedEffect(decimalFormatProvider) {
         debouncedInputCoroutine(
             resetFlow, onAction, decimalFormatProvider
         )
