@@ -118,20 +118,20 @@ public class AddTipViewModel(
 
                 val percent = when (type) {
                     TipMode.Percentage -> {
-                        normalizeToEnglish(locale, text).toDouble().also {
+                        (normalizeToEnglish(locale, text).toDoubleOrNull() ?: 0.0).also {
                             tipManager.applyTip(PercentAmount(it.roundToInt()))
                         }
                     }
 
                     TipMode.Amount -> {
-                        val tipAmount = (normalizeToEnglish(locale, text).toDouble() * 100).roundToLong()
+                        val tipAmount = ((normalizeToEnglish(locale, text).toDoubleOrNull() ?: 0.0) * 100).roundToLong()
                         tipManager.applyTip(FixedAmount(tipAmount))
                         0.0
                     }
 
                     TipMode.RoundUp -> {
-                        val finalAmount = (normalizeToEnglish(locale, text).toDouble() * 100).roundToLong()
-                        val tipAmount = finalAmount - totalAmountCents
+                        val finalAmount = ((normalizeToEnglish(locale, text).toDoubleOrNull() ?: 0.0) * 100).roundToLong()
+                        val tipAmount = (finalAmount - totalAmountCents).coerceAtLeast(0)
                         tipManager.applyTip(FixedAmount(tipAmount))
                         0.0
                     }
