@@ -108,6 +108,7 @@ class AnalyticsTracker(
         val superProperties = mutableMapOf<String, Any>(
             "Full name" to userDetails.userName,
             "full_name" to userDetails.userName,
+            "Business name" to userDetails.businessName,
             "business_name" to userDetails.businessName,
             "business_trade_name" to userDetails.businessTradeName,
             "Business Id" to userDetails.businessId,
