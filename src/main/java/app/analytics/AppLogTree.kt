@@ -39,6 +39,16 @@ class AppLogTree(private val deviceInfoProvider: DeviceInfoProvider) : BaseTrack
         // The user id is changed at once, while the device keys below are re-sent later, after
         // device info is available.
         ParcelReader.crashlytics().setUserId("")
+        ParcelReader.crashlytics().setCustomKey("full_name", "")
+        ParcelReader.crashlytics().setCustomKey("business_name", "")
+        ParcelReader.crashlytics().setCustomKey("business_trade_name", "")
+        ParcelReader.crashlytics().setCustomKey("business_id", "")
+        ParcelReader.crashlytics().setCustomKey("business_status", "")
+        ParcelReader.crashlytics().setCustomKey("email", "")
+        ParcelReader.crashlytics().setCustomKey("has_transaction_tags", "")
+        ParcelReader.crashlytics().setCustomKey("business_role", "")
+        ParcelReader.crashlytics().setCustomKey("user_id", "")
+        ParcelReader.crashlytics().setCustomKey("mcc", "")
         scope.launch {
             sendUniqueDeviceKey()
             val info = deviceInfoProvider.awaitDeviceInfo()
