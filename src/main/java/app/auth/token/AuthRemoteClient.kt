@@ -47,8 +47,8 @@ public class AuthRemoteClient(
     public val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     /**
-     * The newest pair is always last. TokenUpdateCollector cuts the list to one entry, while
-     * TokenRefresher appends.
+     * The newest pair is always last. TokenUpdateCollector and TokenRefresher both cut the list to
+     * one entry.
      */
     public val tokens: ArrayList<BearerTokens> = ArrayList<BearerTokens>()
 

@@ -24,8 +24,8 @@ public class TokenRefresher(
                     .body<RefreshTokenResponseTokens>()
 
             val bearerToken = refreshTokenResponse.idToken
-            // This appends to the list instead of replacing it, so the last entry is the newest
-            // pair.
+            // This replaces the list contents, so the only entry is the newest pair.
+            owner.tokens.clear()
             owner.tokens.add(BearerTokens(bearerToken, tokens.refreshToken))
             val bearerTokenResponse = owner.tokens.lastOrNull()
             if (bearerTokenResponse == null) {
@@ -33,8 +33,8 @@ public class TokenRefresher(
             }
             bearerTokenResponse
         } catch (e: Exception) {
-            // Cancellation is not logged, but like any other exception it is caught and turned
-            // into null.
+            // Cancellation is rethrown; any other exception is logged and turned into null.
+            if (e is CancellationException) throw e
             if (e !is CancellationException) {
                 AppLogger.log("Error refreshing token", e)
             }
