@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellationException
 class RefreshTokenCoroutine(private val config: AuthConfig) {
 
     /**
-     * This returns null on any failure instead of throwing.
+     * This returns null on any failure instead of throwing, and rethrows a cancellation.
      */
     suspend fun refresh(context: RefreshContext): BearerTokens? {
         return try {
@@ -41,7 +41,8 @@ class RefreshTokenCoroutine(private val config: AuthConfig) {
             }
             tokens
         } catch (e: Exception) {
-            // Cancellation is kept out of the log, but it still yields null.
+            if (e is CancellationException) throw e
+            // Cancellation is kept out of the log and is rethrown.
             if (e !is CancellationException) {
                 Logger2.error("Error refreshing token", e)
             }
