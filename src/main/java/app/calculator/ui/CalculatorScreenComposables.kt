@@ -130,7 +130,7 @@ fun RowScope.ButtonItem(
         } else {
             // When decimal-first entry is on, this key prints "00". Otherwise it shows the locale
             // decimal separator, for example "," with German symbols.
-            val keyLabel = if (buttonItem == KeyDoubleZero.instance) {
+            val keyLabel = if (buttonItem == KeyDoubleZero.instance || buttonItem == KeyDot.instance) {
                 if (decimalFirstAmountEntry) "00" else decimalSeparator
             } else {
                 buttonItem.value
