@@ -2,6 +2,7 @@ package app.checkdevice
 
 import analytics.trackEvent
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -27,6 +28,7 @@ suspend fun CheckDeviceViewModel.CheckDeviceConfigCoroutine() {
       }
     }
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     homeAnalytics.logCheckDeviceResult(e.message, false)
     e.printStackTrace()
     mutableState.update {
