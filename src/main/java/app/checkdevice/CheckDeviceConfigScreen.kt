@@ -90,8 +90,8 @@ fun CheckDeviceConfigScreenContent(modifier: Modifier, screenState: CheckDeviceV
         style = AppTheme.captionStyle
       )
       Spacer(modifier = Modifier.height(30.dp))
-      // The fade runs when checkState changes; each state has its own view, and this when covers
-      // every one.
+      // The fade runs when checkState changes; each known state has its own view, and any other
+      // state shows the loader.
       Crossfade(targetState = screenState.checkState) {
         when (it) {
           PendingState -> {
@@ -104,6 +104,10 @@ fun CheckDeviceConfigScreenContent(modifier: Modifier, screenState: CheckDeviceV
 
           DisconnectedState -> {
             DisconnectedStateView(stringResource(R.string.no_terminal_is_paired))
+          }
+
+          else -> {
+            Loader()
           }
         }
       }
