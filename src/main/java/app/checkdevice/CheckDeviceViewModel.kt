@@ -13,6 +13,7 @@ import app.state.SingleShotAction
 import eu.sydania.lite.common.core.DeviceInfoProvider
 import eu.sydania.lite.common.core.NavigationResolver
 import app.strings.StringsProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,8 @@ class CheckDeviceViewModel(
      */
     internal val mutableState = MutableStateFlow(initialState)
 
+    private var couplingJob: Job? = null
+
     init {
         // The config check runs once when the ViewModel is created. RetryConfig launches it again.
         viewModelScope.launch { checkDeviceConfigCoroutine() }
@@ -73,13 +76,15 @@ class CheckDeviceViewModel(
     override fun buildFlow(): Flow<CheckDeviceConfigViewState> = mutableState.asStateFlow()
 
     /**
-     * CoupleDevice and RetryConfig each launch a new coroutine, so repeated actions can run
-     * concurrently.
+     * RetryConfig launches a new coroutine each time, so repeated retries can run
+     * concurrently. CoupleDevice is ignored while a coupling is still running.
      */
     fun onAction(action: CheckDeviceAction) {
         when (action) {
-            CoupleDevice -> viewModelScope.launch {
-                deviceCouplingCoroutine()
+            CoupleDevice -> if (couplingJob?.isActive != true) {
+                couplingJob = viewModelScope.launch {
+                    deviceCouplingCoroutine()
+                }
             }
             // This only shows the confirm dialog. The logout itself happens on LogoutConfirmed.
             LogoutClicked -> {
