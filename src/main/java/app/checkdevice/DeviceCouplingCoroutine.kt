@@ -4,6 +4,7 @@ import logging.Logger2
 import analytics.trackEvent
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -23,10 +24,11 @@ suspend fun CheckDeviceViewModel.DeviceCouplingCoroutine() {
       it.copy(loading = false)
     }
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     Logger2.log(message = "coupleMerchantToPaxTerminal failed: e: ${e.message}")
     e.printStackTrace()
     mutableState.update {
-      it.copy(loading = false)
+      it.copy(checkState = PendingState, loading = false)
     }
   }
 }
