@@ -248,7 +248,7 @@ open class AppCallbacks(@JvmField val type: Int) : InstanceProvider, ResourceSta
                 left.toFloat(),
                 (centerY - halfTabHeight).toFloat(),
                 right.toFloat(),
-                (centerY + centerX / 2).toFloat()
+                (centerY + halfTabHeight).toFloat()
             )
         }
 
