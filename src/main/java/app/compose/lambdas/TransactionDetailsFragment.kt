@@ -149,9 +149,9 @@ class TransactionDetailsFragment : BaseFragment<AppUtils, TransactionDetailsView
             requireBinding().notesLayout?.isVisible = hasExtras
             requireBinding().divider?.isVisible = hasExtras
 
-            // Only set when the net amount is positive. Zero or negative leaves the previous text
-            // in place.
-            if (transaction.netAmount > 0L) {
+            // Only set when the net amount is not negative. A negative amount leaves the previous
+            // text in place.
+            if (transaction.netAmount >= 0L) {
                 requireBinding().noteTitle?.text = getMoneyFormatter().formatAmount(transaction.netAmount)
             }
 
