@@ -85,14 +85,17 @@ internal fun CylaZoScreenContent(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Every change, even a single character, hides the keyboard and sends the full text
-            // for verification. There is no submit step or length check here.
+            // Every change clears an earlier error; the sixth character hides the keyboard and
+            // sends the code for verification.
             OutlinedTextField(
                 value = code,
                 onValueChange = {
                     code = it
-                    keyboardController?.hide()
-                    onAction(VerifyCodeEntered(it))
+                    onAction(VerifyCodeChanged)
+                    if (it.length == 6) {
+                        keyboardController?.hide()
+                        onAction(VerifyCodeEntered(it))
+                    }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !screenState.loading,

@@ -1,6 +1,6 @@
 package app.cylazo
 
 /**
- * Sent with the whole field text after every edit, not only on submit.
+ * Sent with the field's text once it holds all six characters of the code.
  */
 internal data class VerifyCodeEntered(val code: String) : CylaZoAction()
