@@ -428,6 +428,13 @@ class DeeplinkHandler(
                     )
                 }
 
+                if (tipAmount < 0 || tipAmount > amount) {
+                    return DeeplinkError(
+                        ctx.invalidParameter("tipAmount"),
+                        payload
+                    )
+                }
+
                 val chargeData = DeeplinkPaymentData(
                     clientPackageName = sourcePackageName,
                     callback = callback,
