@@ -31,6 +31,7 @@ import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,6 +54,8 @@ class DeeplinkHandler2(
      * started on it.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private var workerJob: Job? = null
 
     // Bounded set of sale session ids already broadcast, used to skip duplicate sends
     private val sentSaleIds: MutableSet<String> =
@@ -88,12 +91,12 @@ class DeeplinkHandler2(
         // "HTTPS" matches on any device locale. A missing scheme goes to failureCallback.
         if (Uri.parse(redirectUri).scheme?.lowercase(Locale.ROOT)?.let { it == "http" || it == "https" } == true) {
 
-            // The URI is percent-decoded before it is logged and handed to openApp.
+            // The URI is percent-decoded for logging only; openApp receives it still encoded.
             val decodedUri = Uri.decode(uri.toString())
 
             logInfo { "Deeplink using external link: $decodedUri" }
 
-            processor.openApp(decodedUri, debugMode, successfulCallback)
+            processor.openApp(uri.toString(), debugMode, successfulCallback)
         } else {
             failureCallback()
         }
@@ -215,11 +218,12 @@ class DeeplinkHandler2(
 
 
     /**
-     * Every call starts another independent loop. The loop has no exit and ends only when its
-     * coroutine is cancelled.
+     * Every call cancels the previous loop and starts a new one. The loop has no exit and ends
+     * only when its coroutine is cancelled.
      */
     fun launchWorker() {
-        scope.launch {
+        workerJob?.cancel()
+        workerJob = scope.launch {
             while (true) {
                 delay(1000L)
                 mutableEvents.emit(DeeplinkEvent.TimerTick)
