@@ -37,7 +37,7 @@ suspend fun processDeeplink(deeplinkIntent: ParcelReader, viewModel: DeeplinkHan
             }
 
             // Callback has the form scheme://authority
-            val (scheme, authority) = lastResultData.callback.split("://")
+            val (scheme, authority) = lastResultData.callback.split("://").let { it[0] to it.getOrElse(1) { "" } }
             val uri = uri(
                 TransactionUriBuilder(
                     scheme,
