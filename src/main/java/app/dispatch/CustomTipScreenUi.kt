@@ -173,7 +173,7 @@ fun CustomTipScreenMobile(
     }
 
     Column(
-        modifier = modifier,
+        modifier = modifier.background(background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -198,7 +198,7 @@ fun CustomTipScreenMobile(
         }
 
         Column(
-            modifier = modifier.verticalScroll(scrollState),
+            modifier = Modifier.verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
