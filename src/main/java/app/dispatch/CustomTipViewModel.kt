@@ -141,7 +141,9 @@ class CustomTipViewModel(
                     tipState.update {
                         it.copy(
                             totalAmount = originalSaleData.amount,
-                            tipAmount = 0L
+                            tipAmount = 0L,
+                            tipText = "",
+                            tipPercent = 0
                         )
                     }
                     homeAnalytics.logLanguageChanged(
