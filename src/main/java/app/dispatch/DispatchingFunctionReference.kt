@@ -443,7 +443,9 @@ class DispatchingFunctionReference(
                             } else {
                                 // The session status is reported before the outcome is handled and
                                 // the socket is closed.
-                                vm.onlinePaymentsApi.abandonSession(sessionId)
+                                // handleOutcome stops the session and its jobs; one already
+                                // stopped (an outcome or an earlier click) is not abandoned again.
+                                if (!sessionState.stopped.get()) vm.onlinePaymentsApi.abandonSession(sessionId)
                                 vm.handleOutcome(OneAction, "cancelled", "new_payment")
                                 vm.realtimeSocketManager.disconnect("Online payments session ended")
                                 if (vm.request.deeplinkRequestData is SaleDeeplink) return Unit
