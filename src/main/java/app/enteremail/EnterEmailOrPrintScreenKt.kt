@@ -120,7 +120,7 @@ internal fun EnterEmailOrPrintScreenContent(
         AppOutlinedTextField(
             value = email,
             onValueChange = { email = it },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().focusRequester(emailRequester),
             label = { Text(stringResource(R.string.email)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { }),
@@ -129,8 +129,7 @@ internal fun EnterEmailOrPrintScreenContent(
         VerticalSpacer(32.dp)
         ctaButton(
             modifier = Modifier
-                .fillMaxWidth()
-                .focusRequester(emailRequester),
+                .fillMaxWidth(),
             text = stringResource(R.string.action_next),
             enabled = emailIsValid.value,
             onClick = { onSubmit(email.text) }
