@@ -352,8 +352,8 @@ class DispatchLambda(
                     val minimumSaleAmount = host.remoteConfigHelper.getConfigBlocking().minimumSaleAmount
                     val convert = host.currencyFormatter
 
-                    if (isNegative) {
-                        // A negative total that reaches this point shows the below-minimum alert.
+                    if (isNegative && abs(total) < minimumSaleAmount && abs(total) != 1L) {
+                        // A negative total below the minimum shows the below-minimum alert.
                         alertPresenter.showMinTransactionAmountDialog(convert.format(minimumSaleAmount).toString())
                     } else if (abs(total) < minimumSaleAmount && abs(total) != 1L) {
                         alertPresenter.showMinTransactionAmountDialog(convert.format(minimumSaleAmount).toString())
