@@ -52,7 +52,8 @@ class ForgotPasswordViewModel(
                     it.copy(
                         email = email,
                         emailValid = isEmailValid,
-                        success = false
+                        success = false,
+                        emailNotFound = false
                     )
                 }
             }
