@@ -332,7 +332,7 @@ class MultiCallback(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 MediaPlayer.create(
                     (receiver as TapCardFragment).requireContext(),
                     tryGoColor
-                ).start()
+                ).apply { setOnCompletionListener { it.release() } }.start()
                 Unit
             }
 
