@@ -175,4 +175,12 @@ public class DetailFragment : Fragment() {
 
         return;
     }
+
+    override fun onDestroyView(): Unit {
+        super.onDestroyView();
+
+        binding = null;
+
+        return;
+    }
 }
