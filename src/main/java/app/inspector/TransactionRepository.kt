@@ -14,9 +14,9 @@ internal class TransactionRepository(private val database: ChuckerDatabase) {
         // An empty path falls back to "%", which matches every row.
         val likePattern = if (path.isNotEmpty()) androidx.compose.foundation.layout.a_2.n('%', "%", path) else "%"
         val dao = database.b()
-        // The wildcard is only at the start, so code matches as a suffix: "4" matches 404 and 504
-        // but not 400.
-        val codePattern = "%$code"
+        // The wildcard is only at the end, so code matches as a prefix: "4" matches 400 and 404
+        // but not 504.
+        val codePattern = "$code%"
         val query = RoomSQLiteQuery.acquire(
             "SELECT id, requestDate, tookMs, protocol, method, host, path, scheme, responseCode, requestPayloadSize, responsePayloadSize, error FROM transactions WHERE responseCode LIKE ? AND path LIKE ? ORDER BY requestDate DESC",
             2,
