@@ -92,9 +92,9 @@ class ComposeScreenLambda(
             }
             2 -> runComposable(p1, p2) {
                 val state = captured as State<*>
-                // A null or non-BaseStateHolder value in the state throws here. The collection in
-                // kind 1 starts from null, so its flow must supply a value before this reads it.
-                val viewState = state.value as BaseStateHolder
+                // A non-BaseStateHolder value in the state throws here. The collection in kind 1
+                // starts from null, and nothing is shown until its flow supplies a value.
+                val viewState = (state.value ?: return@runComposable) as BaseStateHolder
                 CustomerDisplayScreen(viewState)
             }
             3 -> runComposable(p1, p2) {
