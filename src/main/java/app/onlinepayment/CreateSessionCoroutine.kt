@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -114,6 +115,8 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any creation failure ends in Failed with no reason code.
         Logger2.error("Failed to create online payment session", e)
