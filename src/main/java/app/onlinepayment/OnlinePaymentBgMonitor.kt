@@ -62,7 +62,7 @@ class OnlinePaymentBgMonitor(
                     continue
                 }
                 when (status) {
-                    "authorised", "expired" -> {
+                    "authorised", "expired", "failed", "refused" -> {
                         onSessionFinished(sessionId, status, amountCents)
                         return
                     }
