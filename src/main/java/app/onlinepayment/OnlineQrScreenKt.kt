@@ -145,12 +145,13 @@ private fun OutcomeSoundEffect(step: PaymentState) {
     val context = LocalContext.current
     // Only final outcomes play a sound; other steps leave the composable early.
     val rawRes = when (step) {
-        Header2, CheckoutState -> R.raw.confirm
+        Header2 -> R.raw.confirm
+        CheckoutState, OneAction, is Failed -> R.raw.swipe_buddy_to_not_go
         else -> null
     } ?: return
     // MediaPlayer.create can return null, so both start and release go through a safe call. Keying
-    // on rawRes means both outcomes share one player, so moving from one outcome straight to the
-    // other neither replays nor recreates it.
+    // on rawRes means the failure steps share one player, so moving from one straight to another
+    // neither replays nor recreates it.
     val mediaPlayer = remember(rawRes) {
         MediaPlayer.create(context, rawRes)
     }
