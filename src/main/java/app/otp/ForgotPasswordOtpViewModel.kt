@@ -39,6 +39,7 @@ import eu.sydania.lite.common.core.NavigationResolver
 import eu.sydania.lite.common.core.OtpLoginRequest
 import eu.sydania.lite.common.core.PermissionRequired
 import eu.sydania.lite.common.core.UnfinishedRegistration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -173,18 +174,25 @@ class ForgotPasswordOtpViewModel(
             authenticationAnalytics.analytics.trackEvent("otp_click_send_again")
 
             viewModelScope.launch {
-                token = when (authType) {
-                    AuthType.Login -> authenticationApi.resendSignInOtp(email).session
-                    // Registration's code is mailed again by the registration client; the token stays as it was.
-                    AuthType.Registration -> token.also { registrationApi.resendOtp(email) }
-                    else -> authenticationApi.forgotPassword(email).session
-                }
-                uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        isError = false,
-                        event = SingleShotAction()
-                    )
+                try {
+                    token = when (authType) {
+                        AuthType.Login -> authenticationApi.resendSignInOtp(email).session
+                        // Registration's code is mailed again by the registration client; the token stays as it was.
+                        AuthType.Registration -> token.also { registrationApi.resendOtp(email) }
+                        else -> authenticationApi.forgotPassword(email).session
+                    }
+                    uiState.update {
+                        it.copy(
+                            isLoading = false,
+                            isError = false,
+                            event = SingleShotAction()
+                        )
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    uiState.update { it.copy(isLoading = false) }
+                    logMessage(null, 3, "otp resend failed", null)
                 }
             }
 
