@@ -95,7 +95,8 @@ class RealtimeSocketManager(
         refreshToken: suspend () -> Unit,
         onMessage: (Frame) -> Unit
     ) {
-        // Backoff between reconnect attempts, doubled after each failure
+        // Backoff between reconnect attempts, doubled after each failure up to a minute and
+        // reset once a session is ready
         var retryDelay = 2.seconds
         AppLogger.log(null, 3, "connecting to WS", null)
         val job = connectionJob
@@ -110,7 +111,7 @@ class RealtimeSocketManager(
                     isPaymentInProgress,
                     onFrame = { frame -> send(frame) },
                     onConnected = { connectionState.update { ConnectedEvent } },
-                    onReady = { lastConnectedAt = Clock.System.now() }
+                    onReady = { lastConnectedAt = Clock.System.now(); retryDelay = 2.seconds }
                 )
                 // A session that ends without an exception completes the flow, so no reconnect
                 // happens; only exceptions reach retryWhen.
@@ -121,7 +122,7 @@ class RealtimeSocketManager(
                     resetConnectionState()
                     refreshToken()
                     delay(retryDelay)
-                    retryDelay *= 2
+                    retryDelay = (retryDelay * 2).coerceAtMost(60.seconds)
                     true
                 }
                 .catch { onError() }
@@ -180,9 +181,8 @@ class RealtimeSocketManager(
             val session = webSocketSession
             if (session != null && !onMessage()) scope.launch { SharedSocketCloser(session, "ping timeout")() }
         }
-        // collect returns when incoming closes; the loop stops once the session is no longer
-        // active.
-        while (scope.isActive) {
+        // collect returns when incoming closes, which ends the reading of this session.
+        if (scope.isActive) {
             scope.incoming.receiveAsFlow().collect { frame -> onError(frame) }
         }
     }
@@ -223,6 +223,8 @@ class RealtimeSocketManager(
 
     @JvmField internal var statusJob: Job? = null
 
+    private var stateLoggerJob: Job? = null
+
     /**
      * The online-payment channel of [businessId]: session updates reach [onStatusChanged] with their
      * status; a going-away close ends in [onFailure] (the caller reconnects), other errors in
@@ -239,7 +241,8 @@ class RealtimeSocketManager(
         if (job != null && job.isActive) return
         val onEvent: (ConnectionEvent2) -> Unit = { event -> if (event is PaymentSessionUpdate) onStatusChanged(event.update.status) }
         val policy = ReconnectPolicy(this, { userProvider.getAuthTokens(); true }, 1.seconds)
-        connectionState.onEach(StateLogger(2, null) as suspend (ConnectionEvent) -> Unit).launchIn(scope)
+        stateLoggerJob?.cancel()
+        stateLoggerJob = connectionState.onEach(StateLogger(2, null) as suspend (ConnectionEvent) -> Unit).launchIn(scope)
         connectionJob = callbackFlow<ConnectionEvent2> {
             ConnectionProducer(this@RealtimeSocketManager, socketUrl(businessId), SocketLifecycleAction(this@RealtimeSocketManager, 0)) {}(this)
         }
