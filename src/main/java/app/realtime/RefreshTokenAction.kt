@@ -30,12 +30,13 @@ class RefreshTokenAction(val owner: TransactionRemoteApi) : suspend (RefreshToke
             return tokens.last()
         } catch (e: Exception) {
             this.logRefreshError(e)
+            if (e is CancellationException) throw e
             return null
         }
     }
 
     private fun logRefreshError(e: Exception) {
-        // Cancellation is not logged, but it still returns null.
+        // Cancellation is not logged; it is rethrown by invoke.
         if (e !is CancellationException) {
             AppLogger.log("Error refreshing token", e)
         }
