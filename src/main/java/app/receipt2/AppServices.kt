@@ -66,8 +66,8 @@ class AppServices(
     val scope = CoroutineScope(SupervisorJob())
     fun logout() {
         // Read before the launch because clearAuthTokens runs inside it. If no refresh token is
-        // stored, this throws here and nothing gets cleared.
-        val refreshToken = authTokensStore.getAuthTokens().refreshToken!!
+        // stored, the remote logout call is skipped.
+        val refreshToken = authTokensStore.getAuthTokens().refreshToken
         scope.launch {
             authTokensStore.clearAuthTokens()
             userDetailsStore.clearUserData()
@@ -115,7 +115,7 @@ class AppServices(
             // The home session is invalidated and its cache cleared whether the remote logout
             // succeeds or throws.
             try {
-                homeApi.logout(refreshToken)
+                if (refreshToken != null) homeApi.logout(refreshToken)
                 invalidateSession(homeApi.session.client as ApiClient)
                 (homeApi.session.cache as ArrayList<*>).clear()
             } catch (e: Exception) {
