@@ -36,7 +36,7 @@ class ReceiptPrintJob(
     suspend fun print() {
         // A null load leaves logo null, and the receipt is built without a logo. For example, a
         // 100x100 image has ratio 1 and height 300, which exceeds 200, so it becomes 200x200 (each
-        // side times 0.6666667, truncated).
+        // side capped at 200 to keep the aspect ratio).
         val logo = BitmapLoader.loadBitmap(dependencies.context, logoUrl)?.let { logo0->
             val maxWidth = 300
             val maxHeight = 200
@@ -44,22 +44,21 @@ class ReceiptPrintJob(
             var width = maxWidth
             var height = (maxWidth / aspectRatio).toInt()
 
-            // Check if height exceeds maxHeight; if so, shrink both sides to two thirds
+            // Check if height exceeds maxHeight; if so, cap height and keep the aspect ratio
             if (height > maxHeight) {
-                // This scales maxWidth rather than width. The two give the same result because
-                // width is still maxWidth here.
-                width = (maxWidth * 0.6666667f).toInt()
-                height = (height * 0.6666667f).toInt()
+                // Width follows from maxHeight and the aspect ratio.
+                width = (maxHeight * aspectRatio).toInt()
+                height = maxHeight
             }
             // Create a scaled bitmap with the desired size
             val scaledBitmap = Bitmap.createScaledBitmap(logo0,  width, height, true)
             val whiteBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
             val canvas = Canvas(whiteBitmap)
-            canvas.drawBitmap(scaledBitmap, 0f, 0f, null)
             val whitePaint = Paint().apply {
-                color = Color.TRANSPARENT
+                color = Color.WHITE
             }
             canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), whitePaint)
+            canvas.drawBitmap(scaledBitmap, 0f, 0f, null)
             whiteBitmap
         }
         // This falls back to an empty string when there is no device info or it has no id.
@@ -135,20 +134,20 @@ class ReceiptPrintJob(
                 PaymentProvider.FORBRUGSFORENINGEN -> R.string.payment_method_forbrugsforeningen
             }
             if (paymentProvider != null && paymentStringId != null) {
-                printer.printTwoColumnsDefault(printer.context.getString(R.string.payment_method), printer.context.getString(paymentStringId))
+                printer.printTwoColumnsDefault(localizedContext.getString(R.string.payment_method), localizedContext.getString(paymentStringId))
             }
-            printer.printTwoColumnsDefault(printer.context.getString(R.string.terminal_number),  data.terminalNumber)
+            printer.printTwoColumnsDefault(localizedContext.getString(R.string.terminal_number),  data.terminalNumber)
             val authCode = data.authCode
             if(authCode.isNotEmpty()){
-                printer.printTwoColumnsDefault(printer.context.getString(R.string.auth_code),  authCode)
+                printer.printTwoColumnsDefault(localizedContext.getString(R.string.auth_code),  authCode)
             }
 
             val maskedCard = data.cardNumber
             if(maskedCard.isNotEmpty()){
-                printer.printTwoColumnsDefault(printer.context.getString(R.string.payment_receipt_card_number_masked),  maskedCard)
+                printer.printTwoColumnsDefault(localizedContext.getString(R.string.payment_receipt_card_number_masked),  maskedCard)
             }
             printer.printTwoColumnsDefault(
-                printer.context.getString(data.registrationLabelRes),
+                localizedContext.getString(data.registrationLabelRes),
                 data.registrationNumber
             )
 
@@ -156,7 +155,7 @@ class ReceiptPrintJob(
 
             val amountLabel = data.totalAmountCentsFormatted
             if(amountLabel.isNotEmpty()){
-                val label = printer.context.getString(R.string.total_amount_receipt)
+                val label = localizedContext.getString(R.string.total_amount_receipt)
                 printer.printColumns(label, amountLabel, true, CartItem.SIZE_28)
                  printer.feedLines(1)
             }
@@ -174,9 +173,9 @@ class ReceiptPrintJob(
             }
             // Any status other than Success prints the cancelled label.
             outcome = if (data.status == ReceiptStatus.Success) {
-                printer.context.getString(R.string.approved)
+                localizedContext.getString(R.string.approved)
             } else {
-                printer.context.getString(R.string.cancelled)
+                localizedContext.getString(R.string.cancelled)
             }
 
             printer.printTextDefault(outcome, CartItem.SIZE_30)
