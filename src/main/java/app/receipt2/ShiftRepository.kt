@@ -107,14 +107,14 @@ class ShiftRepository(
                     nextPageToken = nextPageToken.orEmpty(),
                 )
 
-                // A first page replaces the list. Later pages go in front of existing shifts, and
-                // distinctBy keeps the first occurrence of each id, so the newly fetched copy
+                // A first page replaces the list. Later pages go after existing shifts, and
+                // distinctBy keeps the first occurrence of each id, so the already loaded copy
                 // wins.
                 shifts =
                     if (firstPage) {
                         dto.shifts.map { it.mapToShifts(userDetails) }
                     } else {
-                        (dto.shifts.map { it.mapToShifts(userDetails) } + shifts).distinctBy {
+                        (shifts + dto.shifts.map { it.mapToShifts(userDetails) }).distinctBy {
                             it.id
                         }
                     }
