@@ -39,9 +39,13 @@ class TransactionFetchCoroutine(
                     coroutineOwner.nextPageToken,
                 )
 
-                // These roles end the fetch with a warning and emit no new state.
+                // These roles end the fetch with a warning and only clear the loading state.
                 Role.CUSTOMER_SERVICE, Role.FINANCE, Role.OPERATION -> {
                     Logger2.warn("user role not supported")
+                    coroutineOwner.stateFlow.tryEmit(
+                        coroutineOwner.stateFlow.value.copy(loading = LoadingState.None),
+                    )
+                    coroutineOwner.isLoading = false
                     return
                 }
 
