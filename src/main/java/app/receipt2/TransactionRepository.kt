@@ -124,6 +124,7 @@ class TransactionRepository(
             // paging from 0.
             if (!instance.isLoading) {
                 instance.nextPageToken = null
+                instance.totals = emptyMap()
                 instance.hasMorePages = true
                 instance.loadPage(0L)
             }
@@ -159,8 +160,8 @@ class TransactionRepository(
                 }
 
                 dto.payoutDetails == null && dto.payoutEstimation != null -> {
-                    // toInt truncates toward zero, so fees of 1.5 become 150 cents.
-                    val iCents = (dto.payoutEstimation!!.fees.toDouble() * 100).toInt()
+                    // Fees are rounded to the nearest cent, so fees of 1.5 become 150 cents.
+                    val iCents = Math.round(dto.payoutEstimation!!.fees.toDouble() * 100).toInt()
 
                     EstimatedPayout(dto.payoutEstimation!!.payoutDate, iCents)
                 }
