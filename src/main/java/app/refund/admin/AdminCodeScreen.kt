@@ -265,8 +265,8 @@ fun AdminCodeScreenContent(
             // The controller can be null, which is why hiding the keyboard on Done uses a safe
             // call.
             val keyboardController = LocalSoftwareKeyboardController.current
-            // The code is checked on every value change. The Done key only hides the keyboard and
-            // never submits.
+            // The code is checked once it is as long as adminCode. The Done key only hides the
+            // keyboard and never submits.
             OtpView(
                 inputCode = code,
                 modifier = Modifier
@@ -281,7 +281,9 @@ fun AdminCodeScreenContent(
                 onOtpChanged = { value ->
                     code = value
                     showError = false
-                    onSubmit()
+                    if (value.length >= (adminCode?.length ?: 0)) {
+                        onSubmit()
+                    }
                 }
             )
             // The error text is always laid out and is hidden only by alpha. Its space is
