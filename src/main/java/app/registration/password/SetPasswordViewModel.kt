@@ -87,6 +87,7 @@ class SetPasswordViewModel(
 
         val userResponse = api.fetchInvitedUser().user
         if (userResponse == null) {
+            mutableState.update { it.copy(isLoading = false) }
             Logger2.error("Error with invited user setting password - invited user wasn't found")
             (sydaniaNavigator.scope as CoroutineScope).launch { SendDeviceEvent(sydaniaNavigator) }
             return
