@@ -41,7 +41,7 @@ fun PosRegistrationScreen(
     val screenState by viewModel.stateFlow.collectAsStateWithLifecycle()
     PosRegistrationScreenContent(
         screenState = screenState,
-        modifier = Modifier,
+        modifier = modifier,
         onAction = viewModel::handleAction,
         onClose = onClose
     )
