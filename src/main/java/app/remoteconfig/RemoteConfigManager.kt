@@ -207,9 +207,9 @@ class RemoteConfigManager : DependencyContainer {
             return value
         }
         value as Publisher
-        // The delegate's value must be a Publisher, but the caller gets a new RestrictedPublisher
-        // built from scope.
-        return RestrictedPublisher(scope as Set<*>)
+        // The delegate's value must be a Publisher; the caller gets it wrapped in a new
+        // RestrictedPublisher limited by scope.
+        return RestrictedPublisher(scope as Set<*>, value)
     }
 
     override fun getProvider(anInterface: Class<*>): Provider {
