@@ -45,6 +45,7 @@ import eu.sydania.lite.home.screens.wta_payment.remote.model.WtaSocketOutgoingMe
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.javaType
@@ -416,7 +417,8 @@ class HomeStateCollector(val owner: Any, val type: Int) : FlowCollector<Any?> {
             val typeInfo = TypeInfo(kClass, kType)
             session.sendSerialized(request, typeInfo)
         } catch (e: Exception) {
-            // The failure is logged with request.type and dropped, so the caller never sees it.
+            if (e is CancellationException) throw e
+            // A failure other than cancellation is logged with request.type and dropped, so the caller never sees it.
             Logger2.log(null, 5, "Error sending request: " + request.action + " error: " + e, null)
         }
     }
