@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Process
 import android.util.Base64
+import java.io.File
 import processinfo.ProcessNameCache
 
 internal object SessionFileNames {
@@ -17,10 +18,17 @@ internal object SessionFileNames {
             Application.getProcessName() ?: run {
                 // Fall back to the shared cache, filling it on first use
                 if (ProcessNameCache.cachedProcessName == null) {
-                    ProcessNameCache.cachedProcessName = Application.getProcessName()
+                    ProcessNameCache.cachedProcessName = readProcessNameFromProc()
                 }
                 ProcessNameCache.cachedProcessName ?: ""
             }
+        }
+
+    private fun readProcessNameFromProc(): String? =
+        try {
+            File("/proc/self/cmdline").readText().substringBefore('\u0000').trim().ifEmpty { null }
+        } catch (e: Exception) {
+            null
         }
 
     val dataFileName: String
