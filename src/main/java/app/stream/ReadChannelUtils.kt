@@ -31,6 +31,7 @@ fun ByteReadChannel.copyAsync(
             var copied = 0L
             while (!isClosedForRead) {
                 val read = readAvailable(buffer, 0, buffer.size)
+                if (read == -1) break
                 channel.writeFully(buffer, 0, read)
                 copied += read
                 listener(copied, limitKnown)
