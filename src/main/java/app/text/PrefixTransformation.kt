@@ -12,16 +12,16 @@ class PrefixTransformation: VisualTransformation {
         this.prefix = prefix
     }
 
-    constructor()
+    constructor() : this("")
 
 
     /**
-     * The mapping checks isEmpty while the prefix check uses isBlank, so the two follow different
-     * rules for whitespace-only text.
+     * The mapping and the prefix check both use isEmpty, so the two follow the same
+     * rule for whitespace-only text.
      */
     override fun filter(text: AnnotatedString): TransformedText {
         // the prefix is only shown once something has been typed
-        val result = if(!text.isBlank()) "$prefix$text" else text.text
+        val result = if(!text.isEmpty()) "$prefix$text" else text.text
         val coloredText = AnnotatedString(result)
 
         val prefixTranslator = object : OffsetMapping {
