@@ -182,11 +182,13 @@ fun AddDiscountDialog(
                     selectedState = discountValue,
                 )
             }
-            DialogDiscountTypeSelector(
-                selected = !isPercent.value,
-                onSelectedChange = { amountChosen -> typeChangeHandler(!amountChosen) },
-                modifier = Modifier.padding(start = 16.dp, top = 8.dp)
-            )
+            if (allowPercentage) {
+                DialogDiscountTypeSelector(
+                    selected = !isPercent.value,
+                    onSelectedChange = { amountChosen -> typeChangeHandler(!amountChosen) },
+                    modifier = Modifier.padding(start = 16.dp, top = 8.dp)
+                )
+            }
         }
         // `onConfirm` receives the raw field text, not `discountValue`, together with the current
         // type. It runs before `onDismiss` so it still sees the dialog's state.
