@@ -65,7 +65,7 @@ fun Chip(
     // or shadowing the drawn background and border.
     Button(
         onClick = onClick,
-        modifier = Modifier
+        modifier = modifier
             .scale(scale)
             .thenIf(false) { Modifier }
             .defaultMinSize(minWidth = ButtonDefaults.MinWidth)
