@@ -17,11 +17,9 @@ suspend fun <T> ProduceStateScope<T>.GlobalLayoutWatcher(
     val viewTreeObserver = view.viewTreeObserver
     viewTreeObserver.addOnGlobalLayoutListener(observer)
 
-    // Suspends until produceState leaves composition. A dead observer cannot be used, so removal
-    // is skipped then.
+    // Suspends until produceState leaves composition. Removal uses the view's current observer,
+    // which holds the listener even after the captured one has died.
     awaitDispose {
-        if (viewTreeObserver.isAlive) {
-            viewTreeObserver.removeOnGlobalLayoutListener(observer)
-        }
+        view.viewTreeObserver.removeOnGlobalLayoutListener(observer)
     }
 }
