@@ -22,8 +22,8 @@ fun GradientText(
     fontSize: TextUnit,
     enabled: Boolean = true
 ) {
-    // this overload ignores enabled and always animates to full opacity
-    val animatedAlpha by animateFloatAsState(1f)
+    // Disabled text fades to 30% opacity, matching the plain-string overload.
+    val animatedAlpha by animateFloatAsState(if (enabled) 1f else 0.3f, label = "alpha animation")
 
     // The brush is rebuilt on every recomposition, unlike the remembered one in GradientIcon.
     val foodGradientBrush = Brush.horizontalGradient(
