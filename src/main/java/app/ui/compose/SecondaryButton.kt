@@ -48,7 +48,7 @@ fun SecondaryButton(
     SecondaryButtonWrapper(
         onClick = onClick,
         modifier = modifier,
-        enabled = true,
+        enabled = enabled,
         fillWidth = fillWidth,
         backgroundColor = backgroundColor
     ) {
