@@ -14,11 +14,11 @@ fun StateWatchEffect(
 ) {
 
 
-    // The Unit key starts this once. The job belongs to scope, so leaving composition does not
-    // cancel it.
+    // The Unit key starts this once. The job belongs to the effect, so leaving composition
+    // cancels it.
     LaunchedEffect(Unit) {
-        // Runs in the given scope, not in the effect's own scope
-        scope.launch {
+        // Runs in the effect's own scope
+        launch {
             snapshotFlow { state.value }
                 .collect { shouldShow ->
 
