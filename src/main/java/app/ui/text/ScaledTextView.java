@@ -58,8 +58,10 @@ public final class ScaledTextView extends TextView {
         paint.setSubpixelText(true);
         paint.setLinearText(true);
 
-        // Bold and underline are copied from the view's own paint. They are only ever switched on,
-        // so once set they stay on the reused paint.
+        // Bold and underline are copied from the view's own paint. Both are cleared first, so a
+        // return to normal style takes effect on the reused paint.
+        paint.setFakeBoldText(false);
+        paint.setUnderlineText(false);
         if (this.getPaint().isFakeBoldText()) {
             paint.setFakeBoldText(true);
         }
@@ -78,9 +80,11 @@ public final class ScaledTextView extends TextView {
             if (line.length() != 0) {
                 // Break the line into chunks that fit the view width
                 while (line.length() > 0) {
-                    // breakText returns how many characters fit in the view width. Each chunk ends
+                    // breakText returns how many characters fit in the view width; at least one
+                    // character is taken so the loop always advances. Each chunk ends
                     // with "\n", so StaticLayout does not wrap it again.
-                    int breakIndex = paint.breakText(line, true, this.getWidth(), null);
+                    int breakIndex = Math.max(paint.breakText(line, true, this.getWidth(), null),
+                            Character.charCount(line.codePointAt(0)));
                     paragraph += line.substring(0, breakIndex) + "\n";
                     line = line.substring(breakIndex);
                 }
