@@ -138,7 +138,7 @@ fun OtpView(
                         borderColor = allBorderColors[index].value,
                         backgroundColor = backgroundColors[index].value,
                         shape = RoundedCornerShape(12.dp),
-                        isShowCursor = focusState
+                        isShowCursor = focusState && index == inputCode.length
                     )
                 }
             }
@@ -201,7 +201,7 @@ fun CharView(
                     fontFamily = fontFamily
                 )
             }
-            // The cursor is centred over the character, in every box while the field has focus.
+            // The cursor is centred in the box, shown only while isShowCursor is true.
             if (isShowCursor) {
                 // Created only while focused, so each time focus returns the blink restarts from
                 // alpha 0.
