@@ -56,7 +56,7 @@ object ImageUtils {
             }
         }
     }
-    fun Uri.isAndroidAssetUri() = scheme == "file" && pathSegments.first() == "android_asset"
+    fun Uri.isAndroidAssetUri() = scheme == "file" && pathSegments.firstOrNull() == "android_asset"
 
     fun Constraint.toSize(dimension: Dimension): Int {
         return when (this) {
