@@ -213,7 +213,7 @@ fun expand(view: View) {
     if (view.layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
         view.measure(
             View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
         )
         val finalHeight = view.measuredHeight
