@@ -4,6 +4,8 @@ import logging.Logger2
 import eu.sydania.lite.common.core.TimeZones
 import eu.sydania.lite.common.core.TransactionTimeoutException
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
@@ -30,7 +32,8 @@ object TimeUtils {
         var local = instant.toLocalDateTime(timeZone)
         val offset = timeZone.offsetAt(instant)
 
-        val offsetSeconds = offset.totalSeconds
+        val offsetSeconds = kotlin.math.abs(offset.totalSeconds)
+        val sign = if (offset.totalSeconds < 0) "-" else "+"
 
         val hours = offsetSeconds.toDuration(DurationUnit.SECONDS).inWholeHours.let { h ->
             if (h < 10) "0$h" else h
@@ -39,7 +42,7 @@ object TimeUtils {
             if (m < 10) "0$m" else m
         }
 
-        return "$local+$hours:$minutes"
+        return "$local$sign$hours:$minutes"
     }
 
     fun Any.identityHex(): String {
@@ -109,6 +112,7 @@ object TimeUtils {
                     Pair(block(), attempt)
                 }
             } catch (forget: Throwable) {
+                if (!currentCoroutineContext().isActive) throw forget
                 onFailure(forget, attempt)
                 attempt++
             }
