@@ -48,7 +48,8 @@ public final class VersionInfo {
         Set libraries;
         synchronized (versionRegistry.libraries) {
             libraries = Collections.unmodifiableSet(versionRegistry.libraries);
+            sb.append(joinVersions(libraries));
         }
-        return sb.append(joinVersions(libraries)).toString();
+        return sb.toString();
     }
 }
