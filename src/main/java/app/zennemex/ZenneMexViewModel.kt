@@ -54,7 +54,7 @@ class ZenneMexViewModel(
      */
     internal val loadingState = MutableStateFlow(false)
     /**
-     * Feeds the in-progress flag: true from creation until the first fetch ends, and during a
+     * Feeds the in-progress flag: true while a current-shift fetch runs, and during a
      * submit; it shows progress and disables the CTA.
      */
     private val refreshEnabledState = MutableStateFlow(true)
@@ -103,6 +103,7 @@ class ZenneMexViewModel(
         // stale info.
         selectedShiftState.tryEmit(null)
         loadingState.tryEmit(false)
+        refreshEnabledState.tryEmit(true)
         viewModelScope.launch {
             try {
                 val shift = shiftsRepository.fetchCurrentShift()
