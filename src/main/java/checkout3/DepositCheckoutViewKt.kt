@@ -50,7 +50,7 @@ fun DepositCheckoutView(
         contentAlignment = Alignment.TopStart,
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -58,10 +58,10 @@ fun DepositCheckoutView(
             Image(
                 painter = painterResource(R.drawable.ic_deposit_charge),
                 contentDescription = null,
-                modifier = modifier.size(20.dp)
+                modifier = Modifier.size(20.dp)
             )
 
-            Spacer(modifier = modifier.width(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
 
             Text(
                 text = "Deposits charged",
@@ -72,13 +72,13 @@ fun DepositCheckoutView(
 
             // The weighted spacer takes all leftover width and pushes the counter and buttons to
             // the end of the row.
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
 
             // Minus is gated by showMinus and plus by enabled. Each flag controls only its own
             // button, so one can be off while the other stays on.
             IconButton(
                 onClick = minusAction,
-                modifier = modifier
+                modifier = Modifier
                     .background(colorResource(R.color.gray_deposit_button), CircleShape)
                     .size(32.dp),
                 enabled = showMinus
@@ -94,7 +94,7 @@ fun DepositCheckoutView(
             // its sign.
             Text(
                 text = amount.toString(),
-                modifier = modifier.padding(horizontal = 8.dp),
+                modifier = Modifier.padding(horizontal = 8.dp),
                 color = Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
@@ -102,7 +102,7 @@ fun DepositCheckoutView(
 
             IconButton(
                 onClick = plusAction,
-                modifier = modifier
+                modifier = Modifier
                     .background(colorResource(R.color.gray_deposit_button), CircleShape)
                     .size(32.dp),
                 enabled = enabled
