@@ -10,7 +10,7 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "1.4.18";
 
     public static final boolean SHOW_LOG = true;
-    public static final boolean SHOW_SENSTIVE_LOG = true;
+    public static final boolean SHOW_SENSTIVE_LOG = false;
     public static final boolean ENABLE_SCREEN_CAPTURE = false;
     public static final boolean DEBUGGER_CHECK = false;
     public static final boolean ENABLE_DEVELOPER_OPT_CHECK = false;
