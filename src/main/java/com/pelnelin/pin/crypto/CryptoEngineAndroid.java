@@ -17,11 +17,12 @@ public class CryptoEngineAndroid {
         try {
             keyManager = new KeystoreKeyManager(context);
             // instance is set only when the key manager is created; otherwise the exception is
-            // logged and swallowed, and keyManager stays null.
+            // logged and rethrown to the caller.
             instance = this;
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.logException(e, false);
+            throw e;
         }
     }
 
