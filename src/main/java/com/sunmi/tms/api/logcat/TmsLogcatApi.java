@@ -32,7 +32,7 @@ public class TmsLogcatApi extends APiLogcat {
     private volatile boolean isNeedReConnectTmsService = true;
     private Socket client;
     private BufferedReader bufferedReader;
-    private boolean stopLogcat = false;
+    private volatile boolean stopLogcat = false;
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -170,6 +170,11 @@ public class TmsLogcatApi extends APiLogcat {
                         }
                     } catch (IOException e) {
                         callback.onReceiveError(e);
+                    } finally {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
             }
