@@ -55,7 +55,7 @@ public final class StringUtils {
       case 2: {
 
         char first = (Character) args[0], second = (Character) args[1];
-        return Character.compare(first, second) <= 0;
+        return first == second;
       }
       case 3: {
 
@@ -112,7 +112,7 @@ public final class StringUtils {
       }
       case 8: {
 
-        byte directionality = Character.getDirectionality(((Locale) args[0]).getDisplayName().charAt(0));
+        byte directionality = Character.getDirectionality(((Locale) args[0]).getDisplayName((Locale) args[0]).charAt(0));
         return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
             || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
       }
