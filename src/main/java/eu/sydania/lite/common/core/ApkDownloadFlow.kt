@@ -5,6 +5,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import logging.Logger2 as Logger
 import okhttp3.Request
@@ -16,13 +17,14 @@ class ApkDownloadFlow(
 ) {
 
     fun download(): Flow<ProgressState> = flow {
-        try {
+        run {
             val response =
                 resourceCache.okHttpClient.newCall(
                     Request.Builder().url(downloadUrl).get().build()
                 ).execute()
 
             if (response.code != 200) {
+                response.close()
                 emit(Error())
                 return@flow
             }
@@ -48,7 +50,9 @@ class ApkDownloadFlow(
                         outputStream.write(buffer, 0, bytes)
                         bytesCopied += bytes.toLong()
 
-                        emit(Progress((100 * bytesCopied / contentLength).toInt()))
+                        if (contentLength > 0) {
+                            emit(Progress((100 * bytesCopied / contentLength).toInt()))
+                        }
                     }
                 }
             } catch (e: IOException) {
@@ -57,9 +61,10 @@ class ApkDownloadFlow(
             } finally {
                 inputStream?.close()
             }
-        } catch (e: Exception) {
-            Logger.error("Error downloading apk", e)
-            emit(Error())
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        Logger.error("Error downloading apk", e)
+        emit(Error())
     }
 }
