@@ -89,11 +89,16 @@ class DeviceInfoProvider(
             criticalProperties["ro.debuggable"] = "1"
             criticalProperties["ro.secure"] = "0"
             val lines: List<String>? = try {
-                val inputStream = Runtime.getRuntime().exec("getprop").inputStream
-                inputStream?.let {
-                    // The "\\A" delimiter reads the whole output as one token. Empty output throws
-                    // NoSuchElementException, which is caught and treated as no evidence.
-                    Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }
+                val process = Runtime.getRuntime().exec("getprop")
+                val inputStream = process.inputStream
+                try {
+                    inputStream?.let {
+                        // The "\\A" delimiter reads the whole output as one token. Empty output throws
+                        // NoSuchElementException, which is caught and treated as no evidence.
+                        Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -116,9 +121,14 @@ class DeviceInfoProvider(
             }
             if (!isDeviceRooted) {
                 val lines2: List<String>? = try {
-                    val inputStream = Runtime.getRuntime().exec("mount").inputStream
-                    inputStream?.let {
-                        Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }
+                    val process = Runtime.getRuntime().exec("mount")
+                    val inputStream = process.inputStream
+                    try {
+                        inputStream?.let {
+                            Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
+                        }
+                    } finally {
+                        process.destroy()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
