@@ -10,6 +10,9 @@ import app.model.SuccessfulTransaction
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import logging.Logger2
 
@@ -59,6 +62,8 @@ suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransa
         }
 
     } catch (e: Exception) {
+        // A cancelled caller is not a failure; a timeout (also a CancellationException) is.
+        currentCoroutineContext().ensureActive()
         // Log any exceptions during the refund process.
         Logger2.log(message = "Error making refund after duplicate transaction: $e")
         // The duplicate's amount and flow are used here, since the failure may have happened
@@ -81,6 +86,6 @@ suspend fun TransactionManager.duplicateRefundCoroutine(trxReq: SuccessfulTransa
         )
     } finally {
         // This is in finally, so the flag set at the start is cleared on every exit path.
-        withContext(Dispatchers.Main, ClearFlagCoroutine(this@duplicateRefundCoroutine, null) as suspend CoroutineScope.() -> Unit)
+        withContext(NonCancellable + Dispatchers.Main, ClearFlagCoroutine(this@duplicateRefundCoroutine, null) as suspend CoroutineScope.() -> Unit)
     }
 }
