@@ -95,10 +95,10 @@ class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInf
     }
 
     private suspend fun readLogs(inputStream: InputStream) {
-        // Blocks until logcat's stream ends. Each line is handed to write() in its own coroutine.
+        // Blocks until logcat's stream ends. Each line is handed to write() in order on this coroutine.
         inputStream.bufferedReader().useLines { lines ->
             lines.forEach { line ->
-                scope.launch { log("Logcat", LogPriority.INFO, line, null) }
+                log("Logcat", LogPriority.INFO, line, null)
             }
         }
     }
@@ -124,7 +124,7 @@ class LogFileManager(val context: Context, private val deviceKeyStore: DeviceInf
                     "<TAG>"
                 }
             }
-            val timestamp = fileNameDateFormat.format(Date())
+            val timestamp = synchronized(fileNameDateFormat) { fileNameDateFormat.format(Date()) }
             // Shape is "timestamp|first letter of priority|tag|message", plus "|throwable" only
             // when one is given. Each entry ends with a newline.
             val logEntry = "$timestamp|${priority.name.first()}|$finalTag|$message${throwable?.let { "|$it" }.orEmpty()}\n"
