@@ -125,6 +125,7 @@ class RefundTransactionCoroutine(private val manager: TransactionManager, privat
                     return
                 }
 
+                manager.loadingState.setLoading(false, true)
                 manager.statusNotifier.notifyFailure()
                 val errorType = if (result is ConnectionError) NetworkError else GeneralError
                 val category = if (result is ConnectionError) ErrorCategory.Network else ErrorCategory.General
