@@ -155,6 +155,7 @@ class SaleTransactionJob(
                     if (req is LinkedSaleData) {
                         vm.sendWtaMessage(errorType, TransactionType.Charge, req.totalCents, req.internalSessionId)
                     }
+                    vm.finishLoading()
                     vm.errorReporter.show(
                         category,
                         ErrorEvent.PosCheckStatusFailed,
