@@ -34,6 +34,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.update
@@ -654,6 +655,8 @@ class ScanProcessor(
     onlineJobRef.element = processor.scope.launch {
       val finalResponse: FinalResponse? = try {
         processor.getTransactionDetail(transaction)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         onFailedCancelledOnline(
           transaction = transaction,
