@@ -43,6 +43,7 @@ class TransactionFlow(
             }
             async.collect(SocketFlowCollector(2, result, channel))
         }
+        try {
         transactionManager.pelnelinService.setPinAppListener(
             YazaraPinListener(
                 transactionManager,
@@ -87,6 +88,10 @@ class TransactionFlow(
                 statusHolder
             )
         )
+        } catch (e: Throwable) {
+            TransactionCloseHandler(statusHolder, job2, completion, errorHolder, transactionManager, 2).invoke()
+            throw e
+        }
         // Suspends until the channel closes, then runs the handler with the shared holders and
         // job2.
         awaitClose(
