@@ -15,6 +15,8 @@ import app.realtime.TransactionRemoteApi as TransactionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -91,6 +93,9 @@ class TransactionManager internal constructor(
 
     private val isRefundingInProgress = MutableStateFlow(false)
 
+    /** True while the saleData collector is running a sale. */
+    private val isSaleInProgress = MutableStateFlow(false)
+
     val errorFlow = MutableStateFlow<TransactionTimeoutException?>(null)
 
     private val apiVersion = "2"
@@ -105,10 +110,13 @@ class TransactionManager internal constructor(
             // Null is only the initial value and never reaches addPayment; the collector lives as
             // long as the scope.
             saleData.filterNotNull().collect { data ->
+                isSaleInProgress.value = true
                 try {
                     SaleTransactionJob(this@TransactionManager, data).run()
                 } catch (e: Exception) {
                     handleSaleFailure(e, data)
+                } finally {
+                    isSaleInProgress.value = false
                 }
             }
         }
@@ -169,6 +177,7 @@ class TransactionManager internal constructor(
                 awaitYazaraReady()
                 this@TransactionManager.saleData.emit(saleData)
             } catch (e: Exception) {
+                ensureActive()
                 handleSaleFailure(e, saleData)
             }
         }
@@ -276,7 +285,7 @@ class TransactionManager internal constructor(
     }
 
     fun startRefund(refund: Refund) {
-        if (transactionJob?.isActive.orFalse()) {
+        if (transactionJob?.isActive.orFalse() || isSaleInProgress.value) {
             Logger.warn(message = "transaction initiation already started")
             return
         }
@@ -345,13 +354,15 @@ class TransactionManager internal constructor(
         }
     }
 
-    // Any failure while waiting for Yazara is reported as a timeout in whole seconds.
+    // Any failure while waiting for Yazara, other than cancellation of the caller, is reported as
+    // a timeout in whole seconds.
     private suspend fun awaitYazaraReady() {
         try {
             withTimeout(yazaraReadyTimeout) {
                 yazaraHelper.awaitReady()
             }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             // The cause is dropped. The conversion truncates, so a 2.5 s timeout is reported as 2.
             throw TransactionTimeoutException(yazaraReadyTimeout.toLong(DurationUnit.SECONDS).toInt(), 1)
         }
@@ -402,7 +413,7 @@ class TransactionManager internal constructor(
 
     /** The extra authentication a payment asked for (viewState's PaymentAuthData) passed: the request is done. */
     fun securityCheckFinished() {
-        saleDataState.value = null
+        viewState.value = null
         environmentHelper.authState.value = app.model.AuthState.Authenticated
     }
 
