@@ -109,8 +109,8 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Every field is overwritten on each call, except the tips segment, which is only touched when
-     * getShowTip is true.
+     * Every field is overwritten on each call; the tips segment is bound when getShowTip is true
+     * and hidden otherwise.
      */
     fun bindShiftInfo(shiftInfo: ShiftInfo) = with(binding) {
         businessName.setLabelAndValue(
@@ -163,14 +163,16 @@ class ShiftInfoView(context: Context, attributeSet: AttributeSet?) :
                 14
             )
         )
-        // When false, shiftInfoTips keeps whatever visibility and content it had from the layout
-        // or an earlier bind.
+        // When false, shiftInfoTips is hidden, whatever visibility it had from the layout or an
+        // earlier bind.
         if (getShowTip()) {
             bindComposeSegment(
                 view = shiftInfoTips,
                 label = context.getString(R.string.ShiftInfo_tips_label),
                 item = shiftInfo.tipsBreakdown,
             )
+        } else {
+            shiftInfoTips.isGone = true
         }
         // totalSales is a plain TextView, so the formatted amount goes straight into its text with
         // no label.
