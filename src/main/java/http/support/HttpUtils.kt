@@ -50,7 +50,7 @@ abstract class HttpUtils {
                 // a non-empty directory. The loop stops at the first child that cannot be removed.
                 return file.delete()
             }
-            return false
+            return file.delete()
         }
 
         @JvmStatic
