@@ -86,15 +86,17 @@ class OnlineSessionClient(
                         // is kept and paired with it.
                         val refreshToken = refreshTokenFromCache
                         val accessToken = refreshTokenResponse.idToken
-                        refreshTokens.add(
-                            BearerTokens(
-                                accessToken = accessToken,
-                                refreshToken = refreshToken
+                        synchronized(refreshTokens) {
+                            refreshTokens.add(
+                                BearerTokens(
+                                    accessToken = accessToken,
+                                    refreshToken = refreshToken
+                                )
                             )
-                        )
-                        // Returning null tells the Auth plugin the refresh failed, and the
-                        // original unauthorized response is kept.
-                        refreshTokens.last()
+                            // Returning null tells the Auth plugin the refresh failed, and the
+                            // original unauthorized response is kept.
+                            refreshTokens.last()
+                        }
                     } catch (e: Exception) {
                         // Cancellation is not logged, but like any other failure it yields null.
                         if (e !is CancellationException) {
@@ -169,8 +171,10 @@ class OnlineSessionClient(
 
                 // Appends only when the tokens differ from the newest entry, so repeated emissions
                 // add no duplicates.
-                if (refreshTokens.lastOrNull() != tokens) {
-                    refreshTokens.add(tokens)
+                synchronized(refreshTokens) {
+                    if (refreshTokens.lastOrNull() != tokens) {
+                        refreshTokens.add(tokens)
+                    }
                 }
 
             }
