@@ -18,10 +18,13 @@ class ViewSizeSource(
                 val observer = view.viewTreeObserver
                 val listener = object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
-                        // Removes itself first so it resumes the continuation at most once.
-                        observer.removeOnPreDrawListener(this)
-                        // Resumes with Size.ZERO rather than re-measuring the view.
-                        continuation.resume(Size.ZERO)
+                        // Re-measures the view and keeps waiting until a size is available.
+                        val size = ReceiptUtils.computeDimensions(this@ViewSizeSource)
+                        if (size != null) {
+                            // Removes itself first so it resumes the continuation at most once.
+                            observer.removeOnPreDrawListener(this)
+                            continuation.resume(size)
+                        }
                         return true
                     }
                 }
