@@ -14,7 +14,7 @@ class CharsetInputFilter(private val allowedChars: String) : InputFilter {
         ): CharSequence? {
             val filteredStringBuilder = StringBuilder()
             // Only characters in allowedChars are kept; an empty allowedChars blocks all input.
-            for (i in source.indices) {
+            for (i in start until end) {
                 val currentChar = source[i]
                 if (allowedChars.contains(currentChar)) {
                     filteredStringBuilder.append(currentChar)
