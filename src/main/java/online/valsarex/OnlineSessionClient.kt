@@ -98,7 +98,8 @@ class OnlineSessionClient(
                             refreshTokens.last()
                         }
                     } catch (e: Exception) {
-                        // Cancellation is not logged, but like any other failure it yields null.
+                        // Cancellation is rethrown; any other failure is logged and yields null.
+                        if (e is CancellationException) throw e
                         if (e !is CancellationException) {
                             Logger.error("Error refreshing token", e)
                         }
