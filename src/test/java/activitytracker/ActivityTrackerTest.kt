@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -45,5 +46,19 @@ class ActivityTrackerTest {
 
         controller.pause().stop().destroy()
         assertNull(ActivityTracker.getCurrentActivity())
+    }
+
+    /** A denied permission is asked for again on the same activity, with a new flag (PermissionRequester's second ask). */
+    @Test
+    fun aDeniedPermissionIsAskedForAgain() = runBlocking {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        repeat(2) {
+            val answer = async(start = CoroutineStart.UNDISPATCHED) {
+                activity.requestPermissionOnce(Ref.BooleanRef(), "camera", ActivityResultContracts.RequestPermission(), Manifest.permission.CAMERA)
+            }
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            assertFalse(answer.await())
+        }
     }
 }
