@@ -93,6 +93,17 @@ class AccountScreensTest {
     @Test
     fun signInWithAnEasyCodeFromTheDashboard() = signInWithAnEasyCode()
 
+    /** Typed a digit at a time, the easy code is sent once it is whole. */
+    @Test
+    fun anEasyCodeTypedADigitAtATimeSignsIn() {
+        start()
+        click(R.id.btn_cyla_zo)
+        val code = backend.issueEasySignInCode("staff@example.com")
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        code.forEach { compose.onNode(hasSetTextAction()).performTextInput("$it") }
+        await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
+    }
+
     @Test
     fun theDeviceUsersEasyCodeOpensTheDeviceCheck() {
         signInWithAnEasyCode("terminal@example.com")
