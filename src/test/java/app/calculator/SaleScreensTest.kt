@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performImeAction
 import app.dorvatia.PendingPaymentScreen
 import app.flow.ConnectionOptions
 import errorscreen.ErrorKey
@@ -108,6 +109,15 @@ class SaleScreensTest {
         until { compose.onAllNodes(hasText("Tip €4.20 (10%)")).fetchSemanticsNodes().firstOrNull() }
         // The sale (SaleAction) is made of this state: the amount and, kept apart, the tip.
         calculator.viewModel.value.currentState().let { assertEquals(4200L to SetState(420L, 10), it.amountCents to it.tipState) }
+    }
+
+    /** The keyboard's Done on the tip's empty field saves no tip and returns to the calculator. */
+    @Test
+    fun doneOnAnEmptyTipFieldReturnsWithNoTip() {
+        val activity = SignedIn.home()
+        listOf("4", "2", "Add a tip", "Percent").forEach { compose.tap(activity, it) }
+        compose.onNode(hasSetTextAction() and isEnabled()).performImeAction()
+        until { top(activity) as? CalculatorKey }
     }
 
     /** The keypad's delete key shows its word, which reads on the key's red disc and on the ground around it; a tap drops the last character, a long press clears. */
