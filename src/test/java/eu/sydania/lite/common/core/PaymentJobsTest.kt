@@ -93,6 +93,17 @@ class PaymentJobsTest {
         assertEquals(ErrorKey(ClientInfo.General, ConnectionOptions.PosTransactionInitFailed), screen)
     }
 
+    /** The merchant cancels the sale (as back does) while the card reader is awaited: no failure follows. */
+    @Test
+    fun saleCanceledWhileTheReaderIsAwaitedShowsNoError() {
+        start()
+        payments.startSale(CalculatorData(1250, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        payments.cancelTransaction()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(top().toString(), top() !is ErrorKey)
+    }
+
     @Test
     fun refundStopsAtTheFailedInitialization() {
         start()
