@@ -387,7 +387,7 @@ fun AddTipScreenTablet(
             // background.
             AddTipScreenMobile(
                 screenState = screenState,
-                modifier = modifier.padding(horizontal = 65.dp),
+                modifier = Modifier.padding(horizontal = 65.dp),
                 currencyFormatter = currencyFormatter,
                 decimalFormatProvider = decimalFormatProvider,
                 addTopPadding = false,
