@@ -120,6 +120,15 @@ class SaleScreensTest {
         until { top(activity) as? CalculatorKey }
     }
 
+    /** A space typed in the tip field, shown behind the euro sign, leaves the screen standing (PrefixTransformation maps no cursor past the text). */
+    @Test
+    fun aSpaceInTheTipFieldLeavesTheScreenStanding() {
+        val activity = SignedIn.home()
+        listOf("4", "2", "Add a tip").forEach { compose.tap(activity, it) }
+        compose.onNode(hasSetTextAction() and isEnabled()).performTextInput(" ")
+        compose.onNode(hasSetTextAction() and isEnabled()).assertExists()
+    }
+
     /** The keypad's delete key shows its word, which reads on the key's red disc and on the ground around it; a tap drops the last character, a long press clears. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the disc (above the word) and the ground (the corner) are read from the drawn key
