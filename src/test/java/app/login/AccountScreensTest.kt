@@ -13,6 +13,8 @@ import app.calculator.CalculatorKey
 import app.checkdevice.CheckDeviceConfigDestination
 import com.zhuinden.simplestack.navigator.Navigator
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -88,6 +90,20 @@ class AccountScreensTest {
         await { app.serviceLocator.authTokenStore.getAuthTokens().loggedIn }
         // The owner's business is verified by the acquirer: no unauthorized banner on the home screen.
         await { activity.findViewById<View>(R.id.home_unauthorized)?.visibility == View.GONE }
+    }
+
+    /** Send again while the backend can't be reached leaves the code screen usable: Send again takes a tap again. */
+    @Test
+    fun sendAgainWhileOfflineKeepsTheCodeScreenUsable() {
+        start()
+        click(R.id.btn_intro_login)
+        type(R.id.login_email_et, "owner@example.com")
+        type(R.id.login_password_et, "Owner-pass-1")
+        click(R.id.login_cta)
+        awaitCode("owner@example.com", null)
+        backend.close()
+        tap("Send again")
+        await { compose.onAllNodes(hasText("Send again") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
