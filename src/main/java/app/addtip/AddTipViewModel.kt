@@ -164,13 +164,14 @@ public class AddTipViewModel(
 
                 val currentSettingsLanguage = appSettingsStore.currentSettings().tippingLanguage
 
-                // A language change clears the tip but keeps the type and text. The new language
+                // A language change clears the tip and text but keeps the type. The new language
                 // reaches the screen through the settings flow once the update is saved.
                 if (currentSettingsLanguage != selectedLanguage) {
                     uiStateFlow.update {
                         it.copy(
                             totalAmountCentsWithTip = totalAmountCents,
-                            tipAmountCents = 0
+                            tipAmountCents = 0,
+                            textFieldValue = ""
                         )
 
                     }
