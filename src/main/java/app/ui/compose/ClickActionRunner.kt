@@ -68,14 +68,12 @@ class ClickActionRunner : Function0<Unit> {
             }
             else -> {
                 val handler = screen!!.handler
-                // Decoding and parsing again turns escaped sequences into plain characters before
-                // the task gets the uri.
-                val decoded = Uri.decode(uri!!.toString())
-                val decodedUri = Uri.parse(decoded)
+                // The task gets the uri still encoded, so escaped characters in its values stay
+                // part of them.
                 val requestData = requestState!!.deeplinkLastResultRequestData
                 // launch returns at once. onDone goes to the task rather than running here, so it
                 // does not fire on the click itself.
-                (handler.scope as CoroutineScope).launch(block = ProcessUriTask(handler, decodedUri, requestData, onDone, null))
+                (handler.scope as CoroutineScope).launch(block = ProcessUriTask(handler, uri!!, requestData, onDone, null))
             }
         }
     }
