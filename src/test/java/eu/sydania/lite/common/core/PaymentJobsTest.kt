@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.net.Uri
 import android.os.Looper
+import app.deeplink.DeeplinkError
+import app.deeplink.DeeplinkHandler
 import app.model.CalculatorData
 import app.model.DirectCancelData
 import app.model.ExternalReferenceId
@@ -139,6 +141,23 @@ class PaymentJobsTest {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://lastResult?type=sale&clientPackageName=com.caller.app&callback=" + Uri.encode(callback))))
         val again = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith(callback) == true } }
         assertEquals(listOf("false", "true"), listOf(again.data!!.getQueryParameter("isSuccess"), again.data!!.getQueryParameter("exists")))
+    }
+
+    /** A last-result request whose callback names its app's scheme and path with no "//": the caller's app gets the answer. */
+    @Test
+    fun lastResultAnswersACallbackWithNoAuthority() {
+        ShadowSettings.setCanDrawOverlays(true)
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sydania://lastResult?clientPackageName=com.caller.app&callback=" + Uri.encode("callerapp:done"))))
+        val answer = await { shadowOf(StartedApp.app).nextStartedActivity?.takeIf { it.dataString?.startsWith("callerapp:") == true } }
+        assertEquals("com.caller.app", answer.`package`)
+    }
+
+    /** A payment link whose tip is larger than its amount is refused, rather than started as a sale of a negative amount. */
+    @Test
+    fun deeplinkPaymentWithATipAboveItsAmountIsRefused() {
+        start()
+        val link = "sydania://payment?amount=1000&tipAmount=1500&clientPackageName=com.caller.app&callback=" + Uri.encode("https://caller.example/done")
+        assertTrue((activity.deeplinkResolverLazy.value as DeeplinkHandler).parseDeeplink(link) is DeeplinkError)
     }
 
     /** A debug refund asking for its result screen: the debug screen's success card opens the result, whose Done answers the caller. */
