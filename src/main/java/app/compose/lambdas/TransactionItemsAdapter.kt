@@ -54,7 +54,6 @@ class TransactionItemsAdapter(
         // relies on contentView being one.
         val composeView = view as ComposeView
         val binding = MergedBinding(3, composeView, composeView)
-        val viewHolder = TransactionViewHolder(binding)
-        return viewHolder
+        return TransactionViewHolder(binding)
     }
 }

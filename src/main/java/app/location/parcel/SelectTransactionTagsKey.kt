@@ -55,8 +55,7 @@ class SelectTransactionTagsKey(val saleData: Amount) : FragmentNavItem() {
   }
   
   override fun hashCode(): Int {
-    var r = saleData.hashCode()
-    return r
+    return saleData.hashCode()
   }
   
   override fun toString(): String {

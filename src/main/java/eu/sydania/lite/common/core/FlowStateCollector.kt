@@ -11,7 +11,6 @@ class FlowStateCollector(private val viewModel: TransactionManager) {
     suspend fun collect(): ProcessResult? {
         val flow = viewModel.yazaraHelper.state.asStateFlow()
         // Returns at once if the current value is non-null; the result is never null.
-        val firstSate = flow.first { state -> state != null }
-        return firstSate
+        return flow.first { state -> state != null }
     }
 }
