@@ -43,9 +43,7 @@ class RefreshTokenCoroutine(private val config: AuthConfig) {
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             // Cancellation is kept out of the log and is rethrown.
-            if (e !is CancellationException) {
-                Logger2.error("Error refreshing token", e)
-            }
+            Logger2.error("Error refreshing token", e)
             null
         }
     }

@@ -100,9 +100,7 @@ class OnlineSessionClient(
                     } catch (e: Exception) {
                         // Cancellation is rethrown; any other failure is logged and yields null.
                         if (e is CancellationException) throw e
-                        if (e !is CancellationException) {
-                            Logger.error("Error refreshing token", e)
-                        }
+                        Logger.error("Error refreshing token", e)
                         null
                     }
                 }

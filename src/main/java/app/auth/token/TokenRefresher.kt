@@ -35,9 +35,7 @@ public class TokenRefresher(
         } catch (e: Exception) {
             // Cancellation is rethrown; any other exception is logged and turned into null.
             if (e is CancellationException) throw e
-            if (e !is CancellationException) {
-                AppLogger.log("Error refreshing token", e)
-            }
+            AppLogger.log("Error refreshing token", e)
             null
         }
     }
