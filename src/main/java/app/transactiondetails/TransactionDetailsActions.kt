@@ -5,7 +5,7 @@ import app.ui.UiAction
 // The transaction details screen's actions, as its view model's onAction handles them.
 
 /** The refund button: runs the refund eligibility checks. */
-data object ReloadAction : UiAction
+data object RefundClickAction : UiAction
 
 /** The admin code was confirmed: refunds at once. */
 data object RequestRefundAction : UiAction

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import android.view.View;
 import app.transactiondetails.PrintReceiptAction;
 import app.transactiondetails.ReceiptQrAction;
-import app.transactiondetails.ReloadAction;
+import app.transactiondetails.RefundClickAction;
 
 /**
  * Click handler for TransactionDetailsFragment views. $r8$classId picks the action that is sent to
@@ -28,9 +28,9 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 transactionDetailsFragment.requireViewModel().onAction(PrintReceiptAction.INSTANCE);
                 break;
-            // Any id other than 0 or 1 sends ReloadAction (the refund button).
+            // Any id other than 0 or 1 sends RefundClickAction (the refund button).
             default:
-                transactionDetailsFragment.requireViewModel().onAction(ReloadAction.INSTANCE);
+                transactionDetailsFragment.requireViewModel().onAction(RefundClickAction.INSTANCE);
                 break;
         }
     }

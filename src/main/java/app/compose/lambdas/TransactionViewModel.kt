@@ -32,7 +32,7 @@ import app.transactiondetails.CopyIdAction
 import app.transactiondetails.DirectRefundAction
 import app.transactiondetails.PrintReceiptAction
 import app.transactiondetails.ReceiptQrAction
-import app.transactiondetails.ReloadAction
+import app.transactiondetails.RefundClickAction
 import app.transactiondetails.RequestRefundAction
 import app.transactiondetails.TransactionDetailsViewState
 import app.ui.UiAction
@@ -115,9 +115,9 @@ class TransactionViewModel(
 
     fun onAction(action: UiAction) {
         when (action) {
-            // ReloadAction runs the eligibility checks in requestRefund. RequestRefundAction
+            // RefundClickAction runs the eligibility checks in requestRefund. RequestRefundAction
             // refunds directly.
-            ReloadAction -> viewModelScope.launch { requestRefund() }
+            RefundClickAction -> viewModelScope.launch { requestRefund() }
             RequestRefundAction -> refund()
             ReceiptQrAction -> {
                 homeAnalytics.analytics.logEvent("transaction_click_receipt_qr")
