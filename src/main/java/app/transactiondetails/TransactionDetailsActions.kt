@@ -8,7 +8,7 @@ import app.ui.UiAction
 data object RefundClickAction : UiAction
 
 /** The admin code was confirmed: refunds at once. */
-data object RequestRefundAction : UiAction
+data object RefundConfirmedAction : UiAction
 
 data object ReceiptQrAction : UiAction
 

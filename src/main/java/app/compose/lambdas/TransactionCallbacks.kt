@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import androidx.appcompat.app.AppCompatActivity
 import app.support.AppUtils
-import app.transactiondetails.RequestRefundAction
+import app.transactiondetails.RefundConfirmedAction
 import app.util2.copyToClipboard
 import eu.sydania.lite.R
 import eu.sydania.lite.common.core.AlertPresenter
@@ -47,7 +47,7 @@ class TransactionCallbacks(
                     { TransactionCallbacks(fragment, 3)(p1) },
                     { DetailsActions(fragment, 1)() }
                 )
-            else -> fragment.requireViewModel().onAction(RequestRefundAction)
+            else -> fragment.requireViewModel().onAction(RefundConfirmedAction)
         } as Any
     }
 }

@@ -33,7 +33,7 @@ import app.transactiondetails.DirectRefundAction
 import app.transactiondetails.PrintReceiptAction
 import app.transactiondetails.ReceiptQrAction
 import app.transactiondetails.RefundClickAction
-import app.transactiondetails.RequestRefundAction
+import app.transactiondetails.RefundConfirmedAction
 import app.transactiondetails.TransactionDetailsViewState
 import app.ui.UiAction
 import app.support.showResDialogWithDefaults
@@ -115,10 +115,10 @@ class TransactionViewModel(
 
     fun onAction(action: UiAction) {
         when (action) {
-            // RefundClickAction runs the eligibility checks in requestRefund. RequestRefundAction
+            // RefundClickAction runs the eligibility checks in requestRefund. RefundConfirmedAction
             // refunds directly.
             RefundClickAction -> viewModelScope.launch { requestRefund() }
-            RequestRefundAction -> refund()
+            RefundConfirmedAction -> refund()
             ReceiptQrAction -> {
                 homeAnalytics.analytics.logEvent("transaction_click_receipt_qr")
                 viewModelScope.launch { openReceiptQr() }
