@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Applies two discounts in sequence. The second percent is taken from what remains after the
- * first.
+ * Combines the cart's line items, its discount and the tip. A percent tip is taken from what
+ * remains after the discount.
  */
 public final class SplitDiscountCalculation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List<? extends LineItem> items;
     public Amount discount;
-    public Amount secondDiscount;
-    // 0: the second amount, otherwise: the totals before and after the first amount
+    public Amount tip;
+    // 0: the tip, otherwise: the totals with the tip, after and before the discount
     public final int variant;
 
     public SplitDiscountCalculation(int arity, int variant, Continuation continuation) {
@@ -27,25 +27,25 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object items, Object discount, Object secondDiscount, Object continuation) {
+    public final Object invoke(Object items, Object discount, Object tip, Object continuation) {
         int variant = this.variant;
         List<? extends LineItem> lineItems = (List<? extends LineItem>) items;
         Amount amount = (Amount) discount;
-        Amount amount2 = (Amount) secondDiscount;
+        Amount tipAmount = (Amount) tip;
         Continuation<?> cont = (Continuation<?>) continuation;
         switch (variant) {
             case 0: {
                 SplitDiscountCalculation calc = new SplitDiscountCalculation(4, 0, cont);
                 calc.items = lineItems;
                 calc.discount = amount;
-                calc.secondDiscount = amount2;
+                calc.tip = tipAmount;
                 return calc.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 SplitDiscountCalculation calc = new SplitDiscountCalculation(4, 1, cont);
                 calc.items = lineItems;
                 calc.discount = amount;
-                calc.secondDiscount = amount2;
+                calc.tip = tipAmount;
                 return calc.invokeSuspend(Unit.INSTANCE);
             }
         }
@@ -57,7 +57,7 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
             case 0: {
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
-                Amount amount2 = secondDiscount;
+                Amount tipAmount = tip;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
@@ -65,74 +65,74 @@ public final class SplitDiscountCalculation extends SuspendLambda implements Fun
                 while (iterator.hasNext()) {
                     subtotal += ((LineItem) iterator.next()).totalCents();
                 }
-                long firstDiscountAmount;
+                long discountCents;
                 if (amount instanceof FixedAmount) {
-                    firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
+                    discountCents = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountCents = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    firstDiscountAmount = 0L;
+                    discountCents = 0L;
                 }
-                long secondDiscountAmount;
-                if (amount2 instanceof FixedAmount) {
-                    secondDiscountAmount = ((FixedAmount) amount2).fixedAmountCents;
-                } else if (amount2 instanceof PercentAmount) {
-                    // The base is the subtotal minus the first amount, with no floor. Example:
-                    // subtotal 2000, first 500, second 10 percent gives 0.1 * 1500 = 150.0. If the
-                    // first exceeds the subtotal, the base is negative.
-                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                long tipCents;
+                if (tipAmount instanceof FixedAmount) {
+                    tipCents = ((FixedAmount) tipAmount).fixedAmountCents;
+                } else if (tipAmount instanceof PercentAmount) {
+                    // The base is the subtotal minus the discount, with no floor. Example:
+                    // subtotal 2000, discount 500, tip 10 percent gives 0.1 * 1500 = 150.0. If the
+                    // discount exceeds the subtotal, the base is negative.
+                    tipCents = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) tipAmount).percent / 100 * (subtotal - discountCents));
                 } else {
-                    if (amount2 != null) {
+                    if (tipAmount != null) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    secondDiscountAmount = 0L;
+                    tipCents = 0L;
                 }
-                return new Long(secondDiscountAmount);
+                return new Long(tipCents);
             }
             default: {
                 List<? extends LineItem> lineItems = items;
                 Amount amount = discount;
-                Amount amount2 = secondDiscount;
+                Amount tipAmount = tip;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 long subtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     subtotal += ((LineItem) obj).totalCents();
                 }
-                long firstDiscountAmount;
+                long discountCents;
                 if (amount instanceof FixedAmount) {
-                    firstDiscountAmount = ((FixedAmount) amount).fixedAmountCents;
+                    discountCents = ((FixedAmount) amount).fixedAmountCents;
                 } else if (amount instanceof PercentAmount) {
-                    firstDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
+                    discountCents = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount).percent / 100 * subtotal);
                 } else {
                     if (amount != null) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    firstDiscountAmount = 0L;
+                    discountCents = 0L;
                 }
-                long secondDiscountAmount;
-                if (amount2 instanceof FixedAmount) {
-                    secondDiscountAmount = ((FixedAmount) amount2).fixedAmountCents;
-                } else if (amount2 instanceof PercentAmount) {
-                    secondDiscountAmount = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) amount2).percent / 100 * (subtotal - firstDiscountAmount));
+                long tipCents;
+                if (tipAmount instanceof FixedAmount) {
+                    tipCents = ((FixedAmount) tipAmount).fixedAmountCents;
+                } else if (tipAmount instanceof PercentAmount) {
+                    tipCents = kotlin.math.MathKt.roundToLong((double) ((PercentAmount) tipAmount).percent / 100 * (subtotal - discountCents));
                 } else {
-                    if (amount2 != null) {
+                    if (tipAmount != null) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    secondDiscountAmount = 0L;
+                    tipCents = 0L;
                 }
                 long finalSubtotal = 0L;
                 for (Object obj : (Iterable<?>) lineItems) {
                     finalSubtotal += ((LineItem) obj).totalCents();
                 }
                 // Neither value here is floored at zero.
-                long afterSecond = finalSubtotal + secondDiscountAmount;
-                // Pair of subtotal plus second minus first, then subtotal plus second. Example:
+                long withTip = finalSubtotal + tipCents;
+                // Pair of subtotal plus tip minus discount, then subtotal plus tip. Example:
                 // 2000, 500, 150 gives (1650, 2150).
-                return new Pair(new Long(afterSecond - firstDiscountAmount), new Long(afterSecond));
+                return new Pair(new Long(withTip - discountCents), new Long(withTip));
             }
         }
     }
