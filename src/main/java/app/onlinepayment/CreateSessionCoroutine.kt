@@ -92,7 +92,7 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
         openRealtimeChannel()
 
         // Start polling channel
-        val pollInterval = OnlinePaymentViewModel.STEP1_TICK_MS
+        val pollInterval = OnlinePaymentViewModel.POLL_INTERVAL
         Logger2.log(null, 3, "Starting polling channel (interval=$pollInterval)", null)
 
         // Replace any earlier poll loop so two loops never poll the same session.

@@ -86,9 +86,9 @@ class OnlinePaymentViewModel(
     val uiState = mutableState.asStateFlow()
 
     companion object {
-        // These are Duration values, not millisecond counts: 4 s here and 10 s below.
-        val STEP1_TICK_MS = 4.seconds
-        val STEP2_TICK_MS = 10.seconds
+        // The payment session poll interval and the realtime channel's reconnect delay.
+        val POLL_INTERVAL = 4.seconds
+        val REALTIME_RETRY_DELAY = 10.seconds
     }
 
     init {
@@ -387,9 +387,9 @@ class OnlinePaymentViewModel(
 
     /** Connects the realtime WebSocket channel for the current business. */
     fun openRealtimeChannel() {
-        Logger2.log(null, 3,"Starting realtime WS channel (retry delay=${STEP2_TICK_MS})", null)
+        Logger2.log(null, 3,"Starting realtime WS channel (retry delay=${REALTIME_RETRY_DELAY})", null)
         val businessId = userDetailsStore.getUserDetails().businessId
-        // Each failure schedules one more attempt after STEP2_TICK_MS, with no retry limit. The
+        // Each failure schedules one more attempt after REALTIME_RETRY_DELAY, with no retry limit. The
         // attempts stop only when viewModelScope is cancelled.
         realtimeSocketManager.connect(
             businessId            = businessId,
@@ -398,7 +398,7 @@ class OnlinePaymentViewModel(
             // Reconnect after the retry delay.
             onFailure             = {
                 viewModelScope.launch {
-                    delay(STEP2_TICK_MS)
+                    delay(REALTIME_RETRY_DELAY)
                     openRealtimeChannel()
                 }
             },
