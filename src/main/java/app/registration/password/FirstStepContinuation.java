@@ -1,5 +1,5 @@
 /*
- * Continuation used by SetPasswordViewModel.logInInvitedUser: it keeps the resumed value, sets the
+ * Continuation used by SetPasswordViewModel.resetPasswordAndLogIn: it keeps the resumed value, sets the
  * top bit of stateFlags, and re-enters that method with itself as the continuation.
  */
 package app.registration.password;
@@ -19,6 +19,6 @@ public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.viewModel.logInInvitedUser$lite(this);
+        return this.viewModel.resetPasswordAndLogIn$lite(this);
     }
 }

@@ -64,7 +64,7 @@ class SetPasswordViewModel(
     internal val registrationApi: RemoteAuthApi = registrationApi
     internal val mutableState = MutableStateFlow(DEFAULT_STATE)
 
-    internal suspend fun logInInvitedUser() {
+    internal suspend fun resetPasswordAndLogIn() {
         val result = userLoginUseCase.authenticate(LoginCredentials(state.password, accessToken))
         mutableState.update { it.copy(isLoading = false) }
         handleResult(result as LoginResult)
@@ -92,9 +92,9 @@ class SetPasswordViewModel(
             (sydaniaNavigator.scope as CoroutineScope).launch { SendDeviceEvent(sydaniaNavigator) }
             return
         }
-        // processUserData may call back into logInInvitedUser. A null result means no LoginResult
+        // processUserData may call back into resetPasswordAndLogIn. A null result means no LoginResult
         // was produced, so the fallback route is taken instead.
-        val loginResult = userLoginUseCase.processUserData(userResponse) { logInInvitedUser() }
+        val loginResult = userLoginUseCase.processUserData(userResponse) { resetPasswordAndLogIn() }
 
         // Loading is cleared before the result is handled, so the spinner stops whether navigation
         // or an error follows.
