@@ -4,8 +4,8 @@ import app.flow.ConnectionOptions
 import app.forgotpassword.DispatchLambda
 
 internal suspend fun SetPasswordViewModel.generalError() {
-        // The block reruns loadState, so it repeats the step chosen by setPasswordType.
+        // The block reruns submit, so it repeats the step chosen by setPasswordType.
         errorHandler.handle(ConnectionOptions.SetPasswordGeneralError) {
-            loadState()
+            submit()
         }.withOnError(DispatchLambda(this, 4) as () -> Unit).execute()
     }

@@ -157,7 +157,7 @@ class SetPasswordViewModel(
                 // shows at once.
                 mutableState.update { it.copy(isLoading = true) }
                 viewModelScope.launch {
-                    loadState()
+                    submit()
                 }
             }
         }
