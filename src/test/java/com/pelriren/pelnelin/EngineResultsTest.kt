@@ -7,9 +7,15 @@ import com.pelriren.pelnelin.results.PelneLinError
 import com.pelriren.pelnelin.utils.InternalErrorCodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import orion.acquila.libra.net.BytesUtil
+import orion.acquila.libra.net.CardTransactionProcessor
+import orion.acquila.libra.net.CipherEngine
+import java.lang.reflect.Proxy
 
 /** Results that the SDK hands to the app cross process boundaries as parcels. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +57,18 @@ class EngineResultsTest {
         assertEquals("05", read.refusalCode)
         assertEquals("tx-1", read.transactionId)
         assertEquals(0, result.describeContents())
+    }
+
+    @Test
+    fun keyFromAResponseIsInstalledButNotLogged() {
+        var installed: ByteArray? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CipherEngine::class.java)) { _, method, args ->
+            if (method.name == "setKey") installed = args[0] as ByteArray
+            null
+        } as CipherEngine
+        val response = byteArrayOf(0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x88.toByte())
+        assertTrue(CardTransactionProcessor(engine).isValidResponse(response))
+        val key = BytesUtil.bytesToText(installed)
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains(key) })
     }
 }

@@ -396,7 +396,7 @@ public class CardTransactionProcessor {
                             }
                             String label = new String(codes, 0, index);
                             try {
-                                PelneLinLogger.d(label, unmasked);
+                                PelneLinLogger.d(label);
                                 kernel.setKey(unmasked);
                                 break stored;
                             } catch (Throwable e) {
