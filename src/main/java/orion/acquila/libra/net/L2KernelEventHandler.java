@@ -108,7 +108,7 @@ public class L2KernelEventHandler implements L2KernelListener {
                 codes[length] = codec.encode(shifted + offset);
                 length++;
             }
-            PelneLinLogger.e(new String(codes, 0, length), data);
+            PelneLinLogger.e(new String(codes, 0, length));
 
             PelneLinController2.markCardDataReceived(this.host.transactionManager);
             TerminalSettings settings = SettingsStore.getSettings();
