@@ -1316,7 +1316,7 @@ public class PelneLinController {
                         chars[pos] = a_2.C(acc, pos, raw, tf);
                         pos = (pos | 1) + (pos & 1);
                     }
-                    PelneLinLogger.d(builder.append(new String(chars, 0, pos)).append(text).toString());
+                    PelneLinLogger.d(builder.append(new String(chars, 0, pos)).toString());
                     return text;
                 }
             default:
@@ -2569,7 +2569,7 @@ public class PelneLinController {
                         chars[pos] = tf.mix((diff & key1) + (diff | key1));
                         pos++;
                     }
-                    PelneLinLogger.d(builder.append(new String(chars, 0, pos)).append(stored).toString());
+                    PelneLinLogger.d(builder.append(new String(chars, 0, pos)).toString());
                     return returned;
                 }
             case 25:
