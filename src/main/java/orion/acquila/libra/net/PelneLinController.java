@@ -926,7 +926,7 @@ public class PelneLinController {
                         int seed3 = SeedProvider.intSeed();
                         PelneLinLogger.d(simpleName,
                                 LogPrefixDecoder.decode("", (short) (~seed2 & 0x7938 | ~0x7938 & seed2),
-                                (short) ((~seed3 | 0xffffc67b) & (seed3 | 0x3984))) + issuerTag.asHex());
+                                (short) ((~seed3 | 0xffffc67b) & (seed3 | 0x3984))));
                         if (issuerTag.asHex().length() > 8) {
                             issuerId = issuerTag.asHex().substring(0, 8);
                         } else {
