@@ -23,7 +23,7 @@ class ScanCodeHandler(private val fragment: CalculatorFragment, private val kind
             }
 
             else -> {
-                (owner.viewModel.value as CalculatorViewModel).onAction(InputDialogSubmitted)
+                (owner.viewModel.value as CalculatorViewModel).onAction(InputDialogSubmitted(s))
             }
         }
         return Unit
