@@ -2,7 +2,10 @@ package app.model
 
 import android.os.Parcel
 import app.commerce.CartItemCustom
+import com.pelriren.pelnelin.model.AppProfile
+import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +36,24 @@ class SaleParcelTest {
         assertEquals(2800, roundTrip(web).totalCents)
         // 2 x 450, less the 100 discount, plus the 50 tip.
         assertEquals(850, roundTrip(catalog).totalCents)
+    }
+
+    @Test
+    fun sdkAppProfileSurvivesTheParcel() {
+        val profile = Moshi.Builder().build().adapter(AppProfile::class.java).fromJson(
+            """{"receiptOptions":{"displayReceipt":true,"shareWithQR":true},
+               "menuOptions":{"salesButton":true,"supportPhone":"+31 20 555 0100","oriantetionStatus":2,"reportButton":true},
+               "app2AppConfigurations":{"autoReceipt":true},"paymentOptionsFlag":3}"""
+        )!!
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(profile, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<AppProfile>(AppProfile::class.java.classLoader)!!
+        assertTrue(back.app2AppConfigurations.isAutoReceipt)
+        assertTrue(back.receiptOptions.displayReceipt && back.receiptOptions.shareWithQR)
+        assertTrue(back.menuOptions.salesButton && back.menuOptions.reportButton)
+        assertEquals("+31 20 555 0100", back.menuOptions.supportPhone)
+        assertEquals(2, back.menuOptions.oriantetionStatus)
+        assertEquals(3, back.paymentOptionsFlag)
     }
 }

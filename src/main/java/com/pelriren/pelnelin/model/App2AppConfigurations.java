@@ -20,6 +20,20 @@ public class App2AppConfigurations implements Parcelable {
     @Json(name = "autoReceipt")
     private boolean autoReceipt;
 
+    public static final Creator<App2AppConfigurations> CREATOR = new Creator<App2AppConfigurations>() {
+        @Override
+        public App2AppConfigurations createFromParcel(Parcel in) {
+            App2AppConfigurations configurations = new App2AppConfigurations();
+            configurations.allowStandAlone = in.readByte() != 0;
+            configurations.app2appIntegration = in.readByte() != 0;
+            configurations.autoReceipt = in.readByte() != 0;
+            return configurations;
+        }
+
+        @Override
+        public App2AppConfigurations[] newArray(int size) { return new App2AppConfigurations[size]; }
+    };
+
     // Calls are dispatched by the remainder of the code against a runtime key.
     private Object handleApp2AppConfigurationsCreator(int code, Object... args) {
         switch (code % (SeedMixer.seed() ^ 0x3ab574e5)) {
@@ -30,9 +44,13 @@ public class App2AppConfigurations implements Parcelable {
             case 6: app2appIntegration = (Boolean)args[0]; return null;
             case 7: autoReceipt = (Boolean)args[0]; return null;
             case 252: return 0;
-            case 1221:
-                // No fields are written to the parcel.
+            case 1221: {
+                Parcel dest = (Parcel)args[0];
+                dest.writeByte(allowStandAlone ? (byte) 1 : 0);
+                dest.writeByte(app2appIntegration ? (byte) 1 : 0);
+                dest.writeByte(autoReceipt ? (byte) 1 : 0);
                 return null;
+            }
             default: return null;
         }
     }

@@ -298,6 +298,64 @@ public class MenuOptions implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        // Nothing is written to the parcel.
+        dest.writeByte(this.salesButton ? (byte) 1 : 0);
+        dest.writeByte(this.refundButton ? (byte) 1 : 0);
+        dest.writeByte(this.voidButton ? (byte) 1 : 0);
+        dest.writeByte(this.settleButton ? (byte) 1 : 0);
+        dest.writeByte(this.historyButton ? (byte) 1 : 0);
+        dest.writeByte(this.cardlessRefund ? (byte) 1 : 0);
+        dest.writeByte(this.settingsButton ? (byte) 1 : 0);
+        dest.writeByte(this.faqButton ? (byte) 1 : 0);
+        dest.writeByte(this.userGuideButton ? (byte) 1 : 0);
+        dest.writeByte(this.contactUs ? (byte) 1 : 0);
+        dest.writeByte(this.cardlessVoid ? (byte) 1 : 0);
+        dest.writeByte(this.tipScreenButton ? (byte) 1 : 0);
+        dest.writeByte(this.whereIsNfcAntennaButtonVisible ? (byte) 1 : 0);
+        dest.writeByte(this.appLanguage ? (byte) 1 : 0);
+        dest.writeByte(this.totalOperations ? (byte) 1 : 0);
+        dest.writeByte(this.nfcIndicatorSwitchVisible ? (byte) 1 : 0);
+        dest.writeString(this.supportPhone);
+        dest.writeByte(this.customPage ? (byte) 1 : 0);
+        dest.writeByte(this.setPassword ? (byte) 1 : 0);
+        dest.writeByte(this.drawerMenu ? (byte) 1 : 0);
+        dest.writeByte(this.orientation ? (byte) 1 : 0);
+        dest.writeInt(this.oriantetionStatus);
+        dest.writeByte(this.reportButton ? (byte) 1 : 0);
     }
+
+    public static final Parcelable.Creator<MenuOptions> CREATOR = new Parcelable.Creator<MenuOptions>() {
+        @Override
+        public MenuOptions createFromParcel(Parcel in) {
+            MenuOptions options = new MenuOptions();
+            options.salesButton = in.readByte() != 0;
+            options.refundButton = in.readByte() != 0;
+            options.voidButton = in.readByte() != 0;
+            options.settleButton = in.readByte() != 0;
+            options.historyButton = in.readByte() != 0;
+            options.cardlessRefund = in.readByte() != 0;
+            options.settingsButton = in.readByte() != 0;
+            options.faqButton = in.readByte() != 0;
+            options.userGuideButton = in.readByte() != 0;
+            options.contactUs = in.readByte() != 0;
+            options.cardlessVoid = in.readByte() != 0;
+            options.tipScreenButton = in.readByte() != 0;
+            options.whereIsNfcAntennaButtonVisible = in.readByte() != 0;
+            options.appLanguage = in.readByte() != 0;
+            options.totalOperations = in.readByte() != 0;
+            options.nfcIndicatorSwitchVisible = in.readByte() != 0;
+            options.supportPhone = in.readString();
+            options.customPage = in.readByte() != 0;
+            options.setPassword = in.readByte() != 0;
+            options.drawerMenu = in.readByte() != 0;
+            options.orientation = in.readByte() != 0;
+            options.oriantetionStatus = in.readInt();
+            options.reportButton = in.readByte() != 0;
+            return options;
+        }
+
+        @Override
+        public MenuOptions[] newArray(int size) {
+            return new MenuOptions[size];
+        }
+    };
 }

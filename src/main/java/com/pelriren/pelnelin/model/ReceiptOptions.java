@@ -68,6 +68,26 @@ public class ReceiptOptions implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        // Nothing is written to the parcel.
+        dest.writeByte(this.displayReceipt ? (byte) 1 : 0);
+        dest.writeByte(this.sendReceiptWithSMS ? (byte) 1 : 0);
+        dest.writeByte(this.sendReceiptWithEmail ? (byte) 1 : 0);
+        dest.writeByte(this.shareWithQR ? (byte) 1 : 0);
     }
+
+    public static final Parcelable.Creator<ReceiptOptions> CREATOR = new Parcelable.Creator<ReceiptOptions>() {
+        @Override
+        public ReceiptOptions createFromParcel(Parcel in) {
+            ReceiptOptions options = new ReceiptOptions();
+            options.displayReceipt = in.readByte() != 0;
+            options.sendReceiptWithSMS = in.readByte() != 0;
+            options.sendReceiptWithEmail = in.readByte() != 0;
+            options.shareWithQR = in.readByte() != 0;
+            return options;
+        }
+
+        @Override
+        public ReceiptOptions[] newArray(int size) {
+            return new ReceiptOptions[size];
+        }
+    };
 }
