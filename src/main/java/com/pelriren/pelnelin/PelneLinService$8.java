@@ -336,6 +336,8 @@ class PelneLinService$8 implements ResultListener {
                             ((TransactionResult) objFromJson).setSCANeeded(z);
                             this.val$listener.onGetCustomResponse(objFromJson);
                             TerminalBridge.getInstance().isActive();
+                        } else {
+                            this.val$listener.onGetCustomResponse(objFromJson);
                         }
                         return;
                     }

@@ -1,10 +1,13 @@
 package com.pelriren.pelnelin
 
 import com.pelriren.pelnelin.interfaces.CheckAppVersionListener
+import com.pelriren.pelnelin.interfaces.CustomRequestListener
 import com.pelriren.pelnelin.interfaces.ReceiptDataListener
 import com.pelriren.pelnelin.interfaces.SettleListener
 import com.pelriren.pelnelin.model.response.SettleResponse
 import com.pelriren.pelnelin.results.PelneLinError
+import com.pelriren.pelnelin.utils.PelneLinInfo
+import eu.sydania.lite.common.core.ListResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,5 +60,26 @@ class PelneLinServiceTest {
             override fun onForceUpdateRequired() { answers.add("force") }
         })
         assertEquals("error 100", next())
+    }
+
+    @Test
+    fun customResponseWithItsTaggedFieldAnswersItsListener() {
+        val listener = object : CustomRequestListener<ListResponse> {
+            override fun onCustomRequestError(error: PelneLinError) { answers.add("error ${error.errorCode}") }
+            override fun onGetCustomResponse(response: ListResponse) { answers.add("total ${response.total}") }
+        }
+        `PelneLinService$8`(service, ListResponse::class.java, listener)
+            .onSuccess2("""{"": [{"tag": "", "value": "1"}], "total": 4}""")
+        assertEquals("total 4", answers.poll())
+    }
+
+    @Test
+    fun hostResponseTimeoutTakesALongerValue() {
+        PelneLinInfo.setL2HostResponseTimeoutMs(240000)
+        try {
+            assertEquals(240000, PelneLinInfo.getL2HostResponseTimeoutMs())
+        } finally {
+            PelneLinInfo.setL2HostResponseTimeoutMs(180000)
+        }
     }
 }

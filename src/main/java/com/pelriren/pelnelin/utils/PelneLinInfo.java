@@ -774,7 +774,7 @@ public class PelneLinInfo {
          isoDepTimeoutMs = (Integer)args[0];
          return null;
       case 66:
-         L2HostResponseTimeoutMs = Math.min((Integer)args[0], L2HostResponseTimeoutMs);
+         L2HostResponseTimeoutMs = (Integer)args[0];
          return null;
       case 67:
          LogAPIKey = (String)args[0];
