@@ -25,7 +25,7 @@ internal suspend fun loadPdfUrlJob(vm: HomeViewModel) {
             })
         }.let { filePath ->
             vm.mutableState.update { state ->
-                state.copy(pdfFilePath = filePath)
+                state.copy(showProgress = false, pdfFilePath = filePath)
             }
         }
 }

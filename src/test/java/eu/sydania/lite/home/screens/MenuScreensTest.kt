@@ -317,6 +317,8 @@ class MenuScreensTest {
         assertEquals(DpaType.PrivacyPolicy, (Navigator.getBackstack(activity).top<Any>() as PdfKey).type)
         // The document comes from its server (the backend stand-in, setting sydania.storage) into the view.
         assertTrue(await { (view(R.id.pdf_view) as PDFView).file }.readText().startsWith("%PDF"))
+        // The loading overlay goes once the document is in the view.
+        assertEquals(View.GONE, view(R.id.progress)!!.visibility)
     }
 
     /** A sale of a business with tags and a tip screen: select tags (SelectTransactionTagsKey) -> choose tip (NorvaNixKey) -> custom tip (CustomTipKey). */
