@@ -8,7 +8,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 
 /**
- * Keys are cast to HeaderKey when read, so every key must be a HeaderKey.
+ * Keys are read as HeaderKeys; a key added by name (a String) reads as a HeaderKey of that name.
  */
 class HeaderMap {
 
@@ -50,11 +50,8 @@ class HeaderMap {
         if (!value.isNullOrEmpty()) entries[headerName.name] = value
     }
 
-    /**
-     * Throws ClassCastException if any key is not a HeaderKey.
-     */
     fun containsName(name: String): Boolean =
-        entries.keys.any { (it as HeaderKey).name == name }
+        entries.keys.any { keyOf(it).name == name }
 
     /**
      * Collect the names contributed by the last key whose section equals `key`.
@@ -66,12 +63,12 @@ class HeaderMap {
 
         // Start at the last occurrence of this key section
         val start = keys.indexOfLast {
-            val section = (it as HeaderKey).section
+            val section = keyOf(it).section
             section != null && section == key
         }
         if (start >= 0) {
             for (k in start downTo start) {
-                val hk = keys[k] as HeaderKey
+                val hk = keyOf(keys[k])
                 if (!hk.isSeparator) {
                     if (!hk.isTemplate) result += hk.name
                     result += hk.aliases.reversed()
@@ -85,14 +82,14 @@ class HeaderMap {
      * Returns the value of the first key with this name, or null if there is none.
      */
     fun findEntry(name: String): HeaderValue? =
-        entries.entries.find { (it.key as HeaderKey).name == name }?.value as HeaderValue?
+        entries.entries.find { keyOf(it.key).name == name }?.value?.let { it as? HeaderValue ?: HeaderValue(it) }
 
     fun getNames(): List<String> =
         linkedSetOf<String>().apply {
             // Walks from the last key to the first; the set keeps the first time it sees a name.
             // With keys A (name a, aliases x, y) and then B (name b), the result is [b, a, y, x].
             entries.keys.reversed().forEach { k ->
-                val hk = k as HeaderKey
+                val hk = keyOf(k)
                 // Template keys add only their aliases.
                 if (!hk.isTemplate) add(hk.name)
                 hk.aliases.asReversed().forEach(::add)
@@ -106,10 +103,12 @@ class HeaderMap {
         Collections.unmodifiableSet(
             buildSet {
                 entries.keys.forEach { k ->
-                    val hk = k as HeaderKey
+                    val hk = keyOf(k)
                     add(hk.name)
                     addAll(hk.aliases)
                 }
             }
         )
+
+    private fun keyOf(key: Any): HeaderKey = key as? HeaderKey ?: HeaderKey(key.toString())
 }

@@ -1,7 +1,9 @@
 package analytics
 
 import eu.sydania.lite.common.data.domain.UserDetails
+import headers.HeaderMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AnalyticsTrackerTest {
@@ -28,5 +30,16 @@ class AnalyticsTrackerTest {
         )
         assertEquals(expected, first.events)
         assertEquals(expected, second.events)
+    }
+
+    @Test
+    fun attributesAddedByNameAreFoundByTheirNames() {
+        val attributes = HeaderMap().apply {
+            addNonEmpty("order_id", "o-7")
+            addHeader(AnalyticsEvent2.TrxType, "payment")
+        }
+        assertTrue(attributes.containsName("order_id"))
+        assertEquals("payment", attributes.findEntry("trx_type")?.value)
+        assertEquals(listOf("trx_type", "order_id"), attributes.getNames())
     }
 }
