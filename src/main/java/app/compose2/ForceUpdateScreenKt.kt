@@ -98,7 +98,7 @@ public fun ForceUpdateScreenContent(
 
                     ctaButton(
                         text = stringResource(R.string.cta_learn_more),
-                        onClick = { onAction(ForceUpdateAction.ContactSupportClicked) },
+                        onClick = { onAction(ForceUpdateAction.AppStoreClicked) },
                     )
 
                     Spacer(Modifier.height(8.dp))
