@@ -42,7 +42,7 @@ internal class EnterEmailOrPrintFragment : BottomSheetDialogBase() {
             showPrint = requireArguments().getBoolean("arg_show_print_button"),
             onSubmit = queryHandler,
             onContinue = { backHandler() },
-            onBack = { backHandler() }
+            onBack = { dismiss() }
         )
     }
 }

@@ -19,6 +19,8 @@ import eu.sydania.lite.common.core.StartedApp
 import eu.sydania.lite.common.core.StartedApp.backend
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.luminance
@@ -147,6 +149,26 @@ class MenuScreensTest {
         for ((label, id) in listOf("Start time" to R.id.obra_vel_start_time, "End time" to R.id.obra_vel_end_time)) {
             assertTrue(rows.joinToString("\n"), rows.any { it.startsWith(label) && it.endsWith(" " + text(id)) })
         }
+    }
+
+    /** End of shift -> shift success -> e-mail: the sheet's back arrow closes it and prints nothing. */
+    @Test
+    fun theEmailSheetsBackArrowClosesItWithoutPrinting() {
+        val printer = WoyouPrinter()
+        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
+        shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
+        (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
+        signIn()
+        drawer(R.id.eighth_menu_item)
+        until { text(R.id.shift_info_total_sales).isNotEmpty() }
+        click(R.id.end_of_shift_current_cta)
+        until { text(R.id.obra_vel_end_time).isNotEmpty() }
+        click(R.id.obra_vel_btn_email)
+        until { compose.onAllNodesWithText("Print").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Next"))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+        until { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<String>(), printer.printed())
     }
 
     /** A business that closes shifts with a code: end of shift first asks for it (the end-of-shift code sheet, login2.LoginFragment); the right code opens end of shift. */
