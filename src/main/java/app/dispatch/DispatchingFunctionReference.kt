@@ -380,7 +380,7 @@ class DispatchingFunctionReference(
                             // previous session's key.
                             sessionState.idempotencyKey = UUID.randomUUID().toString()
                             sessionState.sessionId = null
-                            sessionState.returnUrl = null
+                            sessionState.transactionId = null
                             // stopped is cleared so that Back or OpenLink can stop the new session
                             // once more.
                             sessionState.stopped.set(false)

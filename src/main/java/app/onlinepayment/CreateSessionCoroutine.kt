@@ -107,7 +107,7 @@ internal suspend fun OnlinePaymentViewModel.createSessionCoroutine() {
                     // Capture customer opened
                     if (session.firstOpenedAt != null) openCheckoutLink()
                     if (session.status == "authorised" && session.transactionId != null) {
-                        sessionState.returnUrl = session.transactionId
+                        sessionState.transactionId = session.transactionId
                     }
                     onSessionStatusChanged(session.status, "poll")
                 } catch (e: Exception) {

@@ -34,6 +34,7 @@ import app.payment.model.OnlinePaymentRequest
 import app.payment.model.PaymentFactory
 import app.state.BaseViewModel
 import app.realtime.RealtimeSocketManager
+import app.forgotpassword.MultiCallback
 import online.valsarex.OnlineSessionClient
 import app.platform.ContextProvider as EventDispatcher
 import app.strings.StringsProvider
@@ -74,7 +75,7 @@ class OnlinePaymentViewModel(
 ) {
 
     /**
-     * Holds the fate of this payment: the stopped flag, session id, return URL, pending-redirect
+     * Holds the fate of this payment: the stopped flag, session id, transaction id, pending-redirect
      * flag and jobs.
      */
     internal val sessionState = OnlineSessionState()
@@ -170,7 +171,7 @@ class OnlinePaymentViewModel(
                     val transaction = PaymentFactory.createTransaction(
                         request       = request,
                         sessionId     = sessionState.sessionId ?: "",
-                        returnUrl     = sessionState.returnUrl,
+                        returnUrl     = sessionState.transactionId,
                         flowType      = TrxFlow.AppToApp,
                         isSuccess     = true,
                         source        = status,
@@ -186,12 +187,12 @@ class OnlinePaymentViewModel(
                         transaction      = successful,
                     )
                 } else if (wtaSale != null) {
-                    // The designated terminal falls back from the return URL to the session id,
+                    // The designated terminal falls back from the transaction id to the session id,
                     // then to an empty string.
                     wtaOutgoingMessageDispatcher.dispatchMessage(
                         WtaSocketOutgoingMessage.createSuccessfulSalePayment(
                             paymentId          = wtaSale.paymentData.id,
-                            partnerRefTsxId = sessionState.returnUrl
+                            partnerRefTsxId = sessionState.transactionId
                                 ?: sessionState.sessionId
                                 ?: "",
                             referenceId    = sessionState.sessionId ?: "",
@@ -276,7 +277,7 @@ class OnlinePaymentViewModel(
                 when (val result = PaymentFactory.createTransaction(
                     request    = request,
                     sessionId  = sessionState.sessionId ?: "",
-                    returnUrl  = sessionState.returnUrl,
+                    returnUrl  = sessionState.transactionId,
                     flowType   = TrxFlow.AppToApp,
                     isSuccess  = outcome is Header2,
                     source     = status,
@@ -302,7 +303,7 @@ class OnlinePaymentViewModel(
             val socketMessage = if (outcome is Header2) {
                 WtaSocketOutgoingMessage.createSuccessfulSalePayment(
                     paymentId = wtaSale.paymentData.id,
-                    partnerRefTsxId = sessionState.returnUrl
+                    partnerRefTsxId = sessionState.transactionId
                         ?: sessionState.sessionId
                         ?: "",
                     referenceId = sessionState.sessionId ?: "",
@@ -363,7 +364,7 @@ class OnlinePaymentViewModel(
         val transaction = PaymentFactory.createTransaction(
             request    = request,
             sessionId  = sessionState.sessionId ?: "",
-            returnUrl  = sessionState.returnUrl,
+            returnUrl  = sessionState.transactionId,
             flowType   = inputMode,
             isSuccess  = isSuccess,
             source     = status,
@@ -393,7 +394,7 @@ class OnlinePaymentViewModel(
         // attempts stop only when viewModelScope is cancelled.
         realtimeSocketManager.connect(
             businessId            = businessId,
-            onStatusChanged       = { status -> onSessionStatusChanged(status, "ws") },
+            onStatusChanged       = { update -> MultiCallback(this, 9)(update) },
             onError               = { message -> Logger2.log(null, 3, "Realtime WS error: ${message}", null) },
             // Reconnect after the retry delay.
             onFailure             = {

@@ -226,20 +226,20 @@ class RealtimeSocketManager(
     private var stateLoggerJob: Job? = null
 
     /**
-     * The online-payment channel of [businessId]: session updates reach [onStatusChanged] with their
-     * status; a going-away close ends in [onFailure] (the caller reconnects), other errors in
+     * The online-payment channel of [businessId]: session updates reach [onStatusChanged] as they
+     * come; a going-away close ends in [onFailure] (the caller reconnects), other errors in
      * [onError].
      */
     @Suppress("UNCHECKED_CAST")
     fun connect(
         businessId: String,
-        onStatusChanged: (String) -> Unit,
+        onStatusChanged: (PaymentSessionUpdate) -> Unit,
         onError: (String?) -> Unit,
         onFailure: () -> Unit,
     ) {
         val job = connectionJob
         if (job != null && job.isActive) return
-        val onEvent: (ConnectionEvent2) -> Unit = { event -> if (event is PaymentSessionUpdate) onStatusChanged(event.update.status) }
+        val onEvent: (ConnectionEvent2) -> Unit = { event -> if (event is PaymentSessionUpdate) onStatusChanged(event) }
         val policy = ReconnectPolicy(this, { userProvider.getAuthTokens(); true }, 1.seconds)
         stateLoggerJob?.cancel()
         stateLoggerJob = connectionState.onEach(StateLogger(2, null) as suspend (ConnectionEvent) -> Unit).launchIn(scope)

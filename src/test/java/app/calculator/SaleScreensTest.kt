@@ -65,6 +65,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.model.External
+import app.model.ExternalReferenceId
 import app.onlinepayment.OnlineQrKey
 import app.transactionresult.TransactionResultKey
 import java.net.URL
@@ -297,6 +298,8 @@ class SaleScreensTest {
         SignedIn.backend.payOnlineSession(session.id)
         val result = until { top(activity) as? TransactionResultKey }
         assertTrue((result.transactionWrapper as External).isOnlinePaymentResult)
+        // The result carries the backend's transaction, whether its authorisation came by push or by poll.
+        assertEquals(ExternalReferenceId(session.transactionId!!), (result.transactionWrapper as External).transaction.referenceId)
         until { SignedIn.container.displayStateHolder.displayState.value as? SecondSingletonState }
         // A device with no result screen of its own in a business with reviews on (biz-1) has the QR review result: the review link's QR shows by itself.
         until { synchronized(SignedIn.backend) { SignedIn.backend.reviewLinks.isNotEmpty() }.takeIf { it } }
