@@ -133,15 +133,7 @@ class MenuScreensTest {
     /** End of shift -> shift success -> Print: the slip gives the shift's start and end times as the screen shows them. */
     @Test
     fun theShiftSlipPrintsTheTimesAsTheScreenShowsThem() {
-        val printer = WoyouPrinter()
-        val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
-        shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
-        (StartedApp.container.receiptDispatcher.printAdapters as PrintAdaptersHolder).adapters.forEach { it.bindPrinterService() }
-        signIn()
-        drawer(R.id.eighth_menu_item)
-        until { text(R.id.shift_info_total_sales).isNotEmpty() }
-        click(R.id.end_of_shift_current_cta)
-        until { text(R.id.obra_vel_end_time).isNotEmpty() }
+        val printer = shiftSuccessWithAPrinter()
         click(R.id.obra_vel_btn_print)
         until { "Total incl. VAT" in printer.printed().joinToString("\n") }
         // A value longer than its column goes on in that column on the next lines: each row read as one line.
@@ -154,6 +146,17 @@ class MenuScreensTest {
     /** End of shift -> shift success -> e-mail: the sheet's back arrow closes it and prints nothing. */
     @Test
     fun theEmailSheetsBackArrowClosesItWithoutPrinting() {
+        val printer = shiftSuccessWithAPrinter()
+        click(R.id.obra_vel_btn_email)
+        until { compose.onAllNodesWithText("Print").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Next"))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+        until { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<String>(), printer.printed())
+    }
+
+    /** The owner, signed in on a device with the Sunmi printer bound, ends the shift: the shift success screen, and the printer. */
+    private fun shiftSuccessWithAPrinter(): WoyouPrinter {
         val printer = WoyouPrinter()
         val intent = Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService")
         shadowOf(StartedApp.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("woyou.aidlservice.jiuiv5", "IWoyouService"), printer)
@@ -163,12 +166,7 @@ class MenuScreensTest {
         until { text(R.id.shift_info_total_sales).isNotEmpty() }
         click(R.id.end_of_shift_current_cta)
         until { text(R.id.obra_vel_end_time).isNotEmpty() }
-        click(R.id.obra_vel_btn_email)
-        until { compose.onAllNodesWithText("Print").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Next"))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        idle()
-        until { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isEmpty() }
-        assertEquals(emptyList<String>(), printer.printed())
+        return printer
     }
 
     /** A business that closes shifts with a code: end of shift first asks for it (the end-of-shift code sheet, login2.LoginFragment); the right code opens end of shift. */
