@@ -51,13 +51,13 @@ class BuildStateJob(
         businessSettings: BusinessSettings,
         locked: Boolean,
     ): HomeState {
-        // Only business accounts get a badge. Suspended, blocked and expired all share the
-        // restricted badge and its range from businessSettings.
+        // Only business accounts get a badge. Pending, sent to the acquirer and unrecognized all
+        // share the restricted badge and its range from businessSettings.
         val businessBadge: BusinessBadge = if (isBusinessAccount(userDetails)) {
             when (userDetails.businessStatus) {
-                BusinessStatus.Active -> NoBadge
-                BusinessStatus.Pending -> PendingBadge
-                BusinessStatus.Suspended, BusinessStatus.Blocked, BusinessStatus.Expired ->
+                BusinessStatus.VerifiedByAcquirer -> NoBadge
+                BusinessStatus.RejectedByAcquirer -> PendingBadge
+                BusinessStatus.Pending, BusinessStatus.SentToAcquirer, BusinessStatus.UNRECOGNIZED ->
                     RestrictedBadge(businessSettings.restrictedFrom, businessSettings.restrictedUntil)
             }
         } else {
