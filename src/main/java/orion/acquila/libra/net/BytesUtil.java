@@ -255,7 +255,9 @@ public class BytesUtil {
                     return ByteBuffer.wrap((byte[]) arg[0]).order(ByteOrder.BIG_ENDIAN).getInt();
                 case 5: {
                     byte[] nums = (byte[]) arg[0];
-                    return nums[0] << 24 | (nums[1] & 0xff) << 16 | (nums[2] & 0xff) << 8 | nums[3] & 0xff;
+                    int offset = (Integer) arg[1];
+                    return nums[offset] << 24 | (nums[offset + 1] & 0xff) << 16 | (nums[offset + 2] & 0xff) << 8
+                            | nums[offset + 3] & 0xff;
                 }
                 case 6:
                     return bytesToEncodedString(xorBytes(parseHex((String) arg[0]), parseHex((String) arg[1])));
