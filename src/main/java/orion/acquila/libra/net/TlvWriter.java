@@ -13,6 +13,7 @@ public class TlvWriter {
     private final int startOffset;
     private final ByteArray header;
     private int counter;
+    private boolean wrapped;
 
     private static final int BUFFER_SIZE = 5120;
     private static final Charset CHARSET;
@@ -287,8 +288,9 @@ public class TlvWriter {
                 return appendText(tag, sdf.format(date));
             }
             case 14: {
-                // Moves the content behind the header tag and its length field
-                if (header != null) {
+                // Moves the content behind the header tag and its length field, once
+                if (header != null && !wrapped) {
+                    wrapped = true;
                     int length = header.bytes.length;
                     int value = sizeOf(writeOffset);
                     System.arraycopy(buffer, startOffset, buffer, length + value, writeOffset);
