@@ -2651,7 +2651,7 @@ public class PelneLinController {
                         if (swapped != 0) {
                             response[0] = -97;
                         }
-                        if (response[data.length - 1] == -1) {
+                        if (response.length >= data.length && response[data.length - 1] == -1) {
                             int responseLength = response.length;
                             int requestLength = data.length;
                             if (responseLength == (requestLength & 0xff) + (requestLength | 0xff)) {
