@@ -92,7 +92,6 @@ public class KernelController implements ErrorReporter2 {
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
-                    PelneLinController2.getSharedInstance().getInternalInputListener().onInputCompleted();
 
                     if (PelneLinController2.isScaRequired(controller) && PelneLinController2.getScaType(controller) == SCAType.PIN) {
                         PelneLinController2.getSharedInstance().getInternalInputListener().onTimeoutOrCancelled();
