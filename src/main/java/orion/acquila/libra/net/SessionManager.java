@@ -493,11 +493,11 @@ public class SessionManager {
                     }
                     info.setOsVersion(new String(versionCodes, 0, index));
                     info.setOsName(Build.VERSION.RELEASE);
-                    info.setManufacturer(Build.FINGERPRINT);
-                    info.setDeviceFingerprint(Build.MANUFACTURER);
-                    info.setSerialNumber(Build.MODEL);
+                    info.setManufacturer(Build.MANUFACTURER);
+                    info.setDeviceFingerprint(Build.FINGERPRINT);
+                    info.setModel(Build.MODEL);
                     DeviceInfo4 deviceInfo = DeviceInfo4.getInstance();
-                    info.setModel(deviceInfo.getHardwareId(false));
+                    info.setSerialNumber(deviceInfo.getHardwareId(false));
                     info.setOsFmBuild(deviceInfo.getSerialNumber());
                     info.setDeviceUniqueId(deviceInfo.getDeviceKey());
                     info.setImei(deviceInfo.getHardwareId(true));
