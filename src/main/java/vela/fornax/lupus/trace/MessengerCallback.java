@@ -28,7 +28,7 @@ public class MessengerCallback implements IMessengerCallback {
         }
 
         if (response == null) {
-            Toast.makeText(this.activity.getApplicationContext(), "Connection is lost with the initiator application", 1);
+            Toast.makeText(this.activity.getApplicationContext(), "Connection is lost with the initiator application", 1).show();
         }
 
         AppLog.info("MessengerService.sendReceive : End");
