@@ -49,6 +49,7 @@ public class MessengerService extends Service {
     private static Messenger messenger;
     private SafetyChecker connection;
     private int processId =-1;
+    private HandlerThread handlerThread;
 
     public MessengerService() {
         NativeManager nativeManager = new NativeManager(this);
@@ -57,7 +58,7 @@ public class MessengerService extends Service {
         AppLog.info("PinApplication.onCreate: androidMobileDeviceInfo begin");
         AndroidMobileDeviceInfo androidMobileDeviceInfo = new AndroidMobileDeviceInfo(this);
 
-        HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
+        handlerThread = new HandlerThread("MyHandlerThread");
         handlerThread.start();
 
         Looper serviceLooper = handlerThread.getLooper();
@@ -128,6 +129,12 @@ public class MessengerService extends Service {
         super.onStartCommand(intent, flags, startId);
 
         return Service.START_REDELIVER_INTENT;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handlerThread.quitSafely();
     }
 
     public void startMainActivity() throws Throwable {

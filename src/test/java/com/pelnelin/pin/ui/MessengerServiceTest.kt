@@ -8,10 +8,14 @@ import android.os.Message
 import android.os.Messenger
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import vela.fornax.lupus.trace.MessengerCallback
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -59,5 +63,28 @@ class MessengerServiceTest {
         assertEquals(binder, register.data.getBinder(""))
         assertEquals(binder, register.replyTo.binder)
         sdkThread.quitSafely()
+    }
+
+    @Test
+    fun lostConnectionIsShownToTheUser() {
+        // Bound without the SDK's messenger, the PIN app cannot forward the request: no reply comes.
+        val bind = Intent().putExtra("serviceMsgType", 0)
+        Robolectric.buildService(MessengerService::class.java, bind).create().get().onBind(bind)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+
+        assertNull(MessengerCallback(activity).mcbReceiveSend(byteArrayOf(1, 2, 3)))
+        assertEquals("Connection is lost with the initiator application", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun destroyedServiceEndsItsLooperThread() {
+        fun looperThreads() = Thread.getAllStackTraces().keys.filter { it.name == "MyHandlerThread" }.toSet()
+        val before = looperThreads()
+        val service = Robolectric.buildService(MessengerService::class.java).create()
+        val started = looperThreads() - before
+
+        service.destroy()
+        started.forEach { it.join(5_000) }
+        assertTrue(started.isNotEmpty() && started.none { it.isAlive })
     }
 }
