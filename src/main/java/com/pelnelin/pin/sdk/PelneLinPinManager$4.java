@@ -343,6 +343,11 @@ class PelneLinPinManager$4 implements IPelneLinPinCallback
                     LogHelper.logVerbose(new String(errorChars, 0, errorCount));
                     error.printStackTrace();
                     LogHelper.logException(error, false);
+                    try {
+                        this.val$receiver.onError(255, String.valueOf(error));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 } else {
                     int errorCode = (Integer) args[0];
                     String message = (String) args[1];

@@ -29,4 +29,16 @@ class PinRequestPathTest {
             PelneLinPinManager.init(ApplicationProvider.getApplicationContext(), "en", 30_000, "", OrientationType.Portrait, false, 0)
         }
     }
+
+    @Test
+    fun pinBlockThatDoesNotFitItsLayoutIsReportedAsAnError() {
+        val errors = mutableListOf<Int>()
+        val receiver = object : IPinSdkReceiver {
+            override fun onSuccess(retData: Map<String, ByteArray>) {}
+            override fun onError(errCode: Int, errMsg: String) { errors.add(errCode) }
+        }
+        `PelneLinPinManager$4`(PelneLinPinManager(), 8, 16, receiver).pushPinBlock(byteArrayOf(0, 1))
+
+        assertEquals(1, errors.size)
+    }
 }
