@@ -3,6 +3,7 @@ package com.pelnelin.pin.crypto;
 import android.content.Context;
 
 import java.security.KeyPair;
+import java.security.KeyStoreException;
 
 import vela.fornax.lupus.trace.KeystoreKeyManager;
 import vela.fornax.lupus.trace.AppLog;
@@ -59,7 +60,7 @@ public class CryptoEngineAndroid {
                 .getPublic());
     }
 
-    // Creates the master key pair when it cannot be loaded.
+    // Creates the master key pair when none is stored.
     public void ensureMasterKey() throws Throwable {
         KeyPair masterKeyPair = null;
         boolean keyIsProtected = false;
@@ -67,11 +68,11 @@ public class CryptoEngineAndroid {
             masterKeyPair = keyManager.getKeyPair(masterKeyAlias);
             // Reached only when the lookup returned without throwing.
             keyIsProtected = true;
-        } catch (Exception e) {
+        } catch (KeyStoreException e) {
         }
 
-        // A new pair is generated only when the lookup threw. A lookup that returns normally never
-        // triggers creation.
+        // A new pair is generated only when the lookup found no pair; any other error of the lookup
+        // goes to the caller, and a lookup that returns normally never triggers creation.
         if (masterKeyPair == null && keyIsProtected == false) {
             this.createMasterKey();
         }
