@@ -134,7 +134,7 @@ public final class StringUtils {
       }
       case 10: {
 
-        return args[0] != null;
+        return args[0] == null || ((String) args[0]).isEmpty();
       }
       case 11: {
 
