@@ -96,7 +96,7 @@ fun PendingPaymentScreenContent(
             if (screenState.showRetryButton) {
                 ctaButton(
                     modifier = Modifier.padding(horizontal = 32.dp),
-                    text = stringResource(R.string.cancel),
+                    text = stringResource(R.string.try_again),
                     onClick = { onAction(DorvaTiaAction.Retry) }
                 )
             }
