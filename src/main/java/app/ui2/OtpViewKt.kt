@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -115,6 +116,7 @@ fun OtpView(
     // through the boxes drawn by CharView.
     BasicTextField(
         modifier = modifier
+            .fillMaxWidth()
             .onSizeChanged { otpSize = it }
             .onFocusChanged {
                 // Runs on every focus change, both gaining and losing focus, and receives no focus

@@ -2,12 +2,18 @@ package app.ui2
 
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,5 +48,12 @@ class OtpViewTest {
         compose.runOnIdle { assertEquals("12", code) }
         compose.onNode(hasSetTextAction()).performTextInput("34")
         compose.runOnIdle { assertEquals("1234", code) }
+    }
+
+    /** With no width of its own the field takes its place's width, and the boxes share it. */
+    @Test
+    fun boxesShareTheWidthOfTheFieldsPlace() {
+        compose.setContent { Box(Modifier.width(296.dp)) { OtpView(inputCode = "1") } }
+        compose.onNode(hasText("1") and !hasSetTextAction(), useUnmergedTree = true).assertWidthIsEqualTo(68.dp)
     }
 }
