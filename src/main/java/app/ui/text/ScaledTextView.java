@@ -98,7 +98,7 @@ public final class ScaledTextView extends TextView {
         int gravity = this.getGravity();
 
         // Exact-value comparison. A gravity that differs by any bit falls through to ALIGN_NORMAL.
-        if (gravity == 49 || gravity == 17 || gravity == 8388627) {
+        if (gravity == 49 || gravity == 17 || gravity == 81) {
             alignment = Layout.Alignment.ALIGN_CENTER;
         } else if (gravity == 53) {
             alignment = Layout.Alignment.ALIGN_OPPOSITE;
