@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Handles a calculator key press after updating the focus and keyboard state.
- * Modes 0 and 1 use one focus helper, modes 2 and 3 the other. Modes 0 and 2 click
+ * Every mode first hides the keyboard, clears focus and requests it again. Modes 0 and 2 click
  * the key; the other modes turn backspace into a clear and zero into a long click.
  */
 class KeyActionHandler(

@@ -8,13 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs a focus helper, then sends one action to the callback. Kinds: 0 clears focus and sends
- * Split, 1 clears focus and sends LongPress, 2 resets focus and sends Split, and any other value
- * resets focus and sends LongPress.
+ * Runs the focus helper (hides the keyboard, clears focus and requests it again), then sends one
+ * action to the callback. Kinds: 0 and 2 send Split, and any other value sends LongPress.
  */
 public final class KeyboardCallbackAction implements Function0 {
 
-    // Selects the focus helper and the action passed to the callback
+    // Selects the action passed to the callback
     public final int kind;
 
     public KeyboardCallbackAction(Function1 function1, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, FocusRequester focusRequester, int i) {

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Focus callback with no arguments that returns Unit. Kind 0 clears focus and hides the keyboard;
- * any other kind hides the keyboard and resets focus.
+ * Focus callback with no arguments that returns Unit. Every kind hides the keyboard, clears focus
+ * and requests it again.
  */
 public final class KeyboardFocusAction implements Function0 {
 
-    // Selects which focus helper is run
+    // Selects the branch; each runs the same focus helper
     public final int kind;
 
     public KeyboardFocusAction(SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, FocusRequester focusRequester, int i) {
