@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import app.R
 import app.commerce.TipMode
 import app.ui.compose.GradientChipText
@@ -15,16 +18,16 @@ fun FlowRowScope.TipOptionsContent(
     currentTipState: TipState,
     maxTip: Long,
     onTipChange: (TipAction) -> Unit,
-    selectedIndex: MutableState<TipMode>
+    selectedIndex: MutableState<TextFieldValue>
 ) {
     // The chips go in a fixed order, and each passes its own index to TipTypeSelectAction: 0 for
     // round up, 1 for amount and 2 for percentage. Keep the index paired with the chip whose mode
     // it checks.
     GradientChipText(
-        modifier = null,
+        modifier = Modifier,
         text = stringResource(R.string.round_up),
-        isChecked = currentTipState.tipMode == TipMode.RoundUp,
-        maxTip,
+        highlighted = currentTipState.tipMode == TipMode.RoundUp,
+        color = colorResource(R.color.blue),
         onClick = remember(currentTipState, onTipChange) {
             // The handler is rebuilt only when the tip state or onTipChange changes. selectedIndex
             // is not a key, so it is captured once.
@@ -38,10 +41,10 @@ fun FlowRowScope.TipOptionsContent(
     )
 
     GradientChipText(
-        modifier = null,
+        modifier = Modifier,
         text = stringResource(R.string.amount),
-        isChecked = currentTipState.tipMode == TipMode.Amount,
-        maxTip,
+        highlighted = currentTipState.tipMode == TipMode.Amount,
+        color = colorResource(R.color.blue),
         onClick = remember(currentTipState, onTipChange) {
             TipTypeSelectAction(
                 currentTipState,
@@ -53,10 +56,10 @@ fun FlowRowScope.TipOptionsContent(
     )
 
     GradientChipText(
-        modifier = null,
+        modifier = Modifier,
         text = stringResource(R.string.percentage),
-        isChecked = currentTipState.tipMode == TipMode.Percentage,
-        maxTip,
+        highlighted = currentTipState.tipMode == TipMode.Percentage,
+        color = colorResource(R.color.blue),
         onClick = remember(currentTipState, onTipChange) {
             TipTypeSelectAction(
                 currentTipState,
