@@ -22,7 +22,7 @@ class SplitDiscardWarningSheet : BottomSheetDialogBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = content { SplitDiscardContent(split = this) }
+    ): View = content { SplitDiscardWarningSheet(onDiscard = { contentFactory.invoke(); dismiss() }, onResume = { dismiss() }) }
 
     companion object
 }
