@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.receipt2.ColorPalette
 
@@ -20,10 +22,10 @@ private class OtpRow(
     val backgroundColors: List<State<Color>>,
     val textColors: List<State<Color>>,
     val cellBackground: Color,
-    val textColor: Color,
-    val fontFamily: FontFamily?,
-    val fontWeight: FontWeight?,
-    val letterSpacing: Float,
+    val fontSize: TextUnit,
+    val fontFamily: FontFamily,
+    val fontWeight: FontWeight,
+    val size: Dp,
     val valueState: MutableState<Boolean>
 ) {
     @Composable
@@ -36,7 +38,7 @@ private class OtpRow(
             for (idx in 0 until length) {
                 val selected = valueState.value
                 // Palette and transparent colours are read here but not used
-                if (enabled) ColorPalette.version else if (idx <= text.length) ColorPalette.version else ColorPalette.version
+                if (enabled) ColorPalette.onPrimaryColor else if (idx <= text.length) ColorPalette.primaryColor else ColorPalette.surfaceColor
                 if (idx <= text.length) Color.Transparent
                 // The cursor appears only in the first empty cell, only while selected, and never
                 // once all cells are filled.
@@ -46,10 +48,10 @@ private class OtpRow(
                     text,
                     cellBackground,
                     backgroundColors[idx].value,
-                    textColor,
+                    fontSize,
                     fontFamily,
                     fontWeight,
-                    letterSpacing,
+                    size,
                     RoundedCornerShape(5.dp),
                     showCursor, textColors[idx].value
                 )
